@@ -1,0 +1,158 @@
+package in.apollo.android.binding.databinding;
+
+import android.arch.lifecycle.l;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import in.apollo.android.binding.BR;
+import in.zeta.android.R;
+import in.zeta.apollo.themeconfig.model.ColorModel;
+import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
+
+public class CustomDialogBinding extends ViewDataBinding {
+  private static final ViewDataBinding.b_2 sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // View ids fill slots 2 and 3; slot 0 is the root layout and slot 1 the confirm button.
+    sViewsWithIds.put(R.id.custom_dialog_message, 2);
+    sViewsWithIds.put(R.id.custom_dialog_cancel_button, 3);
+  }
+
+  // views
+  public final Button customDialogCancelButton;
+
+  public final Button customDialogConfirmButton;
+
+  public final TextView customDialogMessage;
+
+  private final LinearLayout mboundView0;
+
+  // variables
+  private BindingViewModel mConfig;
+
+  // state
+  private long mDirtyFlags = -1L;
+  public CustomDialogBinding(android.databinding.e_2 bindingComponent, View root) {
+    super(bindingComponent, root, 1);
+    // 4 slots, because the highest index used is 3.
+    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    this.customDialogCancelButton = (Button) bindings[3];
+    this.customDialogConfirmButton = (Button) bindings[1];
+    this.customDialogConfirmButton.setTag(null);
+    this.customDialogMessage = (TextView) bindings[2];
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    a(root);
+    markDirty();
+  }
+
+  public void markDirty() {
+    synchronized (this) {
+      // Bit 0x4 forces a full refresh; 0x2 means config was set and 0x1 means the color holder
+      // changed.
+      mDirtyFlags = 0x4L;
+    }
+    f();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized (this) {
+      // Flags start at -1L, so every bit is set before the first refresh.
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean a(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // Any other variable id returns false; a value that is not a BindingViewModel throws
+    // ClassCastException.
+    if (BR.config == variableId) {
+      setConfig((BindingViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setConfig(BindingViewModel Config) {
+    this.mConfig = Config;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    a(BR.config);
+    super.f();
+  }
+
+  @Override
+  protected boolean a(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeColor((l<ColorModel>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeColor(l<ColorModel> ColorModel, int fieldId) {
+    // Only a whole-object change marks color dirty; other field ids are ignored.
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Read and cleared under the lock so bits set while views are updated are kept for a later
+      // run.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    BindingViewModel Config = mConfig;
+    l<ColorModel> colorModel = null;
+    int colorModelPrimaryTop = 0;
+    ColorModel colorModelObj = null;
+
+    // Mask 0x7 covers all three dirty bits, so any change recomputes the button color.
+    if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+        if (Config != null) {
+          // read @color
+          colorModel = Config.color;
+        }
+        // Local field id 0 matches case 0 in the change handler above.
+        a(0, colorModel);
+
+
+        if (colorModel != null) {
+          // read @color.get()
+          colorModelObj = colorModel.b();
+        }
+
+
+        if (colorModelObj != null) {
+          // read @color.getPrimaryTop()
+          colorModelPrimaryTop = colorModelObj.getPrimaryTop();
+        }
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+      // Uses 0 when config, holder or value is null.
+      android.databinding.a.c_2.a(this.customDialogConfirmButton, android.databinding.a.a_2.a(colorModelPrimaryTop));
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package in.apollo.android.injection.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies module.provideAuthBaseUrl() on each get(), uncached. A null String throws
+ * NullPointerException.
+ */
+public final class AppNameFactory implements Factory<String> {
+  private final ApplicationModule module;
+
+  public AppNameFactory(ApplicationModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return Preconditions.checkNotNull(
+        module.provideAuthBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(ApplicationModule module) {
+    return new AppNameFactory(module);
+  }
+}

@@ -1,0 +1,256 @@
+package in.apollo.android.location;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.HandlerThread;
+import android.os.Process;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
+import g.a.a_2;
+
+import in.zeta.android.commons.util.ExecutorProvider;
+import in.zeta.android.commons.util.FutureTimeouts;
+import in.zeta.android.commons.util.LocationUtils;
+
+/**
+ * Location source backed by Google Play Services. It serves the last known fix, one-shot fixes
+ * through futures and continuous updates to the listener given at construction.
+ */
+public class FusedLocationProvider extends LocationFetcher implements
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        ResultCallback<Status> {
+
+    private final LocationListener locationListener;
+    private GoogleApiClient googleApiClient;
+    /**
+     * Future handed out while the client is still connecting. The connection callbacks or
+     * stopUpdates complete it. Completing an already-completed SettableFuture has no effect.
+     */
+    private SettableFuture<Location> pendingLocationFuture;
+    /**
+     * One-shot fixes from locationFuture are delivered on this background looper, so their futures
+     * complete off the main thread.
+     */
+    private HandlerThread locationHandlerThread;
+
+    private Context context;
+
+    /**
+     * Without Play Services the client stays null. Then currentLocation returns null,
+     * locationFuture fails with GOOGLE_API_CLIENT_NOT_CONNECTED and isEnabled is false.
+     */
+    public FusedLocationProvider(final Context context, final LocationListener locationListener) {
+        this.context = context;
+        this.locationListener = locationListener;
+        // False means no dialog: the checker shows a toast instead.
+        if (GooglePlayServicesChecker.isPlayServicesAvailable(context, false)) {
+            googleApiClient = new GoogleApiClient.Builder(context)
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addApi(LocationServices.API).b();
+        }
+
+        locationHandlerThread = new HandlerThread("location-update-thread", Process.THREAD_PRIORITY_BACKGROUND);
+        locationHandlerThread.start();
+    }
+
+    @Override
+    public synchronized void startUpdates() {
+        if (googleApiClient != null) {
+            a_2.b("starting location service");
+            googleApiClient.b();
+        }
+    }
+
+    @Override
+    public void stopUpdates() {
+        a_2.b("location service stop called");
+        if (googleApiClient != null && googleApiClient.d()) {
+            googleApiClient.c();
+        }
+
+        // Fails a caller still waiting for a connection, so it is not left pending after the
+        // provider stops.
+        if (pendingLocationFuture != null) {
+            pendingLocationFuture.setException(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
+        }
+    }
+
+    @Override
+    public Location currentLocation() {
+        Location location = null;
+        if (googleApiClient != null) {
+            // A missing location permission surfaces as SecurityException and is treated as "no
+            // location", so callers get null.
+            try {
+                location = LocationServices.FusedLocationApi.a(googleApiClient);
+            } catch (SecurityException ignored) {
+
+            }
+            if (location != null) {
+                a_2.b("Last location:%s", location.toString());
+            }
+        }
+        return location;
+    }
+
+    @Override
+    public ListenableFuture<Location> locationFuture() {
+        ListenableFuture<Location> location;
+        // The settings check comes first, so GPS_TURNED_OFF is reported even when no client
+        // exists.
+        if (!LocationUtils.isLocationEnabled(context)) {
+            location = Futures.immediateFailedFuture(new LocationException(LocationException.GPS_TURNED_OFF));
+        } else if (googleApiClient == null) {
+            location = Futures.immediateFailedFuture(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
+        } else if (!googleApiClient.d()) {
+            // Not yet connected: onConnected fills this future with the last known fix. Each call
+            // replaces the pending future, so only the latest one is completed by the callbacks.
+            location = pendingLocationFuture = SettableFuture.create();
+        } else {
+            SettableFuture<Location> locationFuture = SettableFuture.create();
+            LocationRequest locationRequest = createLocationRequest(30000, 100);
+            locationRequest.b(1);
+            try {
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest,
+                        LocationFutureListener.create(locationFuture), locationHandlerThread.getLooper());
+            } catch (SecurityException | IllegalStateException se) {
+                a_2.d(se, "Couldn't request location updates");
+                locationFuture.setException(se);
+            }
+            // The caller receives the wrapped future, not locationFuture itself.
+            location = FutureTimeouts.withTimeout(locationFuture);
+        }
+        return location;
+    }
+
+    /**
+     * Runs on a background executor. A dialog is shown only when the settings need changing and
+     * the activity is not finishing. All other status codes are ignored.
+     */
+    public void promptLocationSettings(final Activity activity) {
+        ExecutorProvider.getExecutor().execute(() -> {
+            if (googleApiClient == null) {
+                a_2.b("Can't prompt for location because googleApiClient is null");
+            } else {
+                LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
+                        .addLocationRequest(createLocationRequest(30000, 100));
+                builder.a(true);
+                LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.a())
+                        .setResultCallback(locationSettingsResult -> {
+                    final Status status = locationSettingsResult.a();
+                    switch (status.e()) {
+                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
+                            try {
+                                if (!activity.isFinishing()) {
+                                    // The activity's onActivityResult receives the outcome under
+                                    // request code 1000.
+                                    status.startResolutionForResult(activity, 1000);
+                                }
+                            } catch (IntentSender.SendIntentException ignored) {
+
+                            }
+                            break;
+                    }
+                });
+            }
+        });
+    }
+
+
+    /**
+     * request for location updates from the fusedLocation Provider
+     */
+    private void requestLocationUpdates() {
+        // Continuous updates go to locationListener and the request status to onResult. It is only
+        // called from onConnected.
+        if (googleApiClient != null && googleApiClient.d()) {
+            LocationRequest locationRequest = createLocationRequest(30000, 100);
+
+            try {
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationListener)
+                        .setResultCallback(this);
+            } catch (SecurityException se) {
+                a_2.d(se, "location permission not granted");
+            }
+        } else {
+            a_2.d("startUpdated executed without the GoogleApiClient being connected!!");
+        }
+    }
+
+    /**
+     * triggers location calls
+     */
+    @Override
+    public void onConnected(Bundle dataBundle) {
+        a_2.b("google api client connected");
+        if (pendingLocationFuture != null) {
+            // The last known fix may be null here; fetchBestLocation treats a null result as "try
+            // the cached location".
+            pendingLocationFuture.set(currentLocation());
+        }
+        requestLocationUpdates();
+    }
+
+    /**
+     * logs connection errors
+     */
+    @Override
+    public void onConnectionSuspended(int i) {
+        a_2.b("OnConnectionSuspended");
+        if (pendingLocationFuture != null) {
+            pendingLocationFuture.setException(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
+        }
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        a_2.b("OnConnectionFailed =" + connectionResult.toString());
+        if (pendingLocationFuture != null) {
+            pendingLocationFuture.setException(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
+        }
+    }
+
+    /**
+     * minDisplacement goes to setSmallestDisplacement, in metres. Every caller here passes 30000
+     * and 100.
+     */
+    private static LocationRequest createLocationRequest(int updateFrequency, float minDisplacement) {
+        return LocationRequest.a()
+                .b(10000L)
+                .a((long) updateFrequency)
+                .setSmallestDisplacement(minDisplacement)
+                .a(102);
+    }
+
+    @Override
+    public void onResult(Status status) {
+        if (status.d()) {
+            a_2.b("Locations update request successful");
+        } else {
+            a_2.b("Locations updated request failed with message = " + status.b());
+        }
+    }
+
+
+    @Override
+    public boolean isEnabled() {
+        return googleApiClient != null && (googleApiClient.e() || googleApiClient.d());
+    }
+}

@@ -1,0 +1,11 @@
+package in.apollo.android.logging;
+
+import dagger.Subcomponent;
+
+import in.apollo.android.logging.ui.WebviewSessionLogsViewerActivity;
+
+@Subcomponent
+public interface LogsViewerSubcomponent {
+
+    void inject(WebviewSessionLogsViewerActivity activity);
+}

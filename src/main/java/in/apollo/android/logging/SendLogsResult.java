@@ -1,0 +1,17 @@
+package in.apollo.android.logging;
+
+/**
+ * Holds whether the logs were sent. The value is fixed when the object is constructed.
+ */
+public class SendLogsResult {
+
+  private boolean didSendLogs;
+
+  public SendLogsResult(boolean didSendLogs) {
+    this.didSendLogs = didSendLogs;
+  }
+
+  public boolean getDidSendLogs() {
+    return didSendLogs;
+  }
+}

@@ -1,0 +1,26 @@
+package in.apollo.android.logging;
+
+import android.support.v4.util.Pair;
+
+import com.google.common.collect.ad;
+
+import javax.inject.Inject;
+
+/**
+ * Every addLog call uses a fresh key. getWebviewLogs returns the live field itself, not a copy.
+ */
+public class WebviewLogsStore {
+    private final ad<WebviewLogKey, Pair<Integer,String>> webviewLogsMap = com.google.common.collect.f_2.l();
+
+    @Inject
+    public WebviewLogsStore() {
+    }
+
+    public void addLog(String sourceId, String shophookId, int priority, String message) {
+        webviewLogsMap.a(new WebviewLogKey(sourceId, shophookId), new Pair<>(priority, message));
+    }
+
+    public ad<WebviewLogKey, Pair<Integer,String>> getWebviewLogs() {
+        return webviewLogsMap;
+    }
+}

@@ -1,0 +1,44 @@
+package in.apollo.android.ui.activity;
+
+import android.content.Intent;
+import android.databinding.ViewDataBinding;
+
+import in.apollo.android.ui.dialogs.ImagePickerDialog;
+import in.zeta.android.commons.util.file.ImageProcessingOptions;
+
+/**
+ * Base for screens that start FilePickerActivity from the image picker dialog.
+ */
+public abstract class FilePickerLaunchActivity<T extends ViewDataBinding> extends BaseBindingActivity<T> implements ImagePickerDialog.ImagePickerListener {
+  /**
+   * Subclasses may override this to change the options sent with every picker intent.
+   */
+  protected ImageProcessingOptions onReset() {
+    return new ImageProcessingOptions(1280, 960, 90, false);
+  }
+  
+  protected abstract int getRequestCode();
+  
+  @Override
+  public void onCameraSelected() {
+    // Camera and gallery both use getRequestCode(), so their results cannot be told apart by
+    // request code alone.
+    startActivityForResult(createPickerIntent(1, true, 0), getRequestCode());
+  }
+  
+  public Intent createPickerIntent(int paramInt1, boolean paramBoolean, int paramInt2) {
+    Intent intent = new Intent(this, FilePickerActivity.class);
+    intent.putExtra("image_source", paramInt1);
+    intent.putExtra("add_to_gallery", paramBoolean);
+    intent.putExtra("display_options", paramInt2);
+    // Each picker intent carries these options plus the fixed temp folder name.
+    intent.putExtra("image_processing_options", onReset());
+    intent.putExtra("temp_folder_path", "ZetaTemp");
+    return intent;
+  }
+  
+  @Override
+  public void onGallerySelected() {
+    startActivityForResult(createPickerIntent(2, false, 2), getRequestCode());
+  }
+}

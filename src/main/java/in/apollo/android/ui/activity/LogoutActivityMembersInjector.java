@@ -1,0 +1,39 @@
+package in.apollo.android.ui.activity;
+
+import dagger.MembersInjector;
+
+import in.apollo.android.logout.LogoutManager;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the logout service field of a LogoutActivity.
+ */
+public final class LogoutActivityMembersInjector implements MembersInjector {
+  private final Provider<LogoutManager> logoutServiceProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any other type fails the cast with ClassCastException.
+    injectDependencies((LogoutActivity) instance);
+  }
+  
+  public LogoutActivityMembersInjector(Provider<LogoutManager> paramProvider) {
+    // Only checked when assertions are enabled.
+    assert paramProvider != null;
+    this.logoutServiceProvider = paramProvider;
+  }
+  
+  public static MembersInjector<LogoutActivity> create(Provider<LogoutManager> paramProvider) {
+    return new LogoutActivityMembersInjector(paramProvider);
+  }
+  
+  public void injectDependencies(LogoutActivity paramLogoutActivity) {
+    if (paramLogoutActivity != null) {
+      // A fresh get() per injection; a null target skips this and throws instead.
+      paramLogoutActivity.logoutService = this.logoutServiceProvider.get();
+      return;
+    } 
+    throw new NullPointerException("Cannot inject members into a null reference");
+  }
+}

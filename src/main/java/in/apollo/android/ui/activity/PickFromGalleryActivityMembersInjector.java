@@ -1,0 +1,39 @@
+package in.apollo.android.ui.activity;
+
+import dagger.MembersInjector;
+
+import in.zeta.android.commons.executor.ThreadPoolService;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the background pool field of a PickFromGalleryActivity.
+ */
+public final class PickFromGalleryActivityMembersInjector implements MembersInjector {
+  private final Provider<ThreadPoolService> bgThreadPoolProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any other type fails the cast with ClassCastException.
+    injectDependencies((PickFromGalleryActivity) instance);
+  }
+  
+  public PickFromGalleryActivityMembersInjector(Provider<ThreadPoolService> paramProvider) {
+    // Only checked when assertions are enabled. Otherwise a null provider fails at injection.
+    assert paramProvider != null;
+    this.bgThreadPoolProvider = paramProvider;
+  }
+  
+  public static MembersInjector<PickFromGalleryActivity> create(Provider<ThreadPoolService> paramProvider) {
+    return new PickFromGalleryActivityMembersInjector(paramProvider);
+  }
+  
+  public void injectDependencies(PickFromGalleryActivity paramPickFromGalleryActivity) {
+    if (paramPickFromGalleryActivity != null) {
+      // A fresh get() on every call.
+      paramPickFromGalleryActivity.bgThreadPool = this.bgThreadPoolProvider.get();
+      return;
+    } 
+    throw new NullPointerException("Cannot inject members into a null reference");
+  }
+}

@@ -1,0 +1,75 @@
+package in.apollo.android.zetlet.model.persistence;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import in.apollo.android.ZetletComponentProvider;
+import in.apollo.android.zetlet.ZetletNavigator;
+import in.zeta.android.commons.util.StringHelper;
+
+import java.util.List;
+
+/**
+ * Data source factory
+ */
+public class TemplateDataSourceFactory extends android.arch.b.d_2.a_2<Integer, JsonObject> {
+
+    /**
+     * Supplies row data for the list by looking up a database by name.
+     */
+    private ZetletNavigator zetletConnector;
+
+    private android.arch.c.b.e_2 db;
+
+    private String databaseName;
+
+    private android.arch.c.a.a_2 query;
+
+    private List<String> tableNames;
+
+    private Gson gson;
+
+    public TemplateDataSourceFactory(Application application,
+                              String dbName,
+                              String sql, List<String> tableNames) {
+        this.databaseName = dbName;
+        this.query = new android.arch.c.a.a_2(sql);
+        this.tableNames = tableNames;
+        this.zetletConnector = ((ZetletComponentProvider) application.getApplicationContext())
+                .getZetletComponent().getZetletNavigator();
+        gson = new Gson();
+    }
+
+    @Override
+    public android.arch.b.d_2<Integer, JsonObject> a() {
+        return createDataSource();
+    }
+
+    /**
+     * Throws NullPointerException when the database name is blank, the table list is null or
+     * empty, query.a() is blank, or no database is found under the name.
+     */
+    public android.arch.c.b.b.a_2<JsonObject> createDataSource() {
+        if (StringHelper.isBlank(databaseName) || tableNames == null || tableNames.isEmpty()
+                || StringHelper.isBlank(query.a())) {
+            throw new NullPointerException("Db/SQL not specified/tables is null or empty.");
+        }
+        db = zetletConnector.getViewModel(databaseName);
+        if (db == null) {
+            throw new NullPointerException("Db not found");
+        }
+        return new JsonRowDataSource(db, query, false, tableNames.toArray(new String[tableNames.size()]));
+    }
+
+    /**
+     * Every row must have TEMPLATE_ID, ITEM_ID and PAYLOAD columns. PAYLOAD must be a JSON string
+     * with a "templateData" object, or mapping the row fails.
+     */
+    android.arch.b.d_2.a_2<Integer, TemplateItem> createTemplateFactory() {
+        return a(jsonObject -> new TemplateItem(jsonObject.get("TEMPLATE_ID").getAsString(),
+                gson.fromJson(jsonObject
+                        .get("PAYLOAD").getAsString(), JsonObject.class).getAsJsonObject("templateData"), jsonObject.get("ITEM_ID").getAsString()));
+    }
+}

@@ -1,0 +1,19 @@
+package `in`.zeta.android
+
+import `in`.apollo.android.appconfig.AppConfigManager
+import `in`.zeta.apollo.permissions.scenario.config.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.config.ScenarioConfig
+import javax.inject.Inject
+
+/**
+ * Reads both values from AppConfigManager on every call and keeps no copy of its own.
+ */
+internal class ScenarioPermissionProvider @Inject constructor(private val appConfigService: AppConfigManager) : ScenarioConfig {
+    override fun getScenarios(): Map<String, PermissionScenario> {
+        return appConfigService.getPermissionScenarios()
+    }
+
+    override fun getScenarioNames(): ArrayList<String> {
+        return appConfigService.getPermissionGroups()
+    }
+}

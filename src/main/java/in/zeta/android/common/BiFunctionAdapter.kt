@@ -1,0 +1,13 @@
+package `in`.zeta.android.common
+
+/**
+ * Wraps a two-argument Kotlin function as an io.a.d.c_2.
+ */
+internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any?) : io.a.d.c_2<Any?, Any?, Any?> {
+    /**
+     * Passes both arguments through unchanged and returns the function's result.
+     */
+    override fun a(o: Any?, o1: Any?): Any? {
+        return function(o, o1)
+    }
+}

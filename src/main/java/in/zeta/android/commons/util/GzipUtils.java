@@ -1,0 +1,39 @@
+package in.zeta.android.commons.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.GZIPInputStream;
+
+public class GzipUtils {
+  private static final int BUFFER_SIZE = 8192;
+
+  /**
+   * Reads the whole decompressed stream into memory and decodes it as UTF-8. Any IOException,
+   * including input that is not gzip, gives null.
+   */
+  public String decompressGzip(InputStream is) {
+    String result = null;
+    try {
+      GZIPInputStream gzipStream = new GZIPInputStream(is, BUFFER_SIZE);
+      ByteArrayOutputStream stringDataStream = new ByteArrayOutputStream();
+      byte[] data = new byte[BUFFER_SIZE];
+      while (true) {
+        int bytesRead = gzipStream.read(data, 0, data.length);
+        if (bytesRead < 0) {
+          break;
+        }
+        stringDataStream.write(data, 0, bytesRead);
+      }
+      gzipStream.close();
+      stringDataStream.close();
+      // The caller's stream is closed only on success.
+      is.close();
+      result = new String(stringDataStream.toByteArray(), "UTF-8");
+    } catch (IOException e) {
+      g.a.a_2.d(e, "Unable to decompress file");
+    }
+
+    return result;
+  }
+}

@@ -1,0 +1,91 @@
+package in.zeta.android.commons.util;
+
+public class PhoneNumberParser {
+  private static final com.google.a.a.h_2 phoneNumberUtil = com.google.a.a.h_2.a();
+
+  private static com.google.a.a.j.a_2 parseNumber(final String phoneNumberAsString, final String countryCode) throws com.google.a.a.g_2 {
+    return com.google.a.a.h_2.a().a(phoneNumberAsString, countryCode);
+  }
+
+  /**
+   * Whenever e() holds, the national part gets a leading "0", so b() of 123 becomes "0123".
+   */
+  private static PhoneNumber toPhoneNumber(final com.google.a.a.j.a_2 libPhoneNumber) {
+    final String countryCode = String.valueOf(libPhoneNumber.a());
+    String nationalCode;
+    if (libPhoneNumber.e()) {
+      nationalCode = String.valueOf("0" + libPhoneNumber.b());
+    } else {
+      nationalCode = String.valueOf(libPhoneNumber.b());
+    }
+    return new PhoneNumber(countryCode, nationalCode);
+  }
+
+  /**
+   * Accepts the number only if it passes the region check and its type is mobile,
+   * fixed-line-or-mobile or unknown.
+   */
+  public static PhoneNumber parseMobileNumber(final String mobileNumberAsString, final String countryCode) throws InvalidPhoneNumberException {
+    try {
+      final com.google.a.a.j.a_2 phoneNumber = parseNumber(mobileNumberAsString, countryCode);
+      if (isValidWithRegion(phoneNumber) && isMobile(phoneNumber)) {
+        return toPhoneNumber(phoneNumber);
+      } else {
+        throw new InvalidPhoneNumberException("invalid mobile number");
+      }
+    } catch (com.google.a.a.g_2 e) {
+      throw new InvalidPhoneNumberException("invalid mobile number", e);
+    }
+  }
+
+  public static PhoneNumber parseValidPhoneNumber(final String phoneNumberAsString, final String countryCode) throws InvalidPhoneNumberException {
+    try {
+      final com.google.a.a.j.a_2 phoneNumber = parseNumber(phoneNumberAsString, countryCode);
+      if (isValidWithRegion(phoneNumber)) {
+        return toPhoneNumber(phoneNumber);
+      } else {
+        throw new InvalidPhoneNumberException("invalid phone number");
+      }
+    } catch (com.google.a.a.g_2 e) {
+      throw new InvalidPhoneNumberException("invalid phone number", e);
+    }
+  }
+
+  private static boolean isMobile(final com.google.a.a.j.a_2 phoneNumber) {
+    final com.google.a.a.h_2.a_2 numberType = phoneNumberUtil.b(phoneNumber);
+    // UNKNOWN is accepted too, so numbers whose type cannot be told are not rejected here.
+    return (numberType == com.google.a.a.h_2.a_2.MOBILE
+      || numberType == com.google.a.a.h_2.a_2.FIXED_LINE_OR_MOBILE
+      || numberType == com.google.a.a.h_2.a_2.UNKNOWN);
+  }
+
+  /**
+   * Same rules as parseValidPhoneNumber, but it reports false instead of throwing.
+   */
+  public static boolean isValidPhoneNumber(final String phoneNumberAsString, final String countryCode) {
+    try {
+      final com.google.a.a.j.a_2 phoneNumber = parseNumber(phoneNumberAsString, countryCode);
+      return isValidWithRegion(phoneNumber);
+    } catch (com.google.a.a.g_2 e) {
+      return false;
+    }
+  }
+
+  private static boolean isValidWithRegion(com.google.a.a.j.a_2 phoneNumber) {
+    // Both conditions must pass: d() must be true and c() must give a non-null result.
+    return phoneNumberUtil.d(phoneNumber) && phoneNumberUtil.c(phoneNumber) != null;
+  }
+
+  /**
+   * Unchecked, so callers are not forced to catch it even where a throws clause names it.
+   */
+  public static class InvalidPhoneNumberException extends RuntimeException {
+    public InvalidPhoneNumberException(final String message, final Exception e) {
+      super(message, e);
+    }
+
+    public InvalidPhoneNumberException(final String message) {
+      super(message);
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package in.zeta.android.commons.util.file;
+
+import android.support.v4.a.FileProvider;
+
+/**
+ * Inherits all behaviour from FileProvider unchanged.
+ */
+public class GenericFileProvider extends FileProvider {
+}

@@ -1,0 +1,222 @@
+package in.zeta.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import in.zeta.apollo.themeconfig.adapters.ViewStyler;
+import in.zeta.apollo.themeconfig.model.ColorModel;
+import in.zeta.apollo.themeconfig.model.DrawableModel;
+import in.zeta.apollo.themeconfig.model.FontModel;
+import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
+import in.zeta.apollo.widgets.ui.widgets.EnterDisabledEditText;
+
+/**
+ * Binds the theme config's color, font and drawable to the root background and the toolbar title.
+ * The toolbar, search box and list are only exposed as fields.
+ */
+public class SearchPageSimpleBinding extends ViewDataBinding {
+    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final ListView allBanksList;
+    public final EnterDisabledEditText etSearch;
+    private final RelativeLayout mboundView0;
+    public final Toolbar searchPageToolbar;
+    public final TextView toolbarTitle;
+    private BindingViewModel mConfig;
+    /**
+     * Bit flags: 1 color changed, 2 font, 4 drawable, 8 config replaced, 16 full rebind. Starting
+     * at -1 sets every bit, so the first pass of c() runs every block.
+     */
+    private long mDirtyFlags = -1L;
+
+    public SearchPageSimpleBinding(android.databinding.e_2 bindingComponent, View root) {
+        super(bindingComponent, root, 3);
+        // Length 5 is one past the highest index. Indices 2 to 4 come from sViewsWithIds; 0 and 1
+        // are the root and the title, whose tags are cleared below.
+        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.allBanksList = (ListView) bindings[4];
+        this.etSearch = (EnterDisabledEditText) bindings[3];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.searchPageToolbar = (Toolbar) bindings[2];
+        this.toolbarTitle = (TextView) bindings[1];
+        this.toolbarTitle.setTag(null);
+        a(root);
+        markDirtyAndRebind();
+    }
+
+    public void markDirtyAndRebind() {
+        synchronized (this) {
+            // Plain assignment can drop pending bits, but 16 is inside masks 25, 26 and 28, so
+            // every property is reapplied anyway.
+            this.mDirtyFlags = 16L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setConfig((BindingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setConfig(BindingViewModel Config) {
+        this.mConfig = Config;
+        synchronized (this) {
+            // Bit 8 sits in all three property masks, so swapping the config refreshes color, font
+            // and drawable.
+            this.mDirtyFlags |= 8L;
+        }
+        a(1);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+            case 1:
+                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+            case 2:
+                return onChangeDrawable((android.arch.lifecycle.l) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> LiveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> LiveData, int fieldId) {
+        // Only field id 0 marks the font dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> LiveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags;
+        // The snapshot and reset happen under one lock, so a change that lands mid-update is kept
+        // for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        android.arch.lifecycle.l<ColorModel> Color = null;
+        int textColorLight = 0;
+        BindingViewModel Config = this.mConfig;
+        String fontSemiBold = null;
+        Drawable backgroundDrawable = null;
+        android.arch.lifecycle.l<FontModel> Font = null;
+        ColorModel colorModel = null;
+        // 31 = 16|8|4|2|1. A font-only change gives flags 2, which meets 26 (16|8|2) but not 25 or
+        // 28.
+        if ((dirtyFlags & 31L) != 0) {
+            if ((dirtyFlags & 25L) != 0) {
+                if (Config != null) {
+                    Color = Config.color;
+                }
+                a(0, Color);
+                if (Color != null) {
+                    colorModel = Color.b();
+                }
+                if (colorModel != null) {
+                    textColorLight = colorModel.getTextColorLight();
+                }
+            }
+            if ((dirtyFlags & 26L) != 0) {
+                // A null config leaves fontSemiBold null, and that null is still handed to
+                // setFont.
+                if (Config != null) {
+                    Font = Config.font;
+                }
+                a(1, Font);
+                FontModel fontModel = null;
+                if (Font != null) {
+                    fontModel = Font.b();
+                }
+                if (fontModel != null) {
+                    fontSemiBold = fontModel.getFontSemiBold();
+                }
+            }
+            if ((dirtyFlags & 28L) != 0) {
+                android.arch.lifecycle.l<DrawableModel> Drawable = null;
+                if (Config != null) {
+                    Drawable = Config.drawable;
+                }
+                a(2, Drawable);
+                DrawableModel drawableModel = null;
+                if (Drawable != null) {
+                    drawableModel = Drawable.b();
+                }
+                if (drawableModel != null) {
+                    backgroundDrawable = drawableModel.getBackgroundDrawable();
+                }
+            }
+        }
+        // The background is applied even when null, which happens with no config or no drawable
+        // model.
+        if ((dirtyFlags & 28L) != 0) {
+            android.databinding.a.c_2.a(this.mboundView0, backgroundDrawable);
+        }
+        if ((dirtyFlags & 26L) != 0) {
+            ViewStyler.setFont(this.toolbarTitle, fontSemiBold);
+        }
+        if ((dirtyFlags & 25L) != 0) {
+            ViewStyler.setTextColorWithAlpha(this.toolbarTitle, textColorLight, null);
+        }
+    }
+
+    static {
+        // Values must agree with the bindings indices cast in the constructor.
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        viewsWithIds.put(in.zeta.android.R.id.search_page_toolbar, 2);
+        sViewsWithIds.put(in.zeta.android.R.id.et_search, 3);
+        sViewsWithIds.put(in.zeta.android.R.id.all_banks_list, 4);
+    }
+}

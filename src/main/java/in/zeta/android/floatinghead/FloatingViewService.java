@@ -1,0 +1,298 @@
+package in.zeta.android.floatinghead;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.i_2;
+
+import com.google.gson.Gson;
+
+import g.a.a_2;
+
+import in.apollo.android.currency.CurrencyManager;
+
+import in.zeta.android.R;
+import in.zeta.android.ZetaApplication;
+import in.zeta.android.commons.util.CurrencyFormatter;
+import in.zeta.android.t.a.FloatHeadConfig;
+import in.zeta.android.t.a.FloatHeadEventSource;
+import in.zeta.android.t.a.FloatHeadItem;
+import in.zeta.android.t.a.FloatHeadViewAdapter;
+import in.zeta.android.floathead.core.window.FloatHeadManager;
+import in.zeta.android.floathead.core.window.WindowManagerContainer;
+import in.zeta.android.models.PaymentReceipt;
+import in.zeta.android.ui.activity.TemplatedPaymentReceiptActivity;
+import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
+import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
+
+import java.io.Serializable;
+import java.util.Map;
+import java.util.Stack;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.inject.Inject;
+
+/**
+ * Foreground service that shows one floating head per new payment receipt and opens the receipt
+ * screen when a head is dismissed.
+ */
+public class FloatingViewService extends Service implements FloatHeadManager.FloatHeadManagerListener, FloatHeadEventSource.FloatHeadEventListener {
+    private static final int FOREGROUND_ID = 998;
+    public static final String PAYMENT_SOURCE_RICH_RECEIPT = "richReceipt";
+    @Inject
+    PermissionScenarioManager permissionManager;
+    @Inject
+    CurrencyManager currencyService;
+    @Inject
+    Gson gson;
+    private WindowManagerContainer windowManagerContainer;
+    /**
+     * Counts the live heads. The newest head's key is this value as a string, so three heads use
+     * "1", "2" and "3".
+     */
+    private int floatHeadIdentifier = 0;
+    private FloatHeadManager<String> floatHeadManager;
+    private boolean isNotificationVisible;
+
+
+    private Map<String, View> viewCache = new ConcurrentHashMap<>();
+
+    /**
+     * Kept in step with the head keys: the top of the stack is the receipt of the newest head.
+     */
+    private Stack<PaymentReceipt> receivedReceipts = new Stack<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        ZetaApplication.getComponent(this).inject(this);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String receiptJson = intent.getStringExtra("receipt");
+        PaymentReceipt receipt = gson.fromJson(receiptJson, PaymentReceipt.class);
+
+        a_2.b("Rich Receipts: Checking if floater has already been shown:" + isReceiptShown(receipt));
+
+        // A receipt whose id matches one still on the stack is not shown again. The stack is
+        // cleared once all heads are gone.
+        if(!isReceiptShown(receipt)) {
+            // A head is added only after the system-alert scenario reports GRANTED. Any other
+            // status leaves foreground.
+            permissionManager.observeScenario("SYSTEM_ALERT")
+                    .c((i_2<PermissionScenario, PermissionStatus> permissionScenarioPermissionStatusPair2) -> {
+                        PermissionStatus permissionStatus = permissionScenarioPermissionStatusPair2.d();
+                        switch (permissionStatus) {
+                            case GRANTED:
+                                showForegroundNotification(getBaseContext());
+                                addFloatHead(receipt);
+                                break;
+
+                            default:
+                                stopForeground(true);
+                        }
+                    });
+        } else {
+            stopForeground(true);
+        }
+
+        // Not restarted if the system kills the service.
+        return START_NOT_STICKY;
+    }
+
+    private boolean isReceiptShown(PaymentReceipt receipt) {
+        for(PaymentReceipt shownReceipt : receivedReceipts) {
+            // Ids are compared ignoring case.
+            if(shownReceipt.getReceiptId().equalsIgnoreCase(receipt.getReceiptId())) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    private void showForegroundNotification(Context context) {
+        // The flag makes sure startForeground runs once per visible period. It is cleared when the
+        // last head goes.
+        if(!isNotificationVisible) {
+            final Resources resources = context.getResources();
+            Notification notification =
+                    new NotificationCompat.Builder(context, "DEFAULT")
+                            .a((CharSequence) resources.getString(R.string.payment_successful))
+                            .b(resources.getString(R.string.upload_bill_for_reimbursement))
+                            .a(R.mipmap.notification)
+                            .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.notification_large))
+                            .a();
+
+
+            startForeground(FOREGROUND_ID, notification);
+            isNotificationVisible = true;
+        }
+    }
+
+    private void addFloatHead(PaymentReceipt receipt) {
+
+        a_2.b("Rich Receipts: Adding float head for receipt:" + receipt);
+
+        // The container and manager are created on the first head and then reused for later heads.
+        if(windowManagerContainer == null || floatHeadManager == null) {
+            windowManagerContainer = new WindowManagerContainer(getBaseContext());
+            floatHeadManager = new FloatHeadManager<>(this, windowManagerContainer);
+
+            floatHeadManager.setConfig(FloatHeadConfig.class, null);
+            floatHeadManager.setManagerListener((FloatHeadManager.FloatHeadManagerListener) this);
+        }
+
+        // The adapter is replaced for each receipt before the head is added, so createHeadView
+        // reads this receipt's amount.
+        setHeadAdapter(receipt);
+
+        // Increment before addHead so the new key is one above the previous head, and push so the
+        // stack stays aligned with the keys.
+        floatHeadIdentifier++;
+        receivedReceipts.push(receipt);
+        floatHeadManager.addHead(String.valueOf(floatHeadIdentifier), true, true);
+        floatHeadManager.activateHead(floatHeadManager.getHead(String.valueOf(floatHeadIdentifier)));
+        floatHeadManager.setEventListener((FloatHeadEventSource.FloatHeadEventListener) this);
+    }
+
+
+    private void setHeadAdapter(PaymentReceipt receipt) {
+        floatHeadManager.setAdapter(new FloatHeadViewAdapter() {
+            @Override
+            public View getHeadView(Object arg) {
+                String key = (String) arg;
+                return createHeadView(key);
+            }
+
+            @Override
+            public void attachContentView(Object arg, FloatHeadItem floatHeadItem, ViewGroup view) {
+                String key = (String) arg;
+                attachView(key, floatHeadItem, view);
+            }
+
+            @Override
+            public void recycleContentView(Object arg, FloatHeadItem floatHeadItem, ViewGroup view) {
+                String key = (String) arg;
+                recycleView(key, floatHeadItem, view);
+            }
+
+            @Override
+            public View getContentView(Object arg, FloatHeadItem floatHeadItem, ViewGroup view) {
+                String key = (String) arg;
+                return inflateView(key, floatHeadItem, view);
+            }
+
+            public View inflateView(String key, FloatHeadItem<? extends Serializable> floatHeadItem, ViewGroup view) {
+
+                View floatHeadView = null;
+                if (key != null) {
+                    // Content views are cached by head key, so the same head reuses its inflated
+                    // view.
+                    floatHeadView = viewCache.get(key);
+                }
+
+                if (floatHeadView == null) {
+                    LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    floatHeadView = inflater.inflate(R.layout.layout_about_us, view, false);
+
+                    if (key != null && floatHeadView != null) {
+                        viewCache.put(key, floatHeadView);
+                    }
+                }
+                return floatHeadView;
+            }
+
+            public void recycleView(String key, FloatHeadItem<? extends Serializable> floatHeadItem, ViewGroup view) {
+            }
+
+            public void attachView(String key, FloatHeadItem<? extends Serializable> floatHeadItem, ViewGroup view) {
+
+            }
+
+            public View createHeadView(String key) {
+                FloatingHeadView floatingHeadView = new FloatingHeadView(FloatingViewService.this);
+
+                // If the currency has no formatter, the head shows no amount.
+                CurrencyFormatter formatter = currencyService.getCurrencyUtil(receipt.getValue().getCurrencyCode());
+                if(formatter != null) {
+                    floatingHeadView.setTitleText(formatter.formatWithSymbol(receipt.getValue().getAmount()));
+                }
+
+                return floatingHeadView;
+            }
+        });
+    }
+
+    /**
+     * Removes the head with the highest key and pops its receipt.
+     */
+    private void removeFloatHead() {
+        floatHeadManager.removeHead(String.valueOf(floatHeadIdentifier), true);
+        floatHeadIdentifier--;
+
+        // The size check keeps pop from throwing on an empty stack.
+        if(receivedReceipts.size() != 0) {
+            receivedReceipts.pop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The container is only created once a float head has been added
+        if (windowManagerContainer != null) {
+            windowManagerContainer.release();
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Started only, never bound.
+        return null;
+    }
+
+    /**
+     * Reset so the next receipt gets key "1" again and earlier receipt ids can be shown again.
+     */
+    @Override
+    public void onAllRemoved() {
+        floatHeadIdentifier = 0;
+        stopForeground(true);
+        isNotificationVisible = false;
+        receivedReceipts.clear();
+    }
+
+    @Override
+    public boolean onHeadDismissed(Object arg, FloatHeadItem floatHeadItem) {
+        if (getBaseContext() != null && !receivedReceipts.empty()) {
+            // peek has to run before removeFloatHead pops the top receipt, or the wrong receipt
+            // would open.
+            TemplatedPaymentReceiptActivity.launchWithPaymentInfo(this, gson.toJsonTree(receivedReceipts.peek()), PAYMENT_SOURCE_RICH_RECEIPT);
+        }
+
+        removeFloatHead();
+
+
+        // The last head is gone: leave foreground so the next receipt posts the notification
+        // again.
+        if (floatHeadIdentifier == 0) {
+            stopForeground(true);
+            isNotificationVisible = false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package in.zeta.android.offers.persistence;
+
+/**
+ * Abstract database whose only DAO is the offers DAO.
+ */
+public abstract class CommonDatabase extends android.arch.c.b.e_2 {
+
+    public abstract OfferDao offersDao();
+}

@@ -1,0 +1,52 @@
+package in.zeta.android.offers.persistence;
+
+import android.content.Context;
+
+import javax.inject.Inject;
+
+public class OfferDatabaseHelper extends android.arch.c.b.e_2.b_2 {
+    private CommonDatabase INSTANCE;
+
+    public static final int COMMON_DATABASE_VERSION = 3;
+    public static final String COMMON_DATABASE_V2_NAME = "zeta.commonV2.db";
+
+    /**
+     * Adds VALID_FROM as nullable TEXT, the only column version 3 has beyond version 2. Its
+     * definition must match the schema check or opening fails.
+     */
+    private static final android.arch.c.b.a.a_2 MIGRATION_2_3 = new android.arch.c.b.a.a_2(2, 3) {
+        @Override
+        public void a(android.arch.c.a.b_2 database) {
+            database.c("ALTER TABLE OFFER_TABLE ADD COLUMN VALID_FROM TEXT");
+        }
+    };
+
+    @Inject
+     OfferDatabaseHelper() {
+
+    }
+
+    private static final Object sLock = new Object();
+
+    public CommonDatabase getInstance(Context context) {
+        synchronized (sLock) {
+            if (INSTANCE == null) {
+                // Passing the application context keeps the database from holding on to an
+                // activity. The instance is built once per helper object, under sLock.
+                INSTANCE =
+                        android.arch.c.b.d_2.a(
+                                context.getApplicationContext(),
+                                CommonDatabase.class,
+                                COMMON_DATABASE_V2_NAME)
+                        .a(MIGRATION_2_3)
+                        .a(this)
+                        .a();
+            }
+            return INSTANCE;
+        }
+    }
+
+    @Override
+    public void a(android.arch.c.a.b_2 db) {
+    }
+}

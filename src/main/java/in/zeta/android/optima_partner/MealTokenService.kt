@@ -1,0 +1,27 @@
+package `in`.zeta.android.optima_partner
+
+import e.c.Body
+import e.c.Header
+import e.c.POST
+import `in`.zeta.android.ui.sources.model.SourceInfoRequest
+import `in`.zeta.android.ui.sources.model.SourceUpdateRequest
+import `in`.zeta.android.ui.sources.model.SourceUpdateResponse
+import `in`.zeta.android.ui.sources.model.Sources
+import io.a.o
+
+/**
+ * Both endpoints resolve against the base URL set in MealTokenRetrofitProvider. Each one is a POST
+ * that carries the session token in a header.
+ */
+interface MealTokenService {
+
+    @POST("sodexo/sources/list")
+    fun getSources(
+            @Body request: SourceInfoRequest,
+            @Header("X-Zeta-AuthToken") token: String): o<Sources>
+
+    @POST("sodexo/sources/unsave")
+    fun updateSourceStatus(
+            @Body request: SourceUpdateRequest,
+            @Header("X-Zeta-AuthToken") token: String): o<SourceUpdateResponse>
+}

@@ -1,0 +1,29 @@
+package `in`.zeta.android.optima_partner
+
+import e.Retrofit
+import e.a.b.RxJava2CallAdapterFactory
+import e.b.a.GsonConverterFactory
+import `in`.zeta.android.commons.util.network.NetworkProvider
+import javax.inject.Inject
+
+/**
+ * For this we are depending on the network component from commons module.
+ *
+ * @property retrofitComponentProvider [NetworkProvider] Networking component.
+ */
+class TokenRetrofitProvider @Inject constructor(private val retrofitComponentProvider: NetworkProvider) {
+
+    /**
+     * Builds a new Retrofit instance on every call using the shared OkHttp client. The base URL
+     * must end in a slash or Retrofit rejects it.
+     */
+    fun createTokenService(): TokenService {
+        return Retrofit.Builder()
+                .client(retrofitComponentProvider.okHttpClient)
+                .baseUrl("https://cards.service.example/api/v1/")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(TokenService::class.java)
+    }
+}

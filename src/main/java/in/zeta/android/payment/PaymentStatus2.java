@@ -1,0 +1,18 @@
+package in.zeta.android.payment;
+
+/**
+ * Declaration order fixes ordinal() and compareTo; reordering changes both.
+ */
+public enum PaymentStatus2 {
+	PAYMENT_REQUESTED,
+	PAYMENT_AUTHORIZATION_REQUESTED,
+	PAYMENT_AUTHORIZATION_RECEIVED,
+	PAYMENT_EFFECTED,
+	PAYMENT_CAPTURED,
+	REVERSAL_INITIATED,
+	PAYMENT_REVERSED,
+	PAYMENT_REQUEST_DECLINED,
+	PAYMENT_REQUEST_FAILED,
+	PAYMENT_DECLINED,
+	PAYMENT_FAILED;
+}

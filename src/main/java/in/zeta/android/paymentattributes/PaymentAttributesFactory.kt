@@ -1,0 +1,197 @@
+package `in`.zeta.android.paymentattributes
+
+import android.content.Context
+import g.a.a_2
+import `in`.zeta.android.commons.util.StringSupplier
+import `in`.zeta.android.pushrequest.Payer
+import `in`.zeta.android.pushrequest.PaymentAttributes
+import `in`.zeta.android.pushrequest.PaymentResource
+import `in`.zeta.android.supercard.SuperCardService
+import `in`.zeta.android.ui.instrument.WalletInstrument
+import `in`.zeta.android.ui.paymentinstrument.PaymentInstrumentService
+import `in`.zeta.android.user.UserProfileManager
+import `in`.zeta.apollo.auth.UserAuthManager
+
+import java.util.LinkedHashMap
+
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * Builds the payer attributes sent with a payment, combining the chosen instrument's tagged card
+ * with device, app and user details.
+ */
+class PaymentAttributesFactory @Inject constructor(
+        private val context: Context,
+        @param:Named("userAuthManager") private val userAuthManager: UserAuthManager,
+        private val paymentInstrumentService: PaymentInstrumentService,
+        private val superCardService: SuperCardService,
+        private val userprofileService: UserProfileManager,
+        @param:Named("appVersion") private val appVersion: String,
+        @param:Named("deviceID") private val deviceID: String,
+        private val countryCodeProvider: StringSupplier) {
+
+    /**
+     * Uses the current instrument from paymentInstrumentService. The instrumentExpiry value
+     * selects where the card id and bin are read from.
+     */
+    fun buildPaymentAttributes(paymentMode: PaymentResource.PaymentMode): PaymentAttributes {
+        var superCardId: String? = null
+        var cardBin: String? = null
+
+        val paymentInstrument = paymentInstrumentService.getCurrentInstrument()
+        val instrumentExpiry = paymentInstrument?.instrumentExpiry
+        if (paymentInstrument != null && instrumentExpiry != null) {
+            when (instrumentExpiry) {
+                "SuperCard" -> {
+                    // For "SuperCard", instrumentType holds the card id and the bin is maskedPan
+                    // of the attached superCard.
+                    superCardId = paymentInstrument.instrumentType
+                    val superCard = paymentInstrument.superCard
+                    if (superCard != null) {
+                        cardBin = superCard.maskedPan
+                    }
+                }
+                "SuperTag" -> {
+                    // For "SuperTag", the "super-card.card-id" attribute wins; without it,
+                    // uniquingId becomes the id and the bin comes from "super-tag.bin".
+                    superCardId = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+                    if (superCardId == null) {
+                        superCardId = paymentInstrument.paymentInstrumentItem?.uniquingId
+                        val `val` = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-tag.bin")
+                        if (`val` != null) {
+                            cardBin = `val`.asString
+                        }
+                    } else {
+                        // If no super card is found the bin stays null while the id is kept.
+                        val supercard1 = superCardService.findSuperCard(superCardId)
+                        if (supercard1 != null) {
+                            cardBin = supercard1.maskedPan
+                        }
+                    }
+                }
+                else -> {
+                    superCardId = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+                    val supercard2 = superCardService.findSuperCard(superCardId)
+                    if (supercard2 != null) {
+                        cardBin = supercard2.maskedPan
+                    }
+                }
+            }
+        } else {
+            // Reached with no instrument or no instrumentExpiry; a current instrument is required,
+            // as !! throws otherwise.
+            superCardId = paymentInstrument!!.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+            val supercard2 = superCardService.findSuperCard(superCardId)
+            if (supercard2 != null) {
+                cardBin = supercard2.maskedPan
+            }
+        }
+
+        // A missing id is only logged; the request is still built with a null taggedCard.id.
+        if (superCardId == null) {
+            a_2.e("taggedCardId is null. This should not happen")
+        }
+
+        val paymentResource = PaymentResource.Builder()
+                .setId(userAuthManager.clientSessionId)
+                .setResourceInfo(buildRequestParams(superCardId, cardBin))
+                .setType(PaymentResource.ResourceType.MOBILE)
+                .setPaymentMode(paymentMode)
+                .build()
+
+        val attributes = PaymentAttributes(Payer(paymentResource))
+        a_2.b("Payment Attributes", attributes.toString())
+        return attributes
+    }
+
+    /**
+     * Same selection rules as buildPaymentAttributes, applied to the given instrument instead of
+     * the current one; changes belong in both.
+     */
+    fun buildPaymentAttributesFor(paymentMode: PaymentResource.PaymentMode, paymentInstrumentItem: WalletInstrument): PaymentAttributes {
+        var superCardId: String? = null
+        var cardBin: String? = null
+
+        val instrumentExpiry = paymentInstrumentItem.instrumentExpiry
+        if (instrumentExpiry != null) {
+            when (instrumentExpiry) {
+                "SuperCard" -> {
+                    superCardId = paymentInstrumentItem.instrumentType
+                    val superCard = paymentInstrumentItem.superCard
+                    if (superCard != null) {
+                        cardBin = superCard.maskedPan
+                    }
+                }
+                "SuperTag" -> {
+                    superCardId = paymentInstrumentItem.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+                    if (superCardId == null) {
+                        superCardId = paymentInstrumentItem.paymentInstrumentItem?.uniquingId
+                        val `val` = paymentInstrumentItem.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-tag.bin")
+                        if (`val` != null) {
+                            cardBin = `val`.asString
+                        }
+                    } else {
+                        val supercard1 = superCardService.findSuperCard(superCardId)
+                        if (supercard1 != null) {
+                            cardBin = supercard1.maskedPan
+                        }
+                    }
+                }
+                else -> {
+                    superCardId = paymentInstrumentItem.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+                    val supercard2 = superCardService.findSuperCard(superCardId)
+                    if (supercard2 != null) {
+                        cardBin = supercard2.maskedPan
+                    }
+                }
+            }
+        } else {
+            // With no instrumentExpiry, only the card id attribute is used, and the bin is looked
+            // up from it.
+            superCardId = paymentInstrumentItem.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+            val supercard2 = superCardService.findSuperCard(superCardId)
+            if (supercard2 != null) {
+                cardBin = supercard2.maskedPan
+            }
+        }
+
+        if (superCardId == null) {
+            a_2.e("taggedCardId is null. This should not happen")
+        }
+
+        val paymentResource = PaymentResource.Builder()
+                .setId(userAuthManager.clientSessionId)
+                .setResourceInfo(buildRequestParams(superCardId, cardBin))
+                .setType(PaymentResource.ResourceType.MOBILE)
+                .setPaymentMode(paymentMode)
+                .build()
+
+        val attributes = PaymentAttributes(Payer(paymentResource))
+        a_2.b("Payment Attributes", attributes.toString())
+        return attributes
+    }
+
+    private fun buildRequestParams(taggedCardId: String?, taggedCardBin: String?): Map<String, String?> {
+        // LinkedHashMap keeps entries in insertion order.
+        val resourceInfo = LinkedHashMap<String, String?>()
+
+        resourceInfo["deviceId"] = deviceID
+        resourceInfo["appVersion"] = appVersion
+        resourceInfo["os"] = OS
+        val profile = userprofileService.storedProfile
+        // Null when no profile is stored.
+        resourceInfo["phoneNumber"] = profile?.formatPhone(countryCodeProvider.get())
+        // Throws if there is no client session id.
+        resourceInfo["jid"] = userAuthManager.clientSessionId!!
+        resourceInfo["taggedCard.id"] = taggedCardId
+        // Bin is null whenever no card or "super-tag.bin" value was found.
+        resourceInfo["taggedCard.8x4"] = taggedCardBin
+
+        return resourceInfo
+    }
+
+    companion object {
+        private val OS = "android"
+    }
+}

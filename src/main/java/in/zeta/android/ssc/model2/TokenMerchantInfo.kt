@@ -1,0 +1,11 @@
+package `in`.zeta.android.ssc.model2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Internal so TokenInfo can read the name within this module.
+ */
+data class TokenMerchantInfo(
+        @SerializedName("merchantName")
+        internal val merchantName: String
+)

@@ -1,0 +1,62 @@
+package in.zeta.android.templates;
+
+import com.google.gson.Gson;
+
+import in.apollo.android.templating_engine.AppDataStore;
+import in.apollo.android.zetlet.model.TemplateKey;
+import in.zeta.android.ui.services.PaymentInstrumentService;
+
+import io.a.j_2;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * Holds the home page template ids and exposes the template cache updates.
+ */
+public class HomeTemplateProvider implements PaymentInstrumentService.PaymentInstrumentSelectionListener {
+
+    private final PaymentInstrumentService paymentInstrumentService;
+
+    private final TemplateCachingService templateCachingService;
+    private final Gson gson;
+    private final AppDataStore appDataProvider;
+    private final String homeButtonsTemplateId;
+    private final String homeBannerTemplateId;
+
+    @Inject
+    public HomeTemplateProvider(PaymentInstrumentService paymentInstrumentService,
+                                TemplateCachingService templateCachingService,
+                                Gson gson,
+                                AppDataStore appDataProvider,
+                                @Named("homeButtonsTemplate") String homeButtonsTemplateId,
+                                @Named("homeBannerTemplate") String homeBannerTemplateId) {
+        this.paymentInstrumentService = paymentInstrumentService;
+
+        this.templateCachingService = templateCachingService;
+        this.gson = gson;
+        this.appDataProvider = appDataProvider;
+        this.homeButtonsTemplateId = homeButtonsTemplateId;
+        this.homeBannerTemplateId = homeBannerTemplateId;
+    }
+
+
+
+    @Override
+    public void onIfisChanged(Set<String> newIfis) {
+
+    }
+
+
+
+    /**
+     * Returns the object TemplateCachingService keeps for cache updates, so every caller of this
+     * method shares that same instance.
+     */
+    public j_2<TemplateKey> getCacheUpdates() {
+        return templateCachingService.getCacheUpdateObservable();
+    }
+
+}

@@ -1,0 +1,12 @@
+package in.zeta.android.ui;
+
+public class PlusValidityStatus {
+    /**
+     * Stays false unless set, for example when the response omits it.
+     */
+    boolean isSodexoPlusUser;
+
+    public  boolean isPlusUser() {
+        return isSodexoPlusUser;
+    }
+}

@@ -1,0 +1,10 @@
+package in.zeta.android.ui;
+
+import android.view.View;
+
+public interface ViewFinder {
+    /**
+     * Looks up a view by a string id instead of an integer resource id.
+     */
+    View findViewById2(String id);
+}

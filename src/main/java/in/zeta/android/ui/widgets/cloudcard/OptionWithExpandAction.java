@@ -1,0 +1,17 @@
+package in.zeta.android.ui.widgets.cloudcard;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+/**
+ * The bound field stays non-private so generated binding code can assign it.
+ */
+public class OptionWithExpandAction extends RelativeLayout {
+  @BindView TextView titleTextView;
+
+  protected OptionWithExpandAction() {
+    super(null);
+  }
+}

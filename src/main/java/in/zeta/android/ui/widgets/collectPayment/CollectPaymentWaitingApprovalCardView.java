@@ -1,0 +1,19 @@
+package in.zeta.android.ui.widgets.collectPayment;
+
+import android.support.v7.widget.CardView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+/**
+ * Deprecated; fields stay non-private so its _ViewBinding can assign them.
+ */
+@Deprecated
+public class CollectPaymentWaitingApprovalCardView extends CardView {
+  @BindView TextView zetaOtpView;
+  @BindView TextView cancelButton;
+
+  protected CollectPaymentWaitingApprovalCardView() {
+    super(null);
+  }
+}

@@ -1,0 +1,35 @@
+package in.zeta.android.user.plugin;
+
+import dagger.MembersInjector;
+
+import in.zeta.android.user.UserProfileManager;
+
+import javax.inject.Provider;
+
+public final class UserProfilePluginInjector implements MembersInjector<UserProfilePlugin> {
+    private final Provider<UserProfileManager> userProfileServiceProvider;
+
+    public UserProfilePluginInjector(Provider<UserProfileManager> userProfileServiceProvider) {
+        // This check runs only when the JVM has assertions enabled.
+        assert userProfileServiceProvider != null;
+        this.userProfileServiceProvider = userProfileServiceProvider;
+    }
+
+    public static MembersInjector<UserProfilePlugin> create(Provider<UserProfileManager> profileServiceProvider) {
+        return new UserProfilePluginInjector(profileServiceProvider);
+    }
+
+    @Override
+    public void injectMembers(UserProfilePlugin instance) {
+        injectUserProfileService(instance);
+    }
+
+    public void injectUserProfileService(UserProfilePlugin instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // get() is called on every injection; whether the instance is shared depends on the
+        // provider.
+        instance.userProfileService = userProfileServiceProvider.get();
+    }
+}

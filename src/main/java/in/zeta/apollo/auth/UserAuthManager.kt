@@ -1,0 +1,64 @@
+package `in`.zeta.apollo.auth
+
+import com.google.common.e.a.k
+import `in`.zeta.android.commons.result.ResultDispatcher
+import `in`.zeta.apollo.signatory.model.Certificate
+import `in`.zeta.apollo.sso.model.SsoResponse
+
+interface UserAuthManager {
+
+  /**
+   * Each type string equals its constant name, so a stored string can be turned back into the enum
+   * with valueOf.
+   */
+  enum class AuthType(val type: String) {
+    TYPE_CEREBRUS("TYPE_CEREBRUS"), TYPE_SSO("TYPE_SSO")
+  }
+
+  fun observeLoginState(): ResultDispatcher<Boolean>
+
+  fun setSsoSession(ssoResponse: SsoResponse)
+
+  /**
+   * Passing a null token or expiry clears the stored session instead of saving it.
+   */
+  fun saveUserSession(userSessionToken: String?, userSessionTokenValidTill: Long?, clientSessionId: String?)
+
+  fun setKeyFlag(key: String, flag: Boolean)
+
+  fun setLoggedOut(isLoggedout: Boolean)
+
+  fun saveAuthResponse(keyPairBytes: ByteArray,
+                       tenantAccessToken: String,
+                       firstFactorAuthCert: Certificate,
+                       authResourceValidTill: Long,
+                       userSessionJid: String,
+                       serverPublicKey: String,
+                       useSecuredKeyPair: Boolean,
+                       isSessionReady: Boolean)
+
+  /**
+   * The result arrives through a k rather than being returned directly.
+   */
+  fun fetchSignedCert(encodedPublicKey: String, useSecuredKeyPair: Boolean): k<Certificate>
+
+  fun isSessionReady(): Boolean
+
+  fun getClientSessionId(): String?
+
+  fun getAccessToken(): String?
+
+  fun getUserSessionToken(): String?
+
+  fun getUserSessionJid(): String?
+
+  fun getAuthToken(): k<String>
+
+  fun getServerPublicKey(): String?
+
+  fun getEncodedPublicKey(): String?
+
+  fun logout()
+
+  fun isUserLoggedOut(): Boolean
+}

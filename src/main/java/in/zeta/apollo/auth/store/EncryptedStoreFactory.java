@@ -1,0 +1,30 @@
+package in.zeta.apollo.auth.store;
+
+import android.content.Context;
+
+import dagger.a.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new EncryptedStore on every get(); each one opens the same named store.
+ */
+public final class EncryptedStoreFactory implements c_2<EncryptedStore> {
+
+    private final Provider<Context> contextProvider;
+
+    public EncryptedStoreFactory(Provider<Context> contextProvider) {
+        // Checked only when assertions are enabled.
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public EncryptedStore get() {
+        return new EncryptedStore(contextProvider.get());
+    }
+
+    public static c_2<EncryptedStore> create(Provider<Context> contextProvider) {
+        return new EncryptedStoreFactory(contextProvider);
+    }
+}

@@ -1,0 +1,11 @@
+package in.zeta.apollo.blocker;
+
+/**
+ * Blocking task status source; BlockingScreenManager reads true as all tasks done.
+ */
+public interface BlockingStatusUpdateListener {
+
+    void setStatus(boolean status);
+
+    io.a.j.a_2<Boolean> getStatus();
+}

@@ -1,0 +1,84 @@
+package in.zeta.apollo.communication.inbox.ui.viewmodel;
+
+import android.app.Application;
+import android.arch.b.e_2;
+import android.arch.b.g_2;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.h_2;
+import android.arch.lifecycle.m;
+
+import in.zeta.android.commons.executor.ThreadPoolService;
+import in.zeta.android.commons.time.ServerTimeStore;
+import in.zeta.apollo.communication.di.CommunicationComponent;
+import in.zeta.apollo.communication.inbox.InboxManager;
+import in.zeta.apollo.communication.inbox.persistance.InboxDao;
+import in.zeta.apollo.communication.inbox.persistance.InboxEntity;
+import in.zeta.apollo.communication.inbox.persistance.db.InboxDatabaseManager;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+public class InboxViewModel extends AndroidViewModel {
+
+  private LiveData<g_2<InboxEntity>> inboxEntities;
+  private InboxDao inboxDAO;
+  @Inject InboxDatabaseManager databaseManager;
+  @Inject InboxManager inboxService;
+  @Inject @Named("serverStateManager") ServerTimeStore serverStateManager;
+  @Inject @Named("bgpool") ThreadPoolService threadPoolService;
+  private CachedDataListener cachedDataListener;
+
+  public InboxViewModel(Application application) {
+    super(application);
+    // The Application must implement CommunicationComponent, otherwise this cast throws. Injection
+    // has to happen before inboxDAO is set, because that reads databaseManager.
+    CommunicationComponent communicationComponent = (CommunicationComponent) application;
+    communicationComponent.inboxSubcomponent().inject(this);
+
+    inboxDAO = databaseManager.getDatabase().inboxDao();
+    // The initial load uses the current server time as the expiry argument, so inboxEntities is
+    // set before any observeEntities call.
+    loadEntities(String.valueOf(serverStateManager.getServerTime()));
+  }
+
+  /**
+   * This replaces inboxEntities. Observers added earlier through observeEntities stay attached to
+   * the previous LiveData.
+   */
+  public void loadEntities(String expiry) {
+    g_2.d_2 config = new g_2.d_2.a_2()
+        .a(true).b(5).a(false).a(10).c(10).a();
+
+    inboxEntities = new e_2<>(
+        inboxDAO.getPagedByExpiry(expiry), config)
+        .a(new g_2.a_2<InboxEntity>() {
+          // The cached-data listener is told first, then inboxService unsubscribes. The listener
+          // may be unset, hence the null check.
+          @Override public void b(InboxEntity itemAtEnd) {
+            super.b(itemAtEnd);
+            if (cachedDataListener != null) {
+              cachedDataListener.onDataChanged();
+            }
+            inboxService.unsubscribe();
+          }
+        })
+        .a(threadPoolService.getExecutor())
+        .a();
+  }
+
+  /**
+   * Observe the changes in the inbox db.
+   */
+  public void observeEntities(h_2 lifecycle, m<g_2<InboxEntity>> observer) {
+    inboxEntities.a(lifecycle, observer);
+  }
+
+  public void setCachedDataListener(CachedDataListener cachedDataListener) {
+    this.cachedDataListener = cachedDataListener;
+  }
+
+  public interface CachedDataListener {
+    void onDataChanged();
+  }
+}

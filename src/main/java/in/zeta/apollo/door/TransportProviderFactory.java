@@ -1,0 +1,27 @@
+package in.zeta.apollo.door;
+
+public final class TransportProviderFactory implements dagger.a.c_2<ReconnectingTransport> {
+    private final DoorModule module;
+
+    public TransportProviderFactory(DoorModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public ReconnectingTransport get() {
+        return createTransport();
+    }
+
+    /**
+     * The module builds a fresh ReconnectingTransport on each call, so repeated get() calls never
+     * return the same instance.
+     */
+    public ReconnectingTransport createTransport() {
+        return dagger.a.e_2.a(module.provideTransport(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static dagger.a.c_2<ReconnectingTransport> create(DoorModule module) {
+        return new TransportProviderFactory(module);
+    }
+}

@@ -1,0 +1,8 @@
+package `in`.zeta.apollo.migration
+
+/**
+ * One migration unit; migrate() takes no arguments and returns nothing.
+ */
+interface MigrationStep {
+    fun migrate()
+}

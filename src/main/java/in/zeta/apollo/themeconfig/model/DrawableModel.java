@@ -1,0 +1,29 @@
+package in.zeta.apollo.themeconfig.model;
+
+import android.graphics.drawable.Drawable;
+
+import in.zeta.apollo.themeconfig.drawable.ThemeDrawables;
+
+/**
+ * Stateless. Each getter builds a new drawable from the current ThemeDrawables colors, so it
+ * reflects the latest applyColors call.
+ */
+public class DrawableModel {
+
+    public Drawable getBackgroundDrawable() {
+        return ThemeDrawables.getBackgroundGradient();
+    }
+
+    public Drawable getButtonDrawable() {
+        return ThemeDrawables.getButtonDrawable();
+    }
+
+    public Drawable getPillDrawable() {
+        return ThemeDrawables.getPillDrawable();
+    }
+
+    public Drawable getOverlayDrawable() {
+        return ThemeDrawables.getOverlayDrawable();
+    }
+
+}

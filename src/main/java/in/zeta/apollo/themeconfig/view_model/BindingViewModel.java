@@ -1,0 +1,89 @@
+package in.zeta.apollo.themeconfig.view_model;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.l;
+import android.arch.lifecycle.q;
+
+import in.zeta.apollo.themeconfig.binding.BindingModelHandler;
+import in.zeta.apollo.themeconfig.model.ColorModel;
+import in.zeta.apollo.themeconfig.model.DrawableModel;
+import in.zeta.apollo.themeconfig.model.FontModel;
+
+import javax.inject.Inject;
+
+public class BindingViewModel extends q {
+    public final l<ColorModel> color = new l<>();
+    public final l<FontModel> font = new l<>();
+    public final l<DrawableModel> drawable = new l<>();
+
+    private BindingModelHandler bindingModelHandler;
+
+    @Inject
+    public BindingViewModel(BindingModelHandler bindingModelHandler) {
+        this.bindingModelHandler = bindingModelHandler;
+        subscribeToModels();
+    }
+
+    /**
+     * The values returned by the subscribe calls are not kept, which is why the result-ignored
+     * lint warning is suppressed.
+     */
+    @SuppressLint("CheckResult")
+    private void subscribeToModels() {
+        bindingModelHandler.getColorModelObservable()
+                .a(io.a.a.b.a_2.a())
+                .c(ColorValueConsumer.of(color));
+        bindingModelHandler.getFontModelObservable()
+                .a(io.a.a.b.a_2.a())
+                .c(FontValueConsumer.of(font));
+        bindingModelHandler.getDrawableModelObservable()
+                .a(io.a.a.b.a_2.a())
+                .c(DrawableValueConsumer.of(drawable));
+
+        // Runs only after all three subscriptions are set up, so the handler has every receiver
+        // attached by then.
+        bindingModelHandler.refresh();
+    }
+
+    public ColorModel getColorModel() {
+        // Callers never get null here: a missing model is logged and replaced by a default, which
+        // is stored so later calls return that same instance.
+        ColorModel model = color.b();
+        if (model == null) {
+            g.a.a_2.e(
+                    new NullPointerException("Themes: Color model is null. Returning default color model"),
+                    "This should have never happened!"
+            );
+
+            model = new ColorModel();
+
+            color.a(model); // set default model
+        }
+        return model;
+    }
+
+    /**
+     * Same fallback as the color getter: log, then create and store a default so null is never
+     * returned.
+     */
+    public DrawableModel getDrawableModel() {
+        DrawableModel model = drawable.b();
+        if (model == null) {
+            g.a.a_2.e(
+                    new NullPointerException("Themes: Drawable model is null. Returning default drawable model"),
+                    "This should have never happened!"
+            );
+
+            model = new DrawableModel();
+
+            drawable.a(model); // set default model
+        }
+        return model;
+    }
+
+    public l<ColorModel> getColorData() {
+        return color;
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package `in`.zeta.apollo.wallet
+
+import android.location.Location
+import com.google.common.util.concurrent.ListenableFuture
+import `in`.zeta.apollo.securestore.PinSecureStore
+import `in`.zeta.apollo.wallet.response.AuthorizationRuleResponse
+
+interface WalletAuth {
+
+    fun isAutoAuthSetUp(): ListenableFuture<Boolean>
+
+    fun getSecret(): ListenableFuture<ByteArray>
+
+    fun hasSecret(): Boolean
+
+    fun setSecretListener(listener: PinSecureStore.ValueListener)
+
+    fun addAutoAuthSetUpListener(listener: AutoAuthSetUpListener)
+
+    fun removeAutoAuthSetUpListener(listener: AutoAuthSetUpListener)
+
+    fun addLocationRule(location: Location, radiusInMeters: Long, validTillEpoch: Long, usageLimit: Long): ListenableFuture<AuthorizationRuleResponse>
+
+    fun setAutoAuthSetUp(isSetUp: Boolean?)
+
+    interface AutoAuthSetUpListener {
+        fun onAutoAuthSetUp()
+    }
+}
