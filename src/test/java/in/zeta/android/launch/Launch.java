@@ -1,0 +1,27 @@
+package in.zeta.android.launch;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command's entry: java -cp <test classpath> in.zeta.android.launch.Launch (the Maven profile 'launch' does
+ * this). Runs {@link AppLauncher} under Robolectric, which starts the app as a user would.
+ */
+public final class Launch {
+    public static void main(String[] args) {
+        try {
+            Class.forName("in.zeta.android.ZetaApplication2");
+        } catch (ClassNotFoundException e) {
+            System.out.println("[launch] in.zeta.android.ZetaApplication2 is still outside the build: it is listed in"
+                    + " build.excludes in pom.xml because it does not compile yet (README: 'Still outside the build').");
+            System.exit(2);
+        }
+        Result r = new JUnitCore().run(AppLauncher.class);
+        for (Failure f : r.getFailures()) {
+            System.err.println("[launch] FAILED: " + f.getMessage());
+            System.err.println(f.getTrace());
+        }
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
