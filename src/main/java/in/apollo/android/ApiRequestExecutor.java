@@ -12,7 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import log.core.Logger;
+import logging.core.Logger;
 import in.apollo.android.impl.RequestSender;
 import in.apollo.android.zetlet.model.ApiConfig;
 import in.apollo.android.zetlet.model.StatusResponse;

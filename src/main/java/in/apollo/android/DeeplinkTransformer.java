@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import log.core.Logger;
+import logging.core.Logger;
 import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.zetlet.ZetletService;
 import in.zeta.android.commons.util.BgExecutor;

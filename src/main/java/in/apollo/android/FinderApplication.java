@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.common.net.HostAndPort;
 
-import log.core.Logger;
+import logging.core.Logger;
 import in.apollo.android.di.AppComponent;
 import in.apollo.android.di.AppComponentProvider;
 import in.apollo.android.di.ApolloComponent;

@@ -6,7 +6,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import util.log.Logger;
+import logging.core.Logger;
 import in.apollo.android.templating_engine.AppDataStore;
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.apollo.themeconfig.ThemeConfigManager2;

@@ -19,7 +19,7 @@ import in.zeta.apollo.permissions.scenario.b.PermissionRootComponent;
 import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
 import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
-import logging.api.Logger;
+import logging.core.Logger;
 
 import bridge.BasePlugin;
 

@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
-import logging.api.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.LogoutComponentProvider;
 import in.apollo.android.logout.AppResources;

@@ -15,7 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 
-import logging.api.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.di.AppComponentProvider;
 import in.apollo.android.ui.base.BaseBindingFragment;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import util.log.Logger;
+import logging.core.Logger;
 import in.apollo.android.ZetletComponentProvider;
 import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.zetlet.elements.Element2;

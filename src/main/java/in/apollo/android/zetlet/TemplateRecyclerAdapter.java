@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 /**
  * Each row is a LinearLayout container whose content is rebuilt from its JSON item on every bind.

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
 
-import app.logging.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.zetlet.listeners.ZetletInfo;
 import in.apollo.android.zetlet.storage.TemplateStore;

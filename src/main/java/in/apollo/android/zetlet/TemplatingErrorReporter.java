@@ -2,7 +2,7 @@ package in.apollo.android.zetlet;
 
 import android.os.Bundle;
 
-import app.logging.Logger;
+import logging.core.Logger;
 
 import in.zeta.apollo.analytics.AnalyticsTracker;
 

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import util.log.Logger;
+import logging.core.Logger;
 import in.apollo.android.zetlet.elements.Element2;
 import in.zeta.android.commons.util.DimensionUtils;
 import in.zeta.android.commons.util.FutureTimeouts;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
 
-import app.log.Logger;
+import logging.core.Logger;
 
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.database.UserDatabaseManager;

@@ -3,7 +3,7 @@ package in.zeta.android.supercard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.log.Logger;
+import logging.core.Logger;
 
 import com.google.common.base.Objects;
 

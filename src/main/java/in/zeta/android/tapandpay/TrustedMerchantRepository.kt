@@ -10,7 +10,7 @@ import `in`.zeta.apollo.i.UserAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import util.log.Logger
+import logging.core.Logger
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

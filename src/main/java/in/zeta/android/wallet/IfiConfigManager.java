@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import app.logging.Logger;
+import logging.core.Logger;
 import in.zeta.android.ssc.SscRepository;
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.android.commons.util.StringHelper;

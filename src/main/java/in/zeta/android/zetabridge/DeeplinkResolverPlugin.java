@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import app.logging.Logger;
+import logging.core.Logger;
 import in.apollo.android.ui.base.BaseBindingFragment;
 import in.apollo.android.zetabridge.PluginManager;
 import in.zeta.android.DeepLinkingResolver;

@@ -12,7 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
 
-import app.logging.Logger;
+import logging.core.Logger;
 import in.apollo.android.ui.base.BaseBindingFragment;
 import in.apollo.android.zetabridge.PluginManager;
 import in.zeta.android.ZetaApplication;

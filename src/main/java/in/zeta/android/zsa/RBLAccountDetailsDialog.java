@@ -18,7 +18,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.ui.dialogs.BaseBindingDialog;
 
@@ -108,7 +108,7 @@ public class RBLAccountDetailsDialog extends BaseBindingDialog<AccountDetailsBin
         showLoader();
 
         // Fetch the auth token first, then request the account details with it
-        ListenableFuture<AccountDetailsResponse> result = Futures.b(userAuthManager.fetchAuthToken(),
+        ListenableFuture<AccountDetailsResponse> result = Futures.transformAsync(userAuthManager.fetchAuthToken(),
                 new AsyncFunction<String, AccountDetailsResponse>() {
                    @Override public ListenableFuture<AccountDetailsResponse> apply(String sessionToken) throws java.lang.Exception {
                        return zsaService.fetchAccountDetails(sessionToken, businessId, cardProgramId);

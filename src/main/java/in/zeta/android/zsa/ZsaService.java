@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 import in.zeta.android.PaymentService;
 import in.zeta.android.commons.dispatch.ResultDispatcher;

@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.inject.Named;
 
-import logging.log.Logger;
+import logging.core.Logger;
 
 /**
  * Authenticates the door connection and retries failures with a growing delay. Listeners are told

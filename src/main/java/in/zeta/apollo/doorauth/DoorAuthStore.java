@@ -6,7 +6,7 @@ import android.util.Base64;
 import in.zeta.android.commons.kvstore.BasicKVStore;
 import in.zeta.android.commons.kvstore.KeyValueStore;
 
-import logging.log.Logger;
+import logging.core.Logger;
 
 public class DoorAuthStore {
 

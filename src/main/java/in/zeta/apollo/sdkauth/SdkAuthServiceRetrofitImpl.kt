@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import util.log.Logger
+import logging.core.Logger
 
 /**
  * Adapts Retrofit's callback calls into ListenableFutures. Each call is enqueued at once, and its

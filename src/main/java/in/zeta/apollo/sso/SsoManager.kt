@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import com.google.gson.Gson
-import util.log.Logger
+import logging.core.Logger
 import `in`.zeta.android.commons.dispatch.ResultDispatcher
 import `in`.zeta.android.commons.util.AuthStateStore
 import `in`.zeta.android.commons.util.StringHelper

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import util.logging.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.ActivityCallback;
 import in.apollo.android.CertSigningClient;

@@ -11,7 +11,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.google.common.util.concurrent.FutureCallback;
 
-import util.logging.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.ApolloAppComponent;
 import in.apollo.android.RootDetector;

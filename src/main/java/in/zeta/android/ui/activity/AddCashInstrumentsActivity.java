@@ -33,7 +33,7 @@ import in.zeta.android.wallet.model.Card;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 import in.zeta.apollo.widgets.ui.widgets.webview.ConsoleLogChromeClient;
 import in.zeta.apollo.widgets.zapps.AnalyticsWebViewClient;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
-import logging.util.Logger;
+import logging.core.Logger;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -42,7 +42,7 @@ import java.util.Set;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import log.util.Logger;
+import logging.core.Logger;
 
 /**
  * Lets the user pick one bank from the configured IFIs and requests a cash card with its invite

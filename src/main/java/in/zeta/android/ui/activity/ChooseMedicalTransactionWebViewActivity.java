@@ -32,7 +32,7 @@ import javax.inject.Named;
 
 import com.google.common.util.concurrent.FutureCallback;
 
-import log.util.Logger;
+import logging.core.Logger;
 
 /**
  * Shows a web page for choosing a medical transaction for a bill file. The chosen transaction is

@@ -29,7 +29,7 @@ import javax.inject.Named;
 
 import com.google.common.util.concurrent.FutureCallback;
 
-import log.util.Logger;
+import logging.core.Logger;
 
 /**
  * Shows voucher, card program or merchant info in a web view. The page type comes from a deep link

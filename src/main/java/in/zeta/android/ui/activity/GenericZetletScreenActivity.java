@@ -43,7 +43,7 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

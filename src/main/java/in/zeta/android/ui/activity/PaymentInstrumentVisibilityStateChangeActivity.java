@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.google.common.util.concurrent.FutureCallback;
 
-import app.logging.Logger;
+import logging.core.Logger;
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;

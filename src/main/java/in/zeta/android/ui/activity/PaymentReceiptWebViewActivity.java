@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.google.common.util.concurrent.FutureCallback;
 
-import app.logging.Logger;
+import logging.core.Logger;
 import in.apollo.android.ui.activity.BindingActivity;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;

@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.ui.activity.BaseBindingActivity;
@@ -204,7 +204,7 @@ public class PwzSwipeToPayActivity extends BaseBindingActivity<PayWithZetaBindin
                     serverStateManager, walletService, walletAuthService
             );
 
-            Futures.b(getTokenFuture, new AsyncFunction() {
+            Futures.transformAsync(getTokenFuture, new AsyncFunction() {
                 @Override
                 public ListenableFuture apply(Object input) throws Exception {
                     return submitOtpWithToken((String) input);

@@ -18,7 +18,7 @@ import com.google.common.base.Strings;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 
-import g.a.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.ui.activity.BaseBindingActivity;

@@ -51,7 +51,7 @@ import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
 import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
 import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
-import logging.Logger;
+import logging.core.Logger;
 
 import io.reactivex.functions.Consumer;
 

@@ -216,7 +216,7 @@ public class AcceptMoneyFromMobilePhoneFragment
   }
 
   private ListenableFuture<ShopIdResponse> buildStoreIdRequest() {
-      return Futures.b(
+      return Futures.transformAsync(
           locationServiceManager.fetchBestLocation(),
           location -> location == null ?
               Futures.immediateFailedFuture(new NullPointerException("Could not detect user's location")) :

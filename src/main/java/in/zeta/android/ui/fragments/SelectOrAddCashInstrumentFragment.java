@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.logging.Logger;
+import logging.core.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

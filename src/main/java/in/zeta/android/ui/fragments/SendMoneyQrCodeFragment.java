@@ -66,7 +66,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.config.AppConfigManager;
 import in.apollo.android.location.LocationServiceManager;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import in.zeta.android.R;
 import in.zeta.android.commons.util.animation.ViewAnimations;

@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import in.zeta.android.AppAttrs;
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.logging.Logger;
+import logging.core.Logger;
 
 import in.zeta.android.creditcard.CreditCardType;
 import in.zeta.android.creditcard.CreditCardViewType;

@@ -1,6 +1,6 @@
 package in.zeta.apollo.door.socket;
 
-import app.log.Logger;
+import logging.core.Logger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;

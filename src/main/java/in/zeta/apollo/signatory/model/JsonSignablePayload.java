@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -4,7 +4,7 @@ import com.google.common.base.Charsets;
 import com.google.common.base.Joiner;
 import com.google.common.base.Preconditions;
 
-import util.log.Logger;
+import logging.core.Logger;
 
 import java.util.Collections;
 import java.util.HashMap;

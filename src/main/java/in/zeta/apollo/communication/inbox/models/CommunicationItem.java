@@ -6,7 +6,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.text.SimpleDateFormat;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 /**
  * Setters return this, so calls can be chained.

@@ -2,7 +2,7 @@ package in.zeta.apollo.communication.inbox.utils;
 
 import android.content.Context;
 
-import logging.util.Logger;
+import logging.core.Logger;
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 import me.leolin.shortcutbadger.ShortcutBadger;
 

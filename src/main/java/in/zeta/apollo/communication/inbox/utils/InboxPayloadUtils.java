@@ -11,7 +11,7 @@ import in.zeta.apollo.analytics.AnalyticsTracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 public class InboxPayloadUtils {
 

@@ -3,7 +3,7 @@ package in.zeta.apollo.communication.inbox.utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 public class JsonHelper {
 
