@@ -22,7 +22,7 @@ import android.webkit.WebView;
 import com.facebook.stetho.Stetho;
 import com.facebook.stetho.timber.StethoTree;
 import com.google.common.collect.Lists;
-import com.google.common.e.a.l;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.Gson;
 
 import in.apollo.android.config.AppConfigManager;
@@ -139,7 +139,7 @@ public class ApolloApplication implements NetworkStateListener {
       INSTANCE = new ApolloApplication();
     }
 
-    Timber.b("[AT] apollo application created");
+    Timber.d("[AT] apollo application created");
     return INSTANCE;
   }
 
@@ -197,13 +197,13 @@ public class ApolloApplication implements NetworkStateListener {
    * gatekeeper reads below use them.
    */
   public void initializeSdk(Context context, AppConfig appConfig) {
-    Timber.b("[AT] apollo application initializeSdk");
+    Timber.d("[AT] apollo application initializeSdk");
     application = (Application) context.getApplicationContext();
     apolloConfig = appConfig;
     debuggableBuild = appConfig.isDebuggableApp();
     // 6 is one above Thread.NORM_PRIORITY (5).
     Thread.currentThread().setPriority(6);
-    com.c.a.a.a_2.a(application);
+    com.datatheorem.android.trustkit.TrustKit.initializeWithNetworkSecurityConfiguration(application);
     finderApplication = FinderApplication.getInstance();
 
     loadSdkConfig();
@@ -252,7 +252,7 @@ public class ApolloApplication implements NetworkStateListener {
 
           @Override
           public Executor getExecutor() {
-            return l.a();
+            return MoreExecutors.directExecutor();
           }
         });
   }
@@ -420,7 +420,7 @@ public class ApolloApplication implements NetworkStateListener {
   private void initLogging() {
     // The file tree is added in every build, with encryption controlled by the gate value. Stetho
     // and the debug trees are added only for debuggable builds.
-    Timber.a(
+    Timber.v(
         new FileLoggingTree(Log.VERBOSE, LogsDirectory.get(this.application), "ZetaLogs",
                             500,
                             this.gatekeeperService
@@ -435,8 +435,8 @@ public class ApolloApplication implements NetworkStateListener {
                                 Stetho.defaultInspectorModulesProvider(this.application))
                             .build());
 
-      Timber.a(new StethoTree());
-      Timber.a(new Timber.DebugTree());
+      Timber.v(new StethoTree());
+      Timber.v(new Timber.DebugTree());
     }
   }
 
@@ -606,13 +606,13 @@ public class ApolloApplication implements NetworkStateListener {
       }
 
       public void handleBackground(Void data) {
-        Timber.b("scheduling transport disconnection");
+        Timber.d("scheduling transport disconnection");
         // The transport drops only if the app stays in the background for the full 120000 ms.
         // Returning sooner cancels it in handleForeground.
         delayedTimer.scheduleTask(new TimerTask() {
           @Override
           public void run() {
-            Timber.b("disconnecting transport now");
+            Timber.d("disconnecting transport now");
             applicationComponent.transportManager().disconnect();
           }
         }, TRANSPORT_DISCONNECTION_DELAY_MILLIS);
@@ -621,7 +621,7 @@ public class ApolloApplication implements NetworkStateListener {
 
       @Override
       public Executor getExecutor() {
-        return l.a();
+        return MoreExecutors.directExecutor();
       }
     });
     appInForegroundEvent.addHandler(new ResultHandler<Void>() {
@@ -636,7 +636,7 @@ public class ApolloApplication implements NetworkStateListener {
         networkThreadPool.post(new Runnable() {
           @Override
           public void run() {
-            Timber.b("cancelling transport disconnection");
+            Timber.d("cancelling transport disconnection");
             delayedTimer.cancelTask();
             applicationComponent.transportManager().connect();
             applicationComponent.appStateListener().onForeground();
@@ -647,7 +647,7 @@ public class ApolloApplication implements NetworkStateListener {
 
       @Override
       public Executor getExecutor() {
-        return l.a();
+        return MoreExecutors.directExecutor();
       }
     });
   }
@@ -668,7 +668,7 @@ public class ApolloApplication implements NetworkStateListener {
       @Override
       public void onActivityStarted(Activity activity) {
         activitiesCount++;
-        Timber.b("onActivityStarted activitiesCount = %s", activitiesCount);
+        Timber.d("onActivityStarted activitiesCount = %s", activitiesCount);
         // Only the 0→1 transition counts as entering the foreground. Example: A starts (1), B
         // starts (2), A stops (1), and no event fires.
         if (activitiesCount == 1) {
@@ -685,7 +685,7 @@ public class ApolloApplication implements NetworkStateListener {
       }
 
       @Override public void onActivityResumed(Activity activity) {
-        Timber.b("ActivityResumed " + activity.getClass().getSimpleName());
+        Timber.d("ActivityResumed " + activity.getClass().getSimpleName());
       }
 
       @Override

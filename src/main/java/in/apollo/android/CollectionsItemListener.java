@@ -36,7 +36,7 @@ public class CollectionsItemListener implements CollectionManager.CollectionList
      */
     @Override
     public void onItemChanged(String collectionId, JsonElement document, CollectionChange documentState) {
-        g.a.a_2.b("Item updated for collectionID %s", collectionId);
+        timber.log.Timber.d("Item updated for collectionID %s", collectionId);
 
         Gson gson = new Gson();
 
@@ -50,7 +50,7 @@ public class CollectionsItemListener implements CollectionManager.CollectionList
                 try {
                     sendLogTrigger = gson.fromJson(document, type);
                 } catch (Exception e) {
-                    g.a.a_2.d(e, "Unable to create send logs trigger object");
+                    timber.log.Timber.w(e, "Unable to create send logs trigger object");
                 }
                 if (sendLogTrigger != null && "app.sendLogs".equals(sendLogTrigger.actionType)) {
                     boolean shouldSendLogsFromTrigger = gatekeeperService.getGkValue("app.enable_send_logs_via_trigger", true);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.common.base.o;
+import com.google.common.base.Strings;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -136,7 +136,7 @@ public class DeeplinkRouter {
      * and yields null.
      */
     private Uri parseDeeplink(final String deeplink) {
-        Uri deeplinkUri = Uri.parse(o.a(deeplink));
+        Uri deeplinkUri = Uri.parse(Strings.nullToEmpty(deeplink));
 
         if (deeplinkUri.getAuthority() == null) {
             return null;
@@ -174,7 +174,7 @@ public class DeeplinkRouter {
         }
         Uri uri = Uri.parse(url);
         if (uri != null) {
-            String scheme = o.a(uri.getScheme());
+            String scheme = Strings.nullToEmpty(uri.getScheme());
             if (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")) {
                 // An absent launchInBrowser counts as false, and so do "false" and "0". If no
                 // activity can view the URL, resolution falls through to the parent.
@@ -183,7 +183,7 @@ public class DeeplinkRouter {
                     if (intent.resolveActivity(context.getPackageManager()) != null) {
                         return intent;
                     } else {
-                        g.a.a_2.b("No browser found.");
+                        timber.log.Timber.d("No browser found.");
                     }
                 }
                 return parentAppDeeplinkHandler.resolveUrlIntent(context, url, isUserAction);

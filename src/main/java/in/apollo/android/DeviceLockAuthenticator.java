@@ -8,10 +8,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.security.keystore.UserNotAuthenticatedException;
 
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.apollo.android.resources.R;
 import in.apollo.android.ui.activity.DummyAuthenticationActivityForDeviceLock;
@@ -93,7 +93,7 @@ public class DeviceLockAuthenticator extends AuthenticationManager {
         } else if ("DEVICELOCK".equalsIgnoreCase(authType)) {
             onResume();
         } else {
-            a_2.d(new IllegalStateException("Unknown authentication type: " + authType + ", logging out user"));
+            Timber.w(new IllegalStateException("Unknown authentication type: " + authType + ", logging out user"));
             authenticationStateListener.logout();
         }
     }
@@ -139,7 +139,7 @@ public class DeviceLockAuthenticator extends AuthenticationManager {
     }
 
     private void invalidateDeviceLock() {
-        a_2.d("Device lock is not working properly, invalidating it");
+        Timber.w("Device lock is not working properly, invalidating it");
         logInvalidState(KEY_SETTING_DEVICELOCK);
         // true asks the listener to clear the PIN as well as reset authentication.
         setEnabled(true);
@@ -248,7 +248,7 @@ public class DeviceLockAuthenticator extends AuthenticationManager {
     @Override
     public void onDeviceLockChanged() {
         if (authenticationPreferenceManager.getActivity() == null) {
-            a_2.b("authenticationPreferenceManager.getActivity() is null");
+            Timber.d("authenticationPreferenceManager.getActivity() is null");
         } else {
             Activity activity = authenticationPreferenceManager.getActivity();
             Intent intent = new Intent(pinSetIntent);

@@ -2,7 +2,7 @@ package in.apollo.android;
 
 import android.net.Uri;
 
-import com.google.common.e.a.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonObject;
 
 import in.apollo.android.ui.activity.GenericDrawerLayoutActivity;

@@ -2,7 +2,7 @@ package in.apollo.android;
 
 import android.content.Context;
 
-import com.e.a.q;
+import com.nimbusds.jose.JWSObject;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.safetynet.SafetyNet;
@@ -77,14 +77,14 @@ public class RootDetector {
             Task<SafetyNetApi.AttestationResponse> safetyNetResult = SafetyNet.getClient(context)
                     .attest(nonce.getBytes(), googleApiKey)
                     .addOnSuccessListener(response -> {
-                        q jws;
+                        JWSObject jws;
 
                         try {
                             // A parse failure, a null payload or invalid JSON each fail the future
                             // and return. The mode checks below run only on a parsed result.
-                            jws = q.b(response.getJwsResult());
+                            jws = JWSObject.parse(response.getJwsResult());
                         } catch (ParseException ex) {
-                            g.a.a_2.d(ex, "Unable to decode JWS response");
+                            timber.log.Timber.w(ex, "Unable to decode JWS response");
                             future.setException(ex);
                             return;
                         }
@@ -99,7 +99,7 @@ public class RootDetector {
                             result = gson.fromJson(jws.a().toString(),
                                     SafetyNetAttestation.class);
                         } catch (JsonSyntaxException ex) {
-                            g.a.a_2.d(ex, "Safety net response is invalid");
+                            timber.log.Timber.w(ex, "Safety net response is invalid");
                             future.setException(ex);
                             return;
                         }

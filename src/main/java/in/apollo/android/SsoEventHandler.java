@@ -2,7 +2,7 @@ package in.apollo.android;
 
 import android.content.Context;
 
-import com.google.common.e.a.l;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import in.zeta.android.commons.dispatch.ResultDispatcher;
 import in.zeta.apollo.i.UserAuthManager;
@@ -50,7 +50,7 @@ public class SsoEventHandler {
 
             @Override
             public Executor getExecutor() {
-                return l.a();
+                return MoreExecutors.directExecutor();
             }
         });
 
@@ -68,7 +68,7 @@ public class SsoEventHandler {
 
             @Override
             public Executor getExecutor() {
-                return l.a();
+                return MoreExecutors.directExecutor();
             }
         });
 

@@ -198,7 +198,7 @@ public class ApiRequestExecutor implements RequestSender {
             @Override
             public void onFailure(Call call, IOException e) {
                 threadPoolService.execute(() -> {
-                    g.a.a_2.d(e);
+                    timber.log.Timber.w(e);
                     JsonObject errorJson = buildErrorJson(e);
                     StatusResponse statusResponse = new StatusResponse("FAILURE", errorJson);
                     settableFuture.set(statusResponse);
@@ -210,7 +210,7 @@ public class ApiRequestExecutor implements RequestSender {
                 threadPoolService.execute(() -> {
                     if (response.body() == null) {
                         NullPointerException nullPointerException = new NullPointerException("Reponse is null for " + url);
-                        g.a.a_2.d(nullPointerException);
+                        timber.log.Timber.w(nullPointerException);
                         JsonObject errorJson = buildErrorJson(nullPointerException);
                         StatusResponse statusResponse = new StatusResponse("FAILURE", errorJson);
                         settableFuture.set(statusResponse);
@@ -230,7 +230,7 @@ public class ApiRequestExecutor implements RequestSender {
                             // with a null JSON value.
                             responseJson = gson.fromJson(response.body().string(), JsonElement.class);
                         } catch (JsonSyntaxException | IOException e) {
-                            g.a.a_2.d(e, "Response is not a valid JSON");
+                            timber.log.Timber.w(e, "Response is not a valid JSON");
                             JsonObject errorJson = buildErrorJson(e);
                             StatusResponse statusResponse = new StatusResponse("FAILURE", errorJson);
                             settableFuture.set(statusResponse);

@@ -172,7 +172,7 @@ public class AppDataPublisher implements DataChangeListener,
 
         // The handler ignores the emitted value and rereads the corp config from the service.
         this.corpConfigService.CORP_CONFIG_UPDATE_OBSERVABLE
-                .b(io.a.i.a_2.b()).c(e -> {
+                .b(io.reactivex.schedulers.Schedulers.io()).c(e -> {
                 publishCorpConfig();
             });
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.common.e.a.l;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.Gson;
 
 import in.apollo.android.ui.activity.SplashScreenActivity;
@@ -99,7 +99,7 @@ public class AppStartupController {
 
       @Override
       public Executor getExecutor() {
-        return l.a();
+        return MoreExecutors.directExecutor();
       }
     });
 
@@ -112,7 +112,7 @@ public class AppStartupController {
 
       @Override
       public Executor getExecutor() {
-        return l.a();
+        return MoreExecutors.directExecutor();
       }
     });
   }
@@ -142,7 +142,7 @@ public class AppStartupController {
 
       @Override
       public Executor getExecutor() {
-        return l.a();
+        return MoreExecutors.directExecutor();
       }
     });
   }
@@ -168,7 +168,7 @@ public class AppStartupController {
 
       @Override
       public Executor getExecutor() {
-        return l.a();
+        return MoreExecutors.directExecutor();
       }
     });
 
@@ -181,7 +181,7 @@ public class AppStartupController {
 
       @Override
       public Executor getExecutor() {
-        return l.a();
+        return MoreExecutors.directExecutor();
       }
     });
   }

@@ -156,7 +156,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                     try {
                         ((SignatoryImpl)signingAuthority).portKeys(EcCurve.PRIME_256_V1);
                     } catch (Exception e) {
-                        g.a.a_2.d(e, "Couldn't port keys");
+                        timber.log.Timber.w(e, "Couldn't port keys");
                     }
                 }
             }
@@ -206,7 +206,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
         // The mode is checked once, at registration. If it is set later, the listener below is
         // already registered and runs on every authentication.
         if (encryptedStoreService.isModeSet()) {
-            g.a.a_2.b("Pin set already triggers the flows, skipping the flow");
+            timber.log.Timber.d("Pin set already triggers the flows, skipping the flow");
         } else {
             doorAuthenticator.addAuthenticationListener(new AuthManager.AuthenticationListener() {
                 @Override
@@ -231,7 +231,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
 
     @Override
     public void onItemChanged(String collectionId, JsonElement item, CollectionChange change) {
-        g.a.a_2.b("Item updated for collectionID %s", collectionId);
+        timber.log.Timber.d("Item updated for collectionID %s", collectionId);
         Gson gson = new Gson();
         // Deleted items and non-object items are ignored. Every other item is parsed against each
         // trigger type in turn, and the first matching actionType wins. Gson fills a type from any
@@ -243,7 +243,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
             try {
                 appRatingTrigger = gson.fromJson(item, appRatingTriggerType);
             } catch (Exception e) {
-                g.a.a_2.d(e,"Unable to create app rating trigger object");
+                timber.log.Timber.w(e,"Unable to create app rating trigger object");
             }
             if (appRatingTrigger != null && "ratingTrigger".equals(appRatingTrigger.actionType)) {
                 // A rating trigger with no expiresAt is dropped. One that expires exactly at
@@ -260,7 +260,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                 try {
                     doorAction = gson.fromJson(item, pushTriggerType);
                 }catch (Exception e){
-                    g.a.a_2.d(e,"Unable to create inbox push trigger object");
+                    timber.log.Timber.w(e,"Unable to create inbox push trigger object");
                 }
                 if(doorAction != null && INBOX_PUSH_TRIGGER_TYPE.equals(doorAction.actionType)) {
                     // A null expiry means the push never expires; otherwise it is handled up to
@@ -284,7 +284,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                     try {
                         sendLogsTrigger  = gson.fromJson(item, sendLogsTriggerType);
                     }catch (Exception e){
-                        g.a.a_2.d(e,"Unable to create send logs trigger object");
+                        timber.log.Timber.w(e,"Unable to create send logs trigger object");
                     }
                     if(sendLogsTrigger != null && "app.sendLogs".equals(sendLogsTrigger.actionType)) {
                         // The gatekeeper flag defaults to true, and a null payload counts as not
@@ -299,7 +299,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                         try {
                             notification = gson.fromJson(item, paymentNotificationType);
                         } catch (Exception e) {
-                            g.a.a_2.d(e, "Unable to create app payment notification object");
+                            timber.log.Timber.w(e, "Unable to create app payment notification object");
                         }
 
                         // If the item does not parse as a PaymentNotification, none of the later
@@ -309,14 +309,14 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                             // A dueBy of 0 means no deadline. A past dueBy skips the item for
                             // every trigger type below, not just payment notifications.
                             if(notification.payload != null && notification.payload.paymentRequest !=null && notification.payload.paymentRequest.getDueBy() != 0 && notification.payload.paymentRequest.getDueBy() < serverTime) {
-                                g.a.a_2.b("Skipping the notification as it is older than dueBy time limit.");
+                                timber.log.Timber.d("Skipping the notification as it is older than dueBy time limit.");
                             } else {
                                 Type injectionType = new TypeToken<DataInjectionAction>() {}.getType();
                                 DataInjectionAction injectionAction = null;
                                 try {
                                     injectionAction = gson.fromJson(item, injectionType);
                                 } catch (Exception e) {
-                                    g.a.a_2.d(e, "Unable to create user triggers data injection trigger object");
+                                    timber.log.Timber.w(e, "Unable to create user triggers data injection trigger object");
                                 }
                                 if (injectionAction != null && "app.injectData".equals(injectionAction.actionType)) {
                                     // An injection trigger without a payload is matched but not
@@ -331,7 +331,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                                     try {
                                         sscUpdateTrigger = gson.fromJson(item, sscUpdateTriggerType);
                                     } catch (JsonSyntaxException e) {
-                                        g.a.a_2.d(e, "Unable to create payment instrument update trigger object, %s", item);
+                                        timber.log.Timber.w(e, "Unable to create payment instrument update trigger object, %s", item);
                                     }
                                     // Checked before the wallet action types, so an item whose
                                     // actionType is ssc.RefreshPaymentInstruments only refreshes
@@ -359,7 +359,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                                         try {
                                             actionMessage = gson.fromJson(item, ActionMessage.class);
                                         } catch (Exception e) {
-                                            g.a.a_2.d(e, "Unable to match payload data with any trigger payload");
+                                            timber.log.Timber.w(e, "Unable to match payload data with any trigger payload");
                                         }
 
                                         if (actionMessage != null && APP_RESTART_USER_TRIGGER.equals(actionMessage.actionType)) {

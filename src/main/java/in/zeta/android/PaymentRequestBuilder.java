@@ -69,7 +69,7 @@ public class PaymentRequestBuilder {
       final Money money) {
     // The request below is built only once the signed auth header is ready, so the bytes signed
     // for the request already contain it.
-    return Futures.b(
+    return Futures.transformAsync(
         fetchPushHeaders(paymentRequestId, creditAddress, money),
         new AsyncFunction<Map<String, String>, PushPaymentRequest>() {
           @Override

@@ -153,7 +153,7 @@ public class PaymentService {
 
   /** Initiates payment against the request raised by another user. */
   public ListenableFuture<PaymentReceipt> initiatePayment(final PaymentNotification request) {
-    return Futures.b(
+    return Futures.transformAsync(
         paymentPushBuilder.sendPaymentNotification(request),
         new AsyncFunction<Payment, PaymentReceipt>() {
           @Override
@@ -187,7 +187,7 @@ public class PaymentService {
     final PullPaymentRequest paymentRequest = notification.payload.paymentRequest;
     final DenyPayment denyPayment =
         new DenyPayment(paymentRequest.getPaymentRequestId(), paymentRequest.getRequestFrom());
-    return Futures.a(
+    return Futures.transformAsync(
         paymentPushBuilder.signPayload(denyPayment),
         new AsyncFunction<SignablePayload, Void>() {
           @Override
@@ -227,7 +227,7 @@ public class PaymentService {
           try {
             listener.onPaymentNotification(notification);
           } catch (Throwable t) {
-            g.a.a_2.d(t, "Exception while firing payment notification listeners");
+            timber.log.Timber.w(t, "Exception while firing payment notification listeners");
           }
         }
       }
@@ -246,7 +246,7 @@ public class PaymentService {
           try {
             listener.onInsufficientBalanceNotification(notification);
           } catch (Throwable t) {
-            g.a.a_2.d(t, "Exception while firing insufficient notification listeners");
+            timber.log.Timber.w(t, "Exception while firing insufficient notification listeners");
           }
         }
       }
@@ -276,7 +276,7 @@ public class PaymentService {
             .build();
     // The signature covers the bytes built above. sign() then attaches it with the current client
     // session ID before the request is sent.
-    return Futures.b(
+    return Futures.transformAsync(
         signingAuthority.signData(request.toBytes()),
         new AsyncFunction<String, PaymentReceipt>() {
 
@@ -326,7 +326,7 @@ public class PaymentService {
   public ListenableFuture<PaymentInfoResponse> requestPaymentInfo(
       final String byPaymentId, final String byCrn, final String towardsBiller) {
     final PaymentInfoRequest request = new PaymentInfoRequest(byPaymentId, byCrn, towardsBiller);
-    return Futures.b(
+    return Futures.transformAsync(
         signingAuthority.signData(request.toBytes()),
         new AsyncFunction<String, PaymentInfoResponse>() {
           @Override
@@ -343,12 +343,12 @@ public class PaymentService {
                   }
 
                   private void logResponse(PaymentInfoResponse response) {
-                    g.a.a_2.b("Payment info call result: " + response);
+                    timber.log.Timber.d("Payment info call result: " + response);
                   }
 
                   @Override
                   public void onFailure(Throwable t) {
-                    g.a.a_2.a(t, "Payment info call failed");
+                    timber.log.Timber.v(t, "Payment info call failed");
                   }
                 });
             return paymentInfo;
@@ -403,13 +403,13 @@ public class PaymentService {
             .setRemarks(remarks)
             .build();
 
-    return Futures.b(
+    return Futures.transformAsync(
         signingAuthority.signData(request.toBytes()),
         signature -> {
           // The request is signed first. The HMAC is computed afterwards from the payment ID,
           // validUntil, paymentTo and amount, in that order.
           request.sign(userAuthManager.getClientSessionId(), signature);
-          g.a.a_2.b("The request id is: %s", request.getPaymentId());
+          timber.log.Timber.d("The request id is: %s", request.getPaymentId());
 
           // Building the message the hmac is computed over
           String hmacInput =
@@ -419,7 +419,7 @@ public class PaymentService {
                   attributes.get(BHARAT_QR_PAY_ATTR_PAY_TO),
                   value.getAmount());
 
-          return Futures.b(
+          return Futures.transformAsync(
               walletAuthService.getSecret(),
               secret -> {
                 ListenableFuture<StatusResponse> result;
@@ -456,17 +456,17 @@ public class PaymentService {
         buildChannelRequest(
             qrCode, value, ifi, attributes, userInput, paymentAttributes, dueBy, paymentTo, crn);
 
-    return Futures.b(
+    return Futures.transformAsync(
         signingAuthority.signData(paymentInitiation.toBytes()),
         signature -> {
           paymentInitiation.sign(userAuthManager.getClientSessionId(), signature);
-          g.a.a_2.b("The request id is: %s", paymentInitiation.getPaymentId());
+          timber.log.Timber.d("The request id is: %s", paymentInitiation.getPaymentId());
           // Unlike the map-based path, validity and payee come from the dueBy and paymentTo
           // arguments, not from attributes.
           String hmacInput =
               AuthMessageBuilder.buildAuthMessage(
                   paymentInitiation.getPaymentId(), dueBy, paymentTo, value.getAmount());
-          return Futures.b(walletAuthService.getSecret(), secret -> {
+          return Futures.transformAsync(walletAuthService.getSecret(), secret -> {
             ListenableFuture<StatusResponse> response;
             // Same rule as the map-based path: with no secret, no payment is sent and a failed
             // future is returned.

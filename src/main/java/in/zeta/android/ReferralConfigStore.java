@@ -63,7 +63,7 @@ public class ReferralConfigStore implements CollectionManager.CollectionListener
 
         String campaignName = collectionChange.getItemId();
         if(collectionChange.isDeleted()) {
-            g.a.a_2.a("Campaign %s deleted", campaignName);
+            timber.log.Timber.v("Campaign %s deleted", campaignName);
             // Any stored key that contains the campaign name anywhere in it is removed.
             Set<String> keys = store.getKeySet();
             for (String key : keys) {
@@ -73,20 +73,20 @@ public class ReferralConfigStore implements CollectionManager.CollectionListener
             }
 
         } else if (campaignName.equals("referral_constants")) {
-            g.a.a_2.a("Seen item referral_constants");
+            timber.log.Timber.v("Seen item referral_constants");
 
         } else {
-            g.a.a_2.a("Campaign %s updated", campaignName);
+            timber.log.Timber.v("Campaign %s updated", campaignName);
 
             // we iterate over all configs for the campaign and store one entry for each variant.
             Map<String, Object> configMap = gson.fromJson(collectionItem, CONFIG_MAP_TYPE);
 
             int numEntries = configMap.size();
-            g.a.a_2.a("numEntries for campaign: %d", numEntries);
+            timber.log.Timber.v("numEntries for campaign: %d", numEntries);
 
             Set<Map.Entry<String, Object>> entrySet = configMap.entrySet();
             for (Map.Entry<String, Object> e : entrySet) {
-                g.a.a_2.a("Saving variant %s", e.getKey());
+                timber.log.Timber.v("Saving variant %s", e.getKey());
                 // Each top-level field of the item becomes one stored variant, and its value is
                 // stored as JSON.
                 store.putJson(buildConfigKey(KEY_CONFIG_TEMPLATE, campaignName, e.getKey()), e.getValue());

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.google.common.e.a.l;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -67,7 +67,7 @@ public class SuperCardEducation extends BaseEducationTour implements ZetletView.
     private ResultDispatcher.ResultHandler<Boolean> superCardStateHandler = new ResultDispatcher.ResultHandler<Boolean>() {
         @Override
         public Executor getExecutor() {
-            return l.a();
+            return MoreExecutors.directExecutor();
         }
 
         @Override
@@ -124,7 +124,7 @@ public class SuperCardEducation extends BaseEducationTour implements ZetletView.
         educationHelper.dismiss();
 
         EducationStep step = educationItem.getSteps().get(currentStepIndex);
-        g.a.a_2.c("Education : Executing %s step of type %s", currentStepIndex, step.getType());
+        timber.log.Timber.i("Education : Executing %s step of type %s", currentStepIndex, step.getType());
 
         // Subscribes only for a single-tap user action on the super card. Non-user-action steps
         // unsubscribe, and other user-action steps leave the subscription as it is.
@@ -163,7 +163,7 @@ public class SuperCardEducation extends BaseEducationTour implements ZetletView.
                 if (currentStepIndex == 1) {
                 }
             } else {
-                g.a.a_2.d("Failed to show step %s of %s, stopping education", currentStepIndex, itemId);
+                timber.log.Timber.w("Failed to show step %s of %s, stopping education", currentStepIndex, itemId);
                 UiEventBus.superCardStateUpdatedEvent.unsubscribe(superCardStateHandler);
                 // complete(false) then moves to the last step, unless the tour was already stopped
                 // in between.
@@ -216,7 +216,7 @@ public class SuperCardEducation extends BaseEducationTour implements ZetletView.
                     complete(true);
                 }
             } catch (UnsupportedOperationException e) {
-                g.a.a_2.d(e, "Invalid deeplink uri received %s", uri);
+                timber.log.Timber.w(e, "Invalid deeplink uri received %s", uri);
                 return false;
             }
         } else {

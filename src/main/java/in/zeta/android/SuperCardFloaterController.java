@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.floaters.FloaterLauncher;
 import in.zeta.android.supercard.SuperCard2;
@@ -182,7 +182,7 @@ public class SuperCardFloaterController {
           isDeepLinkHandled = true;
           break;
         default:
-          a_2.b("Wrong action", deepLinkAction);
+          Timber.d("Wrong action", deepLinkAction);
           break;
       }
     }

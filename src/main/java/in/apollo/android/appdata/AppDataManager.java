@@ -15,7 +15,7 @@ import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
 import in.zeta.apollo.themeconfig.ThemeConfigManager;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class AppDataManager implements AppDataStore, GatekeeperManager.Gatekeepe
   private final JsonObject godDataObj = new JsonObject();
   private final GatekeeperManager gatekeeperService;
   private final ThreadPoolService threadPoolService;
-  private final io.a.j.b_2<AppDataChange> appDataChangeObservable = io.a.j.b_2.g();
+  private final io.reactivex.subjects.PublishSubject<AppDataChange> appDataChangeObservable = io.reactivex.subjects.PublishSubject.create();
   private final ThemeConfigProvider appConfigProvider;
   private final UAInfoProvider uaInfoGenerator;
   private final RemoteConfigManager remoteConfigService;
@@ -131,7 +131,7 @@ public class AppDataManager implements AppDataStore, GatekeeperManager.Gatekeepe
   }
 
   @Override
-  public j_2<AppDataChange> observeChanges() {
+  public Observable<AppDataChange> observeChanges() {
     return this.appDataChangeObservable;
   }
 
@@ -199,7 +199,7 @@ public class AppDataManager implements AppDataStore, GatekeeperManager.Gatekeepe
     }
     String newValueStr = gson.toJson(value);
     if (getGodData(key) == null || !gson.toJson(getGodData(key)).equals(newValueStr)) {
-      g.a.a_2.c("updating app data for key: %s", key);
+      timber.log.Timber.i("updating app data for key: %s", key);
       JsonElement oldValue = getGodData(key);
       // Rebuilding from the string stores a separate tree, so later edits to the caller's element
       // do not alter stored data.
@@ -223,14 +223,14 @@ public class AppDataManager implements AppDataStore, GatekeeperManager.Gatekeepe
   }
 
   private void fireAppDataListeners() {
-    g.a.a_2.c("firing app data listeners");
+    timber.log.Timber.i("firing app data listeners");
     for (DataListener listener : appDataListeners) {
       listener.onDataChanged();
     }
   }
 
   private void dispatchAppDataChange(String path, JsonElement oldValue, JsonElement newValue) {
-    g.a.a_2.c("firing app data listeners");
+    timber.log.Timber.i("firing app data listeners");
     // This change event is sent at once for every change, carrying old and new values, unlike the
     // debounced onDataChanged.
     appDataChangeObservable.a_(new AppDataChange(path, oldValue, newValue));

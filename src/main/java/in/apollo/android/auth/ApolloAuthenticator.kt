@@ -3,7 +3,7 @@ package `in`.apollo.android.auth
 import android.content.Context
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
-import g.a.a_2
+import timber.log.Timber
 import `in`.zeta.apollo.apollo_user.ApolloUserService
 import `in`.zeta.apollo.auth.UserAuthManager
 
@@ -19,7 +19,7 @@ class ApolloAuthenticator(private val context: Context,
 	 */
 	private fun authenticate(tenantAuthToken: String, retryCount: Int) {
 		if (retryCount != MAX_RETRY_COUNT) {
-			a_2.c("Apollo Authentication Count : $retryCount")
+			Timber.i("Apollo Authentication Count : $retryCount")
 			userAuthManager.setKeyFlag(tenantAuthToken, false)
 			Futures.addCallback(apolloUserService.appInstallId, RetryCallback(tenantAuthToken, retryCount))
 		}
@@ -47,7 +47,7 @@ class ApolloAuthenticator(private val context: Context,
 		}
 
 		override fun onFailure(t: Throwable) {
-			a_2.e("Not creating resource since app installation is failing")
+			Timber.e("Not creating resource since app installation is failing")
 			// A failed install-id fetch restarts the whole attempt from the key flag onwards.
 			authenticate(tenantAuthToken, retryCount + 1)
 		}
@@ -63,7 +63,7 @@ class ApolloAuthenticator(private val context: Context,
 			}
 
 			override fun onFailure(t: Throwable) {
-				a_2.e("Not registering userSession since sdk is not authenticated yet")
+				Timber.e("Not registering userSession since sdk is not authenticated yet")
 				// A session failure also costs one retry and restarts from the install-id fetch.
 				authenticate(tenantAuthToken, retryCount + 1)
 			}

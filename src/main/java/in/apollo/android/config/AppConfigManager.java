@@ -2,9 +2,9 @@ package in.apollo.android.config;
 
 import android.content.Context;
 
-import com.google.common.e.a.FutureCallback;
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.kvstore.JsonKVStore;
@@ -105,7 +105,7 @@ public class AppConfigManager implements CollectionManager.CollectionListener {
 
                     public void handleVersionChange(CollectionChange collectionChange) {
                         if (collectionChange == null) {
-                            a_2.b("App config - collection versions change is null");
+                            Timber.d("App config - collection versions change is null");
                         } else {
                             // Goes through onItemChanged so a fetched item is stored and
                             // dispatched the same way as a pushed change.
@@ -117,7 +117,7 @@ public class AppConfigManager implements CollectionManager.CollectionListener {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        a_2.d(t, "App config - fetch of collection versions failed");
+                        Timber.w(t, "App config - fetch of collection versions failed");
                     }
                 });
             });
@@ -227,7 +227,7 @@ public class AppConfigManager implements CollectionManager.CollectionListener {
     @Override
     public void onItemChanged(String collectionId, JsonElement json, CollectionChange changeItem) {
         if (changeItem == null) {
-            a_2.d(new IllegalStateException("Null data received from collections"));
+            Timber.w(new IllegalStateException("Null data received from collections"));
             return;
         }
         // A deletion removes the item and does not notify listeners.
@@ -258,7 +258,7 @@ public class AppConfigManager implements CollectionManager.CollectionListener {
                             authenticationPreferenceManager.onResult(time);
                         }
                     } catch (JsonSyntaxException e) {
-                        a_2.d(e, "Invalid json for app lock item in app config");
+                        Timber.w(e, "Invalid json for app lock item in app config");
                     }
                     break;
             }
@@ -270,7 +270,7 @@ public class AppConfigManager implements CollectionManager.CollectionListener {
     private void storeDynamicCollections(JsonElement json) {
         // On invalid input, dcfData keeps its previous value.
         if (json == null || !json.isJsonObject()) {
-            a_2.e("[DCF] appconfig.dynamicCollections is not a JsonObject: %s", json == null ? "<NULL>" : json.toString());
+            Timber.e("[DCF] appconfig.dynamicCollections is not a JsonObject: %s", json == null ? "<NULL>" : json.toString());
             return;
         }
         // Becomes null when the node is absent.

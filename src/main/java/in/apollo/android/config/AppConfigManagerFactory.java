@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.asset.AssetCache;

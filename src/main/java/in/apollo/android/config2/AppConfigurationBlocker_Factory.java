@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new AppConfigurationBlocker on every get(); nothing is cached or shared.
  */
-public final class AppConfigurationBlocker_Factory implements dagger.a.c_2<AppConfigurationBlocker> {
+public final class AppConfigurationBlocker_Factory implements dagger.internal.Factory<AppConfigurationBlocker> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppDataStore> appDataProvider;
@@ -38,7 +38,7 @@ public final class AppConfigurationBlocker_Factory implements dagger.a.c_2<AppCo
         contextProvider.get(), appDataProvider.get(), themeManagerProvider.get());
   }
 
-  public static dagger.a.c_2<AppConfigurationBlocker> create(
+  public static dagger.internal.Factory<AppConfigurationBlocker> create(
       Provider<Context> contextProvider,
       Provider<AppDataStore> appDataProvider,
       Provider<ThemeConfigManager2> themeManagerProvider) {

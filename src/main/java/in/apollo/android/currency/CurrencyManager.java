@@ -82,7 +82,7 @@ public class CurrencyManager implements CollectionManager.CollectionListener {
             return kvStore.getJson(currencyKey, CurrencyConfig.CurrencyFormat.class);
         } else {
             final String message = String.format("Trying to work with as yet unknown currency \"%s\" ", currencyKey);
-            g.a.a_2.d(new RuntimeException(message), message);
+            timber.log.Timber.w(new RuntimeException(message), message);
             return null;
         }
     }

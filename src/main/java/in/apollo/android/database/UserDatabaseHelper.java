@@ -26,7 +26,7 @@ public class UserDatabaseHelper extends SQLiteOpenHelper {
      * only through onUpgrade.
      */
     @Override public void onCreate(SQLiteDatabase db) {
-        g.a.a_2.b("onCreate");
+        timber.log.Timber.d("onCreate");
         createTables(db);
     }
 

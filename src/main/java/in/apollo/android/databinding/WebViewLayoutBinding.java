@@ -1,6 +1,6 @@
 package in.apollo.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -117,12 +117,12 @@ public class WebViewLayoutBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onDrawableChanged((l<DrawableModel>) object, fieldId);
+                return onDrawableChanged((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onDrawableChanged(l<DrawableModel> Config, int fieldId) {
+    private boolean onDrawableChanged(MutableLiveData<DrawableModel> Config, int fieldId) {
         // Only field ID 0 marks the binding dirty; other field IDs are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -147,7 +147,7 @@ public class WebViewLayoutBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            l<DrawableModel> configDrawable1 = null;
+            MutableLiveData<DrawableModel> configDrawable1 = null;
             if (config != null) {
                 configDrawable1 = config.drawable;
             }

@@ -463,7 +463,7 @@ import javax.inject.Provider;
  * target to a stored injector, and the injector-returning methods build a nested component that
  * reads the same fields. Five bindings sit on dependency cycles: HandyDoor, DoorAuthenticator,
  * SigningAuthority, EncryptedStoreService and CollectionsService. Each of them is first given a
- * dagger.a.a_2 placeholder, which goes to the consumers created before the real provider; once the
+ * dagger.internal.DelegateFactory placeholder, which goes to the consumers created before the real provider; once the
  * real provider exists, it is passed to the placeholder's a method.
  */
 public final class ApolloComponent implements AppComponent {
@@ -697,75 +697,75 @@ public final class ApolloComponent implements AppComponent {
     /**
      * Order rule for this method: a field must be assigned before any line that passes it to a
      * factory. create receives the field's current value, not the field itself. Most bindings are
-     * wrapped in dagger.a.b_2.a. A few, such as providesAppIdProvider, provideAuthTypeProvider,
+     * wrapped in dagger.internal.DoubleCheck.a.A few, such as providesAppIdProvider, provideAuthTypeProvider,
      * provideSdkNameProvider and isDebugProvider, store the factory as it is.
      */
     private void initializeFirst(Builder builder) {
         // Assigned first because nearly every later factory takes the application context.
         provideApplicationContextProvider =
                 ApolloApplicationModule_ProvideApplicationContextFactory.create(builder.apolloApplicationModule);
-        provideISecureStoreProvider = dagger.a.b_2.a(
+        provideISecureStoreProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideISecureStoreFactory.create(builder.apolloApplicationModule));
-        encryptedStoreProvider = dagger.a.b_2.a(EncryptedStore_Factory.create(provideApplicationContextProvider));
-        provideAuthenticationPreferenceManagerProvider = dagger.a.b_2.a(
+        encryptedStoreProvider = dagger.internal.DoubleCheck.provider(EncryptedStore_Factory.create(provideApplicationContextProvider));
+        provideAuthenticationPreferenceManagerProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideAuthenticationPreferenceManagerFactory.create(
                         builder.apolloApplicationModule, provideApplicationContextProvider));
         providesAppIdProvider = ApolloApplicationModule_ProvidesAppIdFactory.create(builder.apolloApplicationModule);
-        provideReconnectingTransportProvider = dagger.a.b_2.a(
+        provideReconnectingTransportProvider = dagger.internal.DoubleCheck.provider(
                 DoorModule_ProvideReconnectingTransportFactory.create(builder.doorModule));
-        provideServerStateManagerProvider = dagger.a.b_2.a(ApolloCommonsModule_ProvideServerStateManagerFactory.create(
+        provideServerStateManagerProvider = dagger.internal.DoubleCheck.provider(ApolloCommonsModule_ProvideServerStateManagerFactory.create(
                 builder.apolloCommonsModule, provideApplicationContextProvider));
         // Takes ServerStateManager, so it must follow that assignment.
-        providePushMessageHandlerProvider = dagger.a.b_2.a(ApolloPushModule_ProvidePushMessageHandlerFactory.create(
+        providePushMessageHandlerProvider = dagger.internal.DoubleCheck.provider(ApolloPushModule_ProvidePushMessageHandlerFactory.create(
                 builder.apolloPushModule, provideApplicationContextProvider, provideServerStateManagerProvider));
         provideAuthTypeProvider = ApolloApplicationModule_ProvideAuthTypeFactory.create(builder.apolloApplicationModule,
                 provideAuthenticationPreferenceManagerProvider);
-        provideUAInfoGeneratorProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideUAInfoGeneratorFactory.create(
+        provideUAInfoGeneratorProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideUAInfoGeneratorFactory.create(
                 builder.apolloApplicationModule, provideAuthTypeProvider, providesAppIdProvider));
         // Door takes the transport, the push message handler and the UA info generator; all three
         // must already be assigned.
-        provideDoorProvider = dagger.a.b_2.a(DoorModule_ProvideDoorFactory.create(builder.doorModule,
+        provideDoorProvider = dagger.internal.DoubleCheck.provider(DoorModule_ProvideDoorFactory.create(builder.doorModule,
                 provideReconnectingTransportProvider, providePushMessageHandlerProvider, provideUAInfoGeneratorProvider));
-        provideDoorAuthStoreProvider = dagger.a.b_2.a(ApolloAuthManagerModule_ProvideDoorAuthStoreFactory.create(
+        provideDoorAuthStoreProvider = dagger.internal.DoubleCheck.provider(ApolloAuthManagerModule_ProvideDoorAuthStoreFactory.create(
                 builder.apolloAuthManagerModule, provideApplicationContextProvider));
-        provideBgThreadPoolProvider = dagger.a.b_2.a(
+        provideBgThreadPoolProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideBgThreadPoolFactory.create(builder.apolloApplicationModule));
-        provideGsonProvider = dagger.a.b_2.a(
+        provideGsonProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideGsonFactory.create(builder.apolloApplicationModule));
-        provideApolloSdkConfigFileNameProvider = dagger.a.b_2.a(
+        provideApolloSdkConfigFileNameProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideApolloSdkConfigFileNameFactory.create(builder.apolloApplicationModule));
         // Chain in strict order: core service, then config service, then SDK name, then the auth
         // manager store that takes the SDK name.
-        provideApolloCoreServiceProvider = dagger.a.b_2.a(ApolloCoreModule_ProvideApolloCoreServiceFactory.create(
+        provideApolloCoreServiceProvider = dagger.internal.DoubleCheck.provider(ApolloCoreModule_ProvideApolloCoreServiceFactory.create(
                 builder.apolloCoreModule, provideApplicationContextProvider, provideGsonProvider,
                 provideApolloSdkConfigFileNameProvider));
-        provideApolloConfigServiceProvider = dagger.a.b_2.a(ApolloCoreModule_ProvideApolloConfigServiceFactory.create(
+        provideApolloConfigServiceProvider = dagger.internal.DoubleCheck.provider(ApolloCoreModule_ProvideApolloConfigServiceFactory.create(
                 builder.apolloCoreModule, provideApolloCoreServiceProvider));
         provideSdkNameProvider = ApolloCoreModule_ProvideSdkNameFactory.create(builder.apolloCoreModule,
                 provideApolloConfigServiceProvider);
-        provideAuthMangerStoreProvider = dagger.a.b_2.a(UserAuthManagerModule_ProvideAuthMangerStoreFactory.create(
+        provideAuthMangerStoreProvider = dagger.internal.DoubleCheck.provider(UserAuthManagerModule_ProvideAuthMangerStoreFactory.create(
                 builder.userAuthManagerModule, provideApplicationContextProvider, provideServerStateManagerProvider,
                 provideSdkNameProvider));
-        locationServiceManagerProvider = dagger.a.b_2.a(LocationServiceManager_Factory.create(dagger.a.d_2.a(),
+        locationServiceManagerProvider = dagger.internal.DoubleCheck.provider(LocationServiceManager_Factory.create(dagger.internal.MembersInjectors.noOp(),
                 provideApplicationContextProvider));
-        provideApolloZetaAnalyticsManagerProvider = dagger.a.b_2.a(
+        provideApolloZetaAnalyticsManagerProvider = dagger.internal.DoubleCheck.provider(
                 AnalyticsModule_ProvideApolloZetaAnalyticsManagerFactory.create(builder.analyticsModule));
-        providesUserAuthAnalyticsConnectorProvider = dagger.a.b_2.a(
+        providesUserAuthAnalyticsConnectorProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvidesUserAuthAnalyticsConnectorFactory.create(builder.apolloApplicationModule,
                         provideApolloZetaAnalyticsManagerProvider));
-        provideSecureKeyPairNameProvider = dagger.a.b_2.a(
+        provideSecureKeyPairNameProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideSecureKeyPairNameFactory.create(builder.apolloApplicationModule));
         provideSdkAuthUrlProvider = ApolloApplicationModule_ProvideSdkAuthUrlFactory.create(builder.apolloApplicationModule);
-        provideSdkAuthServiceProvider = dagger.a.b_2.a(SdkAuthModule_ProvideSdkAuthServiceFactory.create(
+        provideSdkAuthServiceProvider = dagger.internal.DoubleCheck.provider(SdkAuthModule_ProvideSdkAuthServiceFactory.create(
                 builder.sdkAuthModule, provideSdkAuthUrlProvider));
         // Placeholder for HandyDoor, needed because of a cycle. HandyDoor needs DoorAuthenticator,
         // which needs UserDataConnector, which needs AuthManager. AuthManager needs
         // IUserServiceClient, which needs UserServiceDoorClient, which needs HandyDoor again. The
         // real HandyDoor provider cannot be built yet, so UserServiceDoorClient on the next line
         // receives this placeholder.
-        this.provideHandyDoorProvider = new dagger.a.a_2<>();
-        userServiceDoorClientProvider = dagger.a.b_2.a(UserServiceDoorClient_Factory.create(this.provideHandyDoorProvider));
-        provideIUserServiceClientProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideIUserServiceClientFactory.create(
+        this.provideHandyDoorProvider = new dagger.internal.DelegateFactory<>();
+        userServiceDoorClientProvider = dagger.internal.DoubleCheck.provider(UserServiceDoorClient_Factory.create(this.provideHandyDoorProvider));
+        provideIUserServiceClientProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideIUserServiceClientFactory.create(
                 builder.apolloApplicationModule, userServiceDoorClientProvider));
         // The API key name is read through the config service, so it follows that binding.
         provideApolloApiKeyNameProvider = ApolloCoreModule_ProvideApolloApiKeyNameFactory.create(builder.apolloCoreModule,
@@ -774,13 +774,13 @@ public final class ApolloComponent implements AppComponent {
         // AuthManager through UserDataConnector, and SigningAuthority takes AuthManager directly.
         // EncryptedStoreService reaches it through the on-demand user-auth flag, whose
         // GatekeeperService takes DoorAuthenticator.
-        this.provideDoorAuthenticatorProvider = new dagger.a.a_2<>();
-        this.provideSigningAuthorityProvider = new dagger.a.a_2<>();
-        this.provideEncryptedStoreServiceProvider = new dagger.a.a_2<>();
+        this.provideDoorAuthenticatorProvider = new dagger.internal.DelegateFactory<>();
+        this.provideSigningAuthorityProvider = new dagger.internal.DelegateFactory<>();
+        this.provideEncryptedStoreServiceProvider = new dagger.internal.DelegateFactory<>();
         // AuthManager receives the three placeholders above, so they must be assigned before this
         // line; a field that is still unassigned would be passed as null. Its other inputs (Door,
         // location, SDK auth, config, key pair name) are not on a cycle and are already real.
-        provideAuthManagerProvider = dagger.a.b_2.a(UserAuthManagerModule_ProvideAuthManagerFactory.create(
+        provideAuthManagerProvider = dagger.internal.DoubleCheck.provider(UserAuthManagerModule_ProvideAuthManagerFactory.create(
                 builder.userAuthManagerModule, provideApplicationContextProvider, provideAuthMangerStoreProvider,
                 provideUAInfoGeneratorProvider, provideBgThreadPoolProvider, this.provideDoorAuthenticatorProvider,
                 provideDoorProvider, locationServiceManagerProvider, this.provideSigningAuthorityProvider,
@@ -790,7 +790,7 @@ public final class ApolloComponent implements AppComponent {
                 provideApolloApiKeyNameProvider));
         // UserDataConnector closes the DoorAuthenticator cycle: it depends on AuthManager, and the
         // DoorAuthenticator built next depends on it.
-        provideUserDataConnectorImplProvider = dagger.a.b_2.a(
+        provideUserDataConnectorImplProvider = dagger.internal.DoubleCheck.provider(
                 UserAuthManagerModule_ProvideUserDataConnectorImplFactory.create(builder.userAuthManagerModule,
                         provideAuthManagerProvider));
         // Keeps the placeholder in a local before the field is overwritten. The local has the
@@ -798,11 +798,11 @@ public final class ApolloComponent implements AppComponent {
         // provideDoorAuthenticatorProvider means the placeholder and
         // this.provideDoorAuthenticatorProvider means the real provider, which is why later
         // arguments in this method spell out this.
-        dagger.a.a_2<DoorAuthenticator> provideDoorAuthenticatorProvider =
-                (dagger.a.a_2<DoorAuthenticator>) this.provideDoorAuthenticatorProvider;
+        dagger.internal.DelegateFactory<DoorAuthenticator> provideDoorAuthenticatorProvider =
+                (dagger.internal.DelegateFactory<DoorAuthenticator>) this.provideDoorAuthenticatorProvider;
         // The real DoorAuthenticator provider. Every factory created from the field after this
         // line gets it directly; only AuthManager holds the placeholder.
-        this.provideDoorAuthenticatorProvider = dagger.a.b_2.a(ApolloAuthManagerModule_ProvideDoorAuthenticatorFactory.create(
+        this.provideDoorAuthenticatorProvider = dagger.internal.DoubleCheck.provider(ApolloAuthManagerModule_ProvideDoorAuthenticatorFactory.create(
                 builder.apolloAuthManagerModule, provideDoorProvider, provideDoorAuthStoreProvider,
                 provideUAInfoGeneratorProvider, provideBgThreadPoolProvider, provideUserDataConnectorImplProvider,
                 provideServerStateManagerProvider));
@@ -813,8 +813,8 @@ public final class ApolloComponent implements AppComponent {
                 ApolloApplicationModule_ShouldEnableDoorMonitorFactory.create(builder.apolloApplicationModule);
         // Same pattern for HandyDoor. The local keeps the placeholder that UserServiceDoorClient
         // holds, and HandyDoor itself is built with the real DoorAuthenticator.
-        dagger.a.a_2<HandyDoor> provideHandyDoorProvider = (dagger.a.a_2<HandyDoor>) this.provideHandyDoorProvider;
-        this.provideHandyDoorProvider = dagger.a.b_2.a(ApolloHandyDoorModule_ProvideHandyDoorFactory.create(
+        dagger.internal.DelegateFactory<HandyDoor> provideHandyDoorProvider = (dagger.internal.DelegateFactory<HandyDoor>) this.provideHandyDoorProvider;
+        this.provideHandyDoorProvider = dagger.internal.DoubleCheck.provider(ApolloHandyDoorModule_ProvideHandyDoorFactory.create(
                 builder.apolloHandyDoorModule, provideApplicationContextProvider, provideDoorProvider,
                 this.provideDoorAuthenticatorProvider, provideApolloZetaAnalyticsManagerProvider,
                 shouldEnableDoorMonitorProvider));
@@ -823,32 +823,32 @@ public final class ApolloComponent implements AppComponent {
         provideHandyDoorProvider.a(this.provideHandyDoorProvider);
         // this. is required: the local declared above with the same name still holds the
         // placeholder.
-        provideGatekeeperClientProvider = dagger.a.b_2.a(ApolloGatekeeperModule_ProvideGatekeeperClientFactory.create(
+        provideGatekeeperClientProvider = dagger.internal.DoubleCheck.provider(ApolloGatekeeperModule_ProvideGatekeeperClientFactory.create(
                 builder.apolloGatekeeperModule, this.provideHandyDoorProvider, provideUAInfoGeneratorProvider));
         // GatekeeperService takes DoorAuthenticator directly and HandyDoor through its client, so
         // it must follow both reassignments.
-        provideGatekeeperServiceProvider = dagger.a.b_2.a(ApolloGatekeeperModule_ProvideGatekeeperServiceFactory.create(
+        provideGatekeeperServiceProvider = dagger.internal.DoubleCheck.provider(ApolloGatekeeperModule_ProvideGatekeeperServiceFactory.create(
                 builder.apolloGatekeeperModule, provideApplicationContextProvider, providesAppIdProvider,
                 provideGatekeeperClientProvider, provideBgThreadPoolProvider, this.provideDoorAuthenticatorProvider));
         // The on-demand user-auth flag is derived from GatekeeperService. It and everything built
         // from it (the AuthenticationManager binding, EncryptedStoreService) must stay after the
         // gatekeeper wiring.
-        shouldEnableOnDemandUserAuthGkProvider = dagger.a.b_2.a(
+        shouldEnableOnDemandUserAuthGkProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ShouldEnableOnDemandUserAuthGkFactory.create(builder.apolloApplicationModule,
                         provideGatekeeperServiceProvider));
-        providesProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvidesFactory.create(builder.apolloApplicationModule,
+        providesProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvidesFactory.create(builder.apolloApplicationModule,
                 provideApplicationContextProvider, provideAuthenticationPreferenceManagerProvider,
                 shouldEnableOnDemandUserAuthGkProvider, provideApolloZetaAnalyticsManagerProvider));
-        providesCryptoAnalyticsConnectorProvider = dagger.a.b_2.a(
+        providesCryptoAnalyticsConnectorProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvidesCryptoAnalyticsConnectorFactory.create(builder.apolloApplicationModule,
                         provideApolloZetaAnalyticsManagerProvider));
-        shouldUseExternalSecureStoreProvider = dagger.a.b_2.a(
+        shouldUseExternalSecureStoreProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ShouldUseExternalSecureStoreFactory.create(builder.apolloApplicationModule));
         // Same pattern for EncryptedStoreService. The local keeps the placeholder that AuthManager
         // holds.
-        dagger.a.a_2<EncryptedStoreService> provideEncryptedStoreServiceProvider =
-                (dagger.a.a_2<EncryptedStoreService>) this.provideEncryptedStoreServiceProvider;
-        this.provideEncryptedStoreServiceProvider = dagger.a.b_2.a(CryptoModule_ProvideEncryptedStoreServiceFactory.create(
+        dagger.internal.DelegateFactory<EncryptedStoreService> provideEncryptedStoreServiceProvider =
+                (dagger.internal.DelegateFactory<EncryptedStoreService>) this.provideEncryptedStoreServiceProvider;
+        this.provideEncryptedStoreServiceProvider = dagger.internal.DoubleCheck.provider(CryptoModule_ProvideEncryptedStoreServiceFactory.create(
                 builder.cryptoModule, encryptedStoreProvider, provideApplicationContextProvider, providesProvider,
                 provideAuthenticationPreferenceManagerProvider, provideBgThreadPoolProvider,
                 providesCryptoAnalyticsConnectorProvider, shouldEnableOnDemandUserAuthGkProvider,
@@ -857,71 +857,71 @@ public final class ApolloComponent implements AppComponent {
         provideEncryptedStoreServiceProvider.a(this.provideEncryptedStoreServiceProvider);
         // SigningAuthority comes last of the cyclic four, because it takes the real
         // EncryptedStoreService.
-        dagger.a.a_2<SigningAuthority> provideSigningAuthorityProvider =
-                (dagger.a.a_2<SigningAuthority>) this.provideSigningAuthorityProvider;
+        dagger.internal.DelegateFactory<SigningAuthority> provideSigningAuthorityProvider =
+                (dagger.internal.DelegateFactory<SigningAuthority>) this.provideSigningAuthorityProvider;
         // this. is required for the second argument: the local
         // provideEncryptedStoreServiceProvider declared above is still in scope and holds the
         // placeholder.
-        this.provideSigningAuthorityProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideSigningAuthorityFactory.create(
+        this.provideSigningAuthorityProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideSigningAuthorityFactory.create(
                 builder.apolloApplicationModule, provideISecureStoreProvider, this.provideEncryptedStoreServiceProvider,
                 provideAuthManagerProvider));
         // After this line, all three placeholders given to AuthManager are linked.
         provideSigningAuthorityProvider.a(this.provideSigningAuthorityProvider);
-        provideCollectionVersionStoreProvider = dagger.a.b_2.a(
+        provideCollectionVersionStoreProvider = dagger.internal.DoubleCheck.provider(
                 ApolloCollectionsModule_ProvideCollectionVersionStoreFactory.create(builder.apolloCollectionsModule,
                         provideApplicationContextProvider));
         isDebugProvider = ApolloApplicationModule_IsDebugFactory.create(builder.apolloApplicationModule);
         // Takes the real HandyDoor through this.; the local of the same name is the placeholder.
-        provideCollectionsClientProvider = dagger.a.b_2.a(ApolloCollectionsModule_ProvideCollectionsClientFactory.create(
+        provideCollectionsClientProvider = dagger.internal.DoubleCheck.provider(ApolloCollectionsModule_ProvideCollectionsClientFactory.create(
                 builder.apolloCollectionsModule, this.provideHandyDoorProvider, isDebugProvider));
-        provideGzipUtilProvider = dagger.a.b_2.a(
+        provideGzipUtilProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideGzipUtilFactory.create(builder.apolloApplicationModule));
         shouldForceFetchCollectionProvider =
                 ApolloApplicationModule_ShouldForceFetchCollectionFactory.create(builder.apolloApplicationModule);
-        provideLocalCollectionFileNamesProvider = dagger.a.b_2.a(
+        provideLocalCollectionFileNamesProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideLocalCollectionFileNamesFactory.create(builder.apolloApplicationModule));
         provideAppVersionProvider = ApolloApplicationModule_ProvideAppVersionFactory.create(builder.apolloApplicationModule,
                 provideApplicationContextProvider);
         provideApolloUserUrlProvider =
                 ApolloApplicationModule_ProvideApolloUserUrlFactory.create(builder.apolloApplicationModule);
-        apolloUserClientProvider = dagger.a.b_2.a(ApolloUserClient_Factory.create(provideApolloUserUrlProvider,
+        apolloUserClientProvider = dagger.internal.DoubleCheck.provider(ApolloUserClient_Factory.create(provideApolloUserUrlProvider,
                 provideBgThreadPoolProvider, provideAuthManagerProvider, provideGsonProvider, isDebugProvider));
-        apolloAppDetailsServiceProvider = dagger.a.b_2.a(ApolloAppDetailsService_Factory.create(
+        apolloAppDetailsServiceProvider = dagger.internal.DoubleCheck.provider(ApolloAppDetailsService_Factory.create(
                 provideApplicationContextProvider, provideAppVersionProvider, provideGsonProvider));
-        provideApolloUserServiceProvider = dagger.a.b_2.a(ApolloUserModule_ProvideApolloUserServiceFactory.create(
+        provideApolloUserServiceProvider = dagger.internal.DoubleCheck.provider(ApolloUserModule_ProvideApolloUserServiceFactory.create(
                 builder.apolloUserModule, provideApplicationContextProvider, apolloUserClientProvider,
                 provideApolloConfigServiceProvider, provideUAInfoGeneratorProvider, apolloAppDetailsServiceProvider,
                 provideAuthManagerProvider));
-        remoteConfigServiceProvider = dagger.a.b_2.a(RemoteConfigService_Factory.create(isDebugProvider,
+        remoteConfigServiceProvider = dagger.internal.DoubleCheck.provider(RemoteConfigService_Factory.create(isDebugProvider,
                 provideApplicationContextProvider));
-        templatingHelperImplProvider = dagger.a.b_2.a(TemplatingHelperImpl_Factory.create(provideApplicationContextProvider));
-        provideTemplatingHelperProvider = dagger.a.b_2.a(TemplatingEngineModule_ProvideTemplatingHelperFactory.create(
+        templatingHelperImplProvider = dagger.internal.DoubleCheck.provider(TemplatingHelperImpl_Factory.create(provideApplicationContextProvider));
+        provideTemplatingHelperProvider = dagger.internal.DoubleCheck.provider(TemplatingEngineModule_ProvideTemplatingHelperFactory.create(
                 builder.templatingEngineModule, templatingHelperImplProvider));
-        provideConsoleProvider = dagger.a.b_2.a(
+        provideConsoleProvider = dagger.internal.DoubleCheck.provider(
                 TemplatingEngineModule_ProvideConsoleFactory.create(builder.templatingEngineModule));
-        provideV8DedicatedThreadProvider = dagger.a.b_2.a(
+        provideV8DedicatedThreadProvider = dagger.internal.DoubleCheck.provider(
                 TemplatingEngineModule_ProvideV8DedicatedThreadFactory.create(builder.templatingEngineModule));
-        v8TemplatingEngineProvider = dagger.a.b_2.a(V8TemplatingEngine_Factory.create(provideApplicationContextProvider,
+        v8TemplatingEngineProvider = dagger.internal.DoubleCheck.provider(V8TemplatingEngine_Factory.create(provideApplicationContextProvider,
                 provideGsonProvider, provideTemplatingHelperProvider, provideConsoleProvider,
                 provideV8DedicatedThreadProvider, provideApolloZetaAnalyticsManagerProvider));
         // The underscore engine is built from the V8 engine, which is built from the helper,
         // console and dedicated-thread bindings above it.
-        provideUnderscoreTemplatingEngineProvider = dagger.a.b_2.a(
+        provideUnderscoreTemplatingEngineProvider = dagger.internal.DoubleCheck.provider(
                 TemplatingEngineModule_ProvideUnderscoreTemplatingEngineFactory.create(builder.templatingEngineModule,
                         v8TemplatingEngineProvider));
-        provideAppConfigCollectionIDProvider = dagger.a.b_2.a(
+        provideAppConfigCollectionIDProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideAppConfigCollectionIDFactory.create(builder.apolloApplicationModule));
-        provideApolloSdkConfigProvider = dagger.a.b_2.a(
+        provideApolloSdkConfigProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideApolloSdkConfigFactory.create(builder.apolloApplicationModule));
         // OkHttpClient takes the SDK config, the asset cache client takes OkHttpClient, and the
         // asset cache service takes the client, so these three lines keep this order.
-        provideOkHttpClientProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideOkHttpClientFactory.create(
+        provideOkHttpClientProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideOkHttpClientFactory.create(
                 builder.apolloApplicationModule, provideApplicationContextProvider, provideApolloSdkConfigProvider));
-        provideAssetCacheClientProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideAssetCacheClientFactory.create(
+        provideAssetCacheClientProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAssetCacheClientFactory.create(
                 builder.apolloApplicationModule, provideOkHttpClientProvider));
-        provideAssetCacheServiceProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideAssetCacheServiceFactory.create(
+        provideAssetCacheServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAssetCacheServiceFactory.create(
                 builder.apolloApplicationModule, provideAssetCacheClientProvider));
-        provideEnvironmentProvider = dagger.a.b_2.a(
+        provideEnvironmentProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideEnvironmentFactory.create(builder.apolloApplicationModule));
         // Placeholder for CollectionsService, needed because of a second cycle. CollectionsService
         // needs the is-app-updated flag, which comes from BlockingSpotlightService, which needs
@@ -929,96 +929,96 @@ public final class ApolloComponent implements AppComponent {
         // ThemeConfigService, and those, together with CurrencyService, need CollectionsService.
         // AppConfigService, CurrencyService and ThemeConfigService below all receive this
         // placeholder.
-        this.provideCollectionsServiceProvider = new dagger.a.a_2<>();
+        this.provideCollectionsServiceProvider = new dagger.internal.DelegateFactory<>();
         // Gets the CollectionsService placeholder but the real DoorAuthenticator, since that field
         // was reassigned earlier.
-        appConfigServiceProvider = dagger.a.b_2.a(AppConfigService_Factory.create(provideApplicationContextProvider,
+        appConfigServiceProvider = dagger.internal.DoubleCheck.provider(AppConfigService_Factory.create(provideApplicationContextProvider,
                 provideAppConfigCollectionIDProvider, provideGsonProvider, this.provideCollectionsServiceProvider,
                 this.provideDoorAuthenticatorProvider, provideAssetCacheServiceProvider,
                 provideAuthenticationPreferenceManagerProvider, provideEnvironmentProvider, provideBgThreadPoolProvider));
-        isCollectionConfigEnabledProvider = dagger.a.b_2.a(
+        isCollectionConfigEnabledProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_IsCollectionConfigEnabledFactory.create(builder.apolloApplicationModule));
-        isOfflineCollectionEnabledProvider = dagger.a.b_2.a(
+        isOfflineCollectionEnabledProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_IsOfflineCollectionEnabledFactory.create(builder.apolloApplicationModule));
-        provideAppStateManagerProvider = dagger.a.b_2.a(ApolloCommonsModule_ProvideAppStateManagerFactory.create(
+        provideAppStateManagerProvider = dagger.internal.DoubleCheck.provider(ApolloCommonsModule_ProvideAppStateManagerFactory.create(
                 builder.apolloCommonsModule, provideApplicationContextProvider));
-        provideCurrenciesConfigCollectionIdProvider = dagger.a.b_2.a(
+        provideCurrenciesConfigCollectionIdProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideCurrenciesConfigCollectionIdFactory.create(builder.apolloApplicationModule));
-        currencyServiceProvider = dagger.a.b_2.a(CurrencyService_Factory.create(provideApplicationContextProvider,
+        currencyServiceProvider = dagger.internal.DoubleCheck.provider(CurrencyService_Factory.create(provideApplicationContextProvider,
                 this.provideCollectionsServiceProvider, isCollectionConfigEnabledProvider,
                 isOfflineCollectionEnabledProvider, provideAppStateManagerProvider,
                 provideCurrenciesConfigCollectionIdProvider));
-        provideThemeConfigCollectionIdProvider = dagger.a.b_2.a(
+        provideThemeConfigCollectionIdProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideThemeConfigCollectionIdFactory.create(builder.apolloApplicationModule));
-        themeConfigServiceProvider = dagger.a.b_2.a(ThemeConfigService_Factory.create(provideApplicationContextProvider,
+        themeConfigServiceProvider = dagger.internal.DoubleCheck.provider(ThemeConfigService_Factory.create(provideApplicationContextProvider,
                 this.provideCollectionsServiceProvider, provideThemeConfigCollectionIdProvider));
-        themeConfigConnectorImplProvider = dagger.a.b_2.a(ThemeConfigConnectorImpl_Factory.create(
+        themeConfigConnectorImplProvider = dagger.internal.DoubleCheck.provider(ThemeConfigConnectorImpl_Factory.create(
                 provideApplicationContextProvider, themeConfigServiceProvider, provideGsonProvider,
                 provideApolloSdkConfigProvider));
-        provideThemeConfigConnectorProvider = dagger.a.b_2.a(
+        provideThemeConfigConnectorProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideThemeConfigConnectorFactory.create(builder.apolloApplicationModule,
                         themeConfigConnectorImplProvider));
         // ThemeManager takes ThemeConfigService and the theme connector. It sits on the
         // CollectionsService cycle through ThemeConfigService.
-        themeManagerProvider = dagger.a.b_2.a(ThemeManager_Factory.create(provideApplicationContextProvider,
+        themeManagerProvider = dagger.internal.DoubleCheck.provider(ThemeManager_Factory.create(provideApplicationContextProvider,
                 themeConfigServiceProvider, provideThemeConfigConnectorProvider,
                 provideApolloZetaAnalyticsManagerProvider, provideGsonProvider));
-        provideAppConfigV2Provider = dagger.a.b_2.a(ApolloApplicationModule_ProvideAppConfigV2Factory.create(
+        provideAppConfigV2Provider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAppConfigV2Factory.create(
                 builder.apolloApplicationModule, appConfigServiceProvider, currencyServiceProvider,
                 provideApplicationContextProvider, themeConfigServiceProvider, themeManagerProvider));
         // AppData takes AppConfigV2, AppConfigService and ThemeConfigService. All three hold the
         // CollectionsService placeholder at this point.
-        provideAppDataProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideAppDataFactory.create(
+        provideAppDataProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAppDataFactory.create(
                 builder.apolloApplicationModule, provideGatekeeperServiceProvider, remoteConfigServiceProvider,
                 provideUAInfoGeneratorProvider, provideBgThreadPoolProvider, provideAppConfigV2Provider,
                 appConfigServiceProvider, themeConfigServiceProvider));
         // ZetletService is built from AppData, which puts it on the CollectionsService cycle as
         // well.
-        provideZetletServiceProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideZetletServiceFactory.create(
+        provideZetletServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideZetletServiceFactory.create(
                 builder.apolloApplicationModule, provideGsonProvider, provideUnderscoreTemplatingEngineProvider,
                 provideAppDataProvider));
-        databaseManagerProvider = dagger.a.b_2.a(DatabaseManager_Factory.create(provideApplicationContextProvider));
-        templateContextProviderImplProvider = dagger.a.b_2.a(TemplateContextProviderImpl_Factory.create(
+        databaseManagerProvider = dagger.internal.DoubleCheck.provider(DatabaseManager_Factory.create(provideApplicationContextProvider));
+        templateContextProviderImplProvider = dagger.internal.DoubleCheck.provider(TemplateContextProviderImpl_Factory.create(
                 provideApplicationContextProvider, provideApolloSdkConfigProvider));
-        provideTemplateContextProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideTemplateContextFactory.create(
+        provideTemplateContextProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideTemplateContextFactory.create(
                 builder.apolloApplicationModule, templateContextProviderImplProvider));
-        provideSortedTemplateCollectionVersionedListProvider = dagger.a.b_2.a(
+        provideSortedTemplateCollectionVersionedListProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideSortedTemplateCollectionVersionedListFactory.create(
                         builder.apolloApplicationModule));
-        provideTemplateServiceProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideTemplateServiceFactory.create(
+        provideTemplateServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideTemplateServiceFactory.create(
                 builder.apolloApplicationModule, provideApplicationContextProvider, provideBgThreadPoolProvider,
                 databaseManagerProvider, provideTemplateContextProvider,
                 provideSortedTemplateCollectionVersionedListProvider));
-        provideOnBlockingStatusUpdateListenerProvider = dagger.a.b_2.a(
+        provideOnBlockingStatusUpdateListenerProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideOnBlockingStatusUpdateListenerFactory.create(
                         builder.apolloApplicationModule));
         // BlockingSpotlightService reaches the CollectionsService placeholder through
         // ZetletService and AppData. The flag built from it is the last input CollectionsService
         // needs.
-        blockingSpotlightServiceProvider = dagger.a.b_2.a(BlockingSpotlightService_Factory.create(
+        blockingSpotlightServiceProvider = dagger.internal.DoubleCheck.provider(BlockingSpotlightService_Factory.create(
                 provideApplicationContextProvider, provideAppVersionProvider, provideApolloUserServiceProvider,
                 remoteConfigServiceProvider, provideZetletServiceProvider, provideAppDataProvider,
                 provideEnvironmentProvider, provideApolloZetaAnalyticsManagerProvider, provideTemplateServiceProvider,
                 provideOnBlockingStatusUpdateListenerProvider, provideAuthManagerProvider));
         // The is-app-updated flag comes from BlockingSpotlightService. Feeding it into
         // CollectionsService below is what closes the cycle.
-        provideIsAppUpdatedProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideIsAppUpdatedFactory.create(
+        provideIsAppUpdatedProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideIsAppUpdatedFactory.create(
                 builder.apolloApplicationModule, blockingSpotlightServiceProvider));
         shouldReinitCollectionsProvider =
                 ApolloApplicationModule_ShouldReinitCollectionsFactory.create(builder.apolloApplicationModule);
-        provideZappsShophooksCollectionIDProvider = dagger.a.b_2.a(
+        provideZappsShophooksCollectionIDProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideZappsShophooksCollectionIDFactory.create(builder.apolloApplicationModule));
         // Derived from the shophooks collection id, which must be assigned first.
-        provideCollectionIdsToBeReInitialisedProvider = dagger.a.b_2.a(
+        provideCollectionIdsToBeReInitialisedProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideCollectionIdsToBeReInitialisedFactory.create(
                         builder.apolloApplicationModule, provideZappsShophooksCollectionIDProvider));
         // Same pattern for CollectionsService. The local keeps the placeholder held by
         // AppConfigService, CurrencyService and ThemeConfigService.
-        dagger.a.a_2<CollectionsService> provideCollectionsServiceProvider =
-                (dagger.a.a_2<CollectionsService>) this.provideCollectionsServiceProvider;
+        dagger.internal.DelegateFactory<CollectionsService> provideCollectionsServiceProvider =
+                (dagger.internal.DelegateFactory<CollectionsService>) this.provideCollectionsServiceProvider;
         // All arguments are real providers. this. on DoorAuthenticator selects the field, not the
         // placeholder local declared earlier in the method.
-        this.provideCollectionsServiceProvider = dagger.a.b_2.a(
+        this.provideCollectionsServiceProvider = dagger.internal.DoubleCheck.provider(
                 ApolloCollectionsModule_ProvideCollectionsServiceFactory.create(builder.apolloCollectionsModule,
                         provideApplicationContextProvider, provideCollectionVersionStoreProvider,
                         providePushMessageHandlerProvider, provideCollectionsClientProvider,
@@ -1036,17 +1036,17 @@ public final class ApolloComponent implements AppComponent {
                         builder.apolloApplicationModule, provideTemplateServiceProvider);
         // this. is required: the local of the same name still holds the placeholder. This listener
         // and LocalisationService below get the real provider.
-        provideTemplateCollectionsListenerProvider = dagger.a.b_2.a(
+        provideTemplateCollectionsListenerProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideTemplateCollectionsListenerFactory.create(builder.apolloApplicationModule,
                         this.provideCollectionsServiceProvider, provideTemplateServiceProvider,
                         shouldClearTemplatesForUserDatabaseVersionProvider));
-        localisationServiceProvider = dagger.a.b_2.a(LocalisationService_Factory.create(provideApplicationContextProvider,
+        localisationServiceProvider = dagger.internal.DoubleCheck.provider(LocalisationService_Factory.create(provideApplicationContextProvider,
                 this.provideCollectionsServiceProvider, provideBgThreadPoolProvider));
-        providePushStoreSuffixProvider = dagger.a.b_2.a(
+        providePushStoreSuffixProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvidePushStoreSuffixFactory.create(builder.apolloApplicationModule));
-        providePushStoreProvider = dagger.a.b_2.a(PushModule_ProvidePushStoreFactory.create(builder.pushModule,
+        providePushStoreProvider = dagger.internal.DoubleCheck.provider(PushModule_ProvidePushStoreFactory.create(builder.pushModule,
                 provideApplicationContextProvider, providePushStoreSuffixProvider));
-        provideBgThreadPoolForNetworkProvider = dagger.a.b_2.a(
+        provideBgThreadPoolForNetworkProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideBgThreadPoolForNetworkFactory.create(builder.apolloApplicationModule));
         // The last three bindings here feed PushService at the top of initializeSecond, so they
         // must stay assigned before it.
@@ -1062,24 +1062,24 @@ public final class ApolloComponent implements AppComponent {
      * the real providers. No new placeholders are created in this method.
      */
     private void initializeSecond(Builder builder) {
-        provideMercuryScopeNameProvider = dagger.a.b_2.a(
+        provideMercuryScopeNameProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideMercuryScopeNameFactory.create(builder.apolloApplicationModule));
-        provideMercuryPlatformIdProvider = dagger.a.b_2.a(
+        provideMercuryPlatformIdProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideMercuryPlatformIdFactory.create(builder.apolloApplicationModule));
         // PushService takes fifteen inputs. Version name, app type and Mercury scope id come from
         // the end of initializeFirst; the other two Mercury values come from the two lines above.
-        providePushServiceProvider = dagger.a.b_2.a(PushModule_ProvidePushServiceFactory.create(builder.pushModule,
+        providePushServiceProvider = dagger.internal.DoubleCheck.provider(PushModule_ProvidePushServiceFactory.create(builder.pushModule,
                 provideApplicationContextProvider, providePushStoreProvider, provideApolloUserServiceProvider,
                 provideBgThreadPoolForNetworkProvider, provideServerStateManagerProvider,
                 provideApolloZetaAnalyticsManagerProvider, provideAuthManagerProvider, provideUAInfoGeneratorProvider,
                 provideApolloConfigServiceProvider, provideVersionNameProvider, getAppTypeProvider,
                 provideMercuryScopeIdProvider, provideMercuryScopeNameProvider, provideMercuryPlatformIdProvider));
-        pushTokenProvider = dagger.a.b_2.a(ApolloApplicationModule_PushTokenFactory.create(builder.apolloApplicationModule));
+        pushTokenProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_PushTokenFactory.create(builder.apolloApplicationModule));
         // The mediator takes PushService and the token source, so both must be assigned before it.
-        providePushTokenMediatorServiceProvider = dagger.a.b_2.a(
+        providePushTokenMediatorServiceProvider = dagger.internal.DoubleCheck.provider(
                 PushModule_ProvidePushTokenMediatorServiceFactory.create(builder.pushModule, providePushServiceProvider,
                         pushTokenProvider));
-        provideNetworkStateReceiverProvider = dagger.a.b_2.a(
+        provideNetworkStateReceiverProvider = dagger.internal.DoubleCheck.provider(
                 NetworkStateReceiverModule_ProvideNetworkStateReceiverFactory.create(builder.networkStateReceiverModule));
         // By this point every cyclic field holds its real provider, so the application receives
         // real EncryptedStoreService, DoorAuthenticator and SigningAuthority providers.
@@ -1090,35 +1090,35 @@ public final class ApolloComponent implements AppComponent {
                 provideNetworkStateReceiverProvider, provideSigningAuthorityProvider, appConfigServiceProvider,
                 themeConfigServiceProvider, themeManagerProvider, provideUAInfoGeneratorProvider,
                 provideAuthenticationPreferenceManagerProvider);
-        provideRetrofitComponentProvider = dagger.a.b_2.a(ApolloCommonsModule_ProvideRetrofitComponentFactory.create(
+        provideRetrofitComponentProvider = dagger.internal.DoubleCheck.provider(ApolloCommonsModule_ProvideRetrofitComponentFactory.create(
                 builder.apolloCommonsModule, provideBgThreadPoolForNetworkProvider));
-        s3UploaderProvider = dagger.a.b_2.a(S3Uploader_Factory.create(provideRetrofitComponentProvider));
+        s3UploaderProvider = dagger.internal.DoubleCheck.provider(S3Uploader_Factory.create(provideRetrofitComponentProvider));
         // The Locker injector must exist before Locker's factory, which takes it. It needs
         // HandyDoor, S3Uploader and AuthManager.
         lockerMembersInjector = Locker_MembersInjector.create(provideHandyDoorProvider, s3UploaderProvider,
                 provideAuthManagerProvider);
-        lockerProvider = dagger.a.b_2.a(Locker_Factory.create(lockerMembersInjector, provideApplicationContextProvider));
-        scriptProvider = dagger.a.b_2.a(Script_Factory.create(provideApplicationContextProvider,
+        lockerProvider = dagger.internal.DoubleCheck.provider(Locker_Factory.create(lockerMembersInjector, provideApplicationContextProvider));
+        scriptProvider = dagger.internal.DoubleCheck.provider(Script_Factory.create(provideApplicationContextProvider,
                 provideOkHttpClientProvider, provideBgThreadPoolForNetworkProvider));
-        provideZappsCategoryCollectionIDProvider = dagger.a.b_2.a(
+        provideZappsCategoryCollectionIDProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideZappsCategoryCollectionIDFactory.create(builder.apolloApplicationModule));
-        shopHooksServiceProvider = dagger.a.b_2.a(ApolloApplicationModule_ShopHooksServiceFactory.create(
+        shopHooksServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ShopHooksServiceFactory.create(
                 builder.apolloApplicationModule, databaseManagerProvider, provideBgThreadPoolProvider,
                 provideDoorAuthenticatorProvider, scriptProvider, provideCollectionsServiceProvider,
                 provideAuthManagerProvider, isCollectionConfigEnabledProvider, isOfflineCollectionEnabledProvider,
                 provideZappsShophooksCollectionIDProvider, provideZappsCategoryCollectionIDProvider));
-        deeplinkInterceptorProvider = dagger.a.b_2.a(DeeplinkInterceptor_Factory.create(remoteConfigServiceProvider,
+        deeplinkInterceptorProvider = dagger.internal.DoubleCheck.provider(DeeplinkInterceptor_Factory.create(remoteConfigServiceProvider,
                 provideGsonProvider, provideApolloZetaAnalyticsManagerProvider, provideApplicationContextProvider,
                 provideZetletServiceProvider, provideAppDataProvider));
-        apolloSignInAuthenticationSetupManagerProvider = dagger.a.b_2.a(
+        apolloSignInAuthenticationSetupManagerProvider = dagger.internal.DoubleCheck.provider(
                 ApolloSignInAuthenticationSetupManager_Factory.create(providesProvider));
         // The deep link resolver takes the interceptor and the sign-in setup manager built on the
         // two lines above.
-        apolloDeepLinkResolverProvider = dagger.a.b_2.a(ApolloDeepLinkResolver_Factory.create(deeplinkInterceptorProvider,
+        apolloDeepLinkResolverProvider = dagger.internal.DoubleCheck.provider(ApolloDeepLinkResolver_Factory.create(deeplinkInterceptorProvider,
                 provideApolloSdkConfigProvider, apolloSignInAuthenticationSetupManagerProvider));
-        baseUIConnectorImplProvider = dagger.a.b_2.a(BaseUIConnectorImpl_Factory.create(provideApplicationContextProvider,
+        baseUIConnectorImplProvider = dagger.internal.DoubleCheck.provider(BaseUIConnectorImpl_Factory.create(provideApplicationContextProvider,
                 apolloDeepLinkResolverProvider, provideBgThreadPoolProvider, provideGsonProvider));
-        provideBaseUIConnectorProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideBaseUIConnectorFactory.create(
+        provideBaseUIConnectorProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideBaseUIConnectorFactory.create(
                 builder.apolloApplicationModule, baseUIConnectorImplProvider));
         localisationPluginMembersInjector = LocalisationPlugin_MembersInjector.create(localisationServiceProvider);
         appConfigPluginMembersInjector = AppConfigPlugin_MembersInjector.create(provideAppConfigV2Provider);
@@ -1127,56 +1127,56 @@ public final class ApolloComponent implements AppComponent {
                 PushInstanceListenerService_MembersInjector.create(providePushTokenMediatorServiceProvider);
         zetletViewModelMembersInjector = ZetletViewModel_MembersInjector.create(provideBgThreadPoolProvider);
         kVStorePluginMembersInjector = KVStorePlugin_MembersInjector.create(provideGsonProvider);
-        zetaLogsSenderProvider = dagger.a.b_2.a(ZetaLogsSender_Factory.create(dagger.a.d_2.a(),
+        zetaLogsSenderProvider = dagger.internal.DoubleCheck.provider(ZetaLogsSender_Factory.create(dagger.internal.MembersInjectors.noOp(),
                 provideApplicationContextProvider, lockerProvider, provideDoorAuthenticatorProvider,
                 provideAuthManagerProvider, provideGatekeeperServiceProvider, provideCollectionsServiceProvider,
                 provideApolloSdkConfigProvider));
-        appServicesManagerProvider = dagger.a.b_2.a(AppServicesManager_Factory.create(provideGatekeeperServiceProvider,
+        appServicesManagerProvider = dagger.internal.DoubleCheck.provider(AppServicesManager_Factory.create(provideGatekeeperServiceProvider,
                 provideCollectionsServiceProvider, zetaLogsSenderProvider));
-        zetletDataApiImplProvider = dagger.a.b_2.a(ZetletDataApiImpl_Factory.create(provideApplicationContextProvider,
+        zetletDataApiImplProvider = dagger.internal.DoubleCheck.provider(ZetletDataApiImpl_Factory.create(provideApplicationContextProvider,
                 provideGsonProvider));
-        genericNetworkOperationsManagerProvider = dagger.a.b_2.a(GenericNetworkOperationsManager_Factory.create(
+        genericNetworkOperationsManagerProvider = dagger.internal.DoubleCheck.provider(GenericNetworkOperationsManager_Factory.create(
                 provideHandyDoorProvider, provideRetrofitComponentProvider, provideAuthManagerProvider,
                 provideBgThreadPoolProvider));
-        zetletConnectorImplProvider = dagger.a.b_2.a(ZetletConnectorImpl_Factory.create(provideAppDataProvider,
+        zetletConnectorImplProvider = dagger.internal.DoubleCheck.provider(ZetletConnectorImpl_Factory.create(provideAppDataProvider,
                 apolloDeepLinkResolverProvider, genericNetworkOperationsManagerProvider));
         // BaseAppManager takes five providers built earlier in this method, all but one after
         // initializeSecond began.
-        baseAppManagerProvider = dagger.a.b_2.a(BaseAppManager_Factory.create(templateContextProviderImplProvider,
+        baseAppManagerProvider = dagger.internal.DoubleCheck.provider(BaseAppManager_Factory.create(templateContextProviderImplProvider,
                 zetletDataApiImplProvider, themeConfigConnectorImplProvider, zetletConnectorImplProvider,
                 baseUIConnectorImplProvider));
-        appTourServiceProvider = dagger.a.b_2.a(AppTourService_Factory.create());
+        appTourServiceProvider = dagger.internal.DoubleCheck.provider(AppTourService_Factory.create());
         provideZetaEndpointProvider =
                 ApolloApplicationModule_ProvideZetaEndpointFactory.create(builder.apolloApplicationModule);
         provideZetaSignupEndpointProvider =
                 ApolloApplicationModule_ProvideZetaSignupEndpointFactory.create(builder.apolloApplicationModule);
         provideAppNameProvider = ApolloApplicationModule_ProvideAppNameFactory.create(builder.apolloApplicationModule);
-        getSSOServiceProvider = dagger.a.b_2.a(SSOServiceModule_GetSSOServiceFactory.create(builder.sSOServiceModule,
+        getSSOServiceProvider = dagger.internal.DoubleCheck.provider(SSOServiceModule_GetSSOServiceFactory.create(builder.sSOServiceModule,
                 provideApplicationContextProvider, provideSigningAuthorityProvider, provideZetaEndpointProvider,
                 provideZetaSignupEndpointProvider, provideAppNameProvider, provideAppVersionProvider,
                 provideApolloZetaAnalyticsManagerProvider, provideUserDataConnectorImplProvider));
-        apolloLifeCycleManagerProvider = dagger.a.b_2.a(ApolloLifeCycleManager_Factory.create(
+        apolloLifeCycleManagerProvider = dagger.internal.DoubleCheck.provider(ApolloLifeCycleManager_Factory.create(
                 provideApplicationContextProvider, getSSOServiceProvider, provideAuthManagerProvider));
-        appPinConnectorProvider = dagger.a.b_2.a(AppPinConnector_Factory.create());
-        provideAppCreationBgThreadPoolProvider = dagger.a.b_2.a(
+        appPinConnectorProvider = dagger.internal.DoubleCheck.provider(AppPinConnector_Factory.create());
+        provideAppCreationBgThreadPoolProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideAppCreationBgThreadPoolFactory.create(builder.apolloApplicationModule));
-        provideNotificationManagerProvider = dagger.a.b_2.a(
+        provideNotificationManagerProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideNotificationManagerFactory.create(builder.apolloApplicationModule));
-        zetaNotificationManagerProvider = dagger.a.b_2.a(
+        zetaNotificationManagerProvider = dagger.internal.DoubleCheck.provider(
                 ZetaNotificationManager_Factory.create(provideNotificationManagerProvider));
-        provideNotificationServiceProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideNotificationServiceFactory.create(
+        provideNotificationServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideNotificationServiceFactory.create(
                 builder.apolloApplicationModule, provideApplicationContextProvider, zetaNotificationManagerProvider));
-        templateResolverProvider = dagger.a.b_2.a(TemplateResolver_Factory.create(provideGatekeeperServiceProvider));
-        webviewSessionLogsManagerProvider = dagger.a.b_2.a(WebviewSessionLogsManager_Factory.create());
+        templateResolverProvider = dagger.internal.DoubleCheck.provider(TemplateResolver_Factory.create(provideGatekeeperServiceProvider));
+        webviewSessionLogsManagerProvider = dagger.internal.DoubleCheck.provider(WebviewSessionLogsManager_Factory.create());
         apolloZappWebViewActivityMembersInjector = ApolloZappWebViewActivity_MembersInjector.create(shopHooksServiceProvider,
                 templateResolverProvider, provideTemplateServiceProvider, provideGatekeeperServiceProvider,
                 locationServiceManagerProvider, webviewSessionLogsManagerProvider, apolloDeepLinkResolverProvider,
                 provideAuthManagerProvider);
-        bindingModelHandlerProvider = dagger.a.b_2.a(BindingModelHandler_Factory.create(themeManagerProvider,
+        bindingModelHandlerProvider = dagger.internal.DoubleCheck.provider(BindingModelHandler_Factory.create(themeManagerProvider,
                 provideApolloZetaAnalyticsManagerProvider, provideGsonProvider));
         // BindingViewModel takes BindingModelHandler, which in turn takes ThemeManager from
         // initializeFirst.
-        bindingViewModelProvider = dagger.a.b_2.a(BindingViewModel_Factory.create(dagger.a.d_2.a(),
+        bindingViewModelProvider = dagger.internal.DoubleCheck.provider(BindingViewModel_Factory.create(dagger.internal.MembersInjectors.noOp(),
                 bindingModelHandlerProvider));
         zappWebViewLayoutMembersInjector = ZappWebViewLayout_MembersInjector.create(shopHooksServiceProvider,
                 provideAppVersionProvider, provideGatekeeperServiceProvider, scriptProvider,
@@ -1184,17 +1184,17 @@ public final class ApolloComponent implements AppComponent {
         basicZappWebViewActivityMembersInjector = BasicZappWebViewActivity_MembersInjector.create(shopHooksServiceProvider,
                 templateResolverProvider, provideTemplateServiceProvider, provideGatekeeperServiceProvider,
                 locationServiceManagerProvider, webviewSessionLogsManagerProvider);
-        permissionConfigProviderImplProvider = dagger.a.b_2.a(
+        permissionConfigProviderImplProvider = dagger.internal.DoubleCheck.provider(
                 PermissionConfigProviderImpl_Factory.create(appConfigServiceProvider));
-        permissionScenarioConfigProvider = dagger.a.b_2.a(ApolloApplicationModule_PermissionScenarioConfigFactory.create(
+        permissionScenarioConfigProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_PermissionScenarioConfigFactory.create(
                 builder.apolloApplicationModule, permissionConfigProviderImplProvider));
-        providePermissionAnalyticsReporterProvider = dagger.a.b_2.a(
+        providePermissionAnalyticsReporterProvider = dagger.internal.DoubleCheck.provider(
                 PermissionModule_ProvidePermissionAnalyticsReporterFactory.create(builder.permissionModule,
                         provideApolloZetaAnalyticsManagerProvider));
-        permissionStoreProvider = dagger.a.b_2.a(PermissionStore_Factory.create(provideApplicationContextProvider));
+        permissionStoreProvider = dagger.internal.DoubleCheck.provider(PermissionStore_Factory.create(provideApplicationContextProvider));
         // PermissionManager takes the scenario config, the analytics reporter and the permission
         // store, all assigned just above.
-        providePermissionManagerProvider = dagger.a.b_2.a(PermissionModule_ProvidePermissionManagerFactory.create(
+        providePermissionManagerProvider = dagger.internal.DoubleCheck.provider(PermissionModule_ProvidePermissionManagerFactory.create(
                 builder.permissionModule, provideApplicationContextProvider, permissionScenarioConfigProvider,
                 providePermissionAnalyticsReporterProvider, permissionStoreProvider));
         smsListenerFragmentMembersInjector =
@@ -1208,76 +1208,76 @@ public final class ApolloComponent implements AppComponent {
                 provideApolloZetaAnalyticsManagerProvider, shouldEnableOnDemandUserAuthGkProvider);
         basicZappWebViewFragmentMembersInjector = BasicZappWebViewFragment_MembersInjector.create(
                 apolloDeepLinkResolverProvider, provideAuthManagerProvider, webviewSessionLogsManagerProvider);
-        templateErrorLoggerProvider = dagger.a.b_2.a(
+        templateErrorLoggerProvider = dagger.internal.DoubleCheck.provider(
                 TemplateErrorLogger_Factory.create(provideApolloZetaAnalyticsManagerProvider));
         genericZetletScreenActivityMembersInjector = GenericZetletScreenActivity_MembersInjector.create(
                 provideTemplateServiceProvider, provideZetletServiceProvider, appConfigServiceProvider,
                 templateErrorLoggerProvider, provideAppDataProvider);
         genericStandaloneFragmentActivityMembersInjector = GenericStandaloneFragmentActivity_MembersInjector.create(
                 apolloDeepLinkResolverProvider, provideGsonProvider);
-        provideZetletConnectorProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideZetletConnectorFactory.create(
+        provideZetletConnectorProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideZetletConnectorFactory.create(
                 builder.apolloApplicationModule, zetletConnectorImplProvider));
         // The members injector must exist before the factory on the next line, which takes it.
         // Both also take AppConfigService.
         countryCodeProviderImplMembersInjector = CountryCodeProviderImpl_MembersInjector.create(appConfigServiceProvider);
-        countryCodeProviderImplProvider = dagger.a.b_2.a(CountryCodeProviderImpl_Factory.create(
+        countryCodeProviderImplProvider = dagger.internal.DoubleCheck.provider(CountryCodeProviderImpl_Factory.create(
                 countryCodeProviderImplMembersInjector, appConfigServiceProvider));
-        provideCountryCodeProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideCountryCodeFactory.create(
+        provideCountryCodeProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideCountryCodeFactory.create(
                 builder.apolloApplicationModule, countryCodeProviderImplProvider));
-        provideSupportedLocalesProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideSupportedLocalesFactory.create(
+        provideSupportedLocalesProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideSupportedLocalesFactory.create(
                 builder.apolloApplicationModule, provideApplicationContextProvider));
-        providePinConnectorProvider = dagger.a.b_2.a(
+        providePinConnectorProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvidePinConnectorFactory.create(builder.apolloApplicationModule));
         provideDeviceIdProvider = ApolloApplicationModule_ProvideDeviceIdFactory.create(builder.apolloApplicationModule,
                 provideUAInfoGeneratorProvider);
         provideOsNameProvider = ApolloApplicationModule_ProvideOsNameFactory.create(builder.apolloApplicationModule);
         provideVisibleAppNameProvider =
                 ApolloApplicationModule_ProvideVisibleAppNameFactory.create(builder.apolloApplicationModule);
-        provideResourceProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideResourceFactory.create(
+        provideResourceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideResourceFactory.create(
                 builder.apolloApplicationModule, provideApplicationContextProvider));
-        providePushMessagingConnectorProvider = dagger.a.b_2.a(
+        providePushMessagingConnectorProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvidePushMessagingConnectorFactory.create(builder.apolloApplicationModule,
                         apolloDeepLinkResolverProvider, provideDoorAuthenticatorProvider, providePushServiceProvider,
                         provideApplicationContextProvider, provideApolloSdkConfigProvider));
-        provideAnalyticsReporterProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideAnalyticsReporterFactory.create(
+        provideAnalyticsReporterProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAnalyticsReporterFactory.create(
                 builder.apolloApplicationModule, provideApolloZetaAnalyticsManagerProvider));
-        duktapeTemplatingEngineProvider = dagger.a.b_2.a(DuktapeTemplatingEngine_Factory.create(
+        duktapeTemplatingEngineProvider = dagger.internal.DoubleCheck.provider(DuktapeTemplatingEngine_Factory.create(
                 provideTemplatingHelperProvider, provideConsoleProvider, provideBgThreadPoolProvider,
                 provideAnalyticsReporterProvider, provideApolloZetaAnalyticsManagerProvider, provideAppDataProvider,
                 provideApplicationContextProvider, provideGsonProvider));
-        shadowCardsTemplatingServiceProvider = dagger.a.b_2.a(ShadowCardsTemplatingService_Factory.create(
+        shadowCardsTemplatingServiceProvider = dagger.internal.DoubleCheck.provider(ShadowCardsTemplatingService_Factory.create(
                 provideGsonProvider, provideUnderscoreTemplatingEngineProvider));
-        provideDeeplinkResolutionConnectorProvider = dagger.a.b_2.a(
+        provideDeeplinkResolutionConnectorProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideDeeplinkResolutionConnectorFactory.create(builder.apolloApplicationModule,
                         apolloDeepLinkResolverProvider));
-        provideDefaultWorkflowProvider = dagger.a.b_2.a(
+        provideDefaultWorkflowProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideDefaultWorkflowFactory.create(builder.apolloApplicationModule));
-        provideWorkFlowManagerProvider = dagger.a.b_2.a(WorkFlowManagerModule_ProvideWorkFlowManagerFactory.create(
+        provideWorkFlowManagerProvider = dagger.internal.DoubleCheck.provider(WorkFlowManagerModule_ProvideWorkFlowManagerFactory.create(
                 builder.workFlowManagerModule, provideDeeplinkResolutionConnectorProvider,
                 provideUnderscoreTemplatingEngineProvider, provideAppDataProvider, provideApplicationContextProvider,
                 provideGsonProvider, provideApolloZetaAnalyticsManagerProvider, remoteConfigServiceProvider,
                 provideDefaultWorkflowProvider));
         // The sessions client uses the real HandyDoor, and LogoutService below takes the client.
-        provideSessionsManagementClientProvider = dagger.a.b_2.a(
+        provideSessionsManagementClientProvider = dagger.internal.DoubleCheck.provider(
                 LogoutModule_ProvideSessionsManagementClientFactory.create(builder.logoutModule, provideHandyDoorProvider));
-        provideLogoutServiceProvider = dagger.a.b_2.a(LogoutModule_ProvideLogoutServiceFactory.create(builder.logoutModule,
+        provideLogoutServiceProvider = dagger.internal.DoubleCheck.provider(LogoutModule_ProvideLogoutServiceFactory.create(builder.logoutModule,
                 provideApplicationContextProvider, provideSessionsManagementClientProvider, provideAuthManagerProvider));
-        provideApolloUserAuthenticationServiceProvider = dagger.a.b_2.a(
+        provideApolloUserAuthenticationServiceProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideApolloUserAuthenticationServiceFactory.create(
                         builder.apolloApplicationModule, provideApplicationContextProvider, provideAuthManagerProvider,
                         provideApolloUserServiceProvider));
         // The forgot-pin connector is built from LogoutService, so it must follow it.
-        provideForgotPinConnectorProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideForgotPinConnectorFactory.create(
+        provideForgotPinConnectorProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideForgotPinConnectorFactory.create(
                 builder.apolloApplicationModule, provideLogoutServiceProvider));
-        provideZetletDataApiProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideZetletDataApiFactory.create(
+        provideZetletDataApiProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideZetletDataApiFactory.create(
                 builder.apolloApplicationModule, zetletDataApiImplProvider));
-        provideZetaWebviewManagerProvider = dagger.a.b_2.a(ApolloApplicationModule_ProvideZetaWebviewManagerFactory.create(
+        provideZetaWebviewManagerProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideZetaWebviewManagerFactory.create(
                 builder.apolloApplicationModule, provideApplicationContextProvider, appConfigServiceProvider,
                 themeManagerProvider, provideGsonProvider));
-        providePushMessageListenerProvider = dagger.a.b_2.a(ProvidePushMessageListenerFactory.create());
-        provideGoogleApiKeyProvider = dagger.a.b_2.a(
+        providePushMessageListenerProvider = dagger.internal.DoubleCheck.provider(ProvidePushMessageListenerFactory.create());
+        provideGoogleApiKeyProvider = dagger.internal.DoubleCheck.provider(
                 ApolloApplicationModule_ProvideGoogleApiKeyFactory.create(builder.apolloApplicationModule));
-        provideSafetyNetServiceProvider = dagger.a.b_2.a(RootCheckModule_ProvideSafetyNetServiceFactory.create(
+        provideSafetyNetServiceProvider = dagger.internal.DoubleCheck.provider(RootCheckModule_ProvideSafetyNetServiceFactory.create(
                 builder.rootCheckModule, provideApplicationContextProvider, provideGoogleApiKeyProvider,
                 remoteConfigServiceProvider));
     }
@@ -1858,7 +1858,7 @@ public final class ApolloComponent implements AppComponent {
         }
 
         private void initialize() {
-            appConfigurationBlockerProvider = dagger.a.b_2.a(AppConfigurationBlocker_Factory.create(
+            appConfigurationBlockerProvider = dagger.internal.DoubleCheck.provider(AppConfigurationBlocker_Factory.create(
                     ApolloComponent.this.provideApplicationContextProvider,
                     ApolloComponent.this.provideAppDataProvider, ApolloComponent.this.themeManagerProvider));
             splashScreenActivityMembersInjector = SplashScreenActivity_MembersInjector.create(
@@ -1961,7 +1961,7 @@ public final class ApolloComponent implements AppComponent {
     private final class KeyPadComponent implements KeyPadInjector {
         @Override
         public void inject(ZetaWhiteKeyPad pad) {
-            dagger.a.d_2.a().injectMembers(pad);
+            dagger.internal.MembersInjectors.noOp().injectMembers(pad);
         }
     }
 
@@ -2140,7 +2140,7 @@ public final class ApolloComponent implements AppComponent {
         private void initialize() {
             // Must be assigned before the action-handler injector on the next line, which takes
             // it.
-            zetletDataApiManagerProvider = dagger.a.b_2.a(
+            zetletDataApiManagerProvider = dagger.internal.DoubleCheck.provider(
                     ZetletDataApiManager_Factory.create(ApolloComponent.this.provideZetletDataApiProvider));
             zetletElementActionHandlerMembersInjector = ZetletElementActionHandler_MembersInjector.create(
                     ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider, zetletDataApiManagerProvider,
@@ -2151,7 +2151,7 @@ public final class ApolloComponent implements AppComponent {
             zetletPagedListAdapterMembersInjector = ZetletPagedListAdapter_MembersInjector.create(
                     ApolloComponent.this.provideTemplateServiceProvider, ApolloComponent.this.provideZetletServiceProvider);
             // Must be assigned before the TemplateRootView injector, which takes it.
-            zetletViewSubscribersHandlerProvider = dagger.a.b_2.a(
+            zetletViewSubscribersHandlerProvider = dagger.internal.DoubleCheck.provider(
                     ZetletViewSubscribersHandler_Factory.create(ApolloComponent.this.provideApplicationContextProvider));
             templateRootViewMembersInjector = TemplateRootView_MembersInjector.create(
                     ApolloComponent.this.provideZetletServiceProvider, ApolloComponent.this.provideGsonProvider,
@@ -2242,7 +2242,7 @@ public final class ApolloComponent implements AppComponent {
         }
 
         private void initialize() {
-            pinManagerProvider = dagger.a.b_2.a(PinManager_Factory.create(ApolloComponent.this.provideApplicationContextProvider));
+            pinManagerProvider = dagger.internal.DoubleCheck.provider(PinManager_Factory.create(ApolloComponent.this.provideApplicationContextProvider));
             // CertStoreClient must come before PinVerificationService, which takes it, and both
             // before the pin-check injectors. It uses the outer, real HandyDoor.
             certStoreClientProvider = CertStoreClient_Factory.create(ApolloComponent.this.provideHandyDoorProvider);
@@ -2360,7 +2360,7 @@ public final class ApolloComponent implements AppComponent {
 
         @Override
         public void inject(MessageDialog messageDialog) {
-            dagger.a.d_2.a().injectMembers(messageDialog);
+            dagger.internal.MembersInjectors.noOp().injectMembers(messageDialog);
         }
 
         @Override
@@ -2433,7 +2433,7 @@ public final class ApolloComponent implements AppComponent {
             }
 
             private void initialize() {
-                scenarioStoreProvider = dagger.a.b_2.a(
+                scenarioStoreProvider = dagger.internal.DoubleCheck.provider(
                         ScenarioStore_Factory.create(ApolloComponent.this.provideApplicationContextProvider));
                 permissionsActivityMembersInjector = PermissionsActivity_MembersInjector.create(scenarioStoreProvider,
                         ApolloComponent.this.permissionStoreProvider,
@@ -2474,7 +2474,7 @@ public final class ApolloComponent implements AppComponent {
         }
 
         private void initialize() {
-            scenarioStoreProvider = dagger.a.b_2.a(
+            scenarioStoreProvider = dagger.internal.DoubleCheck.provider(
                     ScenarioStore_Factory.create(ApolloComponent.this.provideApplicationContextProvider));
             permissionsActivityMembersInjector = PermissionsActivity_MembersInjector.create(scenarioStoreProvider,
                     ApolloComponent.this.permissionStoreProvider,
@@ -2614,109 +2614,109 @@ public final class ApolloComponent implements AppComponent {
          * chaining.
          */
         public Builder apolloApplicationModule(ApolloApplicationModule apolloApplicationModule) {
-            this.apolloApplicationModule = dagger.a.e_2.a(apolloApplicationModule);
+            this.apolloApplicationModule = dagger.internal.Preconditions.checkNotNull(apolloApplicationModule);
             return this;
         }
 
         public Builder doorModule(DoorModule doorModule) {
-            this.doorModule = dagger.a.e_2.a(doorModule);
+            this.doorModule = dagger.internal.Preconditions.checkNotNull(doorModule);
             return this;
         }
 
         public Builder apolloGatekeeperModule(ApolloGatekeeperModule apolloGatekeeperModule) {
-            this.apolloGatekeeperModule = dagger.a.e_2.a(apolloGatekeeperModule);
+            this.apolloGatekeeperModule = dagger.internal.Preconditions.checkNotNull(apolloGatekeeperModule);
             return this;
         }
 
         public Builder analyticsModule(AnalyticsModule analyticsModule) {
-            this.analyticsModule = dagger.a.e_2.a(analyticsModule);
+            this.analyticsModule = dagger.internal.Preconditions.checkNotNull(analyticsModule);
             return this;
         }
 
         public Builder apolloPushModule(ApolloPushModule apolloPushModule) {
-            this.apolloPushModule = dagger.a.e_2.a(apolloPushModule);
+            this.apolloPushModule = dagger.internal.Preconditions.checkNotNull(apolloPushModule);
             return this;
         }
 
         public Builder apolloCommonsModule(ApolloCommonsModule apolloCommonsModule) {
-            this.apolloCommonsModule = dagger.a.e_2.a(apolloCommonsModule);
+            this.apolloCommonsModule = dagger.internal.Preconditions.checkNotNull(apolloCommonsModule);
             return this;
         }
 
         public Builder apolloAuthManagerModule(ApolloAuthManagerModule apolloAuthManagerModule) {
-            this.apolloAuthManagerModule = dagger.a.e_2.a(apolloAuthManagerModule);
+            this.apolloAuthManagerModule = dagger.internal.Preconditions.checkNotNull(apolloAuthManagerModule);
             return this;
         }
 
         public Builder apolloHandyDoorModule(ApolloHandyDoorModule apolloHandyDoorModule) {
-            this.apolloHandyDoorModule = dagger.a.e_2.a(apolloHandyDoorModule);
+            this.apolloHandyDoorModule = dagger.internal.Preconditions.checkNotNull(apolloHandyDoorModule);
             return this;
         }
 
         public Builder permissionModule(PermissionModule permissionModule) {
-            this.permissionModule = dagger.a.e_2.a(permissionModule);
+            this.permissionModule = dagger.internal.Preconditions.checkNotNull(permissionModule);
             return this;
         }
 
         public Builder rootCheckModule(RootCheckModule rootCheckModule) {
-            this.rootCheckModule = dagger.a.e_2.a(rootCheckModule);
+            this.rootCheckModule = dagger.internal.Preconditions.checkNotNull(rootCheckModule);
             return this;
         }
 
         public Builder cryptoModule(CryptoModule cryptoModule) {
-            this.cryptoModule = dagger.a.e_2.a(cryptoModule);
+            this.cryptoModule = dagger.internal.Preconditions.checkNotNull(cryptoModule);
             return this;
         }
 
         public Builder networkStateReceiverModule(NetworkStateReceiverModule networkStateReceiverModule) {
-            this.networkStateReceiverModule = dagger.a.e_2.a(networkStateReceiverModule);
+            this.networkStateReceiverModule = dagger.internal.Preconditions.checkNotNull(networkStateReceiverModule);
             return this;
         }
 
         public Builder sSOServiceModule(SSOServiceModule sSOServiceModule) {
-            this.sSOServiceModule = dagger.a.e_2.a(sSOServiceModule);
+            this.sSOServiceModule = dagger.internal.Preconditions.checkNotNull(sSOServiceModule);
             return this;
         }
 
         public Builder userAuthManagerModule(UserAuthManagerModule userAuthManagerModule) {
-            this.userAuthManagerModule = dagger.a.e_2.a(userAuthManagerModule);
+            this.userAuthManagerModule = dagger.internal.Preconditions.checkNotNull(userAuthManagerModule);
             return this;
         }
 
         public Builder workFlowManagerModule(WorkFlowManagerModule workFlowManagerModule) {
-            this.workFlowManagerModule = dagger.a.e_2.a(workFlowManagerModule);
+            this.workFlowManagerModule = dagger.internal.Preconditions.checkNotNull(workFlowManagerModule);
             return this;
         }
 
         public Builder apolloCoreModule(ApolloCoreModule apolloCoreModule) {
-            this.apolloCoreModule = dagger.a.e_2.a(apolloCoreModule);
+            this.apolloCoreModule = dagger.internal.Preconditions.checkNotNull(apolloCoreModule);
             return this;
         }
 
         public Builder pushModule(PushModule pushModule) {
-            this.pushModule = dagger.a.e_2.a(pushModule);
+            this.pushModule = dagger.internal.Preconditions.checkNotNull(pushModule);
             return this;
         }
 
         public Builder apolloUserModule(ApolloUserModule apolloUserModule) {
-            this.apolloUserModule = dagger.a.e_2.a(apolloUserModule);
+            this.apolloUserModule = dagger.internal.Preconditions.checkNotNull(apolloUserModule);
             return this;
         }
 
         public Builder sdkAuthModule(SdkAuthModule sdkAuthModule) {
-            this.sdkAuthModule = dagger.a.e_2.a(sdkAuthModule);
+            this.sdkAuthModule = dagger.internal.Preconditions.checkNotNull(sdkAuthModule);
             return this;
         }
 
         public Builder logoutModule(LogoutModule logoutModule) {
-            this.logoutModule = dagger.a.e_2.a(logoutModule);
+            this.logoutModule = dagger.internal.Preconditions.checkNotNull(logoutModule);
             return this;
         }
 
         /** The module is checked for null but not used by this component. */
         @Deprecated
         public Builder pushListenerModule(PushListenerModule pushListenerModule) {
-            dagger.a.e_2.a(pushListenerModule);
+            dagger.internal.Preconditions.checkNotNull(pushListenerModule);
             return this;
         }
     }

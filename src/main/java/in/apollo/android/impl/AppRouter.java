@@ -64,7 +64,7 @@ public class AppRouter implements ZetletNavigator {
     }
 
     @Override
-    public android.arch.c.b.e_2 getViewModel(String id) {
+    public android.arch.persistence.room.RoomDatabase getViewModel(String id) {
         return externalDatabaseProvider != null ? externalDatabaseProvider.getViewModel(id) : null;
     }
 }

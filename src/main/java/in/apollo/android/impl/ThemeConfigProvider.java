@@ -40,7 +40,7 @@ public class ThemeConfigProvider implements ThemeStore {
         }
     };
 
-    private final io.a.j.b_2<Boolean> themeUpdatesObservable = io.a.j.b_2.g();
+    private final io.reactivex.subjects.PublishSubject<Boolean> themeUpdatesObservable = io.reactivex.subjects.PublishSubject.create();
 
     public void setExternalThemeUpdateProvider(IdFormatter externalThemeUpdateProvider) {
         this.externalThemeUpdateProvider = externalThemeUpdateProvider;
@@ -68,7 +68,7 @@ public class ThemeConfigProvider implements ThemeStore {
     }
 
     @Override
-    public io.a.j.b_2<Boolean> observeLoaded() {
+    public io.reactivex.subjects.PublishSubject<Boolean> observeLoaded() {
         return themeUpdatesObservable;
     }
 
@@ -102,7 +102,7 @@ public class ThemeConfigProvider implements ThemeStore {
             Object currentProfileObj = persistentStore.getValue(new StorageBackend.GetValueArg("currentProfile", "Persistence"));
             currentProfile = currentProfileObj != null ? gson.fromJson(currentProfileObj.toString(), JsonObject.class) : null;
         } catch (JsonSyntaxException e) {
-            g.a.a_2.e("ThemeConfig: current profile is not valid json");
+            timber.log.Timber.e("ThemeConfig: current profile is not valid json");
         }
         String storedThemeId = null;
         if (currentProfile != null && currentProfile.has(KEY_THEME_ID) && currentProfile.get(KEY_THEME_ID) != null) {

@@ -7,7 +7,7 @@ import in.zeta.apollo.blocker.BlockingStatusUpdateListener;
  */
 public class ThemeUpdateNotifier implements BlockingStatusUpdateListener {
 
-    private io.a.j.a_2<Boolean> subject = io.a.j.a_2.g();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> subject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     public void setStatus(boolean status) {
@@ -18,7 +18,7 @@ public class ThemeUpdateNotifier implements BlockingStatusUpdateListener {
      * Returns the same subject on every call, the one setStatus pushes into.
      */
     @Override
-    public io.a.j.a_2<Boolean> getStatus() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> getStatus() {
         return subject;
     }
 }

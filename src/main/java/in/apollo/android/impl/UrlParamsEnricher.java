@@ -71,7 +71,7 @@ public class UrlParamsEnricher implements UriRewriter {
         try {
             params.put(ESP_ID, appConfigService.getFeatures().getAsJsonObject().get(ESP_ID).getAsString());
         } catch (Exception e) {
-            g.a.a_2.b("No esp id param present");
+            timber.log.Timber.d("No esp id param present");
         }
         return params;
     }

@@ -3,13 +3,13 @@ package in.apollo.android.localisation;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 public class JsonUtils {
     private static final Gson gson = new Gson();
 
     /**
-     * Returns null on any parse failure. The exception goes to a_2.d and is not rethrown.
+     * Returns null on any parse failure. The exception goes to Timber.d and is not rethrown.
      */
     public static JsonObject parseJson(String json) {
         JsonObject jsonObject = null;
@@ -17,7 +17,7 @@ public class JsonUtils {
             jsonObject = gson.fromJson(json, JsonObject.class);
 
         } catch (Exception e) {
-            a_2.d(e);
+            Timber.w(e);
         }
         return jsonObject;
     }

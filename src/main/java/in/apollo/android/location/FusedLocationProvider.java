@@ -21,7 +21,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.commons.util.ExecutorProvider;
 import in.zeta.android.commons.util.FutureTimeouts;
@@ -73,14 +73,14 @@ public class FusedLocationProvider extends LocationFetcher implements
     @Override
     public synchronized void startUpdates() {
         if (googleApiClient != null) {
-            a_2.b("starting location service");
+            Timber.d("starting location service");
             googleApiClient.b();
         }
     }
 
     @Override
     public void stopUpdates() {
-        a_2.b("location service stop called");
+        Timber.d("location service stop called");
         if (googleApiClient != null && googleApiClient.d()) {
             googleApiClient.c();
         }
@@ -104,7 +104,7 @@ public class FusedLocationProvider extends LocationFetcher implements
 
             }
             if (location != null) {
-                a_2.b("Last location:%s", location.toString());
+                Timber.d("Last location:%s", location.toString());
             }
         }
         return location;
@@ -131,7 +131,7 @@ public class FusedLocationProvider extends LocationFetcher implements
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest,
                         LocationFutureListener.create(locationFuture), locationHandlerThread.getLooper());
             } catch (SecurityException | IllegalStateException se) {
-                a_2.d(se, "Couldn't request location updates");
+                Timber.w(se, "Couldn't request location updates");
                 locationFuture.setException(se);
             }
             // The caller receives the wrapped future, not locationFuture itself.
@@ -147,7 +147,7 @@ public class FusedLocationProvider extends LocationFetcher implements
     public void promptLocationSettings(final Activity activity) {
         ExecutorProvider.getExecutor().execute(() -> {
             if (googleApiClient == null) {
-                a_2.b("Can't prompt for location because googleApiClient is null");
+                Timber.d("Can't prompt for location because googleApiClient is null");
             } else {
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                         .addLocationRequest(createLocationRequest(30000, 100));
@@ -187,10 +187,10 @@ public class FusedLocationProvider extends LocationFetcher implements
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationListener)
                         .setResultCallback(this);
             } catch (SecurityException se) {
-                a_2.d(se, "location permission not granted");
+                Timber.w(se, "location permission not granted");
             }
         } else {
-            a_2.d("startUpdated executed without the GoogleApiClient being connected!!");
+            Timber.w("startUpdated executed without the GoogleApiClient being connected!!");
         }
     }
 
@@ -199,7 +199,7 @@ public class FusedLocationProvider extends LocationFetcher implements
      */
     @Override
     public void onConnected(Bundle dataBundle) {
-        a_2.b("google api client connected");
+        Timber.d("google api client connected");
         if (pendingLocationFuture != null) {
             // The last known fix may be null here; fetchBestLocation treats a null result as "try
             // the cached location".
@@ -213,7 +213,7 @@ public class FusedLocationProvider extends LocationFetcher implements
      */
     @Override
     public void onConnectionSuspended(int i) {
-        a_2.b("OnConnectionSuspended");
+        Timber.d("OnConnectionSuspended");
         if (pendingLocationFuture != null) {
             pendingLocationFuture.setException(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
         }
@@ -221,7 +221,7 @@ public class FusedLocationProvider extends LocationFetcher implements
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        a_2.b("OnConnectionFailed =" + connectionResult.toString());
+        Timber.d("OnConnectionFailed =" + connectionResult.toString());
         if (pendingLocationFuture != null) {
             pendingLocationFuture.setException(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
         }
@@ -242,9 +242,9 @@ public class FusedLocationProvider extends LocationFetcher implements
     @Override
     public void onResult(Status status) {
         if (status.d()) {
-            a_2.b("Locations update request successful");
+            Timber.d("Locations update request successful");
         } else {
-            a_2.b("Locations updated request failed with message = " + status.b());
+            Timber.d("Locations updated request failed with message = " + status.b());
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 public class GooglePlayServicesChecker {
 
@@ -34,7 +34,7 @@ public class GooglePlayServicesChecker {
                 Toast.makeText(context, context.getString(R.string.google_play_service_error) + errorDescription,
                         Toast.LENGTH_LONG).show();
             }
-            a_2.e(context.getString(R.string.google_play_service_error) + errorDescription);
+            Timber.e(context.getString(R.string.google_play_service_error) + errorDescription);
         } else {
             playServicesAvailable = true;
         }

@@ -2,7 +2,7 @@ package in.apollo.android.location;
 
 import android.location.Location;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.geo.CellLocator;
 
@@ -23,7 +23,7 @@ public class JailUtil {
             try {
                 return jailer.locateCell(location.getLatitude(), location.getLongitude()).getStatus();
             } catch (Throwable s2Error) {
-                a_2.d(s2Error, location.toString());
+                Timber.w(s2Error, location.toString());
             }
         }
         return -1;
@@ -42,7 +42,7 @@ public class JailUtil {
                 postalCode = jailer.getRegionName(location.getLatitude(), location.getLongitude());
             }
         } catch (Throwable s2Error) {
-            a_2.d(s2Error, location.toString());
+            Timber.w(s2Error, location.toString());
         }
         return postalCode;
     }
@@ -58,7 +58,7 @@ public class JailUtil {
                 stateCode = jailer.getStateCode(location.getLatitude(), location.getLongitude());
             }
         } catch (Throwable s2Error) {
-            a_2.d(s2Error, location.toString());
+            Timber.w(s2Error, location.toString());
         }
         return stateCode;
     }

@@ -10,13 +10,13 @@ import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 
 import com.google.android.gms.location.LocationListener;
-import com.google.common.base.o;
+import com.google.common.base.Strings;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.apollo.android.location.model.LocationBundle;
 import in.apollo.android.util.LocationMapper;
@@ -67,7 +67,7 @@ public class LocationServiceManager extends PhoneStateListener implements Locati
     private static String formatLocation(Location location) {
         return location == null ? "null" :
                 String.format("%.2f,%.2f,%s", location.getLatitude(), location.getLongitude(),
-                        StringHelper.capitalizeWord(o.a(JailUtil.getPayeeJailId(location))));
+                        StringHelper.capitalizeWord(Strings.nullToEmpty(JailUtil.getPayeeJailId(location))));
     }
 
 
@@ -83,7 +83,7 @@ public class LocationServiceManager extends PhoneStateListener implements Locati
             startDefaultProvider();
         } else {
             // Current location is an non mock location and it is disabled so just resume it.
-            a_2.c("Starting previously active provider " + activeProvider.getClass().getName());
+            Timber.i("Starting previously active provider " + activeProvider.getClass().getName());
             activeProvider.startUpdates();
         }
     }
@@ -92,14 +92,14 @@ public class LocationServiceManager extends PhoneStateListener implements Locati
         // The current provider is stopped before switching, so two providers never deliver updates
         // together.
         stopActiveProvider();
-        a_2.c("Starting default provider " + defaultProvider.getClass().getName());
+        Timber.i("Starting default provider " + defaultProvider.getClass().getName());
         defaultProvider.startUpdates();
         activeProvider = defaultProvider;
     }
 
     public void startMockProvider(Location mockLocation) {
         stopActiveProvider();
-        a_2.c("Starting mock provider " + mockProvider.getClass().getName()
+        Timber.i("Starting mock provider " + mockProvider.getClass().getName()
                 + " with mock location = " + mockLocation);
         mockProvider.startUpdates();
         // Setting the location notifies listeners at once, so they see the mock fix without
@@ -226,7 +226,7 @@ public class LocationServiceManager extends PhoneStateListener implements Locati
                     location = getCurrentLocation();
                 }
                 if (location == null) {
-                    a_2.b("Couldn't detect user's location");
+                    Timber.d("Couldn't detect user's location");
                     futureLocation.setException(new LocationException(LocationException.LOCATION_UNAVAILABLE));
                 } else {
                     futureLocation.set(location);
@@ -236,7 +236,7 @@ public class LocationServiceManager extends PhoneStateListener implements Locati
             @Override
             public void onFailure(Throwable failure) {
                 final Location fallback = getCurrentLocation();
-                a_2.c(failure, "Location not fetched");
+                Timber.i(failure, "Location not fetched");
                 if (fallback == null) {
                     if (failure instanceof LocationException) {
                         futureLocation.setException(failure);

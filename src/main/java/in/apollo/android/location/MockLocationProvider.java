@@ -4,12 +4,12 @@ import android.content.Context;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationListener;
-import com.google.common.collect.aq;
+import com.google.common.collect.Sets;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.reflect.TypeToken;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.apollo.android.util.LocationHelper;
 import in.zeta.android.commons.kvstore.JsonKVStore;
@@ -45,7 +45,7 @@ class MockLocationProvider extends LocationFetcher {
     }
 
     public void setMockLocation(Location location) {
-        a_2.c("Setting mock location and triggering listeners " + location);
+        Timber.i("Setting mock location and triggering listeners " + location);
         // Latitude and longitude are stored separately and read back by currentLocation.
         store.putJson(STORE_KEY_LAT, location.getLatitude());
         store.putJson(STORE_KEY_LNG, location.getLongitude());
@@ -57,19 +57,19 @@ class MockLocationProvider extends LocationFetcher {
      */
     @Override
     public void startUpdates() {
-        a_2.c("Start mock location service");
+        Timber.i("Start mock location service");
     }
 
     @Override
     public void stopUpdates() {
-        a_2.c("Stop mock location service");
+        Timber.i("Stop mock location service");
     }
 
     @Override
     public Location currentLocation() {
         Location mockLocation = LocationHelper
                 .createLocation(store.getJson(STORE_KEY_LAT, Double.class), store.getJson(STORE_KEY_LNG, Double.class));
-        a_2.c("Getting mock location " + mockLocation);
+        Timber.i("Getting mock location " + mockLocation);
         return mockLocation;
     }
 
@@ -99,12 +99,12 @@ class MockLocationProvider extends LocationFetcher {
         Type type = new TypeToken<Set<NamedLocation>>() {
         }.getType();
         Set<NamedLocation> savedLocations = store.getJson(STORE_KEY_SAVED_LOCATIONS, type);
-        return savedLocations == null ? aq.b() : savedLocations;
+        return savedLocations == null ? Sets.newHashSet() : savedLocations;
     }
 
     public void removeSavedLocation(NamedLocation namedMockLocation) {
         Set<NamedLocation> savedLocations = getSavedLocations();
-        a_2.b("Removing " + namedMockLocation);
+        Timber.d("Removing " + namedMockLocation);
         // Matching uses NamedLocation.equals: the same name plus coordinates equal to the
         // microdegree.
         savedLocations.remove(namedMockLocation);

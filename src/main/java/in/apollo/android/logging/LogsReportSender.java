@@ -148,7 +148,7 @@ public abstract class LogsReportSender implements ReportSender {
             writeLogsZip(context, bytes, logFile);
             emailAttachmentUri = Uri.fromFile(logFile);
         } catch (IOException e) {
-            Timber.c(e, "Error in generating log file");
+            Timber.i(e, "Error in generating log file");
         }
         return emailAttachmentUri;
     }

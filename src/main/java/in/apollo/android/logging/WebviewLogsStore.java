@@ -2,7 +2,7 @@ package in.apollo.android.logging;
 
 import android.support.v4.util.Pair;
 
-import com.google.common.collect.ad;
+import com.google.common.collect.Multimap;
 
 import javax.inject.Inject;
 
@@ -10,7 +10,7 @@ import javax.inject.Inject;
  * Every addLog call uses a fresh key. getWebviewLogs returns the live field itself, not a copy.
  */
 public class WebviewLogsStore {
-    private final ad<WebviewLogKey, Pair<Integer,String>> webviewLogsMap = com.google.common.collect.f_2.l();
+    private final Multimap<WebviewLogKey, Pair<Integer,String>> webviewLogsMap = com.google.common.collect.ArrayListMultimap.create();
 
     @Inject
     public WebviewLogsStore() {
@@ -20,7 +20,7 @@ public class WebviewLogsStore {
         webviewLogsMap.a(new WebviewLogKey(sourceId, shophookId), new Pair<>(priority, message));
     }
 
-    public ad<WebviewLogKey, Pair<Integer,String>> getWebviewLogs() {
+    public Multimap<WebviewLogKey, Pair<Integer,String>> getWebviewLogs() {
         return webviewLogsMap;
     }
 }

@@ -52,7 +52,7 @@ public class SessionLogoutManager implements LogoutManager {
 
             @Override public void onFailure(Throwable t) {
                 logoutFuture.setException(t);
-                g.a.a_2.e("Unable to logout all user sessions", t);
+                timber.log.Timber.e("Unable to logout all user sessions", t);
                 // The same message is shown for every failure cause.
                 UiUtils.showShortToast(context, context.getString(AppResources.Strings.no_internet_connection));
             }
@@ -73,7 +73,7 @@ public class SessionLogoutManager implements LogoutManager {
 
             @Override public void onFailure(Throwable t) {
                 logoutFuture.setException(t);
-                g.a.a_2.e("Unable to logout user session", t);
+                timber.log.Timber.e("Unable to logout user session", t);
                 UiUtils.showShortToast(context, context.getString(AppResources.Strings.no_internet_connection));
             }
         });

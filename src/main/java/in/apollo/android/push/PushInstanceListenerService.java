@@ -23,7 +23,7 @@ public class PushInstanceListenerService extends FirebaseInstanceIdService {
 
     @Override
     public void onTokenRefresh() {
-        g.a.a_2.b("token needs to be refreshed");
+        timber.log.Timber.d("token needs to be refreshed");
         // Reset comes before registering, so the new token is registered from a cleared state.
         pushTokenMediatorService.reset();
         pushTokenMediatorService.registerLocalToken();

@@ -1,6 +1,6 @@
 package in.apollo.android.push_messaging;
 
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Fields in an interface are implicitly public, static and final.
@@ -14,5 +14,5 @@ public interface PushService {
     void storeToken(String token);
     boolean isTokenStored();
     void registerToken();
-    k<Boolean> getRegistrationFuture();
+    ListenableFuture<Boolean> getRegistrationFuture();
 }

@@ -1,6 +1,6 @@
 package in.apollo.android.q;
 
-import com.google.common.e.a.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import in.zeta.apollo.door.handy.HandyDoor;
 

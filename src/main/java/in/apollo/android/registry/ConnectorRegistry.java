@@ -40,7 +40,7 @@ public class ConnectorRegistry {
   }
 
   /**
-   * Register a {@link ViewModelLookup} which gives access to {@link android.arch.c.b.e_2}
+   * Register a {@link ViewModelLookup} which gives access to {@link android.arch.persistence.room.RoomDatabase}
    * instances by key.
    *
    * @param viewModelLookup

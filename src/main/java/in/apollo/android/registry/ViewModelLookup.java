@@ -1,16 +1,16 @@
 package in.apollo.android.registry;
 
 /**
- * Lookup for {@link android.arch.c.b.e_2} instances by key.
+ * Lookup for {@link android.arch.persistence.room.RoomDatabase} instances by key.
  */
 public interface ViewModelLookup {
 
   /**
-   * Returns the {@link android.arch.c.b.e_2} for a given key.
+   * Returns the {@link android.arch.persistence.room.RoomDatabase} for a given key.
    *
    * @param key
-   *     identifier of the {@link android.arch.c.b.e_2}.
+   *     identifier of the {@link android.arch.persistence.room.RoomDatabase}.
    * @return the instance for the key.
    */
-  android.arch.c.b.e_2 getViewModel(String key);
+  android.arch.persistence.room.RoomDatabase getViewModel(String key);
 }

@@ -8,7 +8,7 @@ import in.zeta.apollo.door.handy.HandyDoor;
  * Dagger factory: every get() builds a new client from a fresh HandyDoor lookup, and nothing is
  * cached.
  */
-public final class PublicKeyApiClientFactory implements dagger.a.Factory {
+public final class PublicKeyApiClientFactory implements dagger.internal.Factory {
   private final Provider<HandyDoor> handyDoorProvider;
 
   @Override
@@ -28,7 +28,7 @@ public final class PublicKeyApiClientFactory implements dagger.a.Factory {
     return new PublicKeyApiClient(handyDoorProvider.get());
   }
 
-  public static dagger.a.Factory<PublicKeyApiClient> create(Provider<HandyDoor> handyDoorProvider) {
+  public static dagger.internal.Factory<PublicKeyApiClient> create(Provider<HandyDoor> handyDoorProvider) {
     return new PublicKeyApiClientFactory(handyDoorProvider);
   }
 }

@@ -2,7 +2,7 @@ package `in`.apollo.android.templating_engine
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import io.a.j_2
+import io.reactivex.Observable
 
 interface AppDataStore {
 
@@ -42,6 +42,6 @@ interface AppDataStore {
 
     fun getAllData() : JsonObject
 
-    fun observeChanges() : j_2<AppDataChange>
+    fun observeChanges() : Observable<AppDataChange>
 
 }

@@ -1,8 +1,8 @@
 package in.apollo.android.templating_engine;
 
-import com.google.common.base.o;
-import com.google.common.e.a.ListenableFuture;
-import com.google.common.e.a.i;
+import com.google.common.base.Strings;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -50,7 +50,7 @@ public class CardTemplateRenderer {
             if (StringHelper.isBlank(modelJsonString) || StringHelper.isBlank(template)) {
                 // Skipped cards still get an entry built from modelJsonString, so every input
                 // index appears in the result.
-                renderedOutputMap.put(index, i.a(o.a(modelJsonString)));
+                renderedOutputMap.put(index, Futures.immediateFuture(Strings.nullToEmpty(modelJsonString)));
                 continue;
             }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Dagger factory: each get() returns a new renderer using whatever Gson and engine the providers
  * give at that moment.
  */
-public final class CardTemplateRendererFactory implements dagger.a.Factory {
+public final class CardTemplateRendererFactory implements dagger.internal.Factory {
   private final Provider<Gson> gsonProvider;
   private final Provider<UnderscoreTemplatingEngine> underscoreTemplatingEngineProvider;
 
@@ -30,7 +30,7 @@ public final class CardTemplateRendererFactory implements dagger.a.Factory {
     return new CardTemplateRenderer(gsonProvider.get(), underscoreTemplatingEngineProvider.get());
   }
 
-  public static dagger.a.Factory<CardTemplateRenderer> create(Provider<Gson> gsonProvider, Provider<UnderscoreTemplatingEngine> underscoreTemplatingEngineProvider) {
+  public static dagger.internal.Factory<CardTemplateRenderer> create(Provider<Gson> gsonProvider, Provider<UnderscoreTemplatingEngine> underscoreTemplatingEngineProvider) {
     return new CardTemplateRendererFactory(gsonProvider, underscoreTemplatingEngineProvider);
   }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Dagger factory: each get() builds a new JsEngine, which means a new Duktape context and another
  * run of the bootstrap script.
  */
-public final class JsEngineFactory implements dagger.a.Factory {
+public final class JsEngineFactory implements dagger.internal.Factory {
   private final Provider<TemplatingHelper> templatingHelperProvider;
   private final Provider<Console> consoleProvider;
   private final Provider<ThreadPoolService> threadPoolServiceProvider;
@@ -65,7 +65,7 @@ public final class JsEngineFactory implements dagger.a.Factory {
   /**
    * Static entry point, equivalent to calling the constructor directly.
    */
-  public static dagger.a.Factory<JsEngine> create(Provider<TemplatingHelper> templatingHelperProvider, Provider<Console> consoleProvider, Provider<ThreadPoolService> threadPoolServiceProvider, Provider<AnalyticsReporter> analyticsReporterProvider, Provider<AnalyticsTracker> zetaAnalyticsManagerProvider, Provider<AppDataStore> appDataProvider, Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
+  public static dagger.internal.Factory<JsEngine> create(Provider<TemplatingHelper> templatingHelperProvider, Provider<Console> consoleProvider, Provider<ThreadPoolService> threadPoolServiceProvider, Provider<AnalyticsReporter> analyticsReporterProvider, Provider<AnalyticsTracker> zetaAnalyticsManagerProvider, Provider<AppDataStore> appDataProvider, Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     return new JsEngineFactory(templatingHelperProvider, consoleProvider, threadPoolServiceProvider, analyticsReporterProvider, zetaAnalyticsManagerProvider, appDataProvider, contextProvider, gsonProvider);
   }
 }

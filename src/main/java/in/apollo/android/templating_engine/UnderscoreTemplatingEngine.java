@@ -1,6 +1,6 @@
 package in.apollo.android.templating_engine;
 
-import com.google.common.e.a.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonObject;
 
 import in.apollo.android.zetlet.StorageBackend;

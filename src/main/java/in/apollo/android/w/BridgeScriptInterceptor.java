@@ -34,7 +34,7 @@ public class BridgeScriptInterceptor extends AnalyticsWebViewClient {
             try {
                 resourceStream = bridge.openBridgeScript();
             } catch (IOException e) {
-                g.a.a_2.d(e, "Couldn't load bridge.js");
+                timber.log.Timber.w(e, "Couldn't load bridge.js");
             }
             resourceResponse = new WebResourceResponse("application/javascript",
                     Charsets.UTF_8.name(), resourceStream);

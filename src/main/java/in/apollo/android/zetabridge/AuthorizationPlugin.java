@@ -53,7 +53,7 @@ public class AuthorizationPlugin extends BasePlugin {
         final SettableFuture<JsonElement> result = SettableFuture.create();
 
         // Chains the session token lookup into the JSON response
-        return Futures.b(userAuthManager.getSessionTokenAsync(), new AsyncFunction<String,
+        return Futures.transformAsync(userAuthManager.getSessionTokenAsync(), new AsyncFunction<String,
                 JsonElement>() {
             @Override
             public ListenableFuture<JsonElement> apply(String input) throws Exception {

@@ -66,7 +66,7 @@ public class UIHooksPlugin extends PluginManager.Plugin {
       return Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));
     } else {
       // The cast needs activity to be a c_2 instance, or a ClassCastException escapes ask.
-      templateResolver.hideTemplate((android.support.v7.app.c_2) activity, templateRequest);
+      templateResolver.hideTemplate((android.support.v7.app.AppCompatActivity) activity, templateRequest);
       return Futures.immediateFuture(null);
     }
   }
@@ -80,7 +80,7 @@ public class UIHooksPlugin extends PluginManager.Plugin {
       return Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));
     }
     try {
-      if (templateResolver.showTemplate((android.support.v7.app.c_2) activity, templateRequest)) {
+      if (templateResolver.showTemplate((android.support.v7.app.AppCompatActivity) activity, templateRequest)) {
         return Futures.immediateFuture(null);
       } else {
         return Futures.immediateFailedFuture(new IllegalArgumentException("Unknown template"));

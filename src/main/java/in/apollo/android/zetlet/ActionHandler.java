@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.apollo.android.ZetletComponentProvider;
 import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.android.commons.util.ExecutorProvider;
@@ -136,7 +136,7 @@ public abstract class ActionHandler {
 
                             @Override
                             public void onFailure(Throwable t) {
-                                a_2.d(t, "Unable to handle actions from JS.");
+                                Timber.w(t, "Unable to handle actions from JS.");
                             }
                         });
                         // This is set before the JS finishes, so finishActions is skipped now. The
@@ -277,7 +277,7 @@ public abstract class ActionHandler {
             trackAnalytics(action);
         } catch (ZetletException e) {
             isSuccess = false;
-            a_2.d(e, "could not draw template");
+            Timber.w(e, "could not draw template");
         }
 
         return isSuccess;

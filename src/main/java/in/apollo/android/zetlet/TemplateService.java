@@ -12,7 +12,7 @@ public interface TemplateService {
    * Interface fields are implicitly static and final, so this one instance is shared by every
    * implementation and caller.
    */
-  io.a.j.b_2<String> templateChangeObservable = io.a.j.b_2.g();
+  io.reactivex.subjects.PublishSubject<String> templateChangeObservable = io.reactivex.subjects.PublishSubject.create();
 
   // [presentationID] -> if has own template, return self
   // else if first context mappable template exists, return first mapped context template

@@ -185,7 +185,7 @@ public class WalletService {
         try {
           return Integer.parseInt(layout.get(key));
         } catch (NumberFormatException e) {
-          g.a.a_2.d(e, "Invalid zIndex %s", layout.get(key));
+          timber.log.Timber.w(e, "Invalid zIndex %s", layout.get(key));
         }
       }
       return 0;
@@ -200,7 +200,7 @@ public class WalletService {
      */
     public Map<String, String> getLayout() {
       if(layout == null){
-        g.a.a_2.d(new NullPointerException("Null layout"), "Proceeding with the default empty layout map");
+        timber.log.Timber.w(new NullPointerException("Null layout"), "Proceeding with the default empty layout map");
       }
       return layout == null ? new HashMap<String, String>() : layout;
     }
@@ -261,7 +261,7 @@ public class WalletService {
       try {
         aspectRatio = getLayout() == null || StringHelper.isBlank(getLayout().get(ASPECT_RATIO)) ? 0 : Double.parseDouble(getLayout().get(ASPECT_RATIO));
       } catch (NumberFormatException e) {
-        g.a.a_2.d(e, "Could not parse aspectRatio: " + getLayout().get(ASPECT_RATIO));
+        timber.log.Timber.w(e, "Could not parse aspectRatio: " + getLayout().get(ASPECT_RATIO));
       }
       return aspectRatio;
     }
@@ -392,23 +392,23 @@ public class WalletService {
     }
 
     public String getTextSize() {
-      return com.google.common.base.o.a(textSize);
+      return com.google.common.base.Strings.nullToEmpty(textSize);
     }
 
     public String getTextAlignment() {
-      return com.google.common.base.o.a(textAlignment).toLowerCase();
+      return com.google.common.base.Strings.nullToEmpty(textAlignment).toLowerCase();
     }
 
     public String getFont() {
-      return com.google.common.base.o.a(font).toLowerCase();
+      return com.google.common.base.Strings.nullToEmpty(font).toLowerCase();
     }
 
     public String getThemedFont() {
-      return com.google.common.base.o.a(TextStyleUtils.resolveThemeValue(themedFont)).toLowerCase();
+      return com.google.common.base.Strings.nullToEmpty(TextStyleUtils.resolveThemeValue(themedFont)).toLowerCase();
     }
 
     public String getShape() {
-      return com.google.common.base.o.a(shape).toLowerCase();
+      return com.google.common.base.Strings.nullToEmpty(shape).toLowerCase();
     }
 
     public int getNumberOfLines() {
@@ -531,7 +531,7 @@ public class WalletService {
         try {
           validatedInt = Integer.parseInt(intVal);
         } catch (NumberFormatException e) {
-          g.a.a_2.d(e, "Invalid int %s", intVal);
+          timber.log.Timber.w(e, "Invalid int %s", intVal);
         }
       }
 
@@ -544,14 +544,14 @@ public class WalletService {
         try {
           validatedFloat = Float.parseFloat(floatVal);
         } catch (NumberFormatException e) {
-          g.a.a_2.d(e, "Invalid int %s", floatVal);
+          timber.log.Timber.w(e, "Invalid int %s", floatVal);
         }
       }
       return validatedFloat;
     }
 
     public String getInLineImageSide() {
-      return com.google.common.base.o.a(inLineImageSide);
+      return com.google.common.base.Strings.nullToEmpty(inLineImageSide);
     }
 
     public int getListSeparatorColor() {
@@ -876,7 +876,7 @@ public class WalletService {
     // left out of the element map.
     Element2 element2 = Element2.createElement(context, elementSpec, fragment, showCopyMeVerb);
     if (element2 == null || element2.getView() == null) {
-      g.a.a_2.e("No element found for elementType: %s ", elementSpec.getType());
+      timber.log.Timber.e("No element found for elementType: %s ", elementSpec.getType());
       return null;
     }
 
@@ -929,7 +929,7 @@ public class WalletService {
         if (!viewIdsBiMap.containsKey(ruleValue)) {
           String errorString = String.format("Invalid sibling rule, the sibling view id is not present %s for element %s",
               siblingRules.get(ruleKey), elementSpec.getElementID());
-          g.a.a_2.e(errorString);
+          timber.log.Timber.e(errorString);
           throw new ZetletException(errorString);
         }
 
@@ -1029,7 +1029,7 @@ public class WalletService {
     try {
       ruleVerbInt = Integer.parseInt(ruleValue);
     } catch (NumberFormatException e) {
-      g.a.a_2.d(e, "Invalid int in ruleVerb " + ruleKey + " for element" + elementID);
+      timber.log.Timber.w(e, "Invalid int in ruleVerb " + ruleKey + " for element" + elementID);
     }
 
     return ruleVerbInt;

@@ -7,6 +7,6 @@ import com.google.gson.JsonObject
  * Params are passed through unchanged from each DataApiRequest.params.
  */
 interface ZetletDataApi {
-  fun getData(params : JsonObject): io.a.o<JsonElement>
-  fun clearCache(params : JsonObject): io.a.o<JsonElement>
+  fun getData(params : JsonObject): io.reactivex.Single<JsonElement>
+  fun clearCache(params : JsonObject): io.reactivex.Single<JsonElement>
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import `in`.apollo.android.zetlet.model.DataApiRequest
-import io.a.d.f_2
-import io.a.d.g_2
-import io.a.j_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -29,22 +29,22 @@ class ZetletHandler @Inject constructor(private val zetletDataApi: ZetletDataApi
     val apiCallbackHandler = CallbackActionHandler(containerView.context, null, true, "callback")
     val newData = JsonObject()
 
-    j_2.a(action.dataApis)
+    Observable.a(action.dataApis)
         .c { dataApi ->
           when (dataApi.type) {
             // clearCache results are never added to newData.
             TYPE_CLEAR_CACHE -> zetletDataApi.clearCache(dataApi.params).b()
             TYPE_GET -> zetletDataApi.getData(dataApi.params)
-                .a(g_2(::createSuccessResponse))
-                .a(f_2<JsonObject> {
+                .a(Function(::createSuccessResponse))
+                .a(Consumer<JsonObject> {
                   // A later result under the same responseKey replaces an earlier one.
                   newData.add(dataApi.responseKey, it)
                 })
-                .b(f_2<Throwable> { throwable ->
+                .b(Consumer<Throwable> { throwable ->
                   newData.add(dataApi.responseKey, createFailureResponse(throwable))
                 })
                 .b()
-            else -> j_2.b(createFailureResponse(Throwable("Invalid type passed: ${dataApi.type}")))
+            else -> Observable.b(createFailureResponse(Throwable("Invalid type passed: ${dataApi.type}")))
                 .b {
                   newData.add(dataApi.responseKey, it)
                 }

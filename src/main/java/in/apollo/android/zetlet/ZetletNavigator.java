@@ -33,7 +33,7 @@ public interface ZetletNavigator {
      *
      * @param viewModelName the name of the viewModel you want to get
      */
-    android.arch.c.b.e_2 getViewModel(String viewModelName);
+    android.arch.persistence.room.RoomDatabase getViewModel(String viewModelName);
 
     /**
      * Optional hook; the default does nothing, so implementers need not override it.

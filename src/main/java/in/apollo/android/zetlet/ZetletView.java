@@ -1139,7 +1139,7 @@ public class ZetletView extends RelativeLayout {
                 reportApiFailure(apis);
             }
         };
-        ListenableFuture<List<StatusResponse>> listListenableFuture = Futures.b(zetletModelDataFutures);
+        ListenableFuture<List<StatusResponse>> listListenableFuture = Futures.allAsList(zetletModelDataFutures);
         // The combined result is awaited with a timeout of 60.
         FutureTimeouts.addCallbackWithTimeout(listListenableFuture, callback, 60L);
         return true;

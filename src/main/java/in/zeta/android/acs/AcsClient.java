@@ -8,7 +8,7 @@ import com.squareup.okhttp.OkHttpClient;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeoutException;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.zeta.apollo.signatory.model.SignablePayload;
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -40,7 +40,7 @@ public class AcsClient {
                 .setLog(new RestAdapter.Log() {
                     @Override
                     public void log(String message) {
-                        a_2.b(message);
+                        Timber.d(message);
                     }
                 })
                 .setExecutors(executor, executor);
@@ -58,7 +58,7 @@ public class AcsClient {
                 new Callback<Response>() {
                     @Override
                     public void success(Response o, Response response) {
-                        a_2.a("Successfully reported", new Object[0]);
+                        Timber.v("Successfully reported", new Object[0]);
                         future.set(null);
                     }
 
@@ -72,7 +72,7 @@ public class AcsClient {
                         } else {
                             future.setException(new Exception(e.getMessage()));
                         }
-                        a_2.a("Failed to report", new Object[0]);
+                        Timber.v("Failed to report", new Object[0]);
                     }
                 });
 

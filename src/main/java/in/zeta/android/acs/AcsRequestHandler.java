@@ -106,7 +106,7 @@ public class AcsRequestHandler {
 	public ListenableFuture<Void> requestOtp(String transactionId, final String network, String otp) {
 		final AcsClient.OtpRequest request = new AcsClient.OtpRequest(transactionId, otp);
 		ListenableFuture<String> sessionFuture = signingAuthority.signData(request.toBytes());
-		return Futures.b(sessionFuture, new AsyncFunction<String, Void>() {
+		return Futures.transformAsync(sessionFuture, new AsyncFunction<String, Void>() {
 			@Override
 			public ListenableFuture<Void> apply(String sessionToken) throws Exception {
 				request.sign(userAuthManager.getClientSessionId(), sessionToken);

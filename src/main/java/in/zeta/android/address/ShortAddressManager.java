@@ -89,7 +89,7 @@ public class ShortAddressManager implements LocationListener {
     private void clearOutsideGeofence(int jailId) {
         // Jail ids are compared as boxed Integers through List.contains.
         if (getShortAddress() != null && !getShortAddress().geofence.contains(jailId)) {
-            g.a.a_2.b("Clearing out short address due to change in location");
+            timber.log.Timber.d("Clearing out short address due to change in location");
             // Both memory and the store are cleared, and listeners then receive null.
             setShortAddress(null);
             for (ShortAddressListener listener : addressAllocationListeners) {
@@ -113,7 +113,7 @@ public class ShortAddressManager implements LocationListener {
                         }
 
                         public void handleResponse(AddressAllocationResponse response) {
-                            g.a.a_2.b("Short address response: %s", response);
+                            timber.log.Timber.d("Short address response: %s", response);
                             // A null response leaves the current address and listeners unchanged.
                             if (response != null) {
                                 setShortAddress(response);
@@ -127,11 +127,11 @@ public class ShortAddressManager implements LocationListener {
                         public void onFailure(Throwable t) {
                             // Failures are only logged; the next location change or authentication
                             // triggers the next attempt.
-                            g.a.a_2.d(t, "Short address could not be fetched");
+                            timber.log.Timber.w(t, "Short address could not be fetched");
                         }
                     });
         } else {
-            g.a.a_2.b("Valid short address present, skipping fetch");
+            timber.log.Timber.d("Valid short address present, skipping fetch");
         }
     }
 
@@ -143,14 +143,14 @@ public class ShortAddressManager implements LocationListener {
 
     public void refreshShortAddress() {
         if (locationServiceManager == null) {
-            g.a.a_2.e("Couldn't instantiate locationServiceManager");
+            timber.log.Timber.e("Couldn't instantiate locationServiceManager");
             return;
         }
 
         // Reads the field, not getShortAddress(), so an address that is only in the store does not
         // count as present here.
         if (shortAddress != null && (shortAddress.expiry - serverStateManager.getServerTime()) > TIME_DURATION_2_DAYS) {
-            g.a.a_2.b("Unexpired short address present, skipping refetch");
+            timber.log.Timber.d("Unexpired short address present, skipping refetch");
         } else {
             Futures.addCallback(locationServiceManager.fetchLocationFuture(),
                     new FutureCallback<Location>() {
@@ -166,7 +166,7 @@ public class ShortAddressManager implements LocationListener {
 
                         @Override
                         public void onFailure(Throwable t) {
-                            g.a.a_2.d(t, "Couldn't fetch location");
+                            timber.log.Timber.w(t, "Couldn't fetch location");
                         }
                     });
         }
@@ -181,13 +181,13 @@ public class ShortAddressManager implements LocationListener {
             shortAddress = jsonKVStore.getJson(SHORT_ADDRESS, AddressAllocationResponse.class);
 
             if (shortAddress == null) {
-                g.a.a_2.b("Short address is null");
+                timber.log.Timber.d("Short address is null");
                 return null;
             }
 
             // An expired stored address is erased from the store as well as returned as null.
             if (shortAddress.expiry < serverStateManager.getServerTime()) {
-                g.a.a_2.b("Short address has expired:: %s \nCurrent time: %s Short address expiry time: ",
+                timber.log.Timber.d("Short address has expired:: %s \nCurrent time: %s Short address expiry time: ",
                         serverStateManager.getServerTime(), shortAddress.expiry);
                 setShortAddress(null);
                 return null;

@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.apprating.model.AppRatingTrigger;
 import in.zeta.android.commons.executor.ThreadPoolService;
@@ -134,7 +134,7 @@ public class AppRatingManager {
 
                         @Override
                         public void onFailure(Throwable t) {
-                            a_2.d(t, "Unable to sync app rating details with collections");
+                            Timber.w(t, "Unable to sync app rating details with collections");
                         }
                     });
         }

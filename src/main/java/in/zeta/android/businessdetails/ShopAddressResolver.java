@@ -1,6 +1,6 @@
 package in.zeta.android.businessdetails;
 
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import in.zeta.apollo.door.handy.HandyDoor;
 
@@ -23,7 +23,7 @@ public class ShopAddressResolver {
     /**
      * Used for gathering shop details given the payeeJid
      */
-    public k<ShopInfo> fetchShopIdMapping(String payeeJid, double lat, double lng) {
+    public ListenableFuture<ShopInfo> fetchShopIdMapping(String payeeJid, double lat, double lng) {
         // The request carries the payee jid together with the coordinates.
         ShopIdMappingRequest shopIdMappingRequest = new ShopIdMappingRequest(payeeJid, lat, lng);
         // Calls getShopIDMapping at VERSION on the address-resolution endpoint and expects a

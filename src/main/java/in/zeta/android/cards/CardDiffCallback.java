@@ -1,6 +1,6 @@
 package in.zeta.android.cards;
 
-import android.support.v7.g.c_2;
+import android.support.v7.util.DiffUtil;
 
 import com.google.gson.Gson;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Items are the same when their uniquing IDs match. Contents are the same only when their Gson
  * JSON strings match, so any serialized field change marks the card changed.
  */
-public class CardDiffCallback extends c_2.a_2 {
+public class CardDiffCallback extends DiffUtil.Callback {
     private static final Gson GSON = new Gson();
     private List<AssociatedItemCard> oldList;
     private List<AssociatedItemCard> newList;

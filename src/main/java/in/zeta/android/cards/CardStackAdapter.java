@@ -1,7 +1,7 @@
 package in.zeta.android.cards;
 
 import android.content.Context;
-import android.support.v7.g.c_2;
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,21 +120,21 @@ public class CardStackAdapter extends BaseCardAdapter {
         // Each failure path returns a plain empty View. bind() logs and skips such holders because
         // they are not ZetletViews.
         if (viewTypeToTemplateIdMap.get(viewType) == null) {
-            g.a.a_2.e("Cannot find template ID for associated item from view type");
+            timber.log.Timber.e("Cannot find template ID for associated item from view type");
             return new CardViewHolder(new View(context));
         }
 
         TemplateData templateData = templateService.findTemplate(viewTypeToTemplateIdMap.get(viewType));
 
         if (templateData == null) {
-            g.a.a_2.e("Template wrapper is null for associated item's view type");
+            timber.log.Timber.e("Template wrapper is null for associated item's view type");
             return new CardViewHolder(new View(context));
         }
 
         zetletView = zetletService.createZetletView(context, templateData.getTemplate());
 
         if (zetletView == null) {
-            g.a.a_2.e("Unable to create view for associated item-> Template ID: " + templateData.getTemplateId());
+            timber.log.Timber.e("Unable to create view for associated item-> Template ID: " + templateData.getTemplateId());
             return new CardViewHolder(new View(context));
         }
 
@@ -235,7 +235,7 @@ public class CardStackAdapter extends BaseCardAdapter {
 
             // CardDiffCallback matches cards by uniquing ID. It treats a matched card as unchanged
             // only if its JSON form is equal.
-            final c_2.b_2 diffResult = c_2.a(new CardDiffCallback(renderableCardsForCurrentPaymentInstrument, filteredCards));
+            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CardDiffCallback(renderableCardsForCurrentPaymentInstrument, filteredCards));
             recyclerView.post(() -> {
                 // In UI Thread
                 renderableCardsForCurrentPaymentInstrument = filteredCards;
@@ -420,7 +420,7 @@ public class CardStackAdapter extends BaseCardAdapter {
 
             try {
                 if (!(itemView instanceof ZetletView)) {
-                    g.a.a_2.e("Could not render zetlet, Faulty Template : " + card.getTemplateId());
+                    timber.log.Timber.e("Could not render zetlet, Faulty Template : " + card.getTemplateId());
                     return;
                 }
 
@@ -448,7 +448,7 @@ public class CardStackAdapter extends BaseCardAdapter {
                 // An action counts as handled only if a handler is set and returns true.
                 fullViewZetletView.setElementActionHandler(action -> actionHandler != null && actionHandler.handleActions(action));
             } catch (ZetletException e) {
-                g.a.a_2.d(e, "Could not render zetlet for templateID " + card.getTemplateId() + " and itemID " + card.getUniquingId());
+                timber.log.Timber.w(e, "Could not render zetlet for templateID " + card.getTemplateId() + " and itemID " + card.getUniquingId());
             }
         }
     }

@@ -1,6 +1,6 @@
 package in.zeta.android.cards;
 
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonObject;
 
 import in.apollo.android.zetlet.TemplateData;
@@ -11,9 +11,9 @@ import in.apollo.android.zetlet.TemplateData;
  */
 public class PendingCard {
     private final TemplateData templateWrapper;
-    private final k<JsonObject> model;
+    private final ListenableFuture<JsonObject> model;
 
-    public PendingCard(TemplateData templateWrapper, k<JsonObject> modelFuture) {
+    public PendingCard(TemplateData templateWrapper, ListenableFuture<JsonObject> modelFuture) {
         this.templateWrapper = templateWrapper;
         this.model = modelFuture;
     }
@@ -23,10 +23,10 @@ public class PendingCard {
     }
 
     public String getTemplateId(){
-        return templateWrapper == null ? "" : com.google.common.base.o.a(templateWrapper.getTemplateId());
+        return templateWrapper == null ? "" : com.google.common.base.Strings.nullToEmpty(templateWrapper.getTemplateId());
     }
 
-    public k<JsonObject> getModel() {
+    public ListenableFuture<JsonObject> getModel() {
         return model;
     }
 }

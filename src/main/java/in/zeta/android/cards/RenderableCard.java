@@ -44,7 +44,7 @@ public class RenderableCard {
      * With no template wrapper, this returns an empty string rather than null.
      */
     public String getTemplateId(){
-        return templateWrapper == null ? "" : com.google.common.base.o.a(templateWrapper.getTemplateId());
+        return templateWrapper == null ? "" : com.google.common.base.Strings.nullToEmpty(templateWrapper.getTemplateId());
     }
 
     public JsonObject getModel() {

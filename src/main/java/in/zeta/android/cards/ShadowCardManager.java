@@ -3,8 +3,8 @@ package in.zeta.android.cards;
 import android.content.Context;
 
 import com.google.common.base.Function;
-import com.google.common.e.a.i;
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -191,7 +191,7 @@ public class ShadowCardManager implements WalletService.WalletFetchListener {
                 TemplateData templateData = templateService.findTemplate(data.getTemplateId());
 
                 if (templateData == null) {
-                    g.a.a_2.d("Could not find template: %s, skipping this card: %s",
+                    timber.log.Timber.w("Could not find template: %s, skipping this card: %s",
                             data.getTemplateId(),
                             data.getCardId());
                     continue;
@@ -206,18 +206,18 @@ public class ShadowCardManager implements WalletService.WalletFetchListener {
 
                 index_cardData.put(i, data);
             } catch (Exception e) {
-                g.a.a_2.d(e, "Couldn't process templateIDAndModel");
+                timber.log.Timber.w(e, "Couldn't process templateIDAndModel");
             }
         }
 
         // Only indices that found a template are submitted for rendering.
-        Map<Integer, k<String>> futureMap = shadowCardsTemplatingService.renderAll(templateCards);
+        Map<Integer, ListenableFuture<String>> futureMap = shadowCardsTemplatingService.renderAll(templateCards);
 
         List<PendingCard> pendingCards = new ArrayList<>();
 
-        for (Map.Entry<Integer, k<String>> entry : futureMap.entrySet()) {
+        for (Map.Entry<Integer, ListenableFuture<String>> entry : futureMap.entrySet()) {
             Integer index = entry.getKey();
-            k<String> future = entry.getValue();
+            ListenableFuture<String> future = entry.getValue();
 
             // Every returned key must be a submitted index, or this lookup returns null and
             // getTemplateId throws.
@@ -236,7 +236,7 @@ public class ShadowCardManager implements WalletService.WalletFetchListener {
                             }
                         })));
             } catch (JsonSyntaxException e) {
-                g.a.a_2.d(e, "Couldn't create card with templateId: " + templateId + "and templateData: " + future);
+                timber.log.Timber.w(e, "Couldn't create card with templateId: " + templateId + "and templateData: " + future);
             }
         }
 
@@ -292,8 +292,8 @@ public class ShadowCardManager implements WalletService.WalletFetchListener {
      * Returns the last built list, which is empty before the first rebuild. It does not wait for a
      * rebuild in progress.
      */
-    public k<List<PendingCard>> getShadowCardsFuture() {
-        return i.a(shadowCards);
+    public ListenableFuture<List<PendingCard>> getShadowCardsFuture() {
+        return Futures.immediateFuture(shadowCards);
     }
 
     public void addUpdateListener(ShadowCardUpdateListener listener) {

@@ -114,7 +114,7 @@ public class CloudCardProgramRepository {
         for (String cardProgramId : cardProgramIds) {
             futures.add(collectionsService.get().fetchItem(CARD_PROGRAMS_COLLECTION, cardProgramId));
         }
-        Futures.addCallback(Futures.b(futures), new FutureCallback<List<CollectionChange>>() {
+        Futures.addCallback(Futures.allAsList(futures), new FutureCallback<List<CollectionChange>>() {
             @Override
             public void onSuccess(List<CollectionChange> cloudCardProgramJsonList) {
                 storeFetchedPrograms(cloudCardProgramJsonList);
@@ -123,7 +123,7 @@ public class CloudCardProgramRepository {
             private void storeFetchedPrograms(List<CollectionChange> cloudCardProgramJsonList) {
                 // A null result list is reported and nothing is stored or notified.
                 if (cloudCardProgramJsonList == null) {
-                    g.a.a_2.e(new NullPointerException("None of the card programs were fetched!"));
+                    timber.log.Timber.e(new NullPointerException("None of the card programs were fetched!"));
                     return;
                 }
                 for (CollectionChange collectionChange : cloudCardProgramJsonList) {
@@ -131,15 +131,15 @@ public class CloudCardProgramRepository {
                     try {
                         cloudCardProgram = gson.fromJson(collectionChange.getData(), CloudCardProgram.class);
                     } catch (JsonSyntaxException e) {
-                        g.a.a_2.d(e, "Invalid json received for cloud card program, %s", collectionChange.getData());
+                        timber.log.Timber.w(e, "Invalid json received for cloud card program, %s", collectionChange.getData());
                         return;
                     }
                     if (cloudCardProgram == null) {
-                        g.a.a_2.b("Null card program received %s",collectionChange.getData());
+                        timber.log.Timber.d("Null card program received %s",collectionChange.getData());
                         return;
                     }
                     String cardProgramId = cloudCardProgram.cardProgramID;
-                    g.a.a_2.b("Fetched CloudCard with id = %s", cardProgramId);
+                    timber.log.Timber.d("Fetched CloudCard with id = %s", cardProgramId);
                     // A deleted program is removed from both store and cache, but its timestamp is
                     // still written below. That keeps isOutdated from refetching it on every
                     // refresh.
@@ -160,7 +160,7 @@ public class CloudCardProgramRepository {
 
             @Override
             public void onFailure(Throwable throwable) {
-                g.a.a_2.d(throwable, "Error fetching card program");
+                timber.log.Timber.w(throwable, "Error fetching card program");
             }
         });
     }

@@ -45,7 +45,7 @@ public final class CloudCardProgramRepositoryFactory implements Factory<CloudCar
   public CloudCardProgramRepository createRepository() {
     // The repository takes a Lazy CollectionManager and calls get() on it only inside
     // fetchCardPrograms, so no manager needs to exist when the repository is built.
-    return new CloudCardProgramRepository(contextProvider.get(), walletManagerProvider.get(), dagger.a.b_2.b(collectionManagerProvider), threadPoolServiceProvider.get());
+    return new CloudCardProgramRepository(contextProvider.get(), walletManagerProvider.get(), dagger.internal.DoubleCheck.lazy(collectionManagerProvider), threadPoolServiceProvider.get());
   }
 
   /**

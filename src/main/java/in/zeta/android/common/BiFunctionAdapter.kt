@@ -1,9 +1,9 @@
 package `in`.zeta.android.common
 
 /**
- * Wraps a two-argument Kotlin function as an io.a.d.c_2.
+ * Wraps a two-argument Kotlin function as an io.reactivex.functions.BiFunction.
  */
-internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any?) : io.a.d.c_2<Any?, Any?, Any?> {
+internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any?) : io.reactivex.functions.BiFunction<Any?, Any?, Any?> {
     /**
      * Passes both arguments through unchanged and returns the function's result.
      */

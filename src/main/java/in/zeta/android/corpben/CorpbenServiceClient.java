@@ -1,6 +1,6 @@
 package in.zeta.android.corpben;
 
-import com.google.common.e.a.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import in.zeta.android.corpben.model.GetUserConfigRequest;
 import in.zeta.android.corpben.model.GetUserConfigResponse;

@@ -1,8 +1,8 @@
 package in.zeta.android.corpben;
 
-import com.google.common.e.a.FutureCallback;
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.corpben.model.GetUserConfigRequest;
@@ -37,14 +37,14 @@ public class UserConfigRepository {
     // A card already in the map is answered from it. A failed or timed-out call stores nothing, so
     // the next call for that card goes to the service again.
     if (cardIdToResponseMap.containsKey(cardId)) {
-      response = Futures.b(cardIdToResponseMap.get(cardId));
+      response = Futures.immediateFuture(cardIdToResponseMap.get(cardId));
     } else {
       GetUserConfigRequest request = new GetUserConfigRequest(cardId);
       // The service future is wrapped with a limit of TIMEOUT_DURATION_SECONDS, 15 seconds.
       response = FutureTimeouts.withTimeout(corpbenServiceClient.getUserConfig(request),
           TIMEOUT_DURATION_SECONDS, TimeUnit.SECONDS);
 
-      Futures.a(response, new FutureCallback<GetUserConfigResponse>() {
+      Futures.addCallback(response, new FutureCallback<GetUserConfigResponse>() {
         @Override
         public void onSuccess(GetUserConfigResponse result) {
           cacheResponse(result);

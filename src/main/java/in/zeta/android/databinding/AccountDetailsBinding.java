@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -110,15 +110,15 @@ public class AccountDetailsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only fieldId 0 (the observed value itself changed) marks color dirty. Returning false
         // reports that nothing was invalidated.
         if (fieldId != 0) {
@@ -130,7 +130,7 @@ public class AccountDetailsBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -153,8 +153,8 @@ public class AccountDetailsBinding extends ViewDataBinding {
         BindingViewModel bindingViewModel = this.mConfig;
         int colorModelLabel1 = 0;
         if ((dirtyFlags & 15) != 0) {
-            l<ColorModel> configColor = null;
-            l<FontModel> configFont = null;
+            MutableLiveData<ColorModel> configColor = null;
+            MutableLiveData<FontModel> configFont = null;
             // 13 = color 0x1 | config 0x4 | all 0x8, so a font-only change (0x2) skips the color
             // lookup and recoloring.
             if ((dirtyFlags & 13) != 0) {

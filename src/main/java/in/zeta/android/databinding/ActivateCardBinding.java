@@ -104,15 +104,15 @@ public class ActivateCardBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
             case 2 :
-                return onChangeDrawable((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel>) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> ColorModel, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> ColorModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class ActivateCardBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeFont(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> FontModel, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> FontModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class ActivateCardBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeDrawable(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel> DrawableModel, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel> DrawableModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -155,9 +155,9 @@ public class ActivateCardBinding extends ViewDataBinding  {
         android.graphics.drawable.Drawable drawableModelColoredRoundRectDrawable = null;
         in.zeta.apollo.themeconfig.model.FontModel fontModel = null;
         in.zeta.apollo.themeconfig.model.ColorModel colorModel = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> colorLiveDataValue = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> fontLiveDataValue = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel> drawableLiveDataValue = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> colorLiveDataValue = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> fontLiveDataValue = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel> drawableLiveDataValue = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {

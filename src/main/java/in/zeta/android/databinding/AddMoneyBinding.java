@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -151,17 +151,17 @@ public class AddMoneyBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDrawable((l) object, fieldId);
+                return onChangeDrawable((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> l, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> MutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -171,7 +171,7 @@ public class AddMoneyBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(l<FontModel> l, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> MutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -181,7 +181,7 @@ public class AddMoneyBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(l<DrawableModel> l, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> MutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -208,17 +208,17 @@ public class AddMoneyBinding extends ViewDataBinding {
             ColorModel colorValue = null;
             // 25 = 16 | 8 | 1: a full rebind, a new config or a color change.
             if ((25 & dirtyFlags) != 0) {
-                l<ColorModel> l;
+                MutableLiveData<ColorModel> MutableLiveData;
                 if (Config != null) {
-                    l = Config.color;
+                    MutableLiveData = Config.color;
                 } else {
-                    l = null;
+                    MutableLiveData = null;
                 }
                 // Registering under id 0 sends later color changes to onChangeColor. With a null
                 // Config, the old registration is dropped.
-                updateLiveDataRegistration(0, l);
-                if (l != null) {
-                    colorValue = l.b();
+                updateLiveDataRegistration(0, MutableLiveData);
+                if (MutableLiveData != null) {
+                    colorValue = MutableLiveData.b();
                 }
                 // If the config, the holder or the model is missing, the color stays 0, and 0 is
                 // still applied to every label.
@@ -228,7 +228,7 @@ public class AddMoneyBinding extends ViewDataBinding {
             }
             // 26 = 16 | 8 | 2: a full rebind, a new config or a font change.
             if ((26 & dirtyFlags) != 0) {
-                l<FontModel> font;
+                MutableLiveData<FontModel> font;
                 if (Config != null) {
                     font = Config.font;
                 } else {
@@ -245,7 +245,7 @@ public class AddMoneyBinding extends ViewDataBinding {
             }
             // 28 = 16 | 8 | 4: a full rebind, a new config or a drawable change.
             if ((28 & dirtyFlags) != 0) {
-                l<DrawableModel> l2;
+                MutableLiveData<DrawableModel> l2;
                 if (Config != null) {
                     l2 = Config.drawable;
                 } else {

@@ -141,15 +141,15 @@ public class AddMoneyBinding2 extends ViewDataBinding {
         // localFieldId matches the registration slots: 0 color, 1 font.
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> LiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -159,7 +159,7 @@ public class AddMoneyBinding2 extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> LiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,7 +178,7 @@ public class AddMoneyBinding2 extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        android.arch.lifecycle.l<ColorModel> colorModelLiveData = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> colorModelLiveData = null;
         String amountFont = null;
         int amount = 0;
         int Color = 0;
@@ -200,7 +200,7 @@ public class AddMoneyBinding2 extends ViewDataBinding {
                 }
             }
             if ((14 & dirtyFlags) != 0) {
-                android.arch.lifecycle.l<FontModel> fontModelLiveData;
+                android.arch.lifecycle.MutableLiveData<FontModel> fontModelLiveData;
                 if (bindingViewModel != null) {
                     fontModelLiveData = bindingViewModel.font;
                 } else {

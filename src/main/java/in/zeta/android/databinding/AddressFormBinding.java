@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -125,14 +125,14 @@ public class AddressFormBinding extends ViewDataBinding {
             case 0 :
                 // These slot numbers must agree with the updateLiveDataRegistration calls in
                 // executeBindings: 0 is font and 1 is drawable.
-                return onFontChanged((l<FontModel>) object, fieldId);
+                return onFontChanged((MutableLiveData<FontModel>) object, fieldId);
             case 1 :
-                return onDrawableChanged((l<DrawableModel>) object, fieldId);
+                return onDrawableChanged((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFontChanged(l<FontModel> font, int fieldId) {
+    private boolean onFontChanged(MutableLiveData<FontModel> font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class AddressFormBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onDrawableChanged(l<DrawableModel> drawable, int fieldId) {
+    private boolean onDrawableChanged(MutableLiveData<DrawableModel> drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -161,9 +161,9 @@ public class AddressFormBinding extends ViewDataBinding {
         FontModel configFontValue = null;
         DrawableModel configDrawableValue = null;
         BindingViewModel config = mConfig;
-        l<DrawableModel> drawableConfigDrawable = null;
+        MutableLiveData<DrawableModel> drawableConfigDrawable = null;
         Drawable configDrawableValueBackground = null;
-        l<FontModel> fontConfigFont = null;
+        MutableLiveData<FontModel> fontConfigFont = null;
         String configFontValueSecondaryFont = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
@@ -50,7 +50,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public AmountEntryBinding(android.databinding.e_2 bindingComponent, View root) {
+    public AmountEntryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.editText = (CurrencySymbolView) bindings[2];
@@ -115,15 +115,15 @@ public class AmountEntryBinding extends ViewDataBinding  {
         // when reading them.
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
             case 2 :
-                return onChangeDrawable((l<DrawableModel>) object, fieldId);
+                return onChangeDrawable((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -163,11 +163,11 @@ public class AmountEntryBinding extends ViewDataBinding  {
         BindingViewModel Config = mConfig;
         Drawable drawableHolderDrawable = null;
         DrawableModel drawableModel = null;
-        l<DrawableModel> drawableObservable = null;
-        l<FontModel> fontObservable = null;
+        MutableLiveData<DrawableModel> drawableObservable = null;
+        MutableLiveData<FontModel> fontObservable = null;
         int textColorLight = 0;
         int textColorDark = 0;
-        l<ColorModel> colorObservable = null;
+        MutableLiveData<ColorModel> colorObservable = null;
         String fontRegular = null;
         FontModel fontModel = null;
         ColorModel colorModel = null;
@@ -260,7 +260,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.a.c_2.a(this.mboundView0, drawableHolderDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, drawableHolderDrawable);
         }
     }
 

@@ -169,14 +169,14 @@ public class BillAmountBinding extends ViewDataBinding {
         // font.
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> object, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> object, int fieldId) {
         // Only fieldId 0 sets the color bit. Other ids return false and schedule nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -187,7 +187,7 @@ public class BillAmountBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> object, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> object, int fieldId) {
         // Only fieldId 0 sets the font bit. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -211,9 +211,9 @@ public class BillAmountBinding extends ViewDataBinding {
         int totalAmountKeyTvColor = 0;
         int toolbarTitleBillImagesAndAmountColor = 0;
         BindingViewModel config = this.config;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
         in.zeta.apollo.themeconfig.model.ColorModel configColorGet = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> configFont = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> configFont = null;
         in.zeta.apollo.themeconfig.model.FontModel configFontGet = null;
         // Example: setConfig gives 0x4, and 0x4 & 0xd = 0x4, so colors are read. A color-only
         // change (0x1) gives 0x1 & 0xe = 0, so the font work below is skipped.

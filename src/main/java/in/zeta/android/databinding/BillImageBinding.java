@@ -91,13 +91,13 @@ public class BillImageBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onColorChanged((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onFontChanged((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                return onFontChanged((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onColorChanged(android.arch.lifecycle.l<ColorModel> ColorObj, int fieldId) {
+    private boolean onColorChanged(android.arch.lifecycle.MutableLiveData<ColorModel> ColorObj, int fieldId) {
         // field id 0 stands for a change of the whole object
         if (fieldId == 0) {
             synchronized(this) {
@@ -110,7 +110,7 @@ public class BillImageBinding extends ViewDataBinding  {
     /**
      * Like onColorChanged, only fieldId 0 counts, and it sets the font bit 0x2.
      */
-    private boolean onFontChanged(android.arch.lifecycle.l<FontModel> FontObj, int fieldId) {
+    private boolean onFontChanged(android.arch.lifecycle.MutableLiveData<FontModel> FontObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -128,10 +128,10 @@ public class BillImageBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         in.zeta.apollo.themeconfig.view_model.BindingViewModel configModel = mConfig;
-        android.arch.lifecycle.l<FontModel> FontObj1 = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> FontObj1 = null;
         in.zeta.apollo.themeconfig.model.FontModel FontMod1 = null;
         java.lang.String FontSemiBold = null;
-        android.arch.lifecycle.l<ColorModel> ColorObj = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> ColorObj = null;
         in.zeta.apollo.themeconfig.model.ColorModel ColorMod = null;
         int Color = 0;
 

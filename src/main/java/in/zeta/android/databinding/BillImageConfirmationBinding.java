@@ -125,12 +125,12 @@ public class BillImageConfirmationBinding extends ViewDataBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
             default:
                 return false;
         }
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> ColorConfigColor, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> ColorConfigColor, int fieldId) {
         // Only fieldId 0 marks the colour dirty. Other ids are reported as unhandled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -152,7 +152,7 @@ public class BillImageConfirmationBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.l<ColorModel> colorConfigColor = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> colorConfigColor = null;
         ColorModel colorConfigColorGet = null;
         BindingViewModel config = mConfig;
 

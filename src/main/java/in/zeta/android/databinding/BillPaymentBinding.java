@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -167,14 +167,14 @@ public class BillPaymentBinding extends ViewDataBinding {
             case 0 :
                 // These slot ids must match the updateLiveDataRegistration calls below: 0 is
                 // colour and 1 is font.
-                return onColorChanged((l<ColorModel>) object, fieldId);
+                return onColorChanged((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onFontChanged((l<FontModel>) object, fieldId);
+                return onFontChanged((MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onColorChanged(l<ColorModel> color, int fieldId) {
+    private boolean onColorChanged(MutableLiveData<ColorModel> color, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -183,7 +183,7 @@ public class BillPaymentBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onFontChanged(l<FontModel> font, int fieldId) {
+    private boolean onFontChanged(MutableLiveData<FontModel> font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -200,11 +200,11 @@ public class BillPaymentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        l<ColorModel> colorConfigColor = null;
+        MutableLiveData<ColorModel> colorConfigColor = null;
         FontModel configFontValue = null;
         BindingViewModel config = mConfig;
         ColorModel configColorValue = null;
-        l<FontModel> fontConfigFont = null;
+        MutableLiveData<FontModel> fontConfigFont = null;
         String configFontValueSecondaryFont = null;
         int configColorValueSecondaryTextColor = 0;
         int configColorValueTitleTextColor = 0;

@@ -89,13 +89,13 @@ public class BillUploadBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onColorChanged((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
             case 1 :
-                return onFontChanged((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
+                return onFontChanged((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onColorChanged(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> Config, int fieldId) {
+    private boolean onColorChanged(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> Config, int fieldId) {
         // Only field id 0 marks the color dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -106,7 +106,7 @@ public class BillUploadBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFontChanged(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> Config, int fieldId) {
+    private boolean onFontChanged(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> Config, int fieldId) {
         // Only field id 0 marks the font dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,7 +126,7 @@ public class BillUploadBinding extends ViewDataBinding {
             // for the next pass.
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> ConfigColor = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> ConfigColor = null;
         // variables
         final in.zeta.apollo.themeconfig.view_model.BindingViewModel Config = mConfig;
         int ConfigColorBgColorPrimaryArgb255 = 0;
@@ -150,7 +150,7 @@ public class BillUploadBinding extends ViewDataBinding {
                 }
             }
             if ((0xeL & dirtyFlags) != 0) {
-                final android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> ConfigFont = ((Config != null) ? Config.font : null);
+                final android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> ConfigFont = ((Config != null) ? Config.font : null);
                 updateLiveDataRegistration(1, ConfigFont);
 
                 final in.zeta.apollo.themeconfig.model.FontModel ConfigFontValue = ((ConfigFont != null) ? ConfigFont.b() : null);

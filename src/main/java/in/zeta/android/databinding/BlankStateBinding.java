@@ -80,11 +80,11 @@ public class BlankStateBinding extends android.databinding.ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> ColorLiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> ColorLiveData, int fieldId) {
         // Only a whole-object change (BR._all) sets the bit and asks for a rebind.
         if (fieldId == in.zeta.android.BR._all) {
             synchronized(this) {
@@ -105,7 +105,7 @@ public class BlankStateBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         in.zeta.apollo.themeconfig.view_model.BindingViewModel config = mConfig;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
         int androidColorsAccent = 0;
         in.zeta.apollo.themeconfig.model.ColorModel configColorGet = null;
         int androidColorsPrimary = 0;

@@ -106,13 +106,13 @@ public class CardListBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFontChanged((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                return onFontChanged((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
 
     private boolean onFontChanged(
-        android.arch.lifecycle.l<FontModel> Font, int fieldId
+        android.arch.lifecycle.MutableLiveData<FontModel> Font, int fieldId
     ) {
         // Only fieldId 0 marks the font dirty. Any other id returns false and schedules no rebind.
         if (fieldId == 0) {
@@ -133,7 +133,7 @@ public class CardListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.l<FontModel> ViewModelfont = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> ViewModelfont = null;
         FontModel ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue = null;
         BindingViewModel ViewModel = mConfig;
         java.lang.String ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValueFontModelgetFontPath = null;

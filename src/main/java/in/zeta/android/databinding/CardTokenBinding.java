@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.support.v7.widget.RecyclerView;
@@ -280,7 +280,7 @@ public class CardTokenBinding extends ViewDataBinding {
 
             case 0:
 
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
 
         }
 
@@ -288,7 +288,7 @@ public class CardTokenBinding extends ViewDataBinding {
 
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
 
         switch (fieldId) {
 
@@ -325,7 +325,7 @@ public class CardTokenBinding extends ViewDataBinding {
 
         BindingViewModel config = this.mConfig;
 
-        l<ColorModel> color = null;
+        MutableLiveData<ColorModel> color = null;
 
         ColorModel configColorGet = null;
 

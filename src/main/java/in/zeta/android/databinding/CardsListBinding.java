@@ -90,11 +90,11 @@ public class CardsListBinding extends android.databinding.ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDrawable((android.arch.lifecycle.l<DrawableModel>) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> DrawableLive, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> DrawableLive, int fieldId) {
         // Only fieldId 0 marks the drawable dirty; other values return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -118,7 +118,7 @@ public class CardsListBinding extends android.databinding.ViewDataBinding  {
         BindingViewModel Config = this.mConfig;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            android.arch.lifecycle.l<DrawableModel> ConfigDrawableLive = null;
+            android.arch.lifecycle.MutableLiveData<DrawableModel> ConfigDrawableLive = null;
             if (Config != null) {
                 // read Config.drawable
                 ConfigDrawableLive = Config.drawable;
@@ -140,7 +140,7 @@ public class CardsListBinding extends android.databinding.ViewDataBinding  {
         // The drawable is null when Config, holder or model is absent, and that null is still
         // passed on.
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.a.c_2.a(this.translucentBgView, drawableModelBackgroundDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.translucentBgView, drawableModelBackgroundDrawable);
         }
     }
 }

@@ -86,11 +86,11 @@ public class CashbackBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFont((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFont(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> FontModel, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> FontModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class CashbackBinding extends ViewDataBinding  {
         }
         java.lang.String fontModelSemiBoldCharSequence = null;
         in.zeta.apollo.themeconfig.model.FontModel fontModel = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> fontLiveDataValue = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> fontLiveDataValue = null;
         in.zeta.apollo.themeconfig.view_model.BindingViewModel config = this.mConfig;
 
         if ((dirtyFlags & 0x7L) != 0) {

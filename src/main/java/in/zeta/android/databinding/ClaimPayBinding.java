@@ -111,7 +111,7 @@ public class ClaimPayBinding extends ViewDataBinding {
         // field bit, e.g. 25 = 16 + 8 + 1 for color.
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0) {
-                android.arch.lifecycle.l<ColorModel> colorModelLiveData;
+                android.arch.lifecycle.MutableLiveData<ColorModel> colorModelLiveData;
                 if (bindingViewModel != null) {
                     colorModelLiveData = bindingViewModel.color;
                 } else {
@@ -133,7 +133,7 @@ public class ClaimPayBinding extends ViewDataBinding {
             }
             // 26 = 16 + 8 + 2, for font.
             if ((26 & dirtyFlags) != 0) {
-                android.arch.lifecycle.l<FontModel> fontModelLiveData;
+                android.arch.lifecycle.MutableLiveData<FontModel> fontModelLiveData;
                 if (bindingViewModel != null) {
                     fontModelLiveData = bindingViewModel.font;
                 } else {
@@ -152,7 +152,7 @@ public class ClaimPayBinding extends ViewDataBinding {
             }
             // 28 = 16 + 8 + 4, for drawable.
             if ((28 & dirtyFlags) != 0) {
-                android.arch.lifecycle.l<DrawableModel> drawableModelLiveData;
+                android.arch.lifecycle.MutableLiveData<DrawableModel> drawableModelLiveData;
                 if (bindingViewModel != null) {
                     drawableModelLiveData = bindingViewModel.drawable;
                 } else {
@@ -240,17 +240,17 @@ public class ClaimPayBinding extends ViewDataBinding {
         // drawable. Returning true tells the base class a rebind is needed.
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> LiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> LiveData, int fieldId) {
         // Only fieldId 0 marks color dirty. Any other id returns false and schedules nothing; the
         // font and drawable handlers follow the same rule.
         if (fieldId != 0) {
@@ -262,7 +262,7 @@ public class ClaimPayBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> LiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -272,7 +272,7 @@ public class ClaimPayBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> LiveData, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

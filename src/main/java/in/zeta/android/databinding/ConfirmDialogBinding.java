@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -107,13 +107,13 @@ public class ConfirmDialogBinding extends ViewDataBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(final l<ColorModel> Color, final int fieldId) {
+    private boolean onChangeColor(final MutableLiveData<ColorModel> Color, final int fieldId) {
         // Only field id 0 counts. Other ids return false, and no rebind is requested.
         if (fieldId == 0) {
             synchronized (this) {
@@ -123,7 +123,7 @@ public class ConfirmDialogBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFont(final l<FontModel> Font, final int fieldId) {
+    private boolean onChangeFont(final MutableLiveData<FontModel> Font, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 1L;
@@ -147,8 +147,8 @@ public class ConfirmDialogBinding extends ViewDataBinding {
         int configInt0Colorsecondary = 0;
         int configInt0TextcolortypeDark = 0;
         int configInt0Colorprimarytop = 0;
-        android.arch.lifecycle.l<ColorModel> Config = mConfig != null ? mConfig.color : null;
-        android.arch.lifecycle.l<FontModel> ConfigFont = mConfig != null ? mConfig.font : null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> Config = mConfig != null ? mConfig.color : null;
+        android.arch.lifecycle.MutableLiveData<FontModel> ConfigFont = mConfig != null ? mConfig.font : null;
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 updateLiveDataRegistration(0, Config);

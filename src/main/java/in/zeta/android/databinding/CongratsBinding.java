@@ -1,7 +1,7 @@
 package in.zeta.android.databinding;
 
 import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -132,15 +132,15 @@ public class CongratsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -150,7 +150,7 @@ public class CongratsBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,8 +173,8 @@ public class CongratsBinding extends ViewDataBinding {
         if ((dirtyFlags & 15) != 0) {
             // Masks: 13 = color 0x1 | config 0x4 | all 0x8, and 14 = font 0x2 | config 0x4 | all
             // 0x8.
-            l<ColorModel> configColor = null;
-            l<FontModel> configFont = null;
+            MutableLiveData<ColorModel> configColor = null;
+            MutableLiveData<FontModel> configFont = null;
             if ((dirtyFlags & 13) != 0) {
                 if (bindingViewModel != null) {
                     configColor = bindingViewModel.color;

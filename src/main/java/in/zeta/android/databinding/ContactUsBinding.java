@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
@@ -159,16 +159,16 @@ public class ContactUsBinding extends ViewDataBinding {
         // report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l<ColorModel>) field, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) field, fieldId);
             case 1:
-                return onChangeFont((l<FontModel>) field, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) field, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l<DrawableModel>) field, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData<DrawableModel>) field, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only fieldId 0 sets the color bit. Any other id returns false and schedules no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -179,7 +179,7 @@ public class ContactUsBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class ContactUsBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -209,13 +209,13 @@ public class ContactUsBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         FontModel fontModelFont = null;
-        android.arch.lifecycle.l<DrawableModel> configDrawable = null;
+        android.arch.lifecycle.MutableLiveData<DrawableModel> configDrawable = null;
         String fontModelFontFontSemiBold = null;
         int colorModelColorSecondaryColor = 0;
         String fontModelFontFontRegular = null;
-        android.arch.lifecycle.l<ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> configColor = null;
         BindingViewModel Config = mConfig;
-        l<FontModel> configFont = null;
+        MutableLiveData<FontModel> configFont = null;
         int colorModelColorTextColorLight = 0;
         Drawable drawableModelDrawableBackgroundDrawable = null;
         ColorModel colorModelColor = null;

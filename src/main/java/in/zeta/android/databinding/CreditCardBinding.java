@@ -93,13 +93,13 @@ public class CreditCardBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onColorChanged((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
             case 1 :
-                return onDrawableChanged((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel>) object, fieldId);
+                return onDrawableChanged((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onColorChanged(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> Config, int fieldId) {
+    private boolean onColorChanged(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> Config, int fieldId) {
         // Only field id 0 marks the color dirty. Other ids return false and request no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -110,7 +110,7 @@ public class CreditCardBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onDrawableChanged(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel> Config, int fieldId) {
+    private boolean onDrawableChanged(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel> Config, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class CreditCardBinding extends ViewDataBinding {
         // For example, a color change alone (0x1) skips the drawable branch.
         if ((0xfL & dirtyFlags) != 0) {
             if ((0xdL & dirtyFlags) != 0) {
-                final android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> ConfigColor = ((Config != null) ? Config.color : null);
+                final android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> ConfigColor = ((Config != null) ? Config.color : null);
                 // This runs even when ConfigColor is null, so slot 0 always tracks the current
                 // config's color field.
                 updateLiveDataRegistration(0, ConfigColor);
@@ -150,7 +150,7 @@ public class CreditCardBinding extends ViewDataBinding {
                 }
             }
             if ((0xeL & dirtyFlags) != 0) {
-                final android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel> ConfigDrawable = ((Config != null) ? Config.drawable : null);
+                final android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel> ConfigDrawable = ((Config != null) ? Config.drawable : null);
                 updateLiveDataRegistration(1, ConfigDrawable);
 
                 final in.zeta.apollo.themeconfig.model.DrawableModel ConfigDrawableValue = ((ConfigDrawable != null) ? ConfigDrawable.b() : null);

@@ -139,17 +139,17 @@ public class EnterAmountBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onColorChanged((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onFontChanged((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                return onFontChanged((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
             case 2 :
-                return onDrawableChanged((android.arch.lifecycle.l<DrawableModel>) object, fieldId);
+                return onDrawableChanged((android.arch.lifecycle.MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
     private boolean onColorChanged(
-        android.arch.lifecycle.l<ColorModel> Color, int fieldId
+        android.arch.lifecycle.MutableLiveData<ColorModel> Color, int fieldId
     ) {
         // Here and in the font and drawable handlers, only fieldId 0 sets a bit. Other ids return
         // false and cause no rebind.
@@ -163,7 +163,7 @@ public class EnterAmountBinding extends ViewDataBinding {
     }
 
     private boolean onFontChanged(
-        android.arch.lifecycle.l<FontModel> Font, int fieldId
+        android.arch.lifecycle.MutableLiveData<FontModel> Font, int fieldId
     ) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -175,7 +175,7 @@ public class EnterAmountBinding extends ViewDataBinding {
     }
 
     private boolean onDrawableChanged(
-        android.arch.lifecycle.l<DrawableModel> Drawable, int fieldId
+        android.arch.lifecycle.MutableLiveData<DrawableModel> Drawable, int fieldId
     ) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -195,7 +195,7 @@ public class EnterAmountBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.l<ColorModel> ViewModelcolor = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> ViewModelcolor = null;
         BindingViewModel ViewModel = mConfig;
         Drawable ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValueDrawableModelgetDrawable = null;
         int ViewModelcolorAndroidArchitectureLifecycleLiveDataColorModelGetValueColorModelgetAccentColor = 0;
@@ -231,7 +231,7 @@ public class EnterAmountBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                android.arch.lifecycle.l<FontModel> ViewModelfont;
+                android.arch.lifecycle.MutableLiveData<FontModel> ViewModelfont;
                 if (ViewModel != null) {
                     // read ViewModel.font
                     ViewModelfont = ViewModel.font;
@@ -260,7 +260,7 @@ public class EnterAmountBinding extends ViewDataBinding {
                 ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValueFontModelgetBoldFont = null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                android.arch.lifecycle.l<DrawableModel> ViewModeldrawable;
+                android.arch.lifecycle.MutableLiveData<DrawableModel> ViewModeldrawable;
                 if (ViewModel != null) {
                     // read ViewModel.drawable
                     ViewModeldrawable = ViewModel.drawable;
@@ -302,7 +302,7 @@ public class EnterAmountBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
 
                 // Any missing link from config to drawable passes null to the root.
-                android.databinding.a.c_2.a(this.rootLayout, ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValueDrawableModelgetDrawable);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValueDrawableModelgetDrawable);
         }
     }
 }

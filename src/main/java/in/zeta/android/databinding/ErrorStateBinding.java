@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -110,13 +110,13 @@ public class ErrorStateBinding extends ViewDataBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(final l<ColorModel> Color, final int fieldId) {
+    private boolean onChangeColor(final MutableLiveData<ColorModel> Color, final int fieldId) {
         // Only field id 0 sets the color bit. Any other id returns false, and no rebind is
         // requested.
         if (fieldId == 0) {
@@ -127,7 +127,7 @@ public class ErrorStateBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFont(final l<FontModel> Font, final int fieldId) {
+    private boolean onChangeFont(final MutableLiveData<FontModel> Font, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 1L;
@@ -149,8 +149,8 @@ public class ErrorStateBinding extends ViewDataBinding {
         String configInt1Header3String1 = null;
         int configInt0TextcolortypeDark = 0;
         int configInt0Colorprimarytop = 0;
-        android.arch.lifecycle.l<ColorModel> Config = mConfig != null ? mConfig.color : null;
-        android.arch.lifecycle.l<FontModel> ConfigFont = mConfig != null ? mConfig.font : null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> Config = mConfig != null ? mConfig.color : null;
+        android.arch.lifecycle.MutableLiveData<FontModel> ConfigFont = mConfig != null ? mConfig.font : null;
         // 15 covers bits 0 to 3. 13 = color + config + full (1+4+8). 14 = font + config + full
         // (2+4+8).
         if ((dirtyFlags & 15) != 0) {

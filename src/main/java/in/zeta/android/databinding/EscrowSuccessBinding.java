@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -164,15 +164,15 @@ public class EscrowSuccessBinding extends ViewDataBinding {
 
             case 0:
 
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
 
             case 1:
 
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
 
             case 2:
 
-                return onChangeDrawable((l<DrawableModel>) object, fieldId);
+                return onChangeDrawable((MutableLiveData<DrawableModel>) object, fieldId);
 
         }
 
@@ -180,7 +180,7 @@ public class EscrowSuccessBinding extends ViewDataBinding {
 
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
 
         switch (fieldId) {
 
@@ -198,7 +198,7 @@ public class EscrowSuccessBinding extends ViewDataBinding {
 
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
 
         switch (fieldId) {
 
@@ -216,7 +216,7 @@ public class EscrowSuccessBinding extends ViewDataBinding {
 
     }
 
-    private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
 
         switch (fieldId) {
 
@@ -250,13 +250,13 @@ public class EscrowSuccessBinding extends ViewDataBinding {
 
         int colorTextColor = 0;
 
-        l<DrawableModel> drawable = null;
+        MutableLiveData<DrawableModel> drawable = null;
 
         BindingViewModel config = this.mConfig;
 
-        l<ColorModel> color = null;
+        MutableLiveData<ColorModel> color = null;
 
-        l<FontModel> font = null;
+        MutableLiveData<FontModel> font = null;
 
         Drawable drawableOverlayColorGet = null;
 

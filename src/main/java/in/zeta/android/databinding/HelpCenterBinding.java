@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -102,15 +102,15 @@ public class HelpCenterBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> ColorO, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> ColorO, int fieldId) {
         // Field id 0 means the LiveData value itself changed; other ids are ignored and return
         // false.
         if (fieldId != 0) {
@@ -122,7 +122,7 @@ public class HelpCenterBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(l<FontModel> FontO, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> FontO, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -145,7 +145,7 @@ public class HelpCenterBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        l<ColorModel> ColorO = null;
+        MutableLiveData<ColorModel> ColorO = null;
         BindingViewModel Config = this.mConfig;
         // 15 covers every bit. 13 is color|config|full (1+4+8) and 14 is font|config|full (2+4+8),
         // so a font-only change (2) skips the color lookup because 2 & 13 == 0.
@@ -166,7 +166,7 @@ public class HelpCenterBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 14) != 0) {
-                l<FontModel> FontO = null;
+                MutableLiveData<FontModel> FontO = null;
                 if (Config != null) {
                     FontO = Config.font;
                 }

@@ -32,7 +32,7 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.help_list_container, 1);
     }
 
-    public HelpListBackgroundBinding(android.databinding.e_2 bindingComponent, View root)
+    public HelpListBackgroundBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 1);
         Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -98,14 +98,14 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
         {
             case 0:
             {
-                result = onChangeDrawable((android.arch.lifecycle.l<DrawableModel>) object, fieldId);
+                result = onChangeDrawable((android.arch.lifecycle.MutableLiveData<DrawableModel>) object, fieldId);
                 break;
             }
         }
         return result;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> ConfigDrawable, int fieldId)
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> ConfigDrawable, int fieldId)
     {
         // Field id 0 only; other ids return false and mark nothing dirty.
         if (fieldId == 0)
@@ -131,7 +131,7 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         BindingViewModel config = this.mConfig;
-        android.arch.lifecycle.l<DrawableModel> configDrawableDrawableGetValue = null;
+        android.arch.lifecycle.MutableLiveData<DrawableModel> configDrawableDrawableGetValue = null;
         DrawableModel configDrawable = null;
         android.graphics.drawable.Drawable configDrawableDrawableADrawable = null;
 
@@ -157,7 +157,7 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) 
         {
-            android.databinding.a.c_2.a(this.mboundView0, configDrawableDrawableADrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, configDrawableDrawableADrawable);
         }
     }
 }

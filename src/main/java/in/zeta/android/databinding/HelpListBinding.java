@@ -38,7 +38,7 @@ public class HelpListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.help_list_container, 2);
     }
 
-    public HelpListBinding(android.databinding.e_2 bindingComponent, View root)
+    public HelpListBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 2 matches the two local field ids (0 color, 1 font) handled in a(int, Object, int).
         super(bindingComponent, root, 2);
@@ -109,19 +109,19 @@ public class HelpListBinding extends ViewDataBinding {
         {
             case 0:
             {
-                result = onChangeColor((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                result = onChangeColor((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
                 break;
             }
             case 1:
             {
-                result = onChangeFont((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                result = onChangeFont((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
                 break;
             }
         }
         return result;
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> ConfigColor, int fieldId)
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> ConfigColor, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -136,7 +136,7 @@ public class HelpListBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> ConfigFont, int fieldId)
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> ConfigFont, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -163,9 +163,9 @@ public class HelpListBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         BindingViewModel config = this.mConfig;
-        android.arch.lifecycle.l<ColorModel> configColorColorGetValue = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> configColorColorGetValue = null;
         ColorModel configColor = null;
-        android.arch.lifecycle.l<FontModel> configFontFontGetValue = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> configFontFontGetValue = null;
         FontModel configFont = null;
 
         // 0xf is the union of all four bits; the inner masks pick the color work (0xd =

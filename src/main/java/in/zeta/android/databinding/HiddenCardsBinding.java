@@ -1,7 +1,7 @@
 package in.zeta.android.databinding;
 
 import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -121,19 +121,19 @@ public class HiddenCardsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             case 2:
                 return onChangeEmptyLayout((TitleCardBinding) object, fieldId);
             case 3:
-                return onChangeDrawable((l) object, fieldId);
+                return onChangeDrawable((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> ColorO, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> ColorO, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -143,7 +143,7 @@ public class HiddenCardsBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(l<FontModel> FontO, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> FontO, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -167,7 +167,7 @@ public class HiddenCardsBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeDrawable(l<DrawableModel> DrawableO, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> DrawableO, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -188,7 +188,7 @@ public class HiddenCardsBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        l<ColorModel> ColorO = null;
+        MutableLiveData<ColorModel> ColorO = null;
         BindingViewModel Config = this.mConfig;
         // 59 is every bit except 4 (1+2+8+16+32). Inner masks: 49 = color|config|full, 50 =
         // font|config|full, 56 = drawable|config|full.
@@ -204,7 +204,7 @@ public class HiddenCardsBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 50) != 0) {
-                l<FontModel> FontO = null;
+                MutableLiveData<FontModel> FontO = null;
                 if (Config != null) {
                     FontO = Config.font;
                 }
@@ -215,7 +215,7 @@ public class HiddenCardsBinding extends ViewDataBinding {
                 }
             }
             if ((56 & dirtyFlags) != 0) {
-                l<DrawableModel> DrawableO = null;
+                MutableLiveData<DrawableModel> DrawableO = null;
                 if (Config != null) {
                     DrawableO = Config.drawable;
                 }

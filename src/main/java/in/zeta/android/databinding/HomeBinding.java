@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -112,7 +112,7 @@ public class HomeBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDrawable((l) object, fieldId);
+                return onChangeDrawable((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -121,7 +121,7 @@ public class HomeBinding extends ViewDataBinding {
     /**
      * Field id 0 means the LiveData value itself changed; other ids are ignored.
      */
-    private boolean onChangeDrawable(l<DrawableModel> DrawableO, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> DrawableO, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -134,7 +134,7 @@ public class HomeBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         Drawable mboundView0AndroidDrawableBackgroundDrawable = null;
-        l<DrawableModel> DrawableO;
+        MutableLiveData<DrawableModel> DrawableO;
         long dirtyFlags;
         // Read and cleared together under the lock so a change made during this pass is kept for
         // the next one.

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -212,15 +212,15 @@ public class HomeFragmentBinding extends ViewDataBinding {
         // rebind; unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((l<ColorModel>) object, fieldId);
+                return onColorChanged((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onFontChanged((l<FontModel>) object, fieldId);
+                return onFontChanged((MutableLiveData<FontModel>) object, fieldId);
             case 2 :
-                return onDrawableChanged((l<DrawableModel>) object, fieldId);
+                return onDrawableChanged((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onColorChanged(l<ColorModel> Color, int fieldId) {
+    private boolean onColorChanged(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only fieldId 0 marks the value dirty; any other id is ignored and causes no rebind. The
         // font and drawable handlers follow the same rule.
         if (fieldId == 0) {
@@ -231,7 +231,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onFontChanged(l<FontModel> Font, int fieldId) {
+    private boolean onFontChanged(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -240,7 +240,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onDrawableChanged(l<DrawableModel> Drawable, int fieldId) {
+    private boolean onDrawableChanged(MutableLiveData<DrawableModel> Drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -260,14 +260,14 @@ public class HomeFragmentBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        l<ColorModel> configColor = null;
+        MutableLiveData<ColorModel> configColor = null;
         ColorModel configColorValue = null;
         int configColorTextColorLight = 0;
         String configFontFontSemiBold = null;
-        l<FontModel> configFont = null;
+        MutableLiveData<FontModel> configFont = null;
         FontModel configFontValue = null;
         BindingViewModel configInstanceColorModelGetTextColorLightConfigColorTextColorDarkInInvalidateOther = null;
-        l<DrawableModel> configDrawable = null;
+        MutableLiveData<DrawableModel> configDrawable = null;
         DrawableModel configDrawableValue = null;
         Drawable configDrawableFooterIcon = null;
         Drawable configDrawableNoCardsBackgroundDrawable = null;
@@ -345,8 +345,8 @@ public class HomeFragmentBinding extends ViewDataBinding {
             // The apply blocks use the same masks as the read blocks. A view is only touched when
             // its value was just recomputed, so the null and 0 defaults never overwrite a value
             // that was not re-read.
-            android.databinding.a.c_2.a(this.cardsBg, configDrawableNoCardsBackgroundDrawable);
-            android.databinding.a.c_2.a(this.superCardHomeHelpIcon, configDrawableFooterIcon);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.cardsBg, configDrawableNoCardsBackgroundDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.superCardHomeHelpIcon, configDrawableFooterIcon);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -97,15 +97,15 @@ public class IllustrationDialogBinding extends ViewDataBinding {
         // The cases must match the slot numbers registered in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> colorObservableField, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> colorObservableField, int fieldId) {
         // Only field id 0 counts as a change.
         if (fieldId != 0) {
             return false;
@@ -116,7 +116,7 @@ public class IllustrationDialogBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> fontObservableField, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> fontObservableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -129,10 +129,10 @@ public class IllustrationDialogBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        android.arch.lifecycle.l<ColorModel> color;
+        android.arch.lifecycle.MutableLiveData<ColorModel> color;
         ColorModel colorConfig;
         int textColorLight;
-        android.arch.lifecycle.l<FontModel> font;
+        android.arch.lifecycle.MutableLiveData<FontModel> font;
         FontModel fontConfig;
         String fontSemiBold;
         // The flags are taken and cleared under one lock, so bits set during the pass survive for

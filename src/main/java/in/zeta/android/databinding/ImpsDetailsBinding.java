@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -139,16 +139,16 @@ public class ImpsDetailsBinding extends ViewDataBinding  {
         // Unknown local ids return false, and no dirty bit is set.
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
             case 2 :
-                return onChangeBackground((l<DrawableModel>) object, fieldId);
+                return onChangeBackground((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(final l<ColorModel> colorLive, final int fieldId) {
+    private boolean onChangeColor(final MutableLiveData<ColorModel> colorLive, final int fieldId) {
         // Only fieldId 0 marks a group dirty. Any other field id returns false here and in the two
         // handlers below.
         if (fieldId == 0) {
@@ -160,7 +160,7 @@ public class ImpsDetailsBinding extends ViewDataBinding  {
         return false;
     }
 
-    private boolean onChangeFont(final l<FontModel> fontLive, final int fieldId) {
+    private boolean onChangeFont(final MutableLiveData<FontModel> fontLive, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class ImpsDetailsBinding extends ViewDataBinding  {
         return false;
     }
 
-    private boolean onChangeBackground(final l<DrawableModel> drawableLive, final int fieldId) {
+    private boolean onChangeBackground(final MutableLiveData<DrawableModel> drawableLive, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -189,10 +189,10 @@ public class ImpsDetailsBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final l<ColorModel> colorLive;
-        final l<FontModel> fontLive;
+        final MutableLiveData<ColorModel> colorLive;
+        final MutableLiveData<FontModel> fontLive;
         final FontModel fontVal;
-        final l<DrawableModel> drawableLive;
+        final MutableLiveData<DrawableModel> drawableLive;
         final BindingViewModel config = mConfig;
         final DrawableModel drawableVal;
         ColorModel colorVal;

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -113,14 +113,14 @@ public class KycStatusBinding extends ViewDataBinding  {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(final l<ColorModel> colorLive, final int fieldId) {
+    private boolean onChangeColor(final MutableLiveData<ColorModel> colorLive, final int fieldId) {
         // Only fieldId 0 counts as a change. Other ids return false and leave the flags alone, in
         // the font handler too.
         if (fieldId == 0) {
@@ -132,7 +132,7 @@ public class KycStatusBinding extends ViewDataBinding  {
         return false;
     }
 
-    private boolean onChangeFont(final l<FontModel> fontLive, final int fieldId) {
+    private boolean onChangeFont(final MutableLiveData<FontModel> fontLive, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -151,8 +151,8 @@ public class KycStatusBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final l<ColorModel> colorLive;
-        final l<FontModel> fontLive;
+        final MutableLiveData<ColorModel> colorLive;
+        final MutableLiveData<FontModel> fontLive;
         final FontModel fontVal;
         final BindingViewModel config = mConfig;
         final ColorModel colorVal;

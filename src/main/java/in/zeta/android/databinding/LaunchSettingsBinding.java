@@ -96,14 +96,14 @@ public class LaunchSettingsBinding extends ViewDataBinding {
         // font.
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> object, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> object, int fieldId) {
         // Only fieldId 0 sets the color bit. Any other id returns false and schedules no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -114,7 +114,7 @@ public class LaunchSettingsBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> object, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -135,8 +135,8 @@ public class LaunchSettingsBinding extends ViewDataBinding {
         }
         int messageViewTextColor = 0;
         BindingViewModel config = this.config;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> configFont = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> configFont = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
         in.zeta.apollo.themeconfig.model.ColorModel configColorGet = null;
         in.zeta.apollo.themeconfig.model.FontModel configFontGet = null;
         String configFontGetFontFamilyName = null;

@@ -93,15 +93,15 @@ public class LoginAgainBinding extends android.databinding.ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
         }
         return false;
     }
     // Live Data Change Listener
 
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> colorLiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> colorLiveData, int fieldId) {
         // We want to recompute whenever the live data object has something interesting to say.
         if (fieldId == 0) {
             synchronized(this) {
@@ -114,7 +114,7 @@ public class LoginAgainBinding extends android.databinding.ViewDataBinding  {
     }
 
 
-    private boolean onChangeFont(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> fontLiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> fontLiveData, int fieldId) {
         // We want to recompute whenever the live data object has something interesting to say.
         if (fieldId == 0) {
             synchronized(this) {
@@ -141,8 +141,8 @@ public class LoginAgainBinding extends android.databinding.ViewDataBinding  {
         in.zeta.apollo.themeconfig.view_model.BindingViewModel Config = mConfig;
         in.zeta.apollo.themeconfig.model.ColorModel colorModel = null;
         in.zeta.apollo.themeconfig.model.FontModel fontModel = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> colorLiveData = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> fontLiveData = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> colorLiveData = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> fontLiveData = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // config.color

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
@@ -97,14 +97,14 @@ public class ManageSupertagsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(l<ColorModel> color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> color, int fieldId) {
         // field id 0 stands for a change of the whole value
         if (fieldId == 0) {
             synchronized (this) {
@@ -119,7 +119,7 @@ public class ManageSupertagsBinding extends ViewDataBinding {
      * Mirrors onChangeColor for the font at local field id 1. Only a whole-value change (fieldId
      * 0) marks 0x2.
      */
-    private boolean onChangeFont(l<FontModel> font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> font, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class ManageSupertagsBinding extends ViewDataBinding {
             // 0xd is 0x1 | 0x4 | 0x8: a color change, a config change or a full invalidation. A
             // font-only change (0x2) skips this block and leaves the color registration untouched.
             if ((dirtyFlags & 0xdL) != 0) {
-                android.arch.lifecycle.l<ColorModel> color = null;
+                android.arch.lifecycle.MutableLiveData<ColorModel> color = null;
                 if (Config != null) {
                     color = Config.color;
                 }
@@ -161,7 +161,7 @@ public class ManageSupertagsBinding extends ViewDataBinding {
 
             // 0xe is 0x2 | 0x4 | 0x8: a font change, a config change or a full invalidation.
             if ((dirtyFlags & 0xeL) != 0) {
-                android.arch.lifecycle.l<FontModel> font = null;
+                android.arch.lifecycle.MutableLiveData<FontModel> font = null;
                 if (Config != null) {
                     font = Config.font;
                 }

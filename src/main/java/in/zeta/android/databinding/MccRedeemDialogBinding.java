@@ -99,13 +99,13 @@ public class MccRedeemDialogBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> fontObservableField, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> fontObservableField, int fieldId) {
         // Only field id 0 marks font as dirty.
         if (fieldId != 0) {
             return false;
@@ -119,7 +119,7 @@ public class MccRedeemDialogBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        android.arch.lifecycle.l<FontModel> font;
+        android.arch.lifecycle.MutableLiveData<FontModel> font;
         FontModel fontConfig;
         String fontSemiBold;
         // The flags are swapped under the lock so that changes arriving mid-pass are kept.

@@ -97,13 +97,13 @@ public class MealDialogBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> colorObservableField, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> colorObservableField, int fieldId) {
         // Only field id 0 marks color as dirty.
         if (fieldId != 0) {
             return false;
@@ -117,7 +117,7 @@ public class MealDialogBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        android.arch.lifecycle.l<ColorModel> color;
+        android.arch.lifecycle.MutableLiveData<ColorModel> color;
         ColorModel colorConfig;
         int textColorLight;
         int textColorDark;

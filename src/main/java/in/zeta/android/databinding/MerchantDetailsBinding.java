@@ -90,7 +90,7 @@ public class MerchantDetailsBinding extends ViewDataBinding {
         // 7 = 4 + 2 + 1, every bit, so any dirty state re-reads the drawable. The check below uses
         // the same mask.
         if ((dirtyFlags & 7) != 0) {
-            android.arch.lifecycle.l<DrawableModel> drawableModelLiveData;
+            android.arch.lifecycle.MutableLiveData<DrawableModel> drawableModelLiveData;
             if (bindingViewModel != null) {
                 drawableModelLiveData = bindingViewModel.drawable;
             } else {
@@ -157,13 +157,13 @@ public class MerchantDetailsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDrawable((android.arch.lifecycle.l) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> LiveData, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> LiveData, int fieldId) {
         // Only fieldId 0 marks the drawable dirty. Other ids return false and schedule nothing.
         if (fieldId != 0) {
             return false;

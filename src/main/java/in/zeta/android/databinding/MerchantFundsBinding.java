@@ -98,11 +98,11 @@ public class MerchantFundsBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> ColorModel, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> ColorModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class MerchantFundsBinding extends ViewDataBinding  {
         int colorModelButtonBackgroundColor = 0;
         in.zeta.apollo.themeconfig.model.ColorModel colorModel = null;
         in.zeta.apollo.themeconfig.view_model.BindingViewModel config = this.mConfig;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> colorLiveDataValue = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> colorLiveDataValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

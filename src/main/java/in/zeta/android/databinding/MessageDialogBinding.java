@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -107,15 +107,15 @@ public class MessageDialogBinding extends ViewDataBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
             case 2 :
-                return onChangeDrawable((l<DrawableModel>) object, fieldId);
+                return onChangeDrawable((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(final l<ColorModel> Color, final int fieldId) {
+    private boolean onChangeColor(final MutableLiveData<ColorModel> Color, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 0L;
@@ -124,7 +124,7 @@ public class MessageDialogBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFont(final l<FontModel> Font, final int fieldId) {
+    private boolean onChangeFont(final MutableLiveData<FontModel> Font, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 1L;
@@ -133,7 +133,7 @@ public class MessageDialogBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDrawable(final l<DrawableModel> Drawable, final int fieldId) {
+    private boolean onChangeDrawable(final MutableLiveData<DrawableModel> Drawable, final int fieldId) {
         // Only field id 0 sets the drawable bit. Other ids return false, and no rebind is
         // requested.
         if (fieldId == 0) {
@@ -159,9 +159,9 @@ public class MessageDialogBinding extends ViewDataBinding {
         android.graphics.drawable.Drawable configInt0 = null;
         String configInt1Header1String3 = null;
         int configInt0TextcolortypeDark = 0;
-        android.arch.lifecycle.l<ColorModel> Config = mConfig != null ? mConfig.color : null;
-        android.arch.lifecycle.l<FontModel> ConfigFont = mConfig != null ? mConfig.font : null;
-        android.arch.lifecycle.l<DrawableModel> ConfigDrawable = mConfig != null ? mConfig.drawable : null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> Config = mConfig != null ? mConfig.color : null;
+        android.arch.lifecycle.MutableLiveData<FontModel> ConfigFont = mConfig != null ? mConfig.font : null;
+        android.arch.lifecycle.MutableLiveData<DrawableModel> ConfigDrawable = mConfig != null ? mConfig.drawable : null;
         // 31 covers bits 0 to 4. 25 = color + config + full (1+8+16). 26 = font (2+8+16). 28 =
         // drawable (4+8+16).
         if ((dirtyFlags & 31) != 0) {

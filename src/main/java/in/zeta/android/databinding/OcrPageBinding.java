@@ -35,7 +35,7 @@ public class OcrPageBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public OcrPageBinding(android.databinding.e_2 bindingComponent, View root) {
+    public OcrPageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Length 5 is one past the highest index. Indices 2 to 4 come from sViewsWithIds; 0 is the
         // top layout and 1 the help text, whose tags are cleared below.
@@ -95,17 +95,17 @@ public class OcrPageBinding extends ViewDataBinding {
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> LiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -115,7 +115,7 @@ public class OcrPageBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> LiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -125,7 +125,7 @@ public class OcrPageBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> LiveData, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> LiveData, int fieldId) {
         // Only field id 0 marks the drawable dirty; other ids report no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -145,12 +145,12 @@ public class OcrPageBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        android.arch.lifecycle.l<ColorModel> Color = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> Color = null;
         int textColorLight = 0;
         BindingViewModel Config = this.mConfig;
         String fontSemiBold = null;
         Drawable backgroundDrawable = null;
-        android.arch.lifecycle.l<FontModel> Font = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> Font = null;
         ColorModel colorModel = null;
         // 31 is all five bits. A drawable-only change gives flags 4, which meets 28 (16|8|4) and
         // skips the color and font blocks.
@@ -182,7 +182,7 @@ public class OcrPageBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 28L) != 0) {
-                android.arch.lifecycle.l<DrawableModel> Drawable = null;
+                android.arch.lifecycle.MutableLiveData<DrawableModel> Drawable = null;
                 if (Config != null) {
                     Drawable = Config.drawable;
                 }
@@ -204,7 +204,7 @@ public class OcrPageBinding extends ViewDataBinding {
             ViewStyler.setTextColorWithAlpha(this.ocrHelpText, textColorLight, null);
         }
         if ((dirtyFlags & 28L) != 0) {
-            android.databinding.a.c_2.a(this.topLayout, backgroundDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.topLayout, backgroundDrawable);
         }
     }
 

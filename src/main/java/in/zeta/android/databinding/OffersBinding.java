@@ -44,7 +44,7 @@ public class OffersBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.error_text, 8);
     }
 
-    public OffersBinding(android.databinding.e_2 bindingComponent, View root)
+    public OffersBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 0 local fields: the a(int, Object, int) switch below has no cases and always returns
         // false.

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -87,15 +87,15 @@ public class OkDialogBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only fieldId 0, the observed value changing, marks color dirty.
         if (fieldId != 0) {
             return false;
@@ -106,7 +106,7 @@ public class OkDialogBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -129,8 +129,8 @@ public class OkDialogBinding extends ViewDataBinding {
         }
         BindingViewModel bindingViewModel = this.mConfig;
         if ((dirtyFlags & 15) != 0) {
-            l<ColorModel> configColor = null;
-            l<FontModel> configFont = null;
+            MutableLiveData<ColorModel> configColor = null;
+            MutableLiveData<FontModel> configFont = null;
             // 13 = color 0x1 | config 0x4 | all 0x8. A font-only change skips this block.
             if ((dirtyFlags & 13) != 0) {
                 if (bindingViewModel != null) {

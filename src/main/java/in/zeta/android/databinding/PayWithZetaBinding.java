@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -115,12 +115,12 @@ public class PayWithZetaBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only field id 0 marks the color dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -142,7 +142,7 @@ public class PayWithZetaBinding extends ViewDataBinding {
 
         int colorPrimary = 0;
         BindingViewModel config = mConfig;
-        l<ColorModel> colorLiveData = null;
+        MutableLiveData<ColorModel> colorLiveData = null;
         ColorModel colorModel = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -108,13 +108,13 @@ public class PaymentMessageBinding extends android.databinding.ViewDataBinding  
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> ColorLive, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> ColorLive, int fieldId) {
         // Only fieldId 0 marks the colour dirty; any other fieldId returns false and leaves the
         // flags untouched.
         if (fieldId == 0) {
@@ -125,7 +125,7 @@ public class PaymentMessageBinding extends android.databinding.ViewDataBinding  
         }
         return false;
     }
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> FontLive, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> FontLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class PaymentMessageBinding extends android.databinding.ViewDataBinding  
             // 0xd = 0x1|0x4|0x8. A font-only change (0x2) skips this block, since 0x2 & 0xd is 0,
             // so colours are not re-read.
             if ((dirtyFlags & 0xdL) != 0) {
-                android.arch.lifecycle.l<ColorModel> ConfigColorLive = null;
+                android.arch.lifecycle.MutableLiveData<ColorModel> ConfigColorLive = null;
                 if (Config != null) {
                     // read Config.color
                     ConfigColorLive = Config.color;
@@ -175,7 +175,7 @@ public class PaymentMessageBinding extends android.databinding.ViewDataBinding  
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                android.arch.lifecycle.l<FontModel> ConfigFontLive = null;
+                android.arch.lifecycle.MutableLiveData<FontModel> ConfigFontLive = null;
                 if (Config != null) {
                     // read Config.font
                     ConfigFontLive = Config.font;

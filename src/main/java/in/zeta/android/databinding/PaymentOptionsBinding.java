@@ -204,16 +204,16 @@ public class PaymentOptionsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l<DrawableModel>) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> config, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> config, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id leaves the flags untouched and returns
         // false, so no rebind follows.
         if (fieldId == 0) {
@@ -225,7 +225,7 @@ public class PaymentOptionsBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> config, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> config, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -235,7 +235,7 @@ public class PaymentOptionsBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> config, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> config, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -255,14 +255,14 @@ public class PaymentOptionsBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.l<ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> configColor = null;
         int configColorTextColorDark = 0;
         int configColorTextColorLight = 0;
         String configFontFontRegular = null;
         String configFontFontSemiBold = null;
         Drawable configDrawableBackgroundDrawable = null;
-        android.arch.lifecycle.l<FontModel> configFont = null;
-        android.arch.lifecycle.l<DrawableModel> configDrawable = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> configFont = null;
+        android.arch.lifecycle.MutableLiveData<DrawableModel> configDrawable = null;
         BindingViewModel Config = mConfig;
         DrawableModel drawableGetDrawableModel = null;
         FontModel fontGetFontModel = null;

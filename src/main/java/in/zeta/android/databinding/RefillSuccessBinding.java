@@ -112,12 +112,12 @@ public class RefillSuccessBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> object, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> object, int fieldId) {
         // Only fieldId 0 marks the color bit. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -142,7 +142,7 @@ public class RefillSuccessBinding extends ViewDataBinding {
         String tvReceiverNameFontPath = null;
         int tvDeliveryMessageTextColor = 0;
         String tvTransferDateFontPath = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
         in.zeta.apollo.themeconfig.model.ColorModel configColorGet = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if (config != null) {

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -101,12 +101,12 @@ public class SavedCardsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDrawableChanged((l<DrawableModel>) object, fieldId);
+                return onDrawableChanged((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onDrawableChanged(l<DrawableModel> drawable, int fieldId) {
+    private boolean onDrawableChanged(MutableLiveData<DrawableModel> drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class SavedCardsBinding extends ViewDataBinding {
         }
         DrawableModel configDrawableValue = null;
         BindingViewModel config = mConfig;
-        l<DrawableModel> drawableConfigDrawable = null;
+        MutableLiveData<DrawableModel> drawableConfigDrawable = null;
         Drawable configDrawableValueBackground = null;
 
         // 0x7 covers every flag, so any change re-reads the drawable. The second 0x7 check below

@@ -102,15 +102,15 @@ public class SearchPageBinding extends ViewDataBinding {
         // drawable. Other indexes return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
             case 2 :
-                return onChangeDrawable((android.arch.lifecycle.l<DrawableModel>) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> ColorConfigColor, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> ColorConfigColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class SearchPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> FontConfigFont, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> FontConfigFont, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class SearchPageBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> DrawableConfigDrawable, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> DrawableConfigDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -150,11 +150,11 @@ public class SearchPageBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.l<ColorModel> colorConfigColor = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> colorConfigColor = null;
         ColorModel colorConfigColorGet = null;
-        android.arch.lifecycle.l<FontModel> fontConfigFont = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> fontConfigFont = null;
         FontModel fontConfigFontGet = null;
-        android.arch.lifecycle.l<DrawableModel> drawableConfigDrawable = null;
+        android.arch.lifecycle.MutableLiveData<DrawableModel> drawableConfigDrawable = null;
         DrawableModel drawableConfigDrawableGet = null;
         BindingViewModel config = mConfig;
 

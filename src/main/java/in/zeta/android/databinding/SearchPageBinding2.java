@@ -36,7 +36,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SearchPageBinding2(android.databinding.e_2 bindingComponent, View root) {
+    public SearchPageBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Length 6 is one past the highest index. Indices 2 to 5 come from sViewsWithIds; 0 and 1
         // are the root and the title, whose tags are cleared below.
@@ -98,17 +98,17 @@ public class SearchPageBinding2 extends ViewDataBinding {
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> LiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> LiveData, int fieldId) {
         // Only field id 0 marks the color dirty; any other id reports no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -119,7 +119,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> LiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -129,7 +129,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> LiveData, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -148,12 +148,12 @@ public class SearchPageBinding2 extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        android.arch.lifecycle.l<ColorModel> Color = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> Color = null;
         int textColorLight = 0;
         BindingViewModel Config = this.mConfig;
         String fontSemiBold = null;
         Drawable backgroundDrawable = null;
-        android.arch.lifecycle.l<FontModel> Font = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> Font = null;
         ColorModel colorModel = null;
         // 31 covers all five bits. For example, a color change alone gives flags 1, which meets
         // mask 25 (16|8|1) but not 26 or 28, so only the title color is recomputed.
@@ -186,7 +186,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 28L) != 0) {
-                android.arch.lifecycle.l<DrawableModel> Drawable = null;
+                android.arch.lifecycle.MutableLiveData<DrawableModel> Drawable = null;
                 if (Config != null) {
                     Drawable = Config.drawable;
                 }
@@ -202,7 +202,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
         }
         // A null drawable is still passed on whenever its bits are dirty.
         if ((dirtyFlags & 28L) != 0) {
-            android.databinding.a.c_2.a(this.mboundView0, backgroundDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, backgroundDrawable);
         }
         if ((dirtyFlags & 26L) != 0) {
             ViewStyler.setFont(this.toolbarTitle, fontSemiBold);

@@ -35,7 +35,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SearchPageSimpleBinding(android.databinding.e_2 bindingComponent, View root) {
+    public SearchPageSimpleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Length 5 is one past the highest index. Indices 2 to 4 come from sViewsWithIds; 0 and 1
         // are the root and the title, whose tags are cleared below.
@@ -96,17 +96,17 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> LiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -116,7 +116,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> LiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> LiveData, int fieldId) {
         // Only field id 0 marks the font dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -127,7 +127,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> LiveData, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -146,12 +146,12 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        android.arch.lifecycle.l<ColorModel> Color = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> Color = null;
         int textColorLight = 0;
         BindingViewModel Config = this.mConfig;
         String fontSemiBold = null;
         Drawable backgroundDrawable = null;
-        android.arch.lifecycle.l<FontModel> Font = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> Font = null;
         ColorModel colorModel = null;
         // 31 = 16|8|4|2|1. A font-only change gives flags 2, which meets 26 (16|8|2) but not 25 or
         // 28.
@@ -184,7 +184,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 28L) != 0) {
-                android.arch.lifecycle.l<DrawableModel> Drawable = null;
+                android.arch.lifecycle.MutableLiveData<DrawableModel> Drawable = null;
                 if (Config != null) {
                     Drawable = Config.drawable;
                 }
@@ -201,7 +201,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         // The background is applied even when null, which happens with no config or no drawable
         // model.
         if ((dirtyFlags & 28L) != 0) {
-            android.databinding.a.c_2.a(this.mboundView0, backgroundDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, backgroundDrawable);
         }
         if ((dirtyFlags & 26L) != 0) {
             ViewStyler.setFont(this.toolbarTitle, fontSemiBold);

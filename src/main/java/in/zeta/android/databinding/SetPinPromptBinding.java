@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -172,11 +172,11 @@ public class SetPinPromptBinding extends ViewDataBinding {
 
             case 0:
 
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
 
             case 1:
 
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
 
         }
 
@@ -184,7 +184,7 @@ public class SetPinPromptBinding extends ViewDataBinding {
 
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
 
         switch (fieldId) {
 
@@ -204,7 +204,7 @@ public class SetPinPromptBinding extends ViewDataBinding {
 
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
 
         switch (fieldId) {
 
@@ -238,9 +238,9 @@ public class SetPinPromptBinding extends ViewDataBinding {
 
         BindingViewModel config = this.mConfig;
 
-        l<ColorModel> color = null;
+        MutableLiveData<ColorModel> color = null;
 
-        l<FontModel> font = null;
+        MutableLiveData<FontModel> font = null;
 
         String configFontPrimaryFont = null;
 

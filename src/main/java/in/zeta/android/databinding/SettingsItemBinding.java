@@ -106,13 +106,13 @@ public class SettingsItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> colorObservableField, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> colorObservableField, int fieldId) {
         // Only field id 0 marks color as dirty.
         if (fieldId != 0) {
             return false;
@@ -126,7 +126,7 @@ public class SettingsItemBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        android.arch.lifecycle.l<ColorModel> color;
+        android.arch.lifecycle.MutableLiveData<ColorModel> color;
         ColorModel colorConfig;
         int textColorDark;
         // The flags are swapped under the lock so that changes arriving mid-pass are kept for the

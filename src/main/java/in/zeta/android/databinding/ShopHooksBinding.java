@@ -101,14 +101,14 @@ public class ShopHooksBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> config, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> config, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class ShopHooksBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> config, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> config, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -132,8 +132,8 @@ public class ShopHooksBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         String configFontSemiBold = null;
-        android.arch.lifecycle.l<ColorModel> configColor = null;
-        android.arch.lifecycle.l<FontModel> configFont = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> configFont = null;
         FontModel configFontGetFontModel = null;
         ColorModel configColorGetColorModel = null;
         int configColorTextColorLight = 0;

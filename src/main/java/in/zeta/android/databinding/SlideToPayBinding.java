@@ -112,11 +112,11 @@ public class SlideToPayBinding extends android.databinding.ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> ColorLive, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> ColorLive, int fieldId) {
         // Only fieldId 0 marks the colour dirty; other values return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -142,7 +142,7 @@ public class SlideToPayBinding extends android.databinding.ViewDataBinding  {
         // 0x7 covers all three bits, so any pending change re-reads the colour. With only one
         // source, no narrower mask is needed.
         if ((dirtyFlags & 0x7L) != 0) {
-            android.arch.lifecycle.l<ColorModel> ConfigColorLive = null;
+            android.arch.lifecycle.MutableLiveData<ColorModel> ConfigColorLive = null;
             if (Config != null) {
                 // read Config.color
                 ConfigColorLive = Config.color;

@@ -119,11 +119,11 @@ public class StoreIdBinding extends ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onColorChanged((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onColorChanged(android.arch.lifecycle.l<ColorModel> ColorObj, int fieldId) {
+    private boolean onColorChanged(android.arch.lifecycle.MutableLiveData<ColorModel> ColorObj, int fieldId) {
         // field id 0 stands for a change of the whole object
         if (fieldId == 0) {
             synchronized(this) {
@@ -144,7 +144,7 @@ public class StoreIdBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         in.zeta.apollo.themeconfig.view_model.BindingViewModel configModel = mConfig;
-        android.arch.lifecycle.l<ColorModel> ColorObj = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> ColorObj = null;
         in.zeta.apollo.themeconfig.model.ColorModel ColorMod = null;
         int Color = 0;
 

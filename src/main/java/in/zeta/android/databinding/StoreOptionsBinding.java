@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -194,12 +194,12 @@ public class StoreOptionsBinding extends ViewDataBinding {
         // Only local field id 0 is observed. Other ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(l<ColorModel> color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> color, int fieldId) {
         // field id 0 stands for a change of the whole value
         if (fieldId == 0) {
             synchronized (this) {
@@ -222,7 +222,7 @@ public class StoreOptionsBinding extends ViewDataBinding {
         }
         BindingViewModel Config = mConfig;
         if ((dirtyFlags & 0x7L) != 0) {
-            android.arch.lifecycle.l<ColorModel> color = null;
+            android.arch.lifecycle.MutableLiveData<ColorModel> color = null;
             if (Config != null) {
                 color = Config.color;
             }

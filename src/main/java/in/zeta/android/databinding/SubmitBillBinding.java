@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -143,14 +143,14 @@ public class SubmitBillBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1:
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only field id 0 marks the color path dirty. Any other id leaves the flags alone and
         // returns false, so no rebind follows.
         if (fieldId == 0) {
@@ -162,7 +162,7 @@ public class SubmitBillBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         // Same rule as onChangeColor, but for slot 1 and bit 0x2, which only the font mask 0xe
         // contains.
         if (fieldId == 0) {
@@ -186,9 +186,9 @@ public class SubmitBillBinding extends ViewDataBinding {
 
         int colorFg = 0;
         BindingViewModel config = mConfig;
-        l<FontModel> fontLiveData = null;
+        MutableLiveData<FontModel> fontLiveData = null;
         java.lang.String fontNameMedium = null;
-        l<ColorModel> colorLiveData = null;
+        MutableLiveData<ColorModel> colorLiveData = null;
         ColorModel colorModel = null;
         FontModel font = null;
 

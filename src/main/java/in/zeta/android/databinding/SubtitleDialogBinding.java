@@ -92,13 +92,13 @@ public class SubtitleDialogBinding extends android.databinding.ViewDataBinding  
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> ColorLive, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> ColorLive, int fieldId) {
         // Only fieldId 0 is handled; other values return false and leave the flags as they are.
         if (fieldId == 0) {
             synchronized(this) {
@@ -108,7 +108,7 @@ public class SubtitleDialogBinding extends android.databinding.ViewDataBinding  
         }
         return false;
     }
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> FontLive, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> FontLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class SubtitleDialogBinding extends android.databinding.ViewDataBinding  
             // 0xd = 0x1|0x4|0x8. Colour is re-read only for its own change, a new Config or a full
             // invalidate.
             if ((dirtyFlags & 0xdL) != 0) {
-                android.arch.lifecycle.l<ColorModel> ConfigColorLive = null;
+                android.arch.lifecycle.MutableLiveData<ColorModel> ConfigColorLive = null;
                 if (Config != null) {
                     // read Config.color
                     ConfigColorLive = Config.color;
@@ -155,7 +155,7 @@ public class SubtitleDialogBinding extends android.databinding.ViewDataBinding  
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                android.arch.lifecycle.l<FontModel> ConfigFontLive = null;
+                android.arch.lifecycle.MutableLiveData<FontModel> ConfigFontLive = null;
                 if (Config != null) {
                     // read Config.font
                     ConfigFontLive = Config.font;

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -116,12 +116,12 @@ public class SuperCardSetPinBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only field id 0 sets the color bit. Other ids return false and request no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -144,7 +144,7 @@ public class SuperCardSetPinBinding extends ViewDataBinding {
 
         int colorPrimary = 0;
         BindingViewModel config = mConfig;
-        l<ColorModel> colorLiveData = null;
+        MutableLiveData<ColorModel> colorLiveData = null;
         ColorModel colorModel = null;
 
         // 0x7 covers every bit, so any pending change re-reads the color.

@@ -136,17 +136,17 @@ public class Swipe2PayBinding extends ViewDataBinding {
         // font and 2 for drawable.
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> colorObservableField, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> colorObservableField, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and asks for no
         // rebind.
         if (fieldId != 0) {
@@ -158,7 +158,7 @@ public class Swipe2PayBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> fontObservableField, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> fontObservableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -168,7 +168,7 @@ public class Swipe2PayBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> drawableObservableField, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> drawableObservableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -181,14 +181,14 @@ public class Swipe2PayBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        android.arch.lifecycle.l<FontModel> font;
+        android.arch.lifecycle.MutableLiveData<FontModel> font;
         FontModel fontConfig;
         String fontSemiBold;
-        android.arch.lifecycle.l<ColorModel> color;
+        android.arch.lifecycle.MutableLiveData<ColorModel> color;
         ColorModel colorConfig;
         int textColorDark;
         int textColorLight;
-        android.arch.lifecycle.l<DrawableModel> drawable;
+        android.arch.lifecycle.MutableLiveData<DrawableModel> drawable;
         DrawableModel drawableConfig;
         Drawable pillDrawable;
         // The flags are read and cleared together under the lock. A change that arrives mid-pass
@@ -295,7 +295,7 @@ public class Swipe2PayBinding extends ViewDataBinding {
         if ((28 & dirtyFlags) != 0) {
             // The slide button gets the pill drawable, which is null when no drawable value is
             // set.
-            android.databinding.a.c_2.a(this.slideBtn, pillDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.slideBtn, pillDrawable);
         }
     }
 }

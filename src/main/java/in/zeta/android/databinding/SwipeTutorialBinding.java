@@ -123,13 +123,13 @@ public class SwipeTutorialBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDrawableChanged((android.arch.lifecycle.l<DrawableModel>) object, fieldId);
+                return onDrawableChanged((android.arch.lifecycle.MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
     private boolean onDrawableChanged(
-        android.arch.lifecycle.l<DrawableModel> Drawable, int fieldId
+        android.arch.lifecycle.MutableLiveData<DrawableModel> Drawable, int fieldId
     ) {
         // Only fieldId 0 marks the drawable dirty. Other ids return false, so no rebind is
         // scheduled.
@@ -151,7 +151,7 @@ public class SwipeTutorialBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.l<DrawableModel> ViewModeldrawable = null;
+        android.arch.lifecycle.MutableLiveData<DrawableModel> ViewModeldrawable = null;
         DrawableModel ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue = null;
         Drawable ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValueDrawableModelgetDrawable = null;
         BindingViewModel ViewModel = mConfig;
@@ -184,7 +184,7 @@ public class SwipeTutorialBinding extends ViewDataBinding {
 
                 // A missing config, LiveData or value leaves the drawable null, and null is passed
                 // on.
-                android.databinding.a.b_2.a(this.backgroundImage, ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValueDrawableModelgetDrawable);
+                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.backgroundImage, ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValueDrawableModelgetDrawable);
         }
     }
 }

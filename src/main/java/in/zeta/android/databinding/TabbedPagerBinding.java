@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -122,16 +122,16 @@ public class TabbedPagerBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((l<ColorModel>) object, fieldId);
+                return onColorChanged((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onFontChanged((l<FontModel>) object, fieldId);
+                return onFontChanged((MutableLiveData<FontModel>) object, fieldId);
             case 2 :
-                return onDrawableChanged((l<DrawableModel>) object, fieldId);
+                return onDrawableChanged((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onColorChanged(l<ColorModel> color, int fieldId) {
+    private boolean onColorChanged(MutableLiveData<ColorModel> color, int fieldId) {
         // Only fieldId 0 marks colour dirty. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -141,7 +141,7 @@ public class TabbedPagerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onFontChanged(l<FontModel> font, int fieldId) {
+    private boolean onFontChanged(MutableLiveData<FontModel> font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class TabbedPagerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onDrawableChanged(l<DrawableModel> drawable, int fieldId) {
+    private boolean onDrawableChanged(MutableLiveData<DrawableModel> drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -169,16 +169,16 @@ public class TabbedPagerBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        l<ColorModel> colorConfigColor = null;
+        MutableLiveData<ColorModel> colorConfigColor = null;
         FontModel configFontValue = null;
         DrawableModel configDrawableValue = null;
         BindingViewModel config = mConfig;
         ColorModel configColorValue = null;
-        l<DrawableModel> drawableConfigDrawable = null;
+        MutableLiveData<DrawableModel> drawableConfigDrawable = null;
         String configFontValuePrimaryFont = null;
         int configColorValuePrimaryTextColor = 0;
         int configColorValueAccentColor = 0;
-        l<FontModel> fontConfigFont = null;
+        MutableLiveData<FontModel> fontConfigFont = null;
         Drawable configDrawableValueBackground = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {

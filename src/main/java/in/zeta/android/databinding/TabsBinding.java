@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -109,14 +109,14 @@ public class TabsBinding extends ViewDataBinding  {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeBackground((l<DrawableModel>) object, fieldId);
+                return onChangeBackground((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(final l<ColorModel> colorLive, final int fieldId) {
+    private boolean onChangeColor(final MutableLiveData<ColorModel> colorLive, final int fieldId) {
         // Only fieldId 0 marks the group dirty. Other ids return false, and the same holds for the
         // background handler.
         if (fieldId == 0) {
@@ -128,7 +128,7 @@ public class TabsBinding extends ViewDataBinding  {
         return false;
     }
 
-    private boolean onChangeBackground(final l<DrawableModel> drawableLive, final int fieldId) {
+    private boolean onChangeBackground(final MutableLiveData<DrawableModel> drawableLive, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -146,8 +146,8 @@ public class TabsBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final l<ColorModel> colorLive;
-        final l<DrawableModel> drawableLive;
+        final MutableLiveData<ColorModel> colorLive;
+        final MutableLiveData<DrawableModel> drawableLive;
         final BindingViewModel config = mConfig;
         final DrawableModel drawableVal;
         ColorModel colorVal;

@@ -77,13 +77,13 @@ public class ThemeTextBinding extends android.databinding.ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFont((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
         }
         return false;
     }
     // Live Data Change Listener
 
-    private boolean onChangeFont(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> fontLiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> fontLiveData, int fieldId) {
         // We want to recompute whenever the live data object has something interesting to say.
         if (fieldId == 0) {
             // Only fieldId 0 sets the font bit. Other ids return false.
@@ -108,7 +108,7 @@ public class ThemeTextBinding extends android.databinding.ViewDataBinding  {
         String fontFontSemiBold = null;
         in.zeta.apollo.themeconfig.view_model.BindingViewModel Config = mConfig;
         in.zeta.apollo.themeconfig.model.FontModel fontModel = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> fontLiveData = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> fontLiveData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // config.font

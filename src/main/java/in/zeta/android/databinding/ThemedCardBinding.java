@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -104,13 +104,13 @@ public class ThemedCardBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((l<ColorModel>) object, fieldId);
+                return onColorChanged((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onFontChanged((l<FontModel>) object, fieldId);
+                return onFontChanged((MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onColorChanged(l<ColorModel> Color, int fieldId) {
+    private boolean onColorChanged(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only fieldId 0 marks the value dirty. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -120,7 +120,7 @@ public class ThemedCardBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onFontChanged(l<FontModel> Font, int fieldId) {
+    private boolean onFontChanged(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -139,12 +139,12 @@ public class ThemedCardBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        l<ColorModel> configColor = null;
+        MutableLiveData<ColorModel> configColor = null;
         ColorModel configColorValue = null;
         int configColorTextColorLight = 0;
         String configFontFontSemiBold = null;
         BindingViewModel configInstanceColorModelGetTextColorLightConfigColorTextColorDarkInInvalidateOther = null;
-        l<FontModel> configFont = null;
+        MutableLiveData<FontModel> configFont = null;
         FontModel configFontValue = null;
 
         configInstanceColorModelGetTextColorLightConfigColorTextColorDarkInInvalidateOther = config;

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,7 +39,7 @@ public class ThemedTextBinding extends ViewDataBinding  {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ThemedTextBinding(android.databinding.e_2 bindingComponent, View root) {
+    public ThemedTextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
         final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.continueBtn = (Button) bindings[2];
@@ -99,13 +99,13 @@ public class ThemedTextBinding extends ViewDataBinding  {
         // when reading them.
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class ThemedTextBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -135,9 +135,9 @@ public class ThemedTextBinding extends ViewDataBinding  {
         }
         BindingViewModel Config = mConfig;
         int textColorTop = 0;
-        l<FontModel> fontObservable = null;
+        MutableLiveData<FontModel> fontObservable = null;
         int textColorDark = 0;
-        l<ColorModel> colorObservable = null;
+        MutableLiveData<ColorModel> colorObservable = null;
         String fontRegular = null;
         FontModel fontModel = null;
         ColorModel colorModel = null;

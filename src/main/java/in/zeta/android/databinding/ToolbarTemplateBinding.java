@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -102,15 +102,15 @@ public class ToolbarTemplateBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> l, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> MutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -120,7 +120,7 @@ public class ToolbarTemplateBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(l<FontModel> l, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> MutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -145,17 +145,17 @@ public class ToolbarTemplateBinding extends ViewDataBinding {
             ColorModel colorColor = null;
             // 13 = 8 | 4 | 1: a full rebind, a new config or a color change.
             if ((13 & dirtyFlags) != 0) {
-                l<ColorModel> l;
+                MutableLiveData<ColorModel> MutableLiveData;
                 if (Config != null) {
-                    l = Config.color;
+                    MutableLiveData = Config.color;
                 } else {
-                    l = null;
+                    MutableLiveData = null;
                 }
                 // Registering under id 0 sends later color changes to onChangeColor. With a null
                 // Config, the old registration is dropped.
-                updateLiveDataRegistration(0, l);
-                if (l != null) {
-                    colorColor = l.b();
+                updateLiveDataRegistration(0, MutableLiveData);
+                if (MutableLiveData != null) {
+                    colorColor = MutableLiveData.b();
                 }
                 // If the config, the color holder or the model is missing, the color stays 0, and
                 // 0 is still applied.
@@ -165,7 +165,7 @@ public class ToolbarTemplateBinding extends ViewDataBinding {
             }
             // 14 = 8 | 4 | 2: a full rebind, a new config or a font change.
             if ((14 & dirtyFlags) != 0) {
-                l<FontModel> font;
+                MutableLiveData<FontModel> font;
                 if (Config != null) {
                     font = Config.font;
                 } else {

@@ -139,15 +139,15 @@ public class TransferAmountBinding extends android.databinding.ViewDataBinding  
         // localFieldId is the slot from updateLiveDataRegistration. Unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
             case 2 :
-                return onChangeDrawable((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel>) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> ColorLiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> ColorLiveData, int fieldId) {
         // Only a whole-object change (BR._all) sets the bit and requests a rebind.
         if (fieldId == in.zeta.android.BR._all) {
             synchronized(this) {
@@ -157,7 +157,7 @@ public class TransferAmountBinding extends android.databinding.ViewDataBinding  
         }
         return false;
     }
-    private boolean onChangeFont(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> FontLiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> FontLiveData, int fieldId) {
         if (fieldId == in.zeta.android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -166,7 +166,7 @@ public class TransferAmountBinding extends android.databinding.ViewDataBinding  
         }
         return false;
     }
-    private boolean onChangeDrawable(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel> DrawableLiveData, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel> DrawableLiveData, int fieldId) {
         if (fieldId == in.zeta.android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -186,14 +186,14 @@ public class TransferAmountBinding extends android.databinding.ViewDataBinding  
             mDirtyFlags = 0;
         }
         in.zeta.apollo.themeconfig.view_model.BindingViewModel config = mConfig;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
         int androidColorsBlack = 0;
         int androidColorsAccent = 0;
         in.zeta.apollo.themeconfig.model.FontModel configFontGet = null;
         in.zeta.apollo.themeconfig.model.DrawableModel configDrawableGet = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel> configDrawable = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel> configDrawable = null;
         java.lang.String configFontFontSemiBold = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> configFont = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> configFont = null;
         in.zeta.apollo.themeconfig.model.ColorModel configColorGet = null;
         android.graphics.drawable.Drawable configDrawableGetBackgroundDrawable = null;
 

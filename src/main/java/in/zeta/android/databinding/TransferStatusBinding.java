@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -108,17 +108,17 @@ public class TransferStatusBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDrawable((l) object, fieldId);
+                return onChangeDrawable((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -128,7 +128,7 @@ public class TransferStatusBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -138,7 +138,7 @@ public class TransferStatusBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,10 +163,10 @@ public class TransferStatusBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         BindingViewModel bindingViewModel = this.mConfig;
-        l<DrawableModel> configDrawable = null;
+        MutableLiveData<DrawableModel> configDrawable = null;
         String fontModelSemiBold = null;
-        l<ColorModel> configColor = null;
-        l<FontModel> configFont = null;
+        MutableLiveData<ColorModel> configColor = null;
+        MutableLiveData<FontModel> configFont = null;
         DrawableModel drawableModel;
         // 31 = all five bits. Each block below tests its own subset.
         if ((dirtyFlags & 31) != 0) {

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -95,12 +95,12 @@ public class TrustMerchantBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDrawable((l<DrawableModel>) object, fieldId);
+                return onChangeDrawable((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
         // Only field id 0 marks the drawable dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -122,7 +122,7 @@ public class TrustMerchantBinding extends ViewDataBinding {
 
         Drawable drawableDrawable = null;
         BindingViewModel config = mConfig;
-        l<DrawableModel> drawableLiveData = null;
+        MutableLiveData<DrawableModel> drawableLiveData = null;
         DrawableModel drawableDrawableModel = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -150,7 +150,7 @@ public class TrustMerchantBinding extends ViewDataBinding {
 
             // drawableDrawable is null when the config, the source or its value is missing, and
             // null is still passed on.
-            android.databinding.a.b_2.a(this.bgView, drawableDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.bgView, drawableDrawable);
         }
     }
 }

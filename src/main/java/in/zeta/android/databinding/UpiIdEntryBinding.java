@@ -152,12 +152,12 @@ public class UpiIdEntryBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> object, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> object, int fieldId) {
         // A fieldId other than 0 returns false and leaves the flags unchanged.
         if (fieldId == 0) {
             synchronized (this) {
@@ -182,7 +182,7 @@ public class UpiIdEntryBinding extends ViewDataBinding {
         int selectedUpiIdTextColor = 0;
         BindingViewModel config = this.config;
         String selectedUpiIdFontPath = null;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
         in.zeta.apollo.themeconfig.model.ColorModel configColorGet = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if (config != null) {

@@ -90,11 +90,11 @@ public class WebViewBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDrawableChanged((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel>) object, fieldId);
+                return onDrawableChanged((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onDrawableChanged(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel> Config, int fieldId) {
+    private boolean onDrawableChanged(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel> Config, int fieldId) {
         // Only field id 0 marks the drawable dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -120,7 +120,7 @@ public class WebViewBinding extends ViewDataBinding {
         // 0x7 = drawable (0x1) | config (0x2) | all (0x4). Any pending flag runs this block and
         // the setBackground below.
         if ((0x7L & dirtyFlags) != 0) {
-            final android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.DrawableModel> ConfigDrawable = ((Config != null) ? Config.drawable : null);
+            final android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel> ConfigDrawable = ((Config != null) ? Config.drawable : null);
             // This runs even when ConfigDrawable is null, so slot 0 follows the current config.
             updateLiveDataRegistration(0, ConfigDrawable);
 

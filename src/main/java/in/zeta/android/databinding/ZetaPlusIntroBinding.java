@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -109,14 +109,14 @@ public class ZetaPlusIntroBinding extends ViewDataBinding {
         // Only slots 0 and 1 are ever registered, so there is no case 2.
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l<ColorModel>) field, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) field, fieldId);
             case 1:
-                return onChangeFont((l<FontModel>) field, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) field, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only fieldId 0 marks the bit. Other ids return false and schedule no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -127,7 +127,7 @@ public class ZetaPlusIntroBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -153,8 +153,8 @@ public class ZetaPlusIntroBinding extends ViewDataBinding {
         int colorModelColorSecondaryColor = 0;
         String fontModelFontFontSemiBold = null;
         FontModel fontModelFont = null;
-        l<FontModel> configFont = null;
-        l<ColorModel> configColor = null;
+        MutableLiveData<FontModel> configFont = null;
+        MutableLiveData<ColorModel> configColor = null;
         // 0xf is any of the four bits.
         if ((dirtyFlags & 0xfL) != 0) {
 

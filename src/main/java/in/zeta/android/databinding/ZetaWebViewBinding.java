@@ -77,11 +77,11 @@ public class ZetaWebViewBinding extends android.databinding.ViewDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> ColorLiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> ColorLiveData, int fieldId) {
         // Only a whole-object change (BR._all) marks the bit and requests a rebind.
         if (fieldId == in.zeta.android.BR._all) {
             synchronized(this) {
@@ -102,7 +102,7 @@ public class ZetaWebViewBinding extends android.databinding.ViewDataBinding  {
             mDirtyFlags = 0;
         }
         in.zeta.apollo.themeconfig.view_model.BindingViewModel config = mConfig;
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> configColor = null;
         int androidColorsAccent = 0;
         in.zeta.apollo.themeconfig.model.ColorModel configColorGet = null;
 

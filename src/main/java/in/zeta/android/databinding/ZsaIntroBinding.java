@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
@@ -111,16 +111,16 @@ public class ZsaIntroBinding extends ViewDataBinding {
         // Slot numbers match the updateLiveDataRegistration calls. Unknown slots report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l<ColorModel>) field, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) field, fieldId);
             case 1:
-                return onChangeFont((l<FontModel>) field, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) field, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l<DrawableModel>) field, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData<DrawableModel>) field, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only fieldId 0 marks the bit. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -131,7 +131,7 @@ public class ZsaIntroBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class ZsaIntroBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -160,14 +160,14 @@ public class ZsaIntroBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        l<DrawableModel> configDrawable = null;
-        android.arch.lifecycle.l<ColorModel> configColor = null;
+        MutableLiveData<DrawableModel> configDrawable = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> configColor = null;
         DrawableModel drawableModelDrawable = null;
         int colorModelColorSecondaryColor = 0;
         BindingViewModel Config = mConfig;
         int colorModelColorTextColorLight = 0;
         String fontModelFontFontRegular = null;
-        l<FontModel> configFont = null;
+        MutableLiveData<FontModel> configFont = null;
         Drawable drawableModelDrawableBackgroundDrawable = null;
         String fontModelFontFontSemiBold = null;
         ColorModel colorModelColor = null;

@@ -2,7 +2,7 @@ package in.zeta.android.education;
 
 import android.net.Uri;
 
-import com.google.common.base.o;
+import com.google.common.base.Strings;
 
 import in.zeta.android.R;
 import in.zeta.android.education.model.CardType;
@@ -253,7 +253,7 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
         int descriptionResId;
         int drawableResId;
 
-        String ifiType = o.a(ifiService.getIfiName(paymentInstrumentService.m()));
+        String ifiType = Strings.nullToEmpty(ifiService.getIfiName(paymentInstrumentService.m()));
         switch (ifiType) {
             case "EXAMPLEBANK":
                 titleResId = R.string.benefits_card_tour_title;

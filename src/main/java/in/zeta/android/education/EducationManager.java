@@ -12,7 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.android.education.storage.EducationItemStore;
@@ -131,7 +131,7 @@ public class EducationManager implements EducationStatusListener, CollectionMana
                     @Override
                     public void onSuccess(EducationItem educationItem) {
                         if (educationItem == null) {
-                            a_2.d(new IllegalArgumentException("null education item received"),
+                            Timber.w(new IllegalArgumentException("null education item received"),
                                     "null education item received for itemId %s, can't start education", itemId);
                             return;
                         }
@@ -139,7 +139,7 @@ public class EducationManager implements EducationStatusListener, CollectionMana
                         educationClient = createEducationClient(itemId, educationItem, viewFinder, startStepIndex, activity, startScreen, modelToBind);
 
                         if (educationClient == null) {
-                            a_2.e("no education client received for item id %s, can't start education", itemId);
+                            Timber.e("no education client received for item id %s, can't start education", itemId);
                             return;
                         }
                         educationClient.setListener(EducationManager.this);
@@ -148,7 +148,7 @@ public class EducationManager implements EducationStatusListener, CollectionMana
 
                     @Override
                     public void onFailure(Throwable t) {
-                        a_2.e("failed to get education item received for itemId %s", itemId);
+                        Timber.e("failed to get education item received for itemId %s", itemId);
                     }
                 });
     }
@@ -245,21 +245,21 @@ public class EducationManager implements EducationStatusListener, CollectionMana
     @Override
     public void onItemChanged(String collectionId, JsonElement item, CollectionChange change) {
         String itemCode = change.getItemID();
-        a_2.c("Updating %s education item", itemCode);
+        Timber.i("Updating %s education item", itemCode);
         if (change.getIsDeleted()) {
             if (educationItemsTable.deleteItem(itemCode)) {
-                a_2.c("Successfully deleted %s education item", itemCode);
+                Timber.i("Successfully deleted %s education item", itemCode);
             }
             return;
         }
 
         if (item != null && educationItemsTable.saveItem(itemCode, item.toString())) {
-            a_2.c("Successfully added %s education item", itemCode);
+            Timber.i("Successfully added %s education item", itemCode);
         }
     }
 
     public void fetchEducationItems() {
-        a_2.c("fetching all education items");
+        Timber.i("fetching all education items");
         // Only sync on config update is enabled; fetches, live updates and door-auth or
         // fresh-install syncs are all off. Items then arrive through onItemChanged.
         CollectionSyncConfig tutorialSyncConfig =

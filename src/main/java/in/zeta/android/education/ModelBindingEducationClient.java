@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import h.a.b.a.f_2;
 
@@ -85,7 +85,7 @@ public class ModelBindingEducationClient extends BaseEducationTour implements Ze
                 complete(true);
             }
         } catch (UnsupportedOperationException unsupportedOperationException) {
-            a_2.d(unsupportedOperationException, "Invalid deeplink uri received %s", uri);
+            Timber.w(unsupportedOperationException, "Invalid deeplink uri received %s", uri);
             return false;
         }
         return true;

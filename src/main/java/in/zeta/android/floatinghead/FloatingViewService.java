@@ -12,11 +12,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.i_2;
+import kotlin.Pair;
 
 import com.google.gson.Gson;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.apollo.android.currency.CurrencyManager;
 
@@ -84,7 +84,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
         String receiptJson = intent.getStringExtra("receipt");
         PaymentReceipt receipt = gson.fromJson(receiptJson, PaymentReceipt.class);
 
-        a_2.b("Rich Receipts: Checking if floater has already been shown:" + isReceiptShown(receipt));
+        Timber.d("Rich Receipts: Checking if floater has already been shown:" + isReceiptShown(receipt));
 
         // A receipt whose id matches one still on the stack is not shown again. The stack is
         // cleared once all heads are gone.
@@ -92,7 +92,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
             // A head is added only after the system-alert scenario reports GRANTED. Any other
             // status leaves foreground.
             permissionManager.observeScenario("SYSTEM_ALERT")
-                    .c((i_2<PermissionScenario, PermissionStatus> permissionScenarioPermissionStatusPair2) -> {
+                    .c((Pair<PermissionScenario, PermissionStatus> permissionScenarioPermissionStatusPair2) -> {
                         PermissionStatus permissionStatus = permissionScenarioPermissionStatusPair2.d();
                         switch (permissionStatus) {
                             case GRANTED:
@@ -144,7 +144,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
 
     private void addFloatHead(PaymentReceipt receipt) {
 
-        a_2.b("Rich Receipts: Adding float head for receipt:" + receipt);
+        Timber.d("Rich Receipts: Adding float head for receipt:" + receipt);
 
         // The container and manager are created on the first head and then reused for later heads.
         if(windowManagerContainer == null || floatHeadManager == null) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import g.a.a_2
+import timber.log.Timber
 import `in`.zeta.android.commons.util.ExecutorProvider
 import `in`.zeta.android.commons.util.StringHelper
 import `in`.zeta.android.payment.PaymentReceipt
@@ -68,11 +68,11 @@ class ReceiptNotifier @Inject constructor(private val context: Context,
             // The notification is posted on the executor, so dispatch returns without waiting for
             // it. The floating view may start before the notification shows.
             ExecutorProvider.getExecutor().execute { postReceiptNotification(body, receipt) }
-            a_2.b("Rich Receipts: Push message listened inside floatingViewService")
+            Timber.d("Rich Receipts: Push message listened inside floatingViewService")
             // The notification goes out for every receipt push; the floating view starts only when
             // the message flags ask for a prompt.
             if (MessageFlags.shouldShowPrompt(element)) {
-                a_2.b("Rich Receipts: Show prompt is enabled for the push msg")
+                Timber.d("Rich Receipts: Show prompt is enabled for the push msg")
                 startFloatingViewService(receipt)
             }
         }

@@ -8,7 +8,7 @@ import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,8 +99,8 @@ public class LedgerTable {
             whereArgs.add(String.valueOf(afterEpoch));
         }
 
-        a_2.b("where %s", where);
-        a_2.b("whereArgs %s", whereArgs);
+        Timber.d("where %s", where);
+        Timber.d("whereArgs %s", whereArgs);
 
         // Newest rows come first. The limit is passed as text, as SQLiteDatabase.query expects.
         Cursor cursor = database.query(TABLE_NAME, null, where,

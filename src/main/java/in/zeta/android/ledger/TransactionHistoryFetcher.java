@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.TimeFormatter;
 
@@ -36,7 +36,7 @@ public class TransactionHistoryFetcher {
             // An empty cached page falls through to a network fetch, so running out of cached rows
             // is not taken as the end of history.
             if (!transactions.isEmpty()) {
-                a_2.b("fetched %d more transactions from db for ledger = %s ", transactions.size(), ledgerID);
+                Timber.d("fetched %d more transactions from db for ledger = %s ", transactions.size(), ledgerID);
                 return Futures.immediateFuture(transactions);
             }
         }
@@ -71,7 +71,7 @@ public class TransactionHistoryFetcher {
                 // Any failure, including the timeout, is answered from the table with the same
                 // cursor, epoch and count. Callers then get cached rows, possibly none, instead of
                 // an error.
-                a_2.d(throwable, "For ledgerID %s, request to fetch transaction history failed, fetching from db", ledgerID);
+                Timber.w(throwable, "For ledgerID %s, request to fetch transaction history failed, fetching from db", ledgerID);
                 resultFuture.set(ledgerTable.queryTransactions(ledgerID, beforeTxnID, afterEpoch, count));
             }
         });

@@ -86,16 +86,16 @@ public class AppLogsSender extends LogsReportSender {
 
           public void onSendLogsResult(Boolean result) {
             if (result) {
-              g.a.a_2.b("Successfully sent logs silently");
+              timber.log.Timber.d("Successfully sent logs silently");
               markSendLogsTriggerDone();
             } else {
-              g.a.a_2.b("Failed to send logs silently");
+              timber.log.Timber.d("Failed to send logs silently");
             }
           }
 
           @Override
           public void onFailure(@NonNull Throwable throwable) {
-            g.a.a_2.d(throwable, "Error while sending logs silently");
+            timber.log.Timber.w(throwable, "Error while sending logs silently");
           }
         });
   }
@@ -119,12 +119,12 @@ public class AppLogsSender extends LogsReportSender {
           }
 
           public void onTriggerMarked(JsonObject result) {
-            g.a.a_2.b("Successfully set app.sendLogs user trigger as done");
+            timber.log.Timber.d("Successfully set app.sendLogs user trigger as done");
           }
 
           @Override
           public void onFailure(@NonNull Throwable throwable) {
-            g.a.a_2.d(throwable, "Unable to set app.sendLogs user trigger as done");
+            timber.log.Timber.w(throwable, "Unable to set app.sendLogs user trigger as done");
           }
         });
   }

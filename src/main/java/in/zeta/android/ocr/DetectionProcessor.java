@@ -2,8 +2,8 @@ package in.zeta.android.ocr;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.j.Detector;
-import com.google.android.gms.j.a.TextBlock;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextBlock;
 
 import in.zeta.android.ocr.camera.GraphicOverlay;
 

@@ -18,14 +18,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.j.a.TextBlock;
-import com.google.android.gms.j.a.TextRecognizer;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import g.a.Timber;
+import timber.log.Timber;
 
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.apollo.android.ui.permission.PermissionDialogs;
@@ -368,7 +368,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
       cameraSourcePreview.start(cameraSource, graphicOverlay);
     } catch (IOException | SecurityException e) {
       // On failure the preview is released rather than left half-started.
-      Timber.c(e, "Unable to start camera source.");
+      Timber.i(e, "Unable to start camera source.");
       stopCameraPreview();
     }
   }
@@ -465,7 +465,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
 
   @Override
   public void onTextDetected(ArrayList<String> detectedTexts) {
-    Timber.c(Arrays.toString(detectedTexts.toArray()));
+    Timber.i(Arrays.toString(detectedTexts.toArray()));
     // Without a caller there is nowhere to send results, so detection keeps running.
     if (getCallingActivity() == null && getCallingPackage() == null) {
       return;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import in.zeta.android.R;
 import in.zeta.android.ocr.camera.CameraSourcePreview;
@@ -20,10 +20,10 @@ public final class OcrCaptureActivity_ViewBinding implements Unbinder {
   public OcrCaptureActivity_ViewBinding(OcrCaptureActivity target, View source) {
     this.target = target;
 
-    target.helpButton = Utils.a(source, R.id.ocr_help_button, "field 'helpButton'", ImageView.class);
-    target.cameraSourcePreview = Utils.a(source, R.id.ocr_preview, "field 'cameraSourcePreview'", CameraSourcePreview.class);
-    target.graphicOverlay = Utils.a(source, R.id.ocr_graphicOverlay, "field 'graphicOverlay'", GraphicOverlay.class);
-    target.helpTextView = Utils.a(source, R.id.ocr_help_text, "field 'helpTextView'", TextView.class);
+    target.helpButton = Utils.findRequiredViewAsType(source, R.id.ocr_help_button, "field 'helpButton'", ImageView.class);
+    target.cameraSourcePreview = Utils.findRequiredViewAsType(source, R.id.ocr_preview, "field 'cameraSourcePreview'", CameraSourcePreview.class);
+    target.graphicOverlay = Utils.findRequiredViewAsType(source, R.id.ocr_graphicOverlay, "field 'graphicOverlay'", GraphicOverlay.class);
+    target.helpTextView = Utils.findRequiredViewAsType(source, R.id.ocr_help_text, "field 'helpTextView'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.google.android.gms.j.a.b_2;
-import com.google.android.gms.j.a.TextBlock;
+import com.google.android.gms.vision.text.TextBlock;
 
 import in.zeta.android.ocr.camera.GraphicOverlay;
 

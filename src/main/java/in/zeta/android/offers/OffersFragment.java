@@ -171,7 +171,7 @@ public class OffersFragment extends PlaceholderFragment
 
   private void updateCellId() {
     this.cellId = offerService.getCellId();
-    g.a.a_2.b("CellId updated to " + this.cellId);
+    timber.log.Timber.d("CellId updated to " + this.cellId);
   }
 
   private void loadFeaturedOffers() {
@@ -196,11 +196,11 @@ public class OffersFragment extends PlaceholderFragment
 
       @Override
       public void onFailure(Throwable t) {
-        g.a.a_2.d(t, "Fetching featured offers for cellId " + OffersFragment.this.cellId + " failed.");
+        timber.log.Timber.w(t, "Fetching featured offers for cellId " + OffersFragment.this.cellId + " failed.");
         // A toast is shown only while the fragment is active, since getContext can be null once
         // detached.
         if (!FragmentTransactions.isFragmentActive(OffersFragment.this)) {
-          g.a.a_2.d("Fragment is not visible / not attached to activity. Aborting flow!");
+          timber.log.Timber.w("Fragment is not visible / not attached to activity. Aborting flow!");
         } else {
           UiUtils.showLongToast(getContext(), R.string.something_wrong_network_try_again);
         }
@@ -214,7 +214,7 @@ public class OffersFragment extends PlaceholderFragment
       // Get the template wrapper for the offer
       TemplateData wrapper = templateService.getCachedTemplate(entity.getTemplateId());
       if (wrapper == null) {
-        g.a.a_2.e("Could not render offer item as a zetlet due to null template wrapper for template ID: " + entity.getTemplateId());
+        timber.log.Timber.e("Could not render offer item as a zetlet due to null template wrapper for template ID: " + entity.getTemplateId());
         return;
       }
 
@@ -235,12 +235,12 @@ public class OffersFragment extends PlaceholderFragment
         // Updating data
         zetletService.updateData(rootView, entity.getTemplateData());
       } else {
-        g.a.a_2.e("Could not render offer item as a zetlet");
+        timber.log.Timber.e("Could not render offer item as a zetlet");
       }
     } catch (Exception ex) {
       // Failures are caught per offer, so one bad offer does not stop the loop in
       // loadFeaturedOffers.
-      g.a.a_2.e("Could not show offer view.", ex);
+      timber.log.Timber.e("Could not show offer view.", ex);
     }
   }
 
@@ -259,7 +259,7 @@ public class OffersFragment extends PlaceholderFragment
 
       @Override
       public void onFailure(Throwable t) {
-        g.a.a_2.d(t, "Fetching offers for cellId " + OffersFragment.this.cellId + " failed.");
+        timber.log.Timber.w(t, "Fetching offers for cellId " + OffersFragment.this.cellId + " failed.");
         if (FragmentTransactions.isFragmentActive(OffersFragment.this)) {
           Toast.makeText(getContext(), R.string.something_wrong_network_try_again, Toast.LENGTH_LONG).show();
         }

@@ -1,19 +1,19 @@
 package `in`.zeta.android.optima_partner
 
-import com.google.common.e.a.FutureCallback
-import com.google.common.e.a.Futures
-import com.google.common.e.a.ListenableFuture
-import com.google.common.e.a.SettableFuture
-import g.a.a_2
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import timber.log.Timber
 import `in`.zeta.android.ui.sources.model.SourceInfo
 import `in`.zeta.android.ui.sources.model.SourceInfoRequest
 import `in`.zeta.android.ui.sources.model.SourceUpdateRequest
 import `in`.zeta.android.ui.sources.model.SourceUpdateResponse
 import `in`.zeta.android.ui.sources.model.Sources
 import `in`.zeta.apollo.auth.UserAuthManager
-import io.a.a.b.AndroidSchedulers
-import io.a.d.Consumer
-import io.a.i.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -45,10 +45,10 @@ class MealTokenRepository @Inject constructor(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(Consumer { sources ->
-                                a_2.b("Fetched Token data $sources")
+                                Timber.d("Fetched Token data $sources")
                                 result.set(sources)
                             }, Consumer { error ->
-                                a_2.d(error, "Unable to fetch token data")
+                                Timber.w(error, "Unable to fetch token data")
                                 result.setException(error)
                             })
                 } else {
@@ -82,10 +82,10 @@ class MealTokenRepository @Inject constructor(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(Consumer { statusUpdateResponse ->
-                                a_2.b("Updated Token status $statusUpdateResponse")
+                                Timber.d("Updated Token status $statusUpdateResponse")
                                 result.set(statusUpdateResponse)
                             }, Consumer { error ->
-                                a_2.d(error, "Unable to update token status")
+                                Timber.w(error, "Unable to update token status")
                                 result.setException(error)
                             })
                 } else {

@@ -1,8 +1,8 @@
 package `in`.zeta.android.optima_partner
 
-import e.Retrofit
-import e.a.b.RxJava2CallAdapterFactory
-import e.b.a.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import `in`.zeta.android.commons.util.network.NetworkProvider
 import javax.inject.Inject
 

@@ -1,13 +1,13 @@
 package `in`.zeta.android.optima_partner
 
-import e.c.Body
-import e.c.Header
-import e.c.POST
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import `in`.zeta.android.ui.sources.model.SourceInfoRequest
 import `in`.zeta.android.ui.sources.model.SourceUpdateRequest
 import `in`.zeta.android.ui.sources.model.SourceUpdateResponse
 import `in`.zeta.android.ui.sources.model.Sources
-import io.a.o
+import io.reactivex.Single
 
 /**
  * Both endpoints resolve against the base URL set in MealTokenRetrofitProvider. Each one is a POST
@@ -18,10 +18,10 @@ interface MealTokenService {
     @POST("sodexo/sources/list")
     fun getSources(
             @Body request: SourceInfoRequest,
-            @Header("X-Zeta-AuthToken") token: String): o<Sources>
+            @Header("X-Zeta-AuthToken") token: String): Single<Sources>
 
     @POST("sodexo/sources/unsave")
     fun updateSourceStatus(
             @Body request: SourceUpdateRequest,
-            @Header("X-Zeta-AuthToken") token: String): o<SourceUpdateResponse>
+            @Header("X-Zeta-AuthToken") token: String): Single<SourceUpdateResponse>
 }

@@ -1,14 +1,14 @@
 package `in`.zeta.android.optima_partner
 
-import com.google.common.e.a.FutureCallback
-import com.google.common.e.a.Futures
-import com.google.common.e.a.ListenableFuture
-import com.google.common.e.a.SettableFuture
-import g.a.a_2
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import timber.log.Timber
 import `in`.zeta.apollo.auth.UserAuthManager
-import io.a.a.b.AndroidSchedulers
-import io.a.d.Consumer
-import io.a.i.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -36,10 +36,10 @@ class OptimaPartnerCRNManager @Inject constructor(private val optimaPartnerCRNRe
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(Consumer { optimaPartnerCRNModel ->
-                                a_2.b("Fetched Optima CRN data $optimaPartnerCRNModel")
+                                Timber.d("Fetched Optima CRN data $optimaPartnerCRNModel")
                                 result.set(optimaPartnerCRNModel)
                             }, Consumer { error ->
-                                a_2.d(error, "Unable to fetch Optima CRN data")
+                                Timber.w(error, "Unable to fetch Optima CRN data")
                                 result.setException(error)
                             })
                 } else {

@@ -1,9 +1,9 @@
 package `in`.zeta.android.optima_partner
 
-import e.c.GET
-import e.c.Header
-import e.c.Query
-import io.a.o
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+import io.reactivex.Single
 
 /**
  * Retrofit API of the optima partner server
@@ -15,5 +15,5 @@ interface OptimaPartnerCRNService {
      */
     @GET("getCrnMapping")
     fun getOptimaPartnerCRNData(@Query("crn") crn: String,
-                                @Header("X-Zeta-AuthToken") token: String): o<OptimaPartnerCRNModel>
+                                @Header("X-Zeta-AuthToken") token: String): Single<OptimaPartnerCRNModel>
 }

@@ -1,17 +1,17 @@
 package `in`.zeta.android.optima_partner
 
-import com.google.common.e.a.FutureCallback
-import com.google.common.e.a.Futures
-import com.google.common.e.a.ListenableFuture
-import com.google.common.e.a.SettableFuture
-import g.a.a_2
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import timber.log.Timber
 import `in`.zeta.android.ssc.model.TokenListResponse
 import `in`.zeta.android.ssc.model.TokenStatusUpdate
 import `in`.zeta.apollo.auth.UserAuthManager
-import io.a.a.b.AndroidSchedulers
-import io.a.d.Action
-import io.a.d.Consumer
-import io.a.i.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -39,10 +39,10 @@ class TokenManager @Inject constructor(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(Consumer { tokenListResponse ->
-                                a_2.b("Fetched Token data $tokenListResponse")
+                                Timber.d("Fetched Token data $tokenListResponse")
                                 result.set(tokenListResponse)
                             }, Consumer { error ->
-                                a_2.d(error, "Unable to fetch token data")
+                                Timber.w(error, "Unable to fetch token data")
                                 result.setException(error)
                             })
                 } else {
@@ -74,10 +74,10 @@ class TokenManager @Inject constructor(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(Action {
-                                a_2.b("Token successfully updated")
+                                Timber.d("Token successfully updated")
                                 result.set(true)
                             }, Consumer { error ->
-                                a_2.d(error, "Unable to update token status")
+                                Timber.w(error, "Unable to update token status")
                                 result.setException(error)
                             })
                 } else {

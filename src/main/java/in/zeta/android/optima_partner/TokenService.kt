@@ -1,14 +1,14 @@
 package `in`.zeta.android.optima_partner
 
-import e.c.Body
-import e.c.GET
-import e.c.Header
-import e.c.POST
-import e.c.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 import `in`.zeta.android.ssc.model.TokenListResponse
 import `in`.zeta.android.ssc.model.TokenStatusUpdate
-import io.a.Completable
-import io.a.o
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Token service interface
@@ -22,7 +22,7 @@ interface TokenService {
     fun getTokensData(@Query("ifiID") ifiID: String,
                       @Query("cardID") cardID: String,
                       @Query("appID") appID: String,
-                      @Header("X-Zeta-AuthToken") token: String): o<TokenListResponse>
+                      @Header("X-Zeta-AuthToken") token: String): Single<TokenListResponse>
 
     /**
      * Content-Type is passed on each call. Success brings no body, only completion.

@@ -1,7 +1,7 @@
 package `in`.zeta.android.paymentattributes
 
 import android.content.Context
-import g.a.a_2
+import timber.log.Timber
 import `in`.zeta.android.commons.util.StringSupplier
 import `in`.zeta.android.pushrequest.Payer
 import `in`.zeta.android.pushrequest.PaymentAttributes
@@ -90,7 +90,7 @@ class PaymentAttributesFactory @Inject constructor(
 
         // A missing id is only logged; the request is still built with a null taggedCard.id.
         if (superCardId == null) {
-            a_2.e("taggedCardId is null. This should not happen")
+            Timber.e("taggedCardId is null. This should not happen")
         }
 
         val paymentResource = PaymentResource.Builder()
@@ -101,7 +101,7 @@ class PaymentAttributesFactory @Inject constructor(
                 .build()
 
         val attributes = PaymentAttributes(Payer(paymentResource))
-        a_2.b("Payment Attributes", attributes.toString())
+        Timber.d("Payment Attributes", attributes.toString())
         return attributes
     }
 
@@ -157,7 +157,7 @@ class PaymentAttributesFactory @Inject constructor(
         }
 
         if (superCardId == null) {
-            a_2.e("taggedCardId is null. This should not happen")
+            Timber.e("taggedCardId is null. This should not happen")
         }
 
         val paymentResource = PaymentResource.Builder()
@@ -168,7 +168,7 @@ class PaymentAttributesFactory @Inject constructor(
                 .build()
 
         val attributes = PaymentAttributes(Payer(paymentResource))
-        a_2.b("Payment Attributes", attributes.toString())
+        Timber.d("Payment Attributes", attributes.toString())
         return attributes
     }
 

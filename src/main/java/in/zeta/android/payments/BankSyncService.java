@@ -21,7 +21,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 /**
  * Sync service for keeping track of updates in banks collections.
@@ -98,7 +98,7 @@ public class BankSyncService implements CollectionManager.CollectionListener {
             long rc = bankTable.deleteBank(Integer.valueOf(itemId));
             // Any count other than one deleted row is only logged, not retried.
             if (rc != 1) {
-                a_2.d("Could not delete entry in bank table. Return code: %d", rc);
+                Timber.w("Could not delete entry in bank table. Return code: %d", rc);
             }
         } else {
             saveBank(payload);
@@ -125,14 +125,14 @@ public class BankSyncService implements CollectionManager.CollectionListener {
         if (bankDetailResponse.isDeleted) {
             long rc = bankTable.deleteBank(bankDetailResponse.id);
             if (rc != 1) {
-                a_2.d("Could not delete entry in bank table. Return code: %d", rc);
+                Timber.w("Could not delete entry in bank table. Return code: %d", rc);
             }
         } else {
             long rc = bankTable.saveBank(bank);
             // A failed save (-1) is only logged. The recent transactions and bank accounts are
             // still updated with the bank.
             if (rc == -1) {
-                a_2.d("Could not update entry in bank table: %s",
+                Timber.w("Could not update entry in bank table: %s",
                         bankDetailResponse.toString());
             }
             // Runs synchronously on the calling thread, unlike the queued inserts in

@@ -36,7 +36,7 @@ public class FirebaseTraceManager {
         Trace trace = firebasePerformance.newTrace(traceName);
         trace.start();
         traces.put(traceName, trace);
-        g.a.a_2.c("FirebasePerf: Starting custom trace for firebase: %s", traceName);
+        timber.log.Timber.i("FirebasePerf: Starting custom trace for firebase: %s", traceName);
     }
 
 
@@ -47,9 +47,9 @@ public class FirebaseTraceManager {
             // Removing the trace after stopping it means a second stopTrace for the same name only
             // logs.
             traces.remove(traceName);
-            g.a.a_2.c("FirebasePerf: Stopped custom trace for firebase: %s", traceName);
+            timber.log.Timber.i("FirebasePerf: Stopped custom trace for firebase: %s", traceName);
         } else {
-            g.a.a_2.d("FirebasePerf: Trying to stop a custom firebase trace which doesn't exist : %s", traceName);
+            timber.log.Timber.w("FirebasePerf: Trying to stop a custom firebase trace which doesn't exist : %s", traceName);
         }
     }
 
@@ -58,7 +58,7 @@ public class FirebaseTraceManager {
         if (trace != null) {
             trace.putAttribute(attributeName, value);
         } else {
-            g.a.a_2.d("FirebasePerf: Trying to put attribute to a custom firebase trace which doesn't exist : %s", traceName);
+            timber.log.Timber.w("FirebasePerf: Trying to put attribute to a custom firebase trace which doesn't exist : %s", traceName);
         }
     }
 }

@@ -1,7 +1,7 @@
 package in.zeta.android.pwz;
 
-import com.google.common.e.a.k;
-import com.google.common.e.a.m;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.squareup.okhttp.OkHttpClient;
@@ -37,7 +37,7 @@ public class PayWithZetaClient {
             .setLogLevel(RestAdapter.LogLevel.BASIC)
             .setLog(new RestAdapter.Log() {
                 @Override public void log(String message) {
-                    g.a.a_2.b(message);
+                    timber.log.Timber.d(message);
                 }
             })
                 .setExecutors(executor, executor)
@@ -49,13 +49,13 @@ public class PayWithZetaClient {
      * Report the outcome of a SwipeToPay interaction and submit OTP
      * @return a listenable future that completes in successful or failure
      */
-    public k<Void> submitOtp(final OtpRequest request) {
-        final m future = m.f();
+    public ListenableFuture<Void> submitOtp(final OtpRequest request) {
+        final SettableFuture future = SettableFuture.create();
         // The response body is never read. Success means only that the call did not fail.
         pwzProteusApi.submitOTP(request, new Callback<Response>() {
             @Override
             public void success(Response response, Response response2) {
-                g.a.a_2.a("Successfully reported", new Object[0]);
+                timber.log.Timber.v("Successfully reported", new Object[0]);
                 future.a((Object) null);
             }
 
@@ -69,7 +69,7 @@ public class PayWithZetaClient {
                 } else {
                     future.a(new Exception(retrofitError.getMessage()));
                 }
-                g.a.a_2.a("Failed to report", new Object[0]);
+                timber.log.Timber.v("Failed to report", new Object[0]);
             }
         });
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-import com.google.common.e.a.d_2;
-import com.google.common.e.a.i;
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonElement;
 
 import in.zeta.apollo.i.UserAuthManager;
@@ -80,18 +80,18 @@ public class PayWithZetaManager {
      * Signs the OTP request and submits it to the backend.
      * @return a listenable future that completes on success or failure
      */
-    public k<Void> payWithZeta(final String paymentRequestId,
+    public ListenableFuture<Void> payWithZeta(final String paymentRequestId,
                                final String merchantId,
                                final String otp) {
         // Order matters here. The request bytes are taken before sign() adds the client session id
         // and signature. Submission happens only inside the callback that receives the signature.
         final PayWithZetaClient.OtpRequest request =
             new PayWithZetaClient.OtpRequest(paymentRequestId, merchantId, otp);
-        return i.b(
+        return Futures.transformAsync(
             signingAuthority.signData(request.toBytes()),
-            new d_2<String, Void>() {
+            new AsyncFunction<String, Void>() {
                 @Override
-                public k<Void> apply(String signature) throws Exception {
+                public ListenableFuture<Void> apply(String signature) throws Exception {
                     request.sign(
                         userAuthManager.getClientSessionId(), signature);
                     return payWithZetaClient.submitOtp(request);

@@ -48,7 +48,7 @@ public class SelfKycService {
         .setLog(new RestAdapter.Log() {
           @Override
           public void log(final String message) {
-            g.a.a_2.b(message);
+            timber.log.Timber.d(message);
           }
         })
         .setExecutors(executor, executor)

@@ -50,7 +50,7 @@ public class ShadowCardClient {
       .setLog(new RestAdapter.Log() {
         @Override
         public void log(final String message) {
-          g.a.a_2.b(message);
+          timber.log.Timber.d(message);
         }
       }).setExecutors(executor, executor).build();
     shadowCardProteusApi = restAdapter.create(ShadowCardProteusApi.class);

@@ -80,7 +80,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
     final String cardId = card.getCardId();
     // An unusable card resolves to null even when attributes are stored for it.
     if (!walletService.isUsable(card)) {
-      g.a.a_2.b("Unusable shadow card: " + card.getCardId());
+      timber.log.Timber.d("Unusable shadow card: " + card.getCardId());
       resultFuture = Futures.immediateFuture(null);
     } else {
       // Check if we have card attributes stored.
@@ -112,7 +112,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
 
     final String cardId = card.getCardId();
     if (!walletService.isUsable(card)) {
-      g.a.a_2.b("Unusable shadow card: " + card.getCardId());
+      timber.log.Timber.d("Unusable shadow card: " + card.getCardId());
     } else {
       // Check if we have card attributes stored.
       final String cardAttributesStr =
@@ -144,7 +144,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
     } else {
       final ListenableFuture<ShadowCardQuad> quadFuture =
         walletService.getShadowCardQuad(cardId);
-      future = Futures.b(quadFuture, new AsyncFunction<ShadowCardQuad,
+      future = Futures.transformAsync(quadFuture, new AsyncFunction<ShadowCardQuad,
         CardAttributes>() {
         @Override
         public ListenableFuture apply(final ShadowCardQuad shadowCardQuad)
@@ -168,7 +168,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
               @Override
               public void onFailure(Throwable t) {
                 // Only logged. The returned future still fails with the same error.
-                g.a.a_2.d(t, "Bank name couldn't be fetched");
+                timber.log.Timber.w(t, "Bank name couldn't be fetched");
               }
 
               public void handleResponse(final CardAttributes cardAttributes) {
@@ -176,14 +176,14 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
                   // Disallowed cards are disabled and not stored, so a later fetching resolve
                   // calls the server again.
                   if (!cardAttributes.isAllowed) {
-                    g.a.a_2.b("Shadow card disabled: %s",
+                    timber.log.Timber.d("Shadow card disabled: %s",
                       cardAttributes.errorDesc);
                     walletService.disableCard(cardId);
                   } else if (!gatekeeperService
                     .getGkValue("android_enable_credit_card_payment", false) &&
                     CardAttributes.CARD_BRAND_TYPE_CREDIT
                       .equalsIgnoreCase(cardAttributes.cardTypeDesc)) {
-                    g.a.a_2.b("Credit card addition not allowed. " +
+                    timber.log.Timber.d("Credit card addition not allowed. " +
                       "Disabling the credit card in wallet.");
                     walletService.disableCard(cardId);
                   } else {
@@ -196,7 +196,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
                     );
                   }
                 } else {
-                  g.a.a_2.e("Card details were not saved: %s",
+                  timber.log.Timber.e("Card details were not saved: %s",
                     "GetCardAttr response is null");
                 }
               }

@@ -44,7 +44,7 @@ public class RequestSuperCardClient {
               @Override
               public void log(String message) {
                 // Strips all whitespace, so each log line becomes one unbroken string.
-                g.a.a_2.b(message.replaceAll("\\s", ""));
+                timber.log.Timber.d(message.replaceAll("\\s", ""));
               }
             })
             .build()
@@ -57,7 +57,7 @@ public class RequestSuperCardClient {
    * a token is available.
    */
   public ListenableFuture<Void> requestSuperCard(SuperCardAddress model) {
-    return Futures.b(
+    return Futures.transformAsync(
         userAuthManager.getSessionTokenAsync(),
         new AsyncFunction<String, Void>() {
           @Override
@@ -71,13 +71,13 @@ public class RequestSuperCardClient {
                 new Callback<Response>() {
                   @Override
                   public void success(Response response, Response response2) {
-                    g.a.a_2.b("Request super card succeeded: " + response);
+                    timber.log.Timber.d("Request super card succeeded: " + response);
                     future.set(null);
                   }
 
                   @Override
                   public void failure(RetrofitError error) {
-                    g.a.a_2.d(error, "Request super card failed");
+                    timber.log.Timber.w(error, "Request super card failed");
                     future.setException(error);
                   }
                 });

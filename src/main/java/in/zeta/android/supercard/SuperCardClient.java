@@ -39,7 +39,7 @@ public class SuperCardClient {
             .setLog(new RestAdapter.Log() {
               @Override
               public void log(String message) {
-                g.a.a_2.b(message);
+                timber.log.Timber.d(message);
               }
             })
             .setExecutors(callbackExecutor, callbackExecutor)

@@ -116,7 +116,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       return new ArrayList<>();
     }
 
-    byte[] obfuscatedCardsJson = com.google.common.io.a_2.b().a(base64Cards);
+    byte[] obfuscatedCardsJson = com.google.common.io.BaseEncoding.base64().a(base64Cards);
     byte[] cardsJson = AesCtrCipher
         .decrypt(obfuscatedCardsJson, CryptoConstants.OBFUSCATION_KEY, CryptoConstants.CARD_ENCRYPTION_IV);
     if (cardsJson == null) {
@@ -138,7 +138,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       return new HashMap<>();
     }
 
-    byte[] obfuscatedCardsJson = com.google.common.io.a_2.b().a(base64Cards);
+    byte[] obfuscatedCardsJson = com.google.common.io.BaseEncoding.base64().a(base64Cards);
     byte[] cardsJson = AesCtrCipher
         .decrypt(obfuscatedCardsJson, CryptoConstants.OBFUSCATION_KEY, CryptoConstants.CARD_ENCRYPTION_IV);
     if (cardsJson == null) {
@@ -150,24 +150,24 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
     return (cachedExpiredCards == null) ? new HashMap<String, Boolean>() : cachedExpiredCards;
   }
 
-  public com.google.common.e.a.k<Object> sendSignedRequest(String location, String superCardName) {
+  public com.google.common.util.concurrent.ListenableFuture<Object> sendSignedRequest(String location, String superCardName) {
     final CardPinRequest request = new CardPinRequest(location, superCardName);
-    return com.google.common.e.a.i.b(signingAuthority.sign(request.getSigningPayload()),
-        new com.google.common.e.a.d_2<String, Object>() {
+    return com.google.common.util.concurrent.Futures.transformAsync(signingAuthority.sign(request.getSigningPayload()),
+        new com.google.common.util.concurrent.AsyncFunction<String, Object>() {
       @Override
-      public com.google.common.e.a.k<Object> apply(String signature) throws Exception {
+      public com.google.common.util.concurrent.ListenableFuture<Object> apply(String signature) throws Exception {
         return sendRequest(signature);
       }
 
-      public com.google.common.e.a.k<Object> sendRequest(String signature) {
+      public com.google.common.util.concurrent.ListenableFuture<Object> sendRequest(String signature) {
         request.setSignature(userAuthManager.getSignerId(), signature);
         return superCardClient.setSuperCardPin2(request);
       }
     });
   }
 
-  private com.google.common.e.a.k<Void> storeSuperCards(final List<SuperCard> securedSuperCards) {
-    final com.google.common.e.a.m<Void> future = com.google.common.e.a.m.f();
+  private com.google.common.util.concurrent.ListenableFuture<Void> storeSuperCards(final List<SuperCard> securedSuperCards) {
+    final com.google.common.util.concurrent.SettableFuture<Void> future = com.google.common.util.concurrent.SettableFuture.create();
     String json = gson.toJson(securedSuperCards);
     byte[] jsonBytes = json.getBytes(Charsets.UTF_8);
 
@@ -189,13 +189,13 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
           storeExpiredCards(store, expiredCardIdList);
         }
         future.a((Void) null);
-        g.a.a_2.b("Successfully stored " + key);
+        timber.log.Timber.d("Successfully stored " + key);
       }
 
       @Override
       public void onError(Exception e) {
         future.a(e);
-        g.a.a_2.e("Unable to store super cards" + e);
+        timber.log.Timber.e("Unable to store super cards" + e);
       }
 
       @Override
@@ -215,11 +215,11 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
     EncryptedPayload encryptedPayload = AesCtrCipher
         .encrypt(jsonBytes, CryptoConstants.OBFUSCATION_KEY, CryptoConstants.CARD_ENCRYPTION_IV);
     if (encryptedPayload == null) {
-      g.a.a_2.e("Error while obfuscating super cards data");
+      timber.log.Timber.e("Error while obfuscating super cards data");
       return;
     }
 
-    String base64EncodedCards = com.google.common.io.a_2.b().a(encryptedPayload.cipher);
+    String base64EncodedCards = com.google.common.io.BaseEncoding.base64().a(encryptedPayload.cipher);
     store.putString(EXPIRED_CARDS_KEY, base64EncodedCards);
     cachedExpiredCards = expiredMap;
   }
@@ -239,11 +239,11 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
     EncryptedPayload encryptedPayload = AesCtrCipher
         .encrypt(jsonBytes, CryptoConstants.OBFUSCATION_KEY, CryptoConstants.CARD_ENCRYPTION_IV);
     if (encryptedPayload == null) {
-      g.a.a_2.e("Error while obfuscating super cards data");
+      timber.log.Timber.e("Error while obfuscating super cards data");
       return;
     }
 
-    String base64EncodedCards = com.google.common.io.a_2.b().a(encryptedPayload.cipher);
+    String base64EncodedCards = com.google.common.io.BaseEncoding.base64().a(encryptedPayload.cipher);
     store.putString(SUPER_CARDS_KEY, base64EncodedCards);
     cachedCards = cards;
   }
@@ -257,12 +257,12 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
    * card.
    * 6. Retrieve each supercard as JSON
    */
-  public com.google.common.e.a.k<List<SuperCard>> fetchSuperCards() {
+  public com.google.common.util.concurrent.ListenableFuture<List<SuperCard>> fetchSuperCards() {
     store.putBoolean(SHOULD_FETCH_SUPER_CARDS, true);
     try {
       final KeyPair keyPair = KeyUtils.generateKeyPair();
       if (keyPair == null) {
-        return com.google.common.e.a.i.a(new RuntimeException("Couldn't generate key pair"));
+        return com.google.common.util.concurrent.Futures.immediateFailedFuture(new RuntimeException("Couldn't generate key pair"));
       }
 
       final KeyPairWrapper pair = new KeyPairWrapper(keyPair);
@@ -271,21 +271,21 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       final GetSuperCardsRequest request = new GetSuperCardsRequest(nonce, serverState,
           pair.getPublicKeyBase64());
 
-      return com.google.common.e.a.i.b(signingAuthority.sign(request.getSigningPayload()),
-          new com.google.common.e.a.d_2<String, List<SuperCard>>() {
+      return com.google.common.util.concurrent.Futures.transformAsync(signingAuthority.sign(request.getSigningPayload()),
+          new com.google.common.util.concurrent.AsyncFunction<String, List<SuperCard>>() {
         @Override
-        public com.google.common.e.a.k<List<SuperCard>> apply(String signature) throws Exception {
+        public com.google.common.util.concurrent.ListenableFuture<List<SuperCard>> apply(String signature) throws Exception {
           return sendRequest(signature);
         }
 
-        public com.google.common.e.a.k<List<SuperCard>> sendRequest(String requestSignature)
+        public com.google.common.util.concurrent.ListenableFuture<List<SuperCard>> sendRequest(String requestSignature)
             throws Exception {
           request.setSignature(userAuthManager.getSignerId(), requestSignature);
-          com.google.common.e.a.k<GetSuperCardsResponse> responseFuture = superCardClient.getSuperCards2(request);
-          com.google.common.e.a.k<List<SuperCard>> securedSuperCards = decryptCards(responseFuture,
+          com.google.common.util.concurrent.ListenableFuture<GetSuperCardsResponse> responseFuture = superCardClient.getSuperCards2(request);
+          com.google.common.util.concurrent.ListenableFuture<List<SuperCard>> securedSuperCards = decryptCards(responseFuture,
               pair.getPrivateKey());
 
-          com.google.common.e.a.i.a(securedSuperCards, new com.google.common.e.a.g_2<List<SuperCard>>() {
+          com.google.common.util.concurrent.Futures.addCallback(securedSuperCards, new com.google.common.util.concurrent.FutureCallback<List<SuperCard>>() {
             @Override
             public void onSuccess(List<SuperCard> securedSuperCards) {
               handleFetchedCards(securedSuperCards);
@@ -294,8 +294,8 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
             public void handleFetchedCards(final List<SuperCard> securedSuperCards) {
               if (securedSuperCards != null) {
                 store.putBoolean(SHOULD_FETCH_SUPER_CARDS, false);
-                g.a.a_2.b("Super cards fetched. Count of cards: %s", securedSuperCards.size());
-                com.google.common.e.a.i.a(storeSuperCards(securedSuperCards), new com.google.common.e.a.g_2<Object>() {
+                timber.log.Timber.d("Super cards fetched. Count of cards: %s", securedSuperCards.size());
+                com.google.common.util.concurrent.Futures.addCallback(storeSuperCards(securedSuperCards), new com.google.common.util.concurrent.FutureCallback<Object>() {
                   @Override
                   public void onSuccess(Object result) {
                     notifyListeners();
@@ -303,7 +303,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
 
                   @Override
                   public void onFailure(Throwable t) {
-                    g.a.a_2.e("Unable to cache super cards: " + t);
+                    timber.log.Timber.e("Unable to cache super cards: " + t);
                   }
                 });
               }
@@ -311,7 +311,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
 
             @Override
             public void onFailure(Throwable t) {
-              g.a.a_2.d(t, "Super cards fetch failed");
+              timber.log.Timber.w(t, "Super cards fetch failed");
               store.putBoolean(SHOULD_FETCH_SUPER_CARDS, true);
             }
           });
@@ -319,8 +319,8 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
         }
       });
     } catch (Exception ex) {
-      g.a.a_2.d(ex, "Unable to fetch super cards");
-      return com.google.common.e.a.i.a(new Exception("Super card fetch failed", ex));
+      timber.log.Timber.w(ex, "Unable to fetch super cards");
+      return com.google.common.util.concurrent.Futures.immediateFailedFuture(new Exception("Super card fetch failed", ex));
     }
   }
 
@@ -353,9 +353,9 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
     return null;
   }
 
-  public com.google.common.e.a.k<SuperCard> getSuperCard(final String superCardId) {
-    final com.google.common.e.a.m<SuperCard> future = com.google.common.e.a.m.f();
-    com.google.common.e.a.i.a(cachedCardsMigration(), new com.google.common.e.a.g_2<Object>() {
+  public com.google.common.util.concurrent.ListenableFuture<SuperCard> getSuperCard(final String superCardId) {
+    final com.google.common.util.concurrent.SettableFuture<SuperCard> future = com.google.common.util.concurrent.SettableFuture.create();
+    com.google.common.util.concurrent.Futures.addCallback(cachedCardsMigration(), new com.google.common.util.concurrent.FutureCallback<Object>() {
       @Override
       public void onSuccess(Object result) {
         encryptedStoreService.getValue(SUPER_CARDS_KEY, new PinSecureStore.ValueListener() {
@@ -412,12 +412,12 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
     return future;
   }
 
-  private com.google.common.e.a.k<List<SuperCard>> decryptCards(
-      com.google.common.e.a.k<GetSuperCardsResponse> responseFuture,
+  private com.google.common.util.concurrent.ListenableFuture<List<SuperCard>> decryptCards(
+      com.google.common.util.concurrent.ListenableFuture<GetSuperCardsResponse> responseFuture,
       final PrivateKey privateKey) {
-    g.a.a_2.b("Inside get cards from the response: %s", responseFuture);
-    return com.google.common.e.a.i.a(responseFuture,
-        new com.google.common.base.e_2<GetSuperCardsResponse, List<SuperCard>>() {
+    timber.log.Timber.d("Inside get cards from the response: %s", responseFuture);
+    return com.google.common.util.concurrent.Futures.transform(responseFuture,
+        new com.google.common.base.Function<GetSuperCardsResponse, List<SuperCard>>() {
       @Override
       public List<SuperCard> apply(GetSuperCardsResponse response) {
         return parseResponse(response);
@@ -427,17 +427,17 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
         List<SuperCardResponseData> superCardResponseData = response.getData();
         String base64ServerPubKey = response.getServerPubKey();
 
-        byte[] serverPubKeyBytes = com.google.common.io.a_2.b().a(base64ServerPubKey);
+        byte[] serverPubKeyBytes = com.google.common.io.BaseEncoding.base64().a(base64ServerPubKey);
         PublicKey serverKey;
         List<SuperCard> securedSuperCards = Lists.a();
         try {
           serverKey = KeyUtils.publicKeyFromBytes(serverPubKeyBytes);
           for (SuperCardResponseData data : superCardResponseData) {
-            g.a.a_2.b("Super card response data: %s", data);
+            timber.log.Timber.d("Super card response data: %s", data);
             securedSuperCards.add(decryptCard(data, privateKey, serverKey));
           }
         } catch (InvalidKeySpecException | NoSuchAlgorithmException e) {
-          g.a.a_2.d(e, "Error resolving server public key");
+          timber.log.Timber.w(e, "Error resolving server public key");
         }
         return securedSuperCards;
       }
@@ -448,8 +448,8 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       PublicKey publicKey) {
     SuperCard superCard = null;
     try {
-      byte[] encryptedData = com.google.common.io.a_2.b().a(data.getCardData());
-      byte[] iv = com.google.common.io.a_2.b().a(data.getIv());
+      byte[] encryptedData = com.google.common.io.BaseEncoding.base64().a(data.getCardData());
+      byte[] iv = com.google.common.io.BaseEncoding.base64().a(data.getIv());
       byte[] secretKey = KeyUtils.deriveKeyBytes(KeyUtils.deriveSharedSecret(publicKey, privateKey));
       if (secretKey == null) {
         return null;
@@ -463,7 +463,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       String userJson = new String(json, Charsets.UTF_8);
       superCard = gson.fromJson(userJson, SuperCard.class);
     } catch (NoSuchAlgorithmException | InvalidKeyException e) {
-      g.a.a_2.e("Error decoding super card");
+      timber.log.Timber.e("Error decoding super card");
     }
     return superCard;
   }
@@ -583,7 +583,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
   private void cacheWalletSecurity() {
     List<WalletSuperCard> superCards = walletService.getActiveSuperCards();
     if (superCards.isEmpty()) {
-      g.a.a_2.b("No super cards found in wallet response");
+      timber.log.Timber.d("No super cards found in wallet response");
     } else {
       for (WalletSuperCard superCard : superCards) {
         if (superCard.securitySettings != null && superCard.securitySettings.size() > 0) {
@@ -612,13 +612,13 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
     store.putString(SC_SECURITY_FLAGS_PREFIX + superCardId, gson.toJson(flags));
   }
 
-  private com.google.common.e.a.k<Void> cachedCardsMigration() {
-    com.google.common.e.a.k<Void> migrationFuture = com.google.common.e.a.i.a(new Exception("Couldn't migrate super " +
+  private com.google.common.util.concurrent.ListenableFuture<Void> cachedCardsMigration() {
+    com.google.common.util.concurrent.ListenableFuture<Void> migrationFuture = com.google.common.util.concurrent.Futures.immediateFailedFuture(new Exception("Couldn't migrate super " +
         "card to secured storage"));
 
     if (store.contains(SUPER_CARDS_KEY) && !store.contains(ENCRYPTED_STORE_MIGRATION_KEY)) {
       String base64Cards = store.getString(SUPER_CARDS_KEY);
-      byte[] obfuscatedCardsJson = com.google.common.io.a_2.b().a(base64Cards);
+      byte[] obfuscatedCardsJson = com.google.common.io.BaseEncoding.base64().a(base64Cards);
       byte[] cardsJson = AesCtrCipher
           .decrypt(obfuscatedCardsJson, CryptoConstants.OBFUSCATION_KEY,
               CryptoConstants.CARD_ENCRYPTION_IV);
@@ -634,7 +634,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       }
       migrationFuture = storeSuperCards(superCards);
     } else {
-      return com.google.common.e.a.i.a((Void) null);
+      return com.google.common.util.concurrent.Futures.immediateFuture((Void) null);
     }
     return migrationFuture;
   }

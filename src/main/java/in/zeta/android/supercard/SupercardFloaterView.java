@@ -165,7 +165,7 @@ public class SupercardFloaterView extends RelativeLayout implements FloaterView 
 
           @Override
           public void onFailure(Throwable t) {
-            g.a.a_2.b(t);
+            timber.log.Timber.d(t);
             UiUtils.showShortToast(getContext(), R.string.need_to_authenticate_mesage);
             setVisibility(VISIBLE);
           }

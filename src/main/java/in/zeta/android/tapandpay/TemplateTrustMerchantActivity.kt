@@ -118,11 +118,11 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
                     rootTemplateView.addView(rootView as View, lp)
                     rootView.setElementActionHandler(this)
                 } else {
-                    g.a.a_2.e("Template not found - $templateId")
+                    timber.log.Timber.e("Template not found - $templateId")
                 }
             }
         } catch (e: Exception) {
-            g.a.a_2.d(e, "Could not draw template $templateId")
+            timber.log.Timber.w(e, "Could not draw template $templateId")
         }
     }
 
@@ -203,13 +203,13 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
         Futures.addCallback(tapAndPayClient.addTrustedMerchant(ifi!!, storeAddress!!, merchantId!!),
                 object : FutureCallback<TrustedMerchant> {
                     override fun onSuccess(result: TrustedMerchant?) {
-                        g.a.a_2.b("Added to Trusted merchant : $result")
+                        timber.log.Timber.d("Added to Trusted merchant : $result")
                         Toast.makeText(this@TemplateTrustMerchantActivity, "Store trusted successfully.", Toast.LENGTH_SHORT).show()
                         finish()
                     }
 
                     override fun onFailure(t: Throwable) {
-                        g.a.a_2.e("Error while adding to trusted List", t)
+                        timber.log.Timber.e("Error while adding to trusted List", t)
                         finish()
                     }
                 })
@@ -252,12 +252,12 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
                 Futures.addCallback(tapAndPayClient.addMerchantToNeverTrust(userId!!, tempList!!),
                         object : FutureCallback<Boolean?> {
                             override fun onSuccess(result: Boolean?) {
-                                g.a.a_2.b("Added merchant to never trust List : ${buildMerchantKey()}")
+                                timber.log.Timber.d("Added merchant to never trust List : ${buildMerchantKey()}")
                                 finish()
                             }
 
                             override fun onFailure(t: Throwable) {
-                                g.a.a_2.e("Unable to add to Never trust List : ${buildMerchantKey()}")
+                                timber.log.Timber.e("Unable to add to Never trust List : ${buildMerchantKey()}")
                                 finish()
                             }
                         })

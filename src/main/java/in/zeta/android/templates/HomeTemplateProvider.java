@@ -6,7 +6,7 @@ import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.zetlet.model.TemplateKey;
 import in.zeta.android.ui.services.PaymentInstrumentService;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -55,7 +55,7 @@ public class HomeTemplateProvider implements PaymentInstrumentService.PaymentIns
      * Returns the object TemplateCachingService keeps for cache updates, so every caller of this
      * method shares that same instance.
      */
-    public j_2<TemplateKey> getCacheUpdates() {
+    public Observable<TemplateKey> getCacheUpdates() {
         return templateCachingService.getCacheUpdateObservable();
     }
 

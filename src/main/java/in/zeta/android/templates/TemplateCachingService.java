@@ -24,7 +24,7 @@ import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.StringHelper;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class TemplateCachingService implements AppDataStore.DataListener, Templa
     /**
      * Created once per service instance. getCacheUpdateObservable hands out this same object.
      */
-    private final io.a.j.d_2<TemplateKey> cacheUpdateObservable = io.a.j.a_2.g();
+    private final io.reactivex.subjects.Subject<TemplateKey> cacheUpdateObservable = io.reactivex.subjects.BehaviorSubject.create();
 
     @Inject
     public TemplateCachingService(Context context,
@@ -260,7 +260,7 @@ public class TemplateCachingService implements AppDataStore.DataListener, Templa
 
     }
 
-    public j_2<TemplateKey> getCacheUpdateObservable() {
+    public Observable<TemplateKey> getCacheUpdateObservable() {
         return cacheUpdateObservable;
     }
 

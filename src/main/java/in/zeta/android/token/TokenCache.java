@@ -142,7 +142,7 @@ public class TokenCache {
           @Override
           public void onValue(final String key, final byte[] value) {
             if (value != null) {
-              resultFuture.set(com.google.common.io.a_2.b().a(value));
+              resultFuture.set(com.google.common.io.BaseEncoding.base64().a(value));
             } else {
               resultFuture.setException(
                   new IllegalStateException("client token is null got token id " + tokenId));
@@ -196,7 +196,7 @@ public class TokenCache {
   }
 
   private void storeClientToken(final String tokenId, final String clientToken) {
-    byte[] clientTokenBytes = com.google.common.io.a_2.b().a(clientToken);
+    byte[] clientTokenBytes = com.google.common.io.BaseEncoding.base64().a(clientToken);
     encryptedStoreService.putValue(CLIENT_TOKEN_PREFIX + tokenId,
         clientTokenBytes,
         new PinSecureStore.ValueListener() {
@@ -205,12 +205,12 @@ public class TokenCache {
           public boolean shouldDeleteAfterRead() { return false; }
           @Override
           public void onValue(final String key, final byte[] value) {
-            g.a.a_2.c("Successfully stored client token for %s", tokenId);
+            timber.log.Timber.i("Successfully stored client token for %s", tokenId);
           }
 
           @Override
           public void onError(Exception e) {
-            g.a.a_2.b(e, "Couldn't store client token for %s", tokenId);
+            timber.log.Timber.d(e, "Couldn't store client token for %s", tokenId);
           }
         });
   }

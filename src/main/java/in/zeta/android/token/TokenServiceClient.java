@@ -44,7 +44,7 @@ class TokenServiceClient {
         .setLog(new RestAdapter.Log() {
           @Override
           public void log(String message) {
-            g.a.a_2.b(message);
+            timber.log.Timber.d(message);
           }
         })
         .setExecutors(executor, executor)

@@ -119,7 +119,7 @@ public class AboutUsFragment extends BaseBindingFragment {
         AboutInfo aboutInfo = aboutUsConnector.getAboutUsConfig();
         // A missing config shows an error toast and closes the host activity.
         if(aboutInfo == null){
-            g.a.a_2.f("something if wrong. About us config is null here");
+            timber.log.Timber.wtf("something if wrong. About us config is null here");
             UiUtils.showShortToast(getActivity(), R.string.something_went_wrong);
             getActivity().finish();
         }

@@ -37,7 +37,7 @@ public class CorpConfigManager implements CollectionManager.CollectionListener {
 
   public static final String USER_CONFIG_UPDATE_ACTION_ITEM_ID = "corpben.getUserConfig";
 
-  public final io.a.j.b_2<JsonElement> CORP_CONFIG_UPDATE_OBSERVABLE = io.a.j.b_2.g();
+  public final io.reactivex.subjects.PublishSubject<JsonElement> CORP_CONFIG_UPDATE_OBSERVABLE = io.reactivex.subjects.PublishSubject.create();
 
   @Inject
   public CorpConfigManager(Context context,

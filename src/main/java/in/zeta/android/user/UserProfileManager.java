@@ -131,14 +131,14 @@ public class UserProfileManager implements AuthenticationListener {
       fetchProfileFuture = doorClient.fetchProfile(userAuthManager.getClientSessionId());
     }
 
-    return Futures.a(fetchProfileFuture, new AsyncFunction<UserProfile, UserProfile>() {
+    return Futures.transformAsync(fetchProfileFuture, new AsyncFunction<UserProfile, UserProfile>() {
       @Override public ListenableFuture<UserProfile> apply(UserProfile userProfile)
           throws Exception {
         return handleFetchedProfile(userProfile);
       }
 
       public ListenableFuture<UserProfile> handleFetchedProfile(UserProfile fetchedProfile) {
-        g.a.a_2.b("fetched user profile " + fetchedProfile);
+        timber.log.Timber.d("fetched user profile " + fetchedProfile);
         // A null response becomes a failed future, and nothing is saved.
         if (fetchedProfile == null) {
           return Futures.immediateFailedFuture((Throwable) new RuntimeException("user profile is null"));
@@ -291,7 +291,7 @@ public class UserProfileManager implements AuthenticationListener {
         }
 
         @Override public void onFailure(Throwable t) {
-          g.a.a_2.b("Unable to fetch KYC info: %s", t.toString());
+          timber.log.Timber.d("Unable to fetch KYC info: %s", t.toString());
         }
       };
       // The 15-second timeout applies only to this callback. The returned future is not timed, and

@@ -96,7 +96,7 @@ public class BillUploadHelper {
 
                     @Override
                     public void onFailure(@NonNull Throwable throwable) {
-                        g.a.a_2.d(throwable, "Upload picture failed");
+                        timber.log.Timber.w(throwable, "Upload picture failed");
                         DialogUtils.dismissSafely(activity, progressDialog);
                         String errorMsg = activity.getString(R.string.something_went_wrong);
                         // Size rejections format the figure 10 into the message, and timeouts show
@@ -156,7 +156,7 @@ public class BillUploadHelper {
                     context, userID, cardID, cardProgramID,
                     filePath, amount, mimeType, fileName, fileSize);
         } else {
-            g.a.a_2.c(
+            timber.log.Timber.i(
                     "Falling back to normal bill upload flow for cardID %s, with productType %s",
                     cardID,
                     productType);

@@ -17,7 +17,7 @@ public class CallDeepLinkHelper {
     String number = uri.getQueryParameter(ARG_PHONE_NUMBER);
     // Only a missing parameter falls back to the default; an empty value is dialed as given.
     if (number == null) {
-      g.a.a_2.d("Missing phone number information: %s", "Calling the default number");
+      timber.log.Timber.w("Missing phone number information: %s", "Calling the default number");
       number = ZETA_DEFAULT_PHONE_NUMBER;
     }
     // ACTION_DIAL opens the dialer prefilled and does not place the call.

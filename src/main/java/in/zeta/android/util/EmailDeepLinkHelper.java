@@ -3,7 +3,7 @@ package in.zeta.android.util;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.common.base.o;
+import com.google.common.base.Strings;
 
 import in.zeta.android.onboarding.model.Email;
 
@@ -16,12 +16,12 @@ public class EmailDeepLinkHelper {
   private static final String ARG_SUBJECT = "subject";
 
   /**
-   * Compares after passing both sides through o.a, trimming and ignoring case. Returns the first
+   * Compares after passing both sides through Strings.a, trimming and ignoring case. Returns the first
    * match, or null for an empty list or no match.
    */
   public static Email findContactByEmail(List<Email> emailContacts, String emailFromURI) {
     for (Email contact : emailContacts) {
-      if (o.a(contact.email).trim().equalsIgnoreCase(o.a(emailFromURI).trim())) {
+      if (Strings.nullToEmpty(contact.email).trim().equalsIgnoreCase(Strings.nullToEmpty(emailFromURI).trim())) {
         return contact;
       }
     }

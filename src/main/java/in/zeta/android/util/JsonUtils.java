@@ -16,7 +16,7 @@ public class JsonUtils {
     try {
       return gson.fromJson(json, JsonObject.class);
     } catch (Exception e) {
-      g.a.a_2.d(e);
+      timber.log.Timber.w(e);
     }
     return null;
   }

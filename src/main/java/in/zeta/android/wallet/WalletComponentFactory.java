@@ -102,7 +102,7 @@ public final class WalletComponentFactory
     // them aborts the whole build.
     return new WalletManager(arg0Provider.get(), arg1Provider.get(), arg2Provider.get(), arg3Provider.get(),
         arg4Provider.get(), arg5Provider.get(), arg6Provider.get(), arg7Provider.get(),
-        dagger.a.b_2.b(arg8Provider), arg9Provider.get(), arg10Provider.get(), arg11Provider.get(),
+        dagger.internal.DoubleCheck.lazy(arg8Provider), arg9Provider.get(), arg10Provider.get(), arg11Provider.get(),
         arg12Provider.get(), arg13Provider.get(), arg14Provider.get(), arg15Provider.get());
   }
 

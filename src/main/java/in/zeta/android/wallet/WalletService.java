@@ -94,7 +94,7 @@ public class WalletService {
     private final Gson gson = new Gson();
     private final GatekeeperManager gatekeeperService;
     private final SscRepository sscService;
-    public final io.a.j.a_2<Wallet> walletObservable = io.a.j.a_2.g();
+    public final io.reactivex.subjects.BehaviorSubject<Wallet> walletObservable = io.reactivex.subjects.BehaviorSubject.create();
     @Named("doorAuthenticator")
     protected final AuthManager doorAuthenticator;
     protected final AesCtrCipher aesEncryption;
@@ -362,7 +362,7 @@ public class WalletService {
 
                 @Override
                 public void onFailure(Throwable thrown) {
-                    g.a.a_2.d(thrown);
+                    timber.log.Timber.w(thrown);
                 }
             });
             return future;
@@ -380,7 +380,7 @@ public class WalletService {
 
                 @Override
                 public void onFailure(Throwable thrown) {
-                    g.a.a_2.d(thrown);
+                    timber.log.Timber.w(thrown);
                 }
             });
             return future;
@@ -399,7 +399,7 @@ public class WalletService {
                 superCard.setState(cardState.name());
             }
             saveWallet(wallet);
-            g.a.a_2.b("Local wallet super card state updated");
+            timber.log.Timber.d("Local wallet super card state updated");
         }
     }
 
@@ -414,7 +414,7 @@ public class WalletService {
 
                 @Override
                 public void onFailure(Throwable thrown) {
-                    g.a.a_2.d(thrown);
+                    timber.log.Timber.w(thrown);
                 }
             });
             return future;
@@ -527,7 +527,7 @@ public class WalletService {
             @Override
             public void onSuccess(WalletResponse response) {
                 Wallet newWallet = response.getWallet();
-                g.a.a_2.a("fetched wallet " + newWallet);
+                timber.log.Timber.v("fetched wallet " + newWallet);
                 // The previous wallet has to be rebuilt from the stored raw payload before that
                 // payload is overwritten a few lines below. It is the baseline for every change
                 // notification. On the first fetch there is none, so every card and IFI counts as
@@ -547,7 +547,7 @@ public class WalletService {
 
             @Override
             public void onFailure(Throwable thrown) {
-                g.a.a_2.d(thrown, "wallet fetch failed");
+                timber.log.Timber.w(thrown, "wallet fetch failed");
                 future.setException(thrown);
             }
         });
@@ -686,7 +686,7 @@ public class WalletService {
                 try {
                     listener.onNewShadowCard(card);
                 } catch (Throwable t) {
-                    g.a.a_2.d(t, "Exception in new shadow card card listener");
+                    timber.log.Timber.w(t, "Exception in new shadow card card listener");
                 }
             }
         }
@@ -719,7 +719,7 @@ public class WalletService {
                 try {
                     listener.onBalanceChanged(cashCard);
                 } catch (Throwable t) {
-                    g.a.a_2.d(t, "Exception in balance update listener");
+                    timber.log.Timber.w(t, "Exception in balance update listener");
                 }
             }
         }
@@ -731,7 +731,7 @@ public class WalletService {
                 try {
                     listener.onFetchCompleted();
                 } catch (Throwable t) {
-                    g.a.a_2.d(t, "Exception in wallet fetch listener");
+                    timber.log.Timber.w(t, "Exception in wallet fetch listener");
                 }
             }
         }
@@ -887,12 +887,12 @@ public class WalletService {
      */
     public ListenableFuture<String> generateHotp(int length, long time, long step, String message) {
         if (!walletAuthService.hasSecret()) {
-            g.a.a_2.e("Either pin or wallet auto up set up is not completed");
+            timber.log.Timber.e("Either pin or wallet auto up set up is not completed");
             return Futures.immediateFailedFuture(new IllegalStateException("can't get hotp, Either pin or wallet auto up set up is not completed"));
         }
 
         String hotpTime = formatHotpTime(time, step);
-        g.a.a_2.b("Time being used for HOTP: %s", hotpTime);
+        timber.log.Timber.d("Time being used for HOTP: %s", hotpTime);
         final String finalMessage = hotpTime + userAuthManager.getUserSessionToken() + hotpTime;
         final SettableFuture<String> resultFuture = SettableFuture.create();
 
@@ -903,11 +903,11 @@ public class WalletService {
             public void onValue(String key, byte[] result) {
                 try {
                     long hotp = HotpGenerator.generate(result, finalMessage.getBytes(Charsets.UTF_8));
-                    long hotpGenerated = hotp % com.google.common.a.a_2.d(10, length);
-                    String formattedGeneratedHtop = com.google.common.base.o.a(String.valueOf(hotpGenerated), length, '0');
+                    long hotpGenerated = hotp % com.google.common.math.IntMath.pow(10, length);
+                    String formattedGeneratedHtop = com.google.common.base.Strings.padStart(String.valueOf(hotpGenerated), length, '0');
                     resultFuture.set(formattedGeneratedHtop);
                 } catch (NoSuchAlgorithmException | InvalidKeyException | IllegalStateException e) {
-                    g.a.a_2.d(e, "couldn't generate hotp");
+                    timber.log.Timber.w(e, "couldn't generate hotp");
                     resultFuture.setException(e);
                 }
             }
@@ -1039,14 +1039,14 @@ public class WalletService {
             @Override
             public ListenableFuture<ShadowCardQuad> apply(final byte[] clientCipher) {
                 if (clientCipher == null) {
-                    g.a.a_2.e("Client cipher is null");
+                    timber.log.Timber.e("Client cipher is null");
                     return Futures.immediateFailedFuture(new IllegalStateException("Client cipher is null"));
                 }
                 return Futures.transform(tokenService.getClientToken(tokenId),
                         new Function<String, ShadowCardQuad>() {
                             @Override
                             public ShadowCardQuad apply(String clientToken) {
-                                final com.google.common.io.a_2 enc = com.google.common.io.a_2.b();
+                                final com.google.common.io.BaseEncoding enc = com.google.common.io.BaseEncoding.base64();
                                 return new ShadowCardQuad(tokenId, clientToken, cardId, enc.a(clientCipher));
                             }
                         }
@@ -1116,7 +1116,7 @@ public class WalletService {
 
                         @Override
                         public void onFailure(Throwable thrown) {
-                            g.a.a_2.d(thrown, "Setting of primaryIFI failed");
+                            timber.log.Timber.w(thrown, "Setting of primaryIFI failed");
                         }
                     });
                 }
@@ -1150,7 +1150,7 @@ public class WalletService {
 
             @Override
             public void onFailure(Throwable throwable) {
-                g.a.a_2.d(throwable, "Couldn't modify super card settings");
+                timber.log.Timber.w(throwable, "Couldn't modify super card settings");
             }
         });
 
@@ -1396,7 +1396,7 @@ public class WalletService {
         }
         JsonElement groupElement = walletSectionObject.get(groupName);
         if (groupElement == null || !groupElement.isJsonArray()) {
-            g.a.a_2.d("%s not found in wallet payload", groupName);
+            timber.log.Timber.w("%s not found in wallet payload", groupName);
             return null;
         }
 
@@ -1405,7 +1405,7 @@ public class WalletService {
         if (paymentInstrumentElement != null) {
             return paymentInstrumentElement;
         }
-        g.a.a_2.d("No matching item found for paymentInstrumentId = %s of group %s in wallet payload", memberName, groupItemName);
+        timber.log.Timber.w("No matching item found for paymentInstrumentId = %s of group %s in wallet payload", memberName, groupItemName);
         return null;
     }
 

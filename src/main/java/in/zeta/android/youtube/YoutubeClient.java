@@ -37,7 +37,7 @@ public class YoutubeClient {
         youTubeClientApi = new RestAdapter.Builder().setEndpoint(BASE_URL).setClient(new OkClient(client)).setConverter(new GsonConverter(gson)).setLogLevel(RestAdapter.LogLevel.FULL).setLog(new RestAdapter.Log() {
             @Override
             public void log(String msg) {
-                g.a.a_2.b(msg);
+                timber.log.Timber.d(msg);
             }
         }).setExecutors(executor, executor).build().create(YouTubeClientApi.class);
     }

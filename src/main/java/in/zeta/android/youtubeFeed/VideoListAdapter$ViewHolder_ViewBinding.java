@@ -20,11 +20,11 @@ public class VideoListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VideoListAdapter$ViewHolder_ViewBinding(VideoListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.thumbnail = Utils.a(source, R.id.thumbnail, "field 'thumbnail'", YouTubeThumbnailView.class);
-    target.label = Utils.a(source, R.id.title_text, "field 'label'", TextView.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'thumbnail'", YouTubeThumbnailView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'label'", TextView.class);
     target.shareButton = Utils.findRequiredView(source, R.id.share_button, "field 'shareButton'");
-    target.timeAgo = Utils.a(source, R.id.date_posted, "field 'timeAgo'", TextView.class);
-    target.isNew = Utils.a(source, R.id.is_new, "field 'isNew'", TextView.class);
+    target.timeAgo = Utils.findRequiredViewAsType(source, R.id.date_posted, "field 'timeAgo'", TextView.class);
+    target.isNew = Utils.findRequiredViewAsType(source, R.id.is_new, "field 'isNew'", TextView.class);
   }
 
   /**

@@ -188,7 +188,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
       current = sdf.parse(currentDateTime);
       posted = sdf.parse(dateStringFromAPI);
     } catch (ParseException e) {
-      g.a.a_2.d(e);
+      timber.log.Timber.w(e);
     }
 
     // The difference comes back as "<count>-<unit>"

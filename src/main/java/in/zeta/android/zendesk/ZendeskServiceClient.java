@@ -102,7 +102,7 @@ public class ZendeskServiceClient {
                                             @Override
                                             public void log(String logMessage) {
                                                 // Logged with all whitespace removed
-                                                g.a.a_2.b(logMessage.replaceAll("\\s", ""));
+                                                timber.log.Timber.d(logMessage.replaceAll("\\s", ""));
                                             }
                                         })
                                         .build()
@@ -117,7 +117,7 @@ public class ZendeskServiceClient {
 
                                 @Override
                                 public void failure(RetrofitError error) {
-                                    g.a.a_2.d(error, "Unable to create Zendesk ticket");
+                                    timber.log.Timber.w(error, "Unable to create Zendesk ticket");
                                     future.setException(error);
                                 }
                             });
@@ -126,7 +126,7 @@ public class ZendeskServiceClient {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        g.a.a_2.d(throwable, "Unable to create Zendesk ticket as session auth token is not available");
+                        timber.log.Timber.w(throwable, "Unable to create Zendesk ticket as session auth token is not available");
                         future.setException(throwable);
                     }
                 });

@@ -95,7 +95,7 @@ public class PaymentPlugin extends PluginManager.BasePlugin {
                     result = Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));
                 } else {
                     this.args = receivedArgs;
-                    result = Futures.a(paymentInstrumentService.fetchInstruments(), new AsyncFunction<Object, JsonElement>() {
+                    result = Futures.transformAsync(paymentInstrumentService.fetchInstruments(), new AsyncFunction<Object, JsonElement>() {
                         @Override
                         public ListenableFuture<JsonElement> apply(Object input) throws Exception {
                             return getPaymentAuthResultJson(receivedArgs);

@@ -85,7 +85,7 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
       // any UI is shown.
       pickPhotoArgs = gson.fromJson(args, PickPhotoArgs.class);
     } catch (JsonSyntaxException e) {
-      g.a.a_2.d(e, "Unknown args");
+      timber.log.Timber.w(e, "Unknown args");
       return Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));
     }
 
@@ -256,7 +256,7 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
 
               @Override public void onFailure(Throwable t) {
                 progressDialog.dismiss();
-                g.a.a_2.d(t, "Photo upload failed");
+                timber.log.Timber.w(t, "Photo upload failed");
                 fireListener(Collections.emptyList());
               }
             });
@@ -321,13 +321,13 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
                     startActivityForResult(getIntentForImagePickerActivity(1, true, 0), REQUEST_FIRST_PHOTO);
                     break;
                   case DENIED:
-                    g.a.a_2.b("Permission not granted for CAMERA");
+                    timber.log.Timber.d("Permission not granted for CAMERA");
                     FragmentUtils.dismissDialog(getActivity(), this);
                     fireListener(Collections.emptyList());
                     break;
                   case REQUIRES_RATIONALE:
                     PermissionDialogs.showRationale(getActivity(), scenario, () -> startActivityForResult(getIntentForImagePickerActivity(1, true, 0), REQUEST_FIRST_PHOTO), () -> {
-                      g.a.a_2.b("Permission not granted for CAMERA");
+                      timber.log.Timber.d("Permission not granted for CAMERA");
                       FragmentUtils.dismissDialog(getActivity(), this);
                       fireListener(Collections.emptyList());
                     }, true);
@@ -337,7 +337,7 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
                     break;
                 }
               }, throwable -> {
-                g.a.a_2.e("Error in asking permission for scenario CAMERA");
+                timber.log.Timber.e("Error in asking permission for scenario CAMERA");
                 FragmentUtils.dismissDialog(getActivity(), this);
                 fireListener(Collections.emptyList());
               });
@@ -399,7 +399,7 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
         inputStream.close();
         encodedImageData = Base64.encodeToString(bytes, Base64.DEFAULT);
       } catch (IOException e) {
-        g.a.a_2.d(e, "failed to get base64Encoded imageData");
+        timber.log.Timber.w(e, "failed to get base64Encoded imageData");
         encodedImageData = null;
       }
       return encodedImageData;

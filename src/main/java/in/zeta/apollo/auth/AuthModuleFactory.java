@@ -2,8 +2,8 @@ package in.zeta.apollo.auth;
 
 import android.content.Context;
 
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.apollo.auth.store.EncryptedStore;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a PinSecureStore through AuthModule. Nothing is cached here, so every get() resolves all
  * providers again and creates a new store.
  */
-public final class AuthModuleFactory implements c_2<PinSecureStore> {
+public final class AuthModuleFactory implements Factory<PinSecureStore> {
 
     private final AuthModule module;
 
@@ -74,7 +74,7 @@ public final class AuthModuleFactory implements c_2<PinSecureStore> {
     public PinSecureStore get() {
         // Arguments must stay in provideAuthManager's parameter order; the two Boolean providers
         // in particular cannot be told apart by type.
-        return e_2.a(
+        return Preconditions.checkNotNull(
                 module.provideAuthManager(
                         encryptedStoreProvider.get(),
                         contextProvider.get(),
@@ -90,7 +90,7 @@ public final class AuthModuleFactory implements c_2<PinSecureStore> {
     /**
      * Static entry point equivalent to the constructor.
      */
-    public static c_2<PinSecureStore> create(
+    public static Factory<PinSecureStore> create(
             AuthModule module,
             Provider<EncryptedStore> encryptedStoreProvider,
             Provider<Context> contextProvider,

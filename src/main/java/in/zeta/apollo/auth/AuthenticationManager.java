@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import in.zeta.android.commons.dispatch.ResultDispatcher;
 
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.TimeUnit;
 
@@ -65,7 +65,7 @@ public abstract class AuthenticationManager {
      * Checks whether the PIN entered by user is valid
      * @param pin pin entered by user
      */
-    public abstract k<Void> verifyPin(char[] pin, boolean isForgotPin);
+    public abstract ListenableFuture<Void> verifyPin(char[] pin, boolean isForgotPin);
 
     /**
      * Toggle the app lock at user's wish
@@ -96,7 +96,7 @@ public abstract class AuthenticationManager {
     /**
      * Initiates the forgot pin flow
      */
-    public abstract k<Void> requestPinReset();
+    public abstract ListenableFuture<Void> requestPinReset();
 
     /**
      * Checks whether the security pin is set by the user
@@ -127,7 +127,7 @@ public abstract class AuthenticationManager {
     public interface AuthenticationStateListener {
         void onAppLockDisabled();
 
-        k<Void> verifyPin(char[] tempPin, boolean isPinFromForgotFlow);
+        ListenableFuture<Void> verifyPin(char[] tempPin, boolean isPinFromForgotFlow);
 
         void onPinEntered(char[] pin);
 
@@ -135,7 +135,7 @@ public abstract class AuthenticationManager {
 
         void onEnabledChanged(boolean enabled);
 
-        k<Void> requestPinSetup();
+        ListenableFuture<Void> requestPinSetup();
 
         void onLock() throws Exception;
 

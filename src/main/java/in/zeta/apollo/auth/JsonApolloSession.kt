@@ -147,10 +147,10 @@ internal open class JsonApolloSession(context: Context,
       // gives 13 bytes, which encodes to 20 Base64 characters.
       return Base64.encodeToString(authTokenBytes.toByteArray(), Base64.NO_WRAP)
     } catch (e: NoSuchAlgorithmException) {
-      g.a.a_2.d(e, "exception while generating hMac")
+      timber.log.Timber.w(e, "exception while generating hMac")
       throw RuntimeException("Unable to generate authToken", e)
     } catch (e: InvalidKeyException) {
-      g.a.a_2.d(e, "exception while generating hMac")
+      timber.log.Timber.w(e, "exception while generating hMac")
       throw RuntimeException("Unable to generate authToken", e)
     }
   }
@@ -176,14 +176,14 @@ internal open class JsonApolloSession(context: Context,
 
   override fun getUserSessionToken(): String? {
     val sessionTokenValidTill = store.getLong(USER_SESSION_TOKEN_VALID_TILL)
-    g.a.a_2.b("@Token Token valid until $sessionTokenValidTill")
-    g.a.a_2.b("@Token Server synced time ${serverStateManager.getServerTime()}")
+    timber.log.Timber.d("@Token Token valid until $sessionTokenValidTill")
+    timber.log.Timber.d("@Token Server synced time ${serverStateManager.getServerTime()}")
     // Uses server-synced time, not the device clock. At exactly validTill the token already counts
     // as expired.
     return if (serverStateManager.getServerTime() < sessionTokenValidTill) {
       store.getString(USER_SESSION_TOKEN)
     } else {
-      g.a.a_2.c("No valid sessionToken is available")
+      timber.log.Timber.i("No valid sessionToken is available")
       null
     }
   }
@@ -287,10 +287,10 @@ internal open class JsonApolloSession(context: Context,
             || store.getString(USER_SESSION_JID) == null
             || store.getString(SERVER_PUBLIC_KEY) == null
             || store.getString(SERVER_ENCODED_PUBKEY_CERT) == null) {
-      g.a.a_2.b("We don't have the valid resource info")
+      timber.log.Timber.d("We don't have the valid resource info")
       return false
     } else if (store.getLong(AUTH_RESOURCE_VALID_TILL) < serverStateManager.getServerTime()) {
-      g.a.a_2.b("The auth resource has expired")
+      timber.log.Timber.d("The auth resource has expired")
       return false
     }
     return true

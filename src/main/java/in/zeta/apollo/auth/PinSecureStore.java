@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.zeta.android.commons.crypto.util.HmacUtils;
 import in.zeta.android.commons.crypto.util.KeyUtils;
 import in.zeta.android.commons.dispatch.ResultDispatcher;
@@ -27,9 +27,9 @@ import in.zeta.android.commons.util.ExecutorProvider;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.apollo.auth.store.EncryptedStore;
 
-import io.a.o;
-import io.a.p;
-import io.a.r;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -152,7 +152,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
 
     private void migrateLegacyStore(Context context, AuthFlowHost authMode) {
         if (isTenantStore) {
-            a_2.c("Don't need to perform this as using tenant secure store");
+            Timber.i("Don't need to perform this as using tenant secure store");
         } else {
             if (StringHelper.isBlank(authMode.getFlowName())) {
                 if (passphraseStore.contains("AUTHENTICATION_MECHAINISM")) {
@@ -191,7 +191,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     public boolean isUsable() {
         boolean usable = false;
         if (isTenantStore) {
-            a_2.c("Assuming the tenant will always give us an operational secured store");
+            Timber.i("Assuming the tenant will always give us an operational secured store");
             usable = true;
         } else {
             if (!"DEVICELOCK".equalsIgnoreCase(authMode.getFlowName())) {
@@ -204,7 +204,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                 } catch (Exception e) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!(e instanceof UserNotAuthenticatedException)) {
-                            a_2.d(e, "device lock invalidated");
+                            Timber.w(e, "device lock invalidated");
                             clearDeviceLockKey();
                             if (passphraseStore.contains("salt")) {
                                 authMode.onError("DYNAMICPIN");
@@ -231,7 +231,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                 try {
                     listener.onPinStateChanged();
                 } catch (Exception e) {
-                    a_2.d(e, "exception while firing pin listener");
+                    Timber.w(e, "exception while firing pin listener");
 
                 }
             }
@@ -240,7 +240,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
 
     public void initializeStaticPin() {
         if (isTenantStore) {
-            a_2.c("initializeSecureStoreUsingStaticPin:: Ignoring this.");
+            Timber.i("initializeSecureStoreUsingStaticPin:: Ignoring this.");
         } else {
             authMode.onError("STATICPIN");
             final char[] staticPin = new char[] {'5', '7', '8', '1'};
@@ -274,7 +274,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                 onEnableDeviceLockComplete = Futures.immediateFuture(null);
             }
         } catch (Exception e) {
-            a_2.d(e);
+            Timber.w(e);
             if (e instanceof UserNotAuthenticatedException) {
                 deviceLockSetupFuture = SettableFuture.create();
                 authController.onResume();
@@ -294,7 +294,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
             setUpDeviceLock();
             fireAllListeners();
         } catch (Exception e) {
-            a_2.d(e);
+            Timber.w(e);
             if (e instanceof UserNotAuthenticatedException) {
                 deviceLockSetupFuture = SettableFuture.create();
             }
@@ -357,10 +357,10 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
 
     private String deviceLockKeyAlias() {
         if (passphraseStore.contains("deviceLockUseKeyV2")) {
-            a_2.c("device lock: using new key");
+            Timber.i("device lock: using new key");
             return "ZetaKeyV2";
         } else {
-            a_2.c("device lock: using old key");
+            Timber.i("device lock: using old key");
             return "ZetaKey";
         }
     }
@@ -369,10 +369,10 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         Cipher cipher;
         Provider provider = Security.getProvider("AndroidKeyStoreBCWorkaround");
         if (provider != null) {
-            a_2.a("%s provider is present, using that", provider.getName());
+            Timber.v("%s provider is present, using that", provider.getName());
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding", provider);
         } else {
-            a_2.a("%s provider is not present, going with default",
+            Timber.v("%s provider is not present, going with default",
                     "AndroidKeyStoreBCWorkaround");
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             Bundle bundle = new Bundle();
@@ -447,13 +447,13 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
             } catch (Exception e) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (e instanceof UserNotAuthenticatedException) {
-                        a_2.d(new IllegalStateException(
+                        Timber.w(new IllegalStateException(
                                 "Shouldn't have reached here, need to auth user again to put pending encrypted values"));
                         authController.onStart();
                         return;
                     }
                 }
-                a_2.d(e, "device lock invalidated");
+                Timber.w(e, "device lock invalidated");
                 clearDeviceLockKey();
                 if (passphraseStore.contains("salt")) {
                     authMode.onError("DYNAMICPIN");
@@ -467,7 +467,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         if (intermediateKey == null) {
             IllegalStateException e = new IllegalStateException(
                     "something is wrong. intermediate key is null even after authentication");
-            a_2.d(e);
+            Timber.w(e);
             for(Map.Entry<PendingValue, ValueListener> iterator : pendingValuePuts.entrySet()) {
                 iterator.getValue().onError(e);
                 pendingValuePuts.remove(iterator.getKey());
@@ -505,13 +505,13 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
             } catch (Exception e) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (e instanceof UserNotAuthenticatedException) {
-                        a_2.d(new IllegalStateException(
+                        Timber.w(new IllegalStateException(
                                 "Shouldn't have reached here, need to auth user again to fire encrypted value listeners"));
                         authController.onStart();
                         return;
                     }
                 }
-                a_2.d(e, "device lock invalidated");
+                Timber.w(e, "device lock invalidated");
                 clearDeviceLockKey();
                 if (passphraseStore.contains("salt")) {
                     authMode.onError("DYNAMICPIN");
@@ -525,7 +525,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         if (intermediateKey == null) {
             IllegalStateException e = new IllegalStateException(
                     "something is wrong. intermediate key is null even after authentication");
-            a_2.d(e);
+            Timber.w(e);
             for(Map.Entry<String, ValueListener> pendingGets : pendingValueGets.entrySet()) {
                 pendingGets.getValue().onError(e);
                 pendingValueGets.remove(pendingGets.getKey());
@@ -564,7 +564,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                 } catch (Exception e) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (e instanceof UserNotAuthenticatedException) {
-                            a_2.c("Need to authenticate before putting value: %s", key);
+                            Timber.i("Need to authenticate before putting value: %s", key);
                             pendingValuePuts.put(new PendingValue(key, value), listener);
                             authController.onStart();
                             return;
@@ -572,7 +572,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                     }
                     // something isn't working with the device lock key
                     // force the user to login again and reset the device lock key
-                    a_2.d(e, "device lock invalidated");
+                    Timber.w(e, "device lock invalidated");
                     clearDeviceLockKey();
                     if (passphraseStore.contains("salt")) {
                         authMode.onError("DYNAMICPIN");
@@ -601,7 +601,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
 
     public void forceAuthenticate() {
         if (isTenantStore) {
-            a_2.b("forceAuthenticate:: Ignoring this for the tenant's store");
+            Timber.d("forceAuthenticate:: Ignoring this for the tenant's store");
         } else {
             authController.onStart();
         }
@@ -630,7 +630,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                 } catch (Exception e) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (e instanceof UserNotAuthenticatedException) {
-                            a_2.c("Need to authenticate before getting value: %s", key);
+                            Timber.i("Need to authenticate before getting value: %s", key);
                             pendingValueGets.put(key, listener);
                             authController.onStart();
                             return;
@@ -638,7 +638,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                     }
                     // something isn't working with the device lock key
                     // force the user to login again and reset the device lock key
-                    a_2.d(e, "device lock invalidated");
+                    Timber.w(e, "device lock invalidated");
                     clearDeviceLockKey();
                     if (passphraseStore.contains("salt")) {
                         this.authMode.onError("DYNAMICPIN");
@@ -666,14 +666,14 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         }
     }
 
-    public o<byte[]> readValueSingle(String key) {
+    public Single<byte[]> readValueSingle(String key) {
         return isTenantStore
-                ? o.a(new IllegalStateException(
+                ? Single.a(new IllegalStateException(
                 "Not supported for tenant store. Use getValue(String id, EncryptedValueListener listener) instead."))
-                : o.a((r<byte[]>) emitter -> readValueInto(key, emitter));
+                : Single.a((SingleOnSubscribe<byte[]>) emitter -> readValueInto(key, emitter));
     }
 
-    private void readValueInto(String key, p emitter) throws Exception {
+    private void readValueInto(String key, SingleEmitter emitter) throws Exception {
         getValue(key, new ValueListener() {
             @Override
             public void onValue(String id, byte[] value) {
@@ -704,7 +704,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
             if (tenantStore != null) {
                 valueExists = tenantStore.hasValue(key);
             } else {
-                a_2.e("Secure store acccess is null");
+                Timber.e("Secure store acccess is null");
             }
         } else {
             valueExists = encryptedStore.contains(key);
@@ -739,7 +739,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
             } catch (Exception e) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (e instanceof UserNotAuthenticatedException) {
-                        a_2.d(e, "Need to authenticate device lock before setting pin");
+                        Timber.w(e, "Need to authenticate device lock before setting pin");
                         if (backupPinSetupFuture == null || backupPinSetupFuture.isCancelled()
                                 || backupPinSetupFuture.isDone()) {
                             backupPinSetupFuture = SettableFuture.create();
@@ -749,7 +749,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                             // a backup pin setup is already waiting for authentication
                             IllegalStateException illegalStateException = new IllegalStateException(
                                     "Asking for authentication repeatedly, aborting", e);
-                            a_2.d(illegalStateException);
+                            Timber.w(illegalStateException);
                             backupPinSetupFuture.setException(illegalStateException);
                         }
                         return backupPinSetupFuture;
@@ -758,7 +758,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                 // something went wrong with the existing device lock key
                 // clear the device lock, and generate new keys
                 // initialize with new PIN
-                a_2.d(e, "Device lock not usable, generating new intermediate key");
+                Timber.w(e, "Device lock not usable, generating new intermediate key");
                 clearDeviceLockKey();
                 intermediateKey = KeyUtils.randomBytes(16);
             }
@@ -807,7 +807,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                     HmacUtils.hmacSha256(String.valueOf(pin), "".getBytes(Charsets.UTF_8)),
                     Base64.NO_WRAP);
         } catch (NoSuchAlgorithmException | InvalidKeyException e) {
-            a_2.d(e, "Exception while computig hmac");
+            Timber.w(e, "Exception while computig hmac");
             hashedPin = "";
         }
         return hashedPin;
@@ -816,10 +816,10 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     public boolean verifyPin(char[] pin) {
         boolean verifyPinSuccess = false;
         if (isTenantStore) {
-            a_2.b("verifyPin: Not supported for tenant's secure store");
+            Timber.d("verifyPin: Not supported for tenant's secure store");
         } else {
-            verifyPinSuccess = com.google.common.base.o.a(hashPin(pin))
-                    .equals(com.google.common.base.o.a(passphraseStore.getString("")));
+            verifyPinSuccess = com.google.common.base.Strings.nullToEmpty(hashPin(pin))
+                    .equals(com.google.common.base.Strings.nullToEmpty(passphraseStore.getString("")));
         }
         return verifyPinSuccess;
     }
@@ -830,7 +830,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
 
     public void clearAuthState() {
         if (this.isTenantStore) {
-            a_2.b("This is not supported for the tenant's secured store");
+            Timber.d("This is not supported for the tenant's secured store");
         } else {
             String mode = authMode.getFlowName();
             if (!"STATICPIN".equalsIgnoreCase(mode)) {
@@ -846,7 +846,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     public boolean needsAuthentication() {
         boolean needsAuthentication = false;
         if (isTenantStore) {
-            a_2.b(
+            Timber.d(
                     "isAuthenticationNeeded::Bypassing this for the tenant's secured store. It will handle accordingly");
         } else {
             if (isModeSet() && (!"STATICPIN".equalsIgnoreCase(authMode.getFlowName()) && !isUsable())) {
@@ -881,9 +881,9 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     @Override
     public void onDeviceLockAuthenticated() {
         if (isTenantStore) {
-            a_2.b("This is not supported for the tenant's secured store");
+            Timber.d("This is not supported for the tenant's secured store");
         } else {
-            a_2.a("user authenticated through device lock, firing listeners");
+            Timber.v("user authenticated through device lock, firing listeners");
             passphraseStore.putBoolean("shouldForceAuthenticate", false);
             setUpPendingDeviceLock();
 
@@ -898,7 +898,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
 
     private void setUpPendingBackupPin() {
         if (backupPinSetupFuture != null && !backupPinSetupFuture.isDone() && !backupPinSetupFuture.isCancelled()) {
-            a_2.a("Setting up pending backup pin");
+            Timber.v("Setting up pending backup pin");
             Futures.addCallback(setNewPin(pendingPin), new FutureCallback<Void>() {
 
                 @Override
@@ -923,10 +923,10 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     private void setUpPendingDeviceLock() {
         if (deviceLockSetupFuture != null && !deviceLockSetupFuture.isDone() && !deviceLockSetupFuture.isCancelled()) {
             try {
-                a_2.a("Setting up pending device lock");
+                Timber.v("Setting up pending device lock");
                 if ("DEVICELOCK".equalsIgnoreCase(authMode.getFlowName())) {
                     // read the current intermediate key so a new device lock key can wrap it
-                    a_2.a("reinitializing device lock");
+                    Timber.v("reinitializing device lock");
                     intermediateKey = readDeviceLockKey();
                 }
                 setUpDeviceLock();
@@ -942,14 +942,14 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                         if ("DYNAMICPIN".equals(authMode.getFlowName())) {
                             showMessageAsync(AppResources.StringResources.unable_to_set_device_lock);
                         } else {
-                            a_2.e("Device Lock in invalidated state. Falling back to set App Pin");
+                            Timber.e("Device Lock in invalidated state. Falling back to set App Pin");
                             showMessageAsync(AppResources.StringResources.set_app_pin_due_to_device_lock_invalidation);
                             authController.onDeviceLockChanged();
                         }
                     }
                 } else {
                     // some other error happened
-                    a_2.d(e);
+                    Timber.w(e);
                     deviceLockSetupFuture.setException(e);
                 }
             }
@@ -959,7 +959,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     private void setUpDeviceLock() throws NoSuchAlgorithmException, NoSuchProviderException,
             InvalidAlgorithmParameterException, NoSuchPaddingException, InvalidKeyException,
             IllegalBlockSizeException, BadPaddingException {
-        a_2.c("Trying to set up device lock");
+        Timber.i("Trying to set up device lock");
         SecretKey secretKey = createDeviceLockKey();
         Cipher cipher = newAesCipher();
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
@@ -970,7 +970,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         authMode.onError("DEVICELOCK");
         passphraseStore.putBoolean("deviceLockUseKeyV2", true);
         clearIntermediateKey();
-        a_2.c("device lock was successfully set");
+        Timber.i("device lock was successfully set");
         scheduleRelock();
         authController.notifySetupSuccess();
     }
@@ -984,7 +984,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     @Override
     public void onDeviceLockRemoved(boolean authenticate) {
         if (isTenantStore) {
-            a_2.b("onDeviceLockRemoved: Not applicable in case of tenant's secured store");
+            Timber.d("onDeviceLockRemoved: Not applicable in case of tenant's secured store");
         } else {
             clearDeviceLockKey();
             if (passphraseStore.contains("salt")) {
@@ -996,7 +996,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
                     authController.onStart();
                 }
             } else {
-                a_2.e("device lock invalidated");
+                Timber.e("device lock invalidated");
                 showMessageAsync(AppResources.StringResources.log_out_for_security_reasons);
                 storeInUnrecoverableState.dispatch(null);
             }
@@ -1019,7 +1019,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     @Override
     public void onPinEntered(char[] userProvidedPin) {
         if (isTenantStore) {
-            a_2.b("onCorrectPinEntered: Not applicable in case of tenant's secured store");
+            Timber.d("onCorrectPinEntered: Not applicable in case of tenant's secured store");
         } else {
             unlockWithPin(userProvidedPin, false);
         }
@@ -1028,9 +1028,9 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     @Override
     public void onAuthenticationCancelled() {
         if (isTenantStore) {
-            a_2.b("onUserNotAuthenticated: Not applicable in case of tenant's secured store");
+            Timber.d("onUserNotAuthenticated: Not applicable in case of tenant's secured store");
         } else {
-            a_2.b("User cancelled authentication");
+            Timber.d("User cancelled authentication");
 
             if (deviceLockSetupFuture != null && !deviceLockSetupFuture.isDone()
                         && !deviceLockSetupFuture.isCancelled()) {

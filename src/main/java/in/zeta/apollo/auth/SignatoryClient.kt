@@ -1,12 +1,12 @@
 package `in`.zeta.apollo.auth
 
-import com.google.common.e.a.k
+import com.google.common.util.concurrent.ListenableFuture
 import `in`.zeta.apollo.signatory.model.Certificate
 
 /**
- * Returns a k that yields the signed certificate.
+ * Returns a ListenableFuture that yields the signed certificate.
  */
 interface SignatoryClient {
 
-  fun sign(certificate: Certificate): k<Certificate>
+  fun sign(certificate: Certificate): ListenableFuture<Certificate>
 }

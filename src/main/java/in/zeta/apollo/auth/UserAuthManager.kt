@@ -1,6 +1,6 @@
 package `in`.zeta.apollo.auth
 
-import com.google.common.e.a.k
+import com.google.common.util.concurrent.ListenableFuture
 import `in`.zeta.android.commons.result.ResultDispatcher
 import `in`.zeta.apollo.signatory.model.Certificate
 import `in`.zeta.apollo.sso.model.SsoResponse
@@ -38,9 +38,9 @@ interface UserAuthManager {
                        isSessionReady: Boolean)
 
   /**
-   * The result arrives through a k rather than being returned directly.
+   * The result arrives through a ListenableFuture rather than being returned directly.
    */
-  fun fetchSignedCert(encodedPublicKey: String, useSecuredKeyPair: Boolean): k<Certificate>
+  fun fetchSignedCert(encodedPublicKey: String, useSecuredKeyPair: Boolean): ListenableFuture<Certificate>
 
   fun isSessionReady(): Boolean
 
@@ -52,7 +52,7 @@ interface UserAuthManager {
 
   fun getUserSessionJid(): String?
 
-  fun getAuthToken(): k<String>
+  fun getAuthToken(): ListenableFuture<String>
 
   fun getServerPublicKey(): String?
 

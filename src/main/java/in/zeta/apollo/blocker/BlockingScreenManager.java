@@ -29,7 +29,7 @@ import in.zeta.apollo.apollo_user.model.version.InstallationVersion;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
 import in.zeta.apollo.i.UserAuthManager;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 import java.util.Set;
@@ -86,7 +86,7 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
     private         JsonObject templateData;
     private         JsonObject templatedDataForUI;
     private         String     appVersion;
-    private         b_2 statusUpdateDisposable;
+    private         Disposable statusUpdateDisposable;
     /**
      * Copy-on-write, so notifyListeners can iterate while listeners are being added. A listener
      * added twice is kept once.
@@ -129,7 +129,7 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
         this.templateService = templateService;
         // Each emission records whether all blocking tasks are done and then re-evaluates.
         // checkForChanges disposes this subscription once they are done.
-        this.statusUpdateDisposable = blockingStatusUpdateListener.get().getStatus().a(io.a.i.a_2.a()).c(isDone -> {
+        this.statusUpdateDisposable = blockingStatusUpdateListener.get().getStatus().a(io.reactivex.schedulers.Schedulers.computation()).c(isDone -> {
             this.areAllBlockingTasksDone = isDone;
             checkForChanges();
         });
@@ -189,7 +189,7 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
         // Only the log line is guarded; a null or blank function is still passed to
         // evaluateTemplate.
         if (function != null && !StringHelper.isBlank(function)) {
-            g.a.a_2.b("bs: function" + function);
+            timber.log.Timber.d("bs: function" + function);
         }
         final JsonObject data = new JsonObject();
         for (Map.Entry<String, JsonElement> entry : appDataProvider.getAllData().entrySet()) {
@@ -211,7 +211,7 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
             }
 
             public void onTemplateData(String result) {
-                g.a.a_2.b("bs: template data string" + result);
+                timber.log.Timber.d("bs: template data string" + result);
                 // Gson returns null for a null or empty result. renderTemplate then fails the
                 // future.
                 final JsonObject newTemplatedData = gson.fromJson(result, JsonObject.class);
@@ -227,7 +227,7 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
             @Override
             public void onFailure(Throwable t) {
                 blockingScreenDataGenerationFuture.setException(t);
-                g.a.a_2.d(t, "bs: Unable to generate template data");
+                timber.log.Timber.w(t, "bs: Unable to generate template data");
             }
         });
         return blockingScreenDataGenerationFuture;
@@ -247,7 +247,7 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
             try {
                 return gson.fromJson(input, JsonObject.class);
             } catch (Exception e) {
-                g.a.a_2.d(e, "bs: Unable to bind model to data template for blocking spotlight");
+                timber.log.Timber.w(e, "bs: Unable to bind model to data template for blocking spotlight");
                 return null;
             }
         });
@@ -349,7 +349,7 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
 
     @Override
     public void onDataChanged() {
-        g.a.a_2.c("app data updated, retemplating data");
+        timber.log.Timber.i("app data updated, retemplating data");
         checkForChanges();
     }
 
@@ -375,10 +375,10 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
         // Treats null and non-null as different, and compares two non-null objects by JSON
         // equality.
         if ((oldData == null && templateData != null) || (oldData != null && templateData == null) || (oldData != null && templateData != null && !oldData.equals(templateData))) {
-            g.a.a_2.c("bs: blocker templated data has changed, firing listeners");
+            timber.log.Timber.i("bs: blocker templated data has changed, firing listeners");
             notifyListeners();
         } else {
-            g.a.a_2.c("bs: blocker templated data didn't change");
+            timber.log.Timber.i("bs: blocker templated data didn't change");
         }
     }
 

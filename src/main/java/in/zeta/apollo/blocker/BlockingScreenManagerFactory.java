@@ -2,7 +2,7 @@ package in.zeta.apollo.blocker;
 
 import android.content.Context;
 
-import dagger.a.b_2;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import in.apollo.android.templating_engine.AppDataStore;
@@ -77,7 +77,7 @@ public final class BlockingScreenManagerFactory implements Factory<BlockingScree
 
     /**
      * Plain dependencies are resolved here. Remote config, the zetlet service and the status
-     * listener are passed through b_2.b to match the constructor's Lazy parameters, so their get
+     * listener are passed through DoubleCheck.b to match the constructor's Lazy parameters, so their get
      * is left to the manager.
      */
     public BlockingScreenManager newInstance() {
@@ -85,13 +85,13 @@ public final class BlockingScreenManagerFactory implements Factory<BlockingScree
                 contextProvider.get(),
                 appVersionProvider.get(),
                 apolloUserServiceProvider.get(),
-                b_2.b(remoteConfigServiceProvider),
-                b_2.b(zetletServiceProvider),
+                DoubleCheck.lazy(remoteConfigServiceProvider),
+                DoubleCheck.lazy(zetletServiceProvider),
                 appDataProvider.get(),
                 environmentProvider.get(),
                 zetaAnalyticsManagerProvider.get(),
                 templateServiceProvider.get(),
-                b_2.b(blockingStatusUpdateListenerProvider),
+                DoubleCheck.lazy(blockingStatusUpdateListenerProvider),
                 userAuthManagerProvider.get()
         );
     }

@@ -7,5 +7,5 @@ public interface BlockingStatusUpdateListener {
 
     void setStatus(boolean status);
 
-    io.a.j.a_2<Boolean> getStatus();
+    io.reactivex.subjects.BehaviorSubject<Boolean> getStatus();
 }

@@ -3,10 +3,10 @@ package in.zeta.apollo.collections;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.common.e.a.FutureCallback;
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
-import com.google.common.e.a.SettableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import dagger.Lazy;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.GzipUtils;
@@ -156,7 +156,7 @@ public class CollectionManager {
     private void fetchAllCollections(int phase) {
         for (String id : collections.keySet()) {
             if (listeners.get(id) == null) {
-                a_2.e("trying to use collection %s without providing any listener, skipping",
+                Timber.e("trying to use collection %s without providing any listener, skipping",
                         id);
                 continue;
             }
@@ -221,7 +221,7 @@ public class CollectionManager {
 
             @Override
             public void onFailure(Throwable ex) {
-                a_2.d(ex);
+                Timber.w(ex);
             }
         });
     }
@@ -265,7 +265,7 @@ public class CollectionManager {
     }
 
     private ListenableFuture<JsonElement> subscribe(String id) {
-        a_2.c("subscribing " + id);
+        Timber.i("subscribing " + id);
         return collectionsClient.subscribeToCollection(id, SUBSCRIBE_DEFAULT_TTL);
     }
 
@@ -277,7 +277,7 @@ public class CollectionManager {
             listeners.put(id, listener);
             fetchFromServer(id);
         } else {
-            a_2.b("Collection %s is up to date, avoiding re-fetch", id);
+            Timber.d("Collection %s is up to date, avoiding re-fetch", id);
         }
     }
 
@@ -285,7 +285,7 @@ public class CollectionManager {
         if (shouldForceFetchCollection || isOutdated(id)) {
             fetchFromServer(id);
         } else {
-            a_2.b("Collection %s is up to date, avoiding re-fetch", id);
+            Timber.d("Collection %s is up to date, avoiding re-fetch", id);
         }
     }
 
@@ -307,7 +307,7 @@ public class CollectionManager {
                     try {
                         changes = loadOfflineItems(id);
                     } catch (CollectionException e) {
-                        a_2.d(e, "Unable to init offline collection: " + id);
+                        Timber.w(e, "Unable to init offline collection: " + id);
 
                         Bundle eventParams = new Bundle();
                         eventParams.putString(
@@ -344,7 +344,7 @@ public class CollectionManager {
                             } catch (JsonSyntaxException e) {
                                 // A malformed item is logged and reported but does not stop the
                                 // remaining items.
-                                a_2.d(e, "Malformed json in offline collection item" +
+                                Timber.w(e, "Malformed json in offline collection item" +
                                         " " + change);
 
                                 Bundle eventParams = new Bundle();
@@ -360,7 +360,7 @@ public class CollectionManager {
 
                     saveVersion(id, largestVersion);
 
-                    a_2.c("Successfully inited %s offline collection, with %s changes",
+                    Timber.i("Successfully inited %s offline collection, with %s changes",
                             id, changes.size());
                 }
 
@@ -435,13 +435,13 @@ public class CollectionManager {
 
     public void fetchNextPage(String id) {
         if (listeners.get(id) == null) {
-            a_2.e("trying to use collection %s without providing any listener," +
+            Timber.e("trying to use collection %s without providing any listener," +
                     " skipping", id);
             return;
         }
 
         if (!collections.containsKey(id)) {
-            a_2.e("trying to fetch next set of items for %s but collection is not " +
+            Timber.e("trying to fetch next set of items for %s but collection is not " +
                     "initialized, skipping", id);
             return;
         }
@@ -477,7 +477,7 @@ public class CollectionManager {
 
                     @Override
                     public void onFailure(Throwable ex) {
-                        a_2.d(ex);
+                        Timber.w(ex);
                     }
 
                     public void handleItem(CollectionChange response) {
@@ -494,7 +494,7 @@ public class CollectionManager {
                         try {
                             json = gson.fromJson(response.getData(), JsonElement.class);
                         } catch (JsonSyntaxException e) {
-                            a_2.d(e, "Malformed json in collection item " + response);
+                            Timber.w(e, "Malformed json in collection item " + response);
                             return;
                         }
 
@@ -576,7 +576,7 @@ public class CollectionManager {
         try {
             json = gson.fromJson(response.getData(), JsonElement.class);
         } catch (JsonSyntaxException e) {
-            a_2.d(e, "Malformed json in collection item " + response);
+            Timber.w(e, "Malformed json in collection item " + response);
             return;
         }
 
@@ -655,7 +655,7 @@ public class CollectionManager {
 
             @Override
             public void onFailure(Throwable ex) {
-                a_2.c(ex, "Error fetching collection fragment");
+                Timber.i(ex, "Error fetching collection fragment");
                 // Any failure in the chain clears the dedup entry so a later sync can retry, and
                 // it fails the shared future for all waiters.
                 dedupableCollectionFragmentIds.remove(fragmentKey(id));
@@ -785,7 +785,7 @@ public class CollectionManager {
         } catch (IOException e) {
             // A missing or unreadable asset is only logged and an empty list is returned, so the
             // caller saves the unchanged version.
-            a_2.d(e, "Unable to open gzip file " + fileName);
+            Timber.w(e, "Unable to open gzip file " + fileName);
         }
 
         return result;

@@ -70,7 +70,7 @@ public class CollectionVersionStore extends BasicKVStore {
         final Set<String> keySet = getKeySet();
         for (final String key : keySet) {
             if (key.startsWith(prefix)) {
-                g.a.a_2.b("Removing " + key);
+                timber.log.Timber.d("Removing " + key);
                 remove(key);
             }
         }

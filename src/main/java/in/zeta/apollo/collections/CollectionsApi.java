@@ -1,6 +1,6 @@
 package in.zeta.apollo.collections;
 
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -45,12 +45,12 @@ public class CollectionsApi {
         handyDoor.sendFragmentedRequest(collectionId + "@" + ENDPOINT, VERSION, "getLatestCollectionItemsFragmented", request, LatestCollectionItemsResponse.class, CollectionChange.class, callback);
     }
 
-    k<JsonElement> subscribeToCollection(final String collectionId, final long expireInSeconds) {
+    ListenableFuture<JsonElement> subscribeToCollection(final String collectionId, final long expireInSeconds) {
         final SubscribeRequest request = new SubscribeRequest(collectionId, expireInSeconds);
         return handyDoor.sendRequest(collectionId + "@" + ENDPOINT, VERSION, "subscribe", request, JsonElement.class);
     }
 
-    public k<JsonObject> setCollectionItem(final String collectionId, final String itemId, final String itemJson) {
+    public ListenableFuture<JsonObject> setCollectionItem(final String collectionId, final String itemId, final String itemJson) {
         final SetCollectionItemRequest request = new SetCollectionItemRequest(collectionId, itemId, itemJson);
         // The anonymous TypeToken subclass keeps the generic type available at runtime for
         // decoding the reply.
@@ -58,12 +58,12 @@ public class CollectionsApi {
         }.getType());
     }
 
-    public k<JsonElement> setCollectionItems(final String collectionId, final Map<String, CollectionItemUpdate> items) {
+    public ListenableFuture<JsonElement> setCollectionItems(final String collectionId, final Map<String, CollectionItemUpdate> items) {
         final SetCollectionItemsRequest request = new SetCollectionItemsRequest(collectionId, items);
         return handyDoor.sendRequest(collectionId + "@" + ENDPOINT, VERSION, "setCollectionItems", request, JsonElement.class);
     }
 
-    public k<CollectionChange> getCollectionItem(final String collectionId, final String itemId) {
+    public ListenableFuture<CollectionChange> getCollectionItem(final String collectionId, final String itemId) {
         final GetCollectionItemRequest request = new GetCollectionItemRequest(collectionId, itemId);
         return handyDoor.sendRequest(collectionId + "@" + ENDPOINT, VERSION, "getCollectionItem", request, CollectionChange.class);
     }

@@ -3,7 +3,7 @@ package `in`.zeta.apollo.config
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import g.a.a_2
+import timber.log.Timber
 import java.io.InputStream
 
 class ConfigDataLoader(context: Context, gson: Gson, configFileName: String) : ConfigDataSource {
@@ -23,7 +23,7 @@ class ConfigDataLoader(context: Context, gson: Gson, configFileName: String) : C
       inputStream.close()
       configData = gson.fromJson<JsonObject>(String(jsonFileData), JsonObject::class.java)
     } catch (e: Exception) {
-      a_2.a(e, "Exception in reading the config json")
+      Timber.v(e, "Exception in reading the config json")
       throw e
     }
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a DoorService from the module on every get(). No instance is cached here.
  */
-public final class ClientProviderFactory implements dagger.a.c_2<DoorService> {
+public final class ClientProviderFactory implements dagger.internal.Factory<DoorService> {
     private final DoorModule module;
 
     private final Provider<ReconnectingTransport> reconnectingTransportProvider;
@@ -41,7 +41,7 @@ public final class ClientProviderFactory implements dagger.a.c_2<DoorService> {
     public DoorService createClient() {
         // Each call pulls fresh values from all three providers before asking the module. Whether
         // the transport is shared therefore depends on how those providers are scoped.
-        return dagger.a.e_2.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideDoorClient(
                         reconnectingTransportProvider.get(),
                         pushMessageHandlerProvider.get(),
@@ -52,7 +52,7 @@ public final class ClientProviderFactory implements dagger.a.c_2<DoorService> {
     /**
      * Static entry point equivalent to the constructor, returned through the interface type.
      */
-    public static dagger.a.c_2<DoorService> create(DoorModule module,
+    public static dagger.internal.Factory<DoorService> create(DoorModule module,
                                                    Provider<ReconnectingTransport> reconnectingTransportProvider,
                                                    Provider<PushMessageHandler> pushMessageHandlerProvider,
                                                    Provider<UAInfoProvider> uaInfoGeneratorProvider) {

@@ -28,7 +28,7 @@ public class DoorModule {
                       SslConfig doorConfig) {
         this.endpoint = endpoint;
         this.application = application;
-        dagger.a.e_2.a(doorConfig);
+        dagger.internal.Preconditions.checkNotNull(doorConfig);
         this.doorConfig = doorConfig;
     }
 
@@ -47,7 +47,7 @@ public class DoorModule {
         // With pinning on, the socket factory is built for the endpoint's TLS host. Otherwise the
         // platform default is used, with handshake timeout 0 (none) and no session cache.
         if (doorConfig.isSslPinningEnabled()) {
-            socketFactory = com.c.a.a.a_2.a()
+            socketFactory = com.datatheorem.android.trustkit.TrustKit.getInstance()
                     .a(endpoint.tlsHost);
         } else {
             socketFactory = (SSLSocketFactory) SSLCertificateSocketFactory.getDefault(0, null);

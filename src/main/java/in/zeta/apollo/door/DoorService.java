@@ -1,6 +1,6 @@
 package in.zeta.apollo.door;
 
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import in.zeta.apollo.door.model.AuthInfo;
 import in.zeta.apollo.door.model.FragmentResponse;
@@ -22,7 +22,7 @@ public interface DoorService {
      * Sends the request packet. Requests with the same non-blank dedup id share one future
      * until the response arrives.
      */
-    k<SuccessResponse> sendRequest(Request2 gson, String dedupId);
+    ListenableFuture<SuccessResponse> sendRequest(Request2 gson, String dedupId);
 
     /**
      * Sends the request packet; fragments and the final response are passed to the callback.
@@ -34,7 +34,7 @@ public interface DoorService {
     /**
      * Sends an auth packet and tracks auth success/failure
      */
-    k<AuthInfo> sendAuthRequest(AuthInfo authInfo, String dedupId);
+    ListenableFuture<AuthInfo> sendAuthRequest(AuthInfo authInfo, String dedupId);
 
     /**
      * The result arrives through the TimeSyncListener, not as a return value.

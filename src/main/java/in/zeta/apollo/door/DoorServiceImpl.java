@@ -1,7 +1,7 @@
 package in.zeta.apollo.door;
 
-import com.google.common.e.a.k;
-import com.google.common.e.a.m;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.Gson;
 
 import in.zeta.android.commons.util.StringHelper;
@@ -32,13 +32,13 @@ public class DoorServiceImpl implements DoorService {
 
     private TimeSyncListener timeSyncListener;
 
-    private final Map<String, m<SuccessResponse>> requestIdToFutureMap =
+    private final Map<String, SettableFuture<SuccessResponse>> requestIdToFutureMap =
             new ConcurrentHashMap<>();
 
     private final Map<String, ResponseCallback<SuccessResponse, FragmentResponse>> requestIdToFragmentCallbackMap =
             new ConcurrentHashMap<>();
 
-    private final Map<String, m<AuthInfo>> authIdToFutureMap =
+    private final Map<String, SettableFuture<AuthInfo>> authIdToFutureMap =
             new ConcurrentHashMap<>();
 
     /**
@@ -57,16 +57,16 @@ public class DoorServiceImpl implements DoorService {
      * together on response. The reverse map lets the handler find the dedup id from the future
      * alone.
      */
-    private final Map<String, m<SuccessResponse>> dedupableIdToFutureMap =
+    private final Map<String, SettableFuture<SuccessResponse>> dedupableIdToFutureMap =
             new ConcurrentHashMap<>();
 
-    private final Map<String, m<AuthInfo>> dedupableAuthIdToFutureMap =
+    private final Map<String, SettableFuture<AuthInfo>> dedupableAuthIdToFutureMap =
             new ConcurrentHashMap<>();
 
-    private final Map<m<SuccessResponse>, String> requestFutureToIdMapping =
+    private final Map<SettableFuture<SuccessResponse>, String> requestFutureToIdMapping =
             new ConcurrentHashMap<>();
 
-    private final Map<m<AuthInfo>, String> authFutureToIdMapping =
+    private final Map<SettableFuture<AuthInfo>, String> authFutureToIdMapping =
             new ConcurrentHashMap<>();
 
     public DoorServiceImpl(ReconnectingTransport reconnectingTransport,
@@ -79,7 +79,7 @@ public class DoorServiceImpl implements DoorService {
         reconnectingTransport.setListener(new ReconnectingTransport.ReconnectingListener() {
             @Override
             public void onConnect() {
-                g.a.a_2.b("DoorImpl onConnect ");
+                timber.log.Timber.d("DoorImpl onConnect ");
                 // User-agent info reaches the transport before listeners are notified, so packets
                 // they send from onConnected are handed over after it.
                 sendUaInfo();
@@ -93,7 +93,7 @@ public class DoorServiceImpl implements DoorService {
                 try {
                     handlePacket(packet);
                 } catch (Exception e) {
-                    g.a.a_2.d(e, "Processing received message failed");
+                    timber.log.Timber.w(e, "Processing received message failed");
                 }
             }
 
@@ -115,7 +115,7 @@ public class DoorServiceImpl implements DoorService {
     private void handlePacket(Packet packet) {
         switch (packet.type) {
             case MESSAGE:
-                g.a.a_2.b("message packet received %s", packet);
+                timber.log.Timber.d("message packet received %s", packet);
                 boolean handled = pushMessageHandler.handlePush(SOURCE_DOOR,
                         packet.message.from,
                         packet.message.body,
@@ -123,7 +123,7 @@ public class DoorServiceImpl implements DoorService {
                         packet.message.notification, packet.message.pushId,
                         packet.message.attributes);
                 if (!handled) {
-                    g.a.a_2.d("unknown message packet received %s", packet);
+                    timber.log.Timber.w("unknown message packet received %s", packet);
                 }
                 break;
             case RESPONSE:
@@ -131,13 +131,13 @@ public class DoorServiceImpl implements DoorService {
                 String reqId = responseData.requestId;
                 // Without a request id the response cannot be matched, so it is dropped.
                 if (reqId == null) {
-                    g.a.a_2.d("response received without a request id, %s", responseData);
+                    timber.log.Timber.w("response received without a request id, %s", responseData);
                     return;
                 }
                 // A response whose id is in neither map, such as one already completed, is
                 // ignored.
                 if (requestIdToFutureMap.containsKey(reqId)) {
-                    m<SuccessResponse> future = requestIdToFutureMap.remove(reqId);
+                    SettableFuture<SuccessResponse> future = requestIdToFutureMap.remove(reqId);
 
                     // The dedup entry is cleared as the request completes, so a later call with
                     // the same dedup id sends a new request instead of reusing the finished
@@ -173,7 +173,7 @@ public class DoorServiceImpl implements DoorService {
                 break;
             case AUTH_FAILURE:
                 // An auth failure for an unknown request id is logged, not thrown.
-                m<AuthInfo> authFuture = authIdToFutureMap.remove(packet.authInfo
+                SettableFuture<AuthInfo> authFuture = authIdToFutureMap.remove(packet.authInfo
                         .requestId);
 
                 if (authFuture != null) {
@@ -185,11 +185,11 @@ public class DoorServiceImpl implements DoorService {
                 } else {
                     String msg = "Something is wrong. Response received for unidentified request. "
                             + packet;
-                    g.a.a_2.e(new RuntimeException(msg), msg);
+                    timber.log.Timber.e(new RuntimeException(msg), msg);
                 }
                 break;
             case AUTH_SUCCESS:
-                m<AuthInfo> removeAuthFuture =
+                SettableFuture<AuthInfo> removeAuthFuture =
                         authIdToFutureMap.remove(packet.authInfo.requestId);
 
                 if (authFutureToIdMapping.containsKey(removeAuthFuture)) {
@@ -203,7 +203,7 @@ public class DoorServiceImpl implements DoorService {
             case PONG:
                 break;
             case ERROR:
-                g.a.a_2.e("error packet received from door: %s", packet);
+                timber.log.Timber.e("error packet received from door: %s", packet);
                 break;
             case TIME_SYNC_RESPONSE:
                 if (timeSyncListener != null) {
@@ -211,15 +211,15 @@ public class DoorServiceImpl implements DoorService {
                 }
                 break;
             default:
-                g.a.a_2.b("unexpected packet received %s", packet);
+                timber.log.Timber.d("unexpected packet received %s", packet);
                 break;
         }
     }
 
     @Override
-    public k<SuccessResponse> sendRequest(Request2 request,
+    public ListenableFuture<SuccessResponse> sendRequest(Request2 request,
             String dedupId) {
-        final m<SuccessResponse> future = m.f();
+        final SettableFuture<SuccessResponse> future = SettableFuture.create();
         RequestData requestData = request.toRequestData();
 
         // A blank or null dedup id skips deduplication, so each call sends its own request.
@@ -251,9 +251,9 @@ public class DoorServiceImpl implements DoorService {
     }
 
     @Override
-    public k<AuthInfo> sendAuthRequest(AuthInfo authInfo,
+    public ListenableFuture<AuthInfo> sendAuthRequest(AuthInfo authInfo,
             String dedupId) {
-        final m<AuthInfo> future = m.f();
+        final SettableFuture<AuthInfo> future = SettableFuture.create();
         if (!StringHelper.isBlank(dedupId)) {
             if (dedupableAuthIdToFutureMap.containsKey(dedupId)) {
                 return dedupableAuthIdToFutureMap.get(dedupId);

@@ -1,6 +1,6 @@
 package in.zeta.apollo.door;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.zeta.apollo.door.model.Packet;
 
 import java.io.IOException;
@@ -75,12 +75,12 @@ public class ReconnectingTransport {
   }
 
   public void sendPacket(Packet packet) {
-    com.google.common.base.j.b(state == ConnectionState.CONNECTED);
+    com.google.common.base.Preconditions.checkState(state == ConnectionState.CONNECTED);
 
     synchronized (lock) {
       // A missing transport drops the packet instead of throwing to the caller.
       if (transport == null) {
-        a_2.d(new IllegalStateException("Transport is null"), "Skipping attempt to send the packet");
+        Timber.w(new IllegalStateException("Transport is null"), "Skipping attempt to send the packet");
         return;
       }
       transport.sendPacket(packet);
@@ -88,8 +88,8 @@ public class ReconnectingTransport {
   }
 
   public void setListener(ReconnectingListener listener) {
-    a_2.b("ReconnectingTransport setListener");
-    com.google.common.base.j.a(listener);
+    Timber.d("ReconnectingTransport setListener");
+    com.google.common.base.Preconditions.checkNotNull(listener);
 
     synchronized (lock) {
       this.listener = listener;
@@ -107,7 +107,7 @@ public class ReconnectingTransport {
   private final SocketTransport.SocketListener transportListener = new SocketTransport.SocketListener() {
     @Override
     public void onConnected() {
-      a_2.b("ReconnectingTransport onConnected");
+      Timber.d("ReconnectingTransport onConnected");
       setState(ConnectionState.CONNECTED);
 
       synchronized (lock) {
@@ -117,7 +117,7 @@ public class ReconnectingTransport {
 
     @Override
     public void onError(IOException e) {
-      a_2.b("ReconnectingTransport onDisconnected");
+      Timber.d("ReconnectingTransport onDisconnected");
       // Clearing the transport lets the timed connect() build a fresh one. Retries repeat every 5
       // s for as long as connect was requested.
       setState(ConnectionState.IDLE);
@@ -155,7 +155,7 @@ public class ReconnectingTransport {
   }
 
   private void setState(ConnectionState state) {
-    a_2.b("State changing from: " + this.state + " to: " + state);
+    Timber.d("State changing from: " + this.state + " to: " + state);
     this.state = state;
   }
 
@@ -169,7 +169,7 @@ public class ReconnectingTransport {
     };
 
     public void onConnect() {
-      a_2.b("NOP Listener onConnect");
+      Timber.d("NOP Listener onConnect");
     }
 
     public void onDisconnect() {

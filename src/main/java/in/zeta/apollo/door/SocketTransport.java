@@ -1,6 +1,6 @@
 package in.zeta.apollo.door;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.zeta.android.commons.executor.ExceptionHandler;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.apollo.door.model.Packet;
@@ -90,7 +90,7 @@ public class SocketTransport {
                         }
                     });
                 } catch (IOException ex) {
-                    a_2.d(ex, "Connecting to Door failed");
+                    Timber.w(ex, "Connecting to Door failed");
                     shutdown(new IOException("Connecting to Door failed", ex));
                 }
             }
@@ -143,7 +143,7 @@ public class SocketTransport {
                         shutdown(new IOException("Could not write to socket", ex));
                     }
                 } else {
-                    a_2.c(new IllegalStateException("Socket not connected / is closed"), "Couldn't send packet");
+                    Timber.i(new IllegalStateException("Socket not connected / is closed"), "Couldn't send packet");
                 }
             }
         });
@@ -175,7 +175,7 @@ public class SocketTransport {
                 executeSafely(runner, new Runnable() {
                     public void run() {
                         if (!(t instanceof IOException)) {
-                            a_2.d(t, "Unexpected error when reading from socket");
+                            Timber.w(t, "Unexpected error when reading from socket");
                         }
                         shutdown(new IOException("Could not read from socket", t));
                     }
@@ -190,7 +190,7 @@ public class SocketTransport {
         // Repeated calls after CLOSED do nothing, so a close racing with a read error does not
         // notify listeners twice from this path.
         if (state != SocketState.CLOSED) {
-            a_2.a(ex, "Shutting down Transport");
+            Timber.v(ex, "Shutting down Transport");
             try {
                 // CLOSED is set before the socket is closed, so the read failure this causes finds
                 // the state already closed.
@@ -199,7 +199,7 @@ public class SocketTransport {
                     socket.close();
                 }
             } catch (IOException ex2) {
-                a_2.d(ex2, "Closing socket failed");
+                Timber.w(ex2, "Closing socket failed");
             }
             // Listeners are notified before the pools stop. apiCallbackRunner is never shut down
             // here, so this callback is still delivered.
@@ -212,8 +212,8 @@ public class SocketTransport {
     private void setState(SocketState state) {
         // Allowed moves keep or raise the ordinal. Example: CONNECTED to CLOSED passes, but CLOSED
         // to CONNECTING fails the condition.
-        com.google.common.base.j.a(this.state.ordinal() <= state.ordinal(), String.format("Invalid state change requested from %s to %s", this.state, state));
-        a_2.b("State changing from: " + this.state + " to: " + state);
+        com.google.common.base.Preconditions.checkArgument(this.state.ordinal() <= state.ordinal(), String.format("Invalid state change requested from %s to %s", this.state, state));
+        Timber.d("State changing from: " + this.state + " to: " + state);
         this.state = state;
     }
 
@@ -258,7 +258,7 @@ public class SocketTransport {
         try {
             execute(executor, runnable);
         } catch (RejectedExecutionException e) {
-            a_2.a(e, String.format("RejectedExecutionException for task %s by executorService %s", runnable, executor));
+            Timber.v(e, String.format("RejectedExecutionException for task %s by executorService %s", runnable, executor));
         }
     }
 

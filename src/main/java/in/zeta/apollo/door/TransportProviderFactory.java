@@ -1,6 +1,6 @@
 package in.zeta.apollo.door;
 
-public final class TransportProviderFactory implements dagger.a.c_2<ReconnectingTransport> {
+public final class TransportProviderFactory implements dagger.internal.Factory<ReconnectingTransport> {
     private final DoorModule module;
 
     public TransportProviderFactory(DoorModule module) {
@@ -18,10 +18,10 @@ public final class TransportProviderFactory implements dagger.a.c_2<Reconnecting
      * return the same instance.
      */
     public ReconnectingTransport createTransport() {
-        return dagger.a.e_2.a(module.provideTransport(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideTransport(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.a.c_2<ReconnectingTransport> create(DoorModule module) {
+    public static dagger.internal.Factory<ReconnectingTransport> create(DoorModule module) {
         return new TransportProviderFactory(module);
     }
 }

@@ -74,9 +74,9 @@ public class GatekeeperManager {
       gkValue = store.getBoolean(gk);
     } else {
       if (gkValuesMap == null || gkValuesMap.size() == 0) {
-        g.a.a_2.b("Can't find gk: %s, mostly because gks are not fetched till now", gk);
+        timber.log.Timber.d("Can't find gk: %s, mostly because gks are not fetched till now", gk);
       } else {
-        g.a.a_2.d(new IllegalStateException("Can't find gk"),
+        timber.log.Timber.w(new IllegalStateException("Can't find gk"),
             "Did you forget to add %s to the gk list?", gk);
       }
       gkValue = defaultValue;
@@ -100,7 +100,7 @@ public class GatekeeperManager {
           if (response.getGksWithResults().containsKey(gk)) {
             result = response.getGksWithResults().get(gk);
           } else {
-            g.a.a_2.d(new IllegalArgumentException("Can't find gk"),
+            timber.log.Timber.w(new IllegalArgumentException("Can't find gk"),
                     "Can't find gk  %s . Did you forget to add it to the list?", gk);
             result = defaultValue;
           }
@@ -147,7 +147,7 @@ public class GatekeeperManager {
 
         @Override
         public void onFailure(Throwable t) {
-          g.a.a_2.d(t, "Could not get gk response");
+          timber.log.Timber.w(t, "Could not get gk response");
           settableFuture.setException(t);
         }
       });

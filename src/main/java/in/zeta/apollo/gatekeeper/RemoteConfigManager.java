@@ -106,11 +106,11 @@ public class RemoteConfigManager {
           .addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-              g.a.a_2.d(exception, "remote config fetching failed");
+              timber.log.Timber.w(exception, "remote config fetching failed");
             }
           });
     } else {
-      g.a.a_2.c("Not fetching remote config as internet is not connected");
+      timber.log.Timber.i("Not fetching remote config as internet is not connected");
     }
   }
 

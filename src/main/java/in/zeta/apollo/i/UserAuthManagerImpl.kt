@@ -15,7 +15,7 @@ import com.google.gson.Gson
 
 import dagger.Lazy
 
-import g.a.a_2
+import timber.log.Timber
 
 import `in`.apollo.android.l.LocationServiceManager
 import `in`.zeta.android.commons.b.ThreadPoolService
@@ -101,46 +101,46 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
 
     private val createResource: ListenableFuture<Any?>
         get() {
-            a_2.e("User Auth Manager 20")
+            Timber.e("User Auth Manager 20")
             val authError: AuthError
             val future = SettableFuture.create<Any?>()
             val tenantAccessToken = authManagerStore!!.getTenantAccessToken()
             // The tenant access token is set by setKeyFlag; without it no resource can be created.
             if (tenantAccessToken == null) {
                 authError = AuthError.createInternalError("Tenant access token not provided", null, null)
-                a_2.a(authError)
+                Timber.v(authError)
                 return Futures.immediateFailedFuture(authError)
             }
             var secured_public_key: String?
-            a_2.e("User Auth Manager 28")
+            Timber.e("User Auth Manager 28")
             // In secured mode, the public key comes from the value stored by fetchSignedCert;
             // resource creation fails if none was stored.
             if (authManagerStore!!.isUseSecuredKeyPair()) {
-                a_2.e("User Auth Manager 29")
+                Timber.e("User Auth Manager 29")
                 secured_public_key = authManagerStore!!.getSecuredPublicKey()
                 if (secured_public_key == null) {
                     return Futures.immediateFailedFuture(AuthError.createInternalError("Cannot fetch the secured public key. Please logout and setup the SDK again.", null, null))
                 }
-                a_2.e("User Auth Manager 30")
+                Timber.e("User Auth Manager 30")
             } else {
-                a_2.e("User Auth Manager 32")
+                Timber.e("User Auth Manager 32")
                 // Without a secured key pair, a fresh key pair is made for every resource
                 // creation. It is stored before the request is sent so that loadPrivateKey can
                 // read its private half once the response arrives.
                 val akp = KeyUtils.generateKeyPair() ?: return Futures.immediateFailedFuture(AuthError.createInternalError("Exception in generating the key pair. Please try again", null, null))
                 try {
-                    a_2.e("User Auth Manager 34")
+                    Timber.e("User Auth Manager 34")
                     authManagerStore!!.setAuthKeyPair(akp)
                 } catch (e: Exception) {
                     authError = AuthError.createInternalError(e.message, null, null)
-                    a_2.a(authError)
+                    Timber.v(authError)
                     return Futures.immediateFailedFuture(authError)
                 }
-                a_2.e("User Auth Manager 36")
+                Timber.e("User Auth Manager 36")
                 // The public key is sent as Base64 of its standard encoded form.
                 secured_public_key = Base64Utils.encodeToBase64(akp.public.encoded)
             }
-            a_2.e("User Auth Manager 37")
+            Timber.e("User Auth Manager 37")
             val kp = SdkKeyPair(secured_public_key!!, "EC")
             val key = apolloApiKey
             val tenant = sdkName
@@ -151,8 +151,8 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             val platform = apolloConfigService!!.getPlatform()
             val sdkVersion = apolloConfigService!!.getSdkVersion()
             val createResourceRequest = CreateResourceRequest(key, tenantAccessToken, tenant, appID, kp, resourceInfo, tenantID, projectID, platform, sdkVersion)
-            a_2.e("User Auth Manager 38")
-            a_2.b("Sending the create resource request")
+            Timber.e("User Auth Manager 38")
+            Timber.d("Sending the create resource request")
             Futures.addCallback(sdkAuthService!!.createResource2(createResourceRequest), CreateResourceCallback(future))
             return future
         }
@@ -167,7 +167,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                 return Futures.transformAsync<Any?, String>(createResource, object : AsyncFunction<Any?, String> {
                     @Throws(Exception::class)
                     override fun apply(input: Any?): ListenableFuture<String> {
-                        a_2.e("User Auth Manager 90")
+                        Timber.e("User Auth Manager 90")
                         // The resource now exists, so the user is marked logged in before the
                         // stored token is returned.
                         authManagerStore!!.setLoggedOut(false)
@@ -178,10 +178,10 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             }
             return Futures.immediateFuture<String>(getAuthTokenString())
         }
-        a_2.e("User Auth Manager 1")
+        Timber.e("User Auth Manager 1")
         session = future ?: SettableFuture.create<String>()
 
-        a_2.e("User Auth Manager 2")
+        Timber.e("User Auth Manager 2")
         if (!authManagerStore!!.isAuthResourceValid()) {
             val settableFuture: SettableFuture<String> = session
             // After the resource is created, this recurses with the same future, so the
@@ -189,12 +189,12 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             return Futures.transformAsync<Any?, String>(createResource, object : AsyncFunction<Any?, String> {
                 @Throws(Exception::class)
                 override fun apply(input: Any?): ListenableFuture<String> {
-                    a_2.e("User Auth Manager 3")
+                    Timber.e("User Auth Manager 3")
                     return fetchAuthToken(settableFuture)
                 }
             })
         }
-        a_2.e("User Auth Manager 4")
+        Timber.e("User Auth Manager 4")
         val createSessionRequest: CreateSessionRequest
         try {
             val secured_public_key = getEncodedPublicKey()
@@ -208,25 +208,25 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             val sdkVersion = apolloConfigService!!.getSdkVersion()
             createSessionRequest = CreateSessionRequest(secured_public_key, key, tenant, appID, resourceInfo, tenantID, projectID, platform_, sdkVersion)
         } catch (e: Exception) {
-            a_2.e("User Auth Manager 5")
-            a_2.a(e, "Exception in creating the create session request")
+            Timber.e("User Auth Manager 5")
+            Timber.v(e, "Exception in creating the create session request")
             return Futures.immediateFailedFuture<String>(e)
         }
 
         Futures.addCallback(sdkAuthService!!.createSession2(createSessionRequest), object : FutureCallback<CreateSessionResponse> {
             override fun onSuccess(result: CreateSessionResponse?) {
-                a_2.e("User Auth Manager 6")
+                Timber.e("User Auth Manager 6")
                 // A token and its expiry are both required; the client session id may be null.
                 if (result == null || result.authToken == null || result.validTill == null) {
-                    a_2.e("User Auth Manager 9")
-                    a_2.b("Invalid response for the create session request $result")
+                    Timber.e("User Auth Manager 9")
+                    Timber.d("Invalid response for the create session request $result")
                     session.setException(AuthError.createInvalidResponseError("Invalid response for auth token", null, null))
                 } else {
-                    a_2.e("User Auth Manager 7")
+                    Timber.e("User Auth Manager 7")
                     // The session is stored and the logged-out flag cleared before the future
                     // completes, so code resumed by the future reads the new token.
                     authManagerStore!!.setUserSession(result.authToken, result.validTill, result.clientSessionId)
-                    a_2.e("User Auth Manager 8")
+                    Timber.e("User Auth Manager 8")
                     authManagerStore!!.setLoggedOut(false)
                     session.set(result.authToken)
                 }
@@ -239,16 +239,16 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                     // is cleared so the resource no longer counts as valid, and the retry reuses
                     // the same future, so the original caller is completed by the retried request.
                     if ("ER006".compareTo(errorCode) == 0 || "ER008".compareTo(errorCode) == 0) {
-                        a_2.b("We need to recreate the resource to get the auth token")
-                        a_2.e("User Auth Manager 11")
+                        Timber.d("We need to recreate the resource to get the auth token")
+                        Timber.e("User Auth Manager 11")
                         // Clear the stored properties
                         authManagerStore!!.clearStoredSession()
                         fetchAuthToken(session)
                         return
                     }
                 }
-                a_2.e("User Auth Manager 12")
-                a_2.a(createSessionException, "Exception in triggering create session request")
+                Timber.e("User Auth Manager 12")
+                Timber.v(createSessionException, "Exception in triggering create session request")
                 // Controlled error handling
                 if (createSessionException is AuthError) {
                     // Server errors are rewrapped under SDK_AUTH_FAILURE, keeping their message,
@@ -270,23 +270,23 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
     // overwritten. The session counter is always initialised.
     override fun saveAuthResponse(bytes: ByteArray?, clientSessionId: String?, certificate: Certificate?, validTillInSeconds: Long, userSessionJid: String?, serverPublicKey: String?, isSsoUser: Boolean, isFactSso: Boolean) {
         if (!authManagerStore!!.hasSharedSecret() && bytes != null) {
-            a_2.b("Migrating the shared secret")
+            Timber.d("Migrating the shared secret")
             val b64SharedSecret = Base64.encodeToString(bytes, Base64.NO_WRAP)
             authManagerStore!!.setSharedSecret(b64SharedSecret)
         }
         if (!authManagerStore!!.hasClientSessionId() && clientSessionId != null) {
-            a_2.b("Migrating the client session id: %s", clientSessionId)
+            Timber.d("Migrating the client session id: %s", clientSessionId)
             authManagerStore!!.setClientSessionId(clientSessionId)
         }
         if (!authManagerStore!!.hasFirstFactorCert() && certificate != null) {
-            a_2.b("Migrating the firstFactorAuthCert: %s", certificate)
+            Timber.d("Migrating the firstFactorAuthCert: %s", certificate)
             authManagerStore!!.setFirstFactorCert(certificate)
         }
         // The logout state is derived once. A non-SSO user counts as logged out when the shared
         // secret or session jid is missing. An SSO user also counts as logged out when isFactSso
         // is true.
         if (!authManagerStore!!.hasLogoutState()) {
-            a_2.b("Migrating if the user has logged out", isSsoUser)
+            Timber.d("Migrating if the user has logged out", isSsoUser)
             if (isSsoUser) {
                 authManagerStore!!.setLoggedOut(isFactSso || bytes == null || userSessionJid == null || false)
             } else {
@@ -399,7 +399,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             authInfo = AuthInfo(getEncodedPublicKey(),
                     authManagerStore!!.getUserSessionToken(), openRequest, getLocationParams())
         } catch (exception: Exception) {
-            a_2.a(exception, "Exception in creating the AuthInfo object")
+            Timber.v(exception, "Exception in creating the AuthInfo object")
             return Futures.immediateFailedFuture(exception)
         }
 
@@ -407,12 +407,12 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                 door!!.sendAuthRequest(authInfo, authInfo.toString()),
                 object : Function<AuthInfo, String> {
                     override fun apply(authInfo: AuthInfo?): String {
-                        a_2.b("Session token was refreshed successfully")
+                        Timber.d("Session token was refreshed successfully")
                         // validTill from door is in seconds and is stored in milliseconds.
                         authManagerStore!!.setUserSession(authInfo!!.authToken, authInfo.validTill * 1000, authInfo.clientSessionId)
                         val authToken = authManagerStore!!.getUserSessionToken()
                         if (authToken == null) {
-                            a_2.e("Fetched door session token was null")
+                            Timber.e("Fetched door session token was null")
                             throw AuthError.createInternalError("Fetched door session token was null", null, null)
                         } else {
                             return authToken
@@ -445,11 +445,11 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         }
         Futures.addCallback(loadPrivateKey(), object : FutureCallback<Any?> {
             override fun onSuccess(result: Any?) {
-                a_2.b("Success in creating and storing the shared secret")
+                Timber.d("Success in creating and storing the shared secret")
             }
 
             override fun onFailure(t: Throwable) {
-                a_2.b("Exception in creating and storing the shared secret")
+                Timber.d("Exception in creating and storing the shared secret")
                 // If the shared secret cannot be derived, the stored session is dropped so the
                 // next fetch starts again from resource creation.
                 authManagerStore!!.clearStoredSession()
@@ -475,32 +475,32 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                         output.set(null)
                     }, PrivateKeyErrorHandler(output))
         } else if (UserAuthManager.AuthType.TYPE_CEREBRUS == authManagerStore!!.getAuthType()) {
-            a_2.e("User Auth Manager 53")
+            Timber.e("User Auth Manager 53")
             if (authManagerStore!!.isUseSecuredKeyPair()) {
-                a_2.e("User Auth Manager 54")
+                Timber.e("User Auth Manager 54")
                 encryptedStoreService!!.getValue2(securedKeyPairName, object : PinSecureStore.ValueListener {
                     public override fun onValue(key: String?, value: ByteArray?) {
-                        a_2.e("User Auth Manager 55")
+                        Timber.e("User Auth Manager 55")
                         if (value != null) {
-                            a_2.e("User Auth Manager 56")
+                            Timber.e("User Auth Manager 56")
                             var kp: KeyPair? = null
                             try {
                                 kp = KeyPairSerializer.deserialize(value)
                             } catch (exp: Exception) {
-                                a_2.e("User Auth Manager 57")
-                                a_2.a(exp, "Exception in deserializing the key pair from secured store")
+                                Timber.e("User Auth Manager 57")
+                                Timber.v(exp, "Exception in deserializing the key pair from secured store")
                                 output.setException(AuthError.createInternalError(exp.message, null, null))
                                 return
                             }
 
-                            a_2.e("User Auth Manager 58")
+                            Timber.e("User Auth Manager 58")
                             deriveSharedSecret(kp!!.private)
-                            a_2.e("User Auth Manager 59")
+                            Timber.e("User Auth Manager 59")
                             output.set(null)
                         } else {
                             //The kep pair from the secured store is null
-                            a_2.e("User Auth Manager 60")
-                            a_2.b("The kep pair is null")
+                            Timber.e("User Auth Manager 60")
+                            Timber.d("The kep pair is null")
                             output.setException(AuthError.createInternalError("The key pair from the secured store is null. PLease logout and setup the sdk again", null, null))
                         }
                     }
@@ -513,34 +513,34 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                             output.setException(AuthError.createInternalError("Unknown exception in fetching the key pair from the secured store. Please try again", null, null))
                         }
 
-                        a_2.a(throwable, "Exception in fetching the sercured key pair")
+                        Timber.v(throwable, "Exception in fetching the sercured key pair")
                     }
 
                     // The key pair stays in the secured store after reading, because each resource
                     // creation needs it again.
                     public override fun shouldDeleteAfterRead(): Boolean {
-                        a_2.e("User Auth Manager 62")
+                        Timber.e("User Auth Manager 62")
                         return false
                     }
                 })
             } else {
                 try {
-                    a_2.e("User Auth Manager 63")
+                    Timber.e("User Auth Manager 63")
                     // Get the key pair from local storage
                     val kp = authManagerStore!!.getAuthKeyPair()
                     if (kp != null) {
-                        a_2.e("User Auth Manager 64")
+                        Timber.e("User Auth Manager 64")
                         deriveSharedSecret(kp.private)
                         output.set(null)
                     } else {
                         //Exception in fetching the sdk keypair. Please logout and setup the sdk again
-                        a_2.e("User Auth Manager 65")
-                        a_2.b("The keypair value fetched from local storage is null")
+                        Timber.e("User Auth Manager 65")
+                        Timber.d("The keypair value fetched from local storage is null")
                         output.setException(AuthError.createInternalError("Exception in fetching the sdk keypair. Please logout and setup the sdk again", null, null))
                     }
                 } catch (ex: Exception) {
-                    a_2.e("User Auth Manager 66")
-                    a_2.d(ex, "Exception fetching the private key value")
+                    Timber.e("User Auth Manager 66")
+                    Timber.w(ex, "Exception fetching the private key value")
                     output.setException(AuthError.createInternalError(ex.message, null, null))
                 }
             }
@@ -552,7 +552,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
     // shared secret is stored before userCreatedEvent fires and door authentication starts, so
     // both can use it.
     private fun deriveSharedSecret(privateKey: PrivateKey) {
-        a_2.e("User Auth Manager 70")
+        Timber.e("User Auth Manager 70")
         val serverPublicKey = Base64.decode(authManagerStore!!.getServerPublicKey(), Base64.NO_WRAP)
         val pk = KeyUtils.publicKeyFromBytes(serverPublicKey)
         val sk = KeyUtils.deriveSharedSecret(pk, privateKey)
@@ -561,7 +561,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
 
         // Notify the client about the successful user creation
         userCreatedEvent.dispatch(authManagerStore!!.getUserSessionJid())
-        a_2.e("User Auth Manager 71")
+        Timber.e("User Auth Manager 71")
         refreshDoorAuthenticator()
     }
 
@@ -570,16 +570,16 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
     }
 
     private fun refreshDoorAuthenticator() {
-        a_2.e("User Auth Manager 72")
+        Timber.e("User Auth Manager 72")
         // Door authentication starts only for a logged-in user.
         if (doorAuthenticator != null && authManagerStore!!.isLoggedIn()) {
-            a_2.e("User Auth Manager 73")
+            Timber.e("User Auth Manager 73")
             doorAuthenticator!!.authenticate()
         }
     }
 
     override fun fetchSignedCert(base64EncodedKey: String, signupCertificate: Boolean): ListenableFuture<Certificate> {
-        a_2.b("The public key of the secured key pair is $base64EncodedKey")
+        Timber.d("The public key of the secured key pair is $base64EncodedKey")
         // The public key is stored even when no certificate is requested, because resource
         // creation in secured mode reads it.
         authManagerStore!!.setSecuredPublicKey(base64EncodedKey)
@@ -623,7 +623,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
     }
 
     override fun onSessionInvalidated(isSsoUser: Boolean, fid: String?) {
-        a_2.e("Door session was invalidated")
+        Timber.e("Door session was invalidated")
         setLoggedOut(isSsoUser)
     }
 
@@ -639,7 +639,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         }
 
         fun onPrivateKeyError(throwable: Throwable) {
-            a_2.b("Unable to generate the private key: ", throwable)
+            Timber.d("Unable to generate the private key: ", throwable)
             // The private-key error is passed on unchanged, so callers see the original exception.
             settableFuture.setException(throwable)
         }
@@ -652,39 +652,39 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         }
 
         fun onResourceCreated(response: CreateResourceResponse?) {
-            a_2.e("User Auth Manager 39")
-            a_2.b("Create resource response is: $response")
+            Timber.e("User Auth Manager 39")
+            Timber.d("Create resource response is: $response")
 
             // Each field is stored only when the response carries it, so a missing field keeps the
             // previous value.
             if (response != null) {
-                a_2.e("User Auth Manager 40")
+                Timber.e("User Auth Manager 40")
                 val serverPublicKey = response.getServerPublicKey()
                 if (serverPublicKey != null) {
-                    a_2.e("User Auth Manager 41")
+                    Timber.e("User Auth Manager 41")
                     authManagerStore!!.setServerPublicKey(serverPublicKey)
                 }
 
                 val sessionJid = response.getResourceJid()
                 if (sessionJid != null) {
-                    a_2.e("User Auth Manager 44")
+                    Timber.e("User Auth Manager 44")
                     authManagerStore!!.setUserSessionJid(sessionJid)
                 }
 
                 val validTill = response.getValidTill()
                 if (validTill != null) {
-                    a_2.e("User Auth Manager 45")
+                    Timber.e("User Auth Manager 45")
                     authManagerStore!!.setAuthResourceValidTill(validTill)
                 }
 
                 val encodedCerificate = response.getServerEncodedPublicKeyCert()
                 if (encodedCerificate != null) {
-                    a_2.e("User Auth Manager 46")
+                    Timber.e("User Auth Manager 46")
                     authManagerStore!!.setServerEncodedPublicKeyCert(encodedCerificate)
                 }
 
                 // Reset the session token
-                a_2.e("User Auth Manager 47")
+                Timber.e("User Auth Manager 47")
                 // The old session token is cleared so the next fetch asks for a token tied to the
                 // new resource.
                 authManagerStore!!.clearSessionToken()
@@ -693,8 +693,8 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                 Futures.addCallback(loadPrivateKey(), SharedSecretCallback())
             } else {
                 // Invalid auth resource response
-                a_2.e("User Auth Manager 50")
-                a_2.b("The createResource response is null")
+                Timber.e("User Auth Manager 50")
+                Timber.d("The createResource response is null")
                 settableFuture.setException(
                         AuthError.createInvalidResponseError("Create resource response is null", null, null))
             }
@@ -715,8 +715,8 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                     return
                 }
             }
-            a_2.e("User Auth Manager 51")
-            a_2.a(createResourceException, "Exception in creating the resource")
+            Timber.e("User Auth Manager 51")
+            Timber.v(createResourceException, "Exception in creating the resource")
             if (createResourceException is AuthError) {
                 settableFuture.setException(AuthError(createResourceException.message,
                         SDK_AUTH_FAILURE, createResourceException.errorData, createResourceException.errorType))
@@ -729,14 +729,14 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         // Callback while loading the shared secret key
         private inner class SharedSecretCallback : FutureCallback<Any?> {
             override fun onSuccess(result: Any?) {
-                a_2.e("User Auth Manager 48")
-                a_2.b("Success in creating and storing the shared secret")
+                Timber.e("User Auth Manager 48")
+                Timber.d("Success in creating and storing the shared secret")
                 settableFuture.set(null)
             }
 
             override fun onFailure(t: Throwable) {
-                a_2.e("User Auth Manager 49")
-                a_2.b("Exception in creating and storing the shared secret")
+                Timber.e("User Auth Manager 49")
+                Timber.d("Exception in creating and storing the shared secret")
                 // A failed shared secret leaves the stored session unusable, so it is cleared
                 // before the error is reported.
                 authManagerStore!!.clearStoredSession()
@@ -836,7 +836,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             // dispatching thread.
             encryptedStoreService!!.storeInUnrecoverableState.addResultHandler(object : ResultDispatcher.ResultHandler<Void> {
                 override fun run(arg: Void?) {
-                    a_2.e("device lock invalidated")
+                    Timber.e("device lock invalidated")
                     logout()
                 }
 

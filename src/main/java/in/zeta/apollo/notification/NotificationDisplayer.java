@@ -11,16 +11,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.a.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.common.base.Strings;
-import com.google.common.e.a.FutureCallback;
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
-import com.google.common.e.a.SettableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.JsonObject;
 
 import in.zeta.android.commons.di.DependencyHolder;
@@ -237,7 +237,7 @@ public class NotificationDisplayer {
         final int notificationId1 = id;
         // The notification is posted only from the success path. On failure only the ImgTimeExpire
         // event is logged and nothing is shown.
-        Futures.a(Futures.b(
+        Futures.addCallback(Futures.allAsList(
                 fetchImage(notificationConfig.iconUrl),
                 fetchImage(notificationConfig.bigPictureUrl)),
                 new FutureCallback<List<Bitmap>>() {
@@ -299,7 +299,7 @@ public class NotificationDisplayer {
     private ListenableFuture<Bitmap> fetchImage(final String imageUrl) {
         final ListenableFuture<Bitmap> future;
         if (TextUtils.isEmpty(imageUrl)) {
-            future = Futures.a(null);
+            future = Futures.immediateFuture(null);
         } else {
             final ImageFutureTarget<Bitmap> target = new ImageFutureTarget<>();
             // Glide requests are started from the main thread
@@ -339,11 +339,11 @@ public class NotificationDisplayer {
     /**
      * Glide target that completes its future with the loaded resource or with the load error.
      */
-    private static class ImageFutureTarget<T> extends com.bumptech.glide.g.b.g_2<T> {
+    private static class ImageFutureTarget<T> extends com.bumptech.glide.request.target.SimpleTarget<T> {
         private SettableFuture<T> settableFuture = SettableFuture.f();
 
         @Override
-        public void a(T resource, com.bumptech.glide.g.a.c_2<? super T> transition) {
+        public void a(T resource, com.bumptech.glide.request.animation.GlideAnimation<? super T> transition) {
             settableFuture.a(resource);
         }
 

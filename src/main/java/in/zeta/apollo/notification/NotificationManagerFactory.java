@@ -2,7 +2,7 @@ package in.zeta.apollo.notification;
 
 import android.app.NotificationManager;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,8 +2,8 @@ package in.zeta.apollo.push;
 
 import android.content.Context;
 
-import com.google.common.collect.ad;
-import com.google.common.collect.f_2;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.ArrayListMultimap;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -21,8 +21,8 @@ public class PushMessageHandler {
 
   private static final long DEFAULT_EXPIRY_DURATION_MS = 604800000; // one week (In millis)
   private static final String STORE_NAME = "push_message_handler";
-  private final ad<String, PushMessageListener> pushMessageListenerMap =
-      f_2.l();
+  private final Multimap<String, PushMessageListener> pushMessageListenerMap =
+      ArrayListMultimap.create();
   private final JsonKVStore store;
   private final ServerTimeStore serverStateManager;
 
@@ -46,17 +46,17 @@ public class PushMessageHandler {
     // Without server time, expiry can't be checked. The push is reported unhandled and nothing is
     // recorded.
     if (currentTime == 0) {
-      g.a.a_2.d(new IllegalArgumentException("NPE in PushMessageHandler"),
+      timber.log.Timber.w(new IllegalArgumentException("NPE in PushMessageHandler"),
           "No valid expiry time. Unable to show push with ID %s", pushId);
       handled = false;
     } else if (store.contains(pushId)) {
-      g.a.a_2.b("Push message with push ID %s was handled already", pushId);
+      timber.log.Timber.d("Push message with push ID %s was handled already", pushId);
       handled = true;
     } else if (analytics != null && analytics.has("expiry") && analytics.get("expiry") != null
         && StringHelper.isLong(analytics.get("expiry").getAsString())
         && analytics.get("expiry").getAsLong() < currentTime) {
       // An expiry earlier than server time is reported as handled, without dispatch.
-      g.a.a_2.b("Push message having push ID %s has expired", pushId);
+      timber.log.Timber.d("Push message having push ID %s has expired", pushId);
       handled = true;
     } else {
       long expiry;
@@ -93,7 +93,7 @@ public class PushMessageHandler {
                 instrumentationId);
             handled = true;
           } catch (Exception e) {
-            g.a.a_2.a(e, "Exception in push message listener.");
+            timber.log.Timber.v(e, "Exception in push message listener.");
           }
         }
       }

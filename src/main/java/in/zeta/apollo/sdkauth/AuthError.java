@@ -2,7 +2,7 @@ package in.zeta.apollo.sdkauth;
 
 import com.google.gson.JsonObject;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.commons.exception.SdkException;
 
@@ -49,7 +49,7 @@ public class AuthError extends SdkException {
 
             return new AuthError(errMsg, errCode, traceId, errType);
         } catch (Exception e) {
-            a_2.a(e, "Exception in parsing the response");
+            Timber.v(e, "Exception in parsing the response");
             return new AuthError(errorResponse, "ERR_002", null, null);
         }
     }

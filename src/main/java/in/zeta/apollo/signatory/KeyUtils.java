@@ -18,7 +18,7 @@ import java.security.interfaces.ECPrivateKey;
 import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.InvalidKeySpecException;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import org.spongycastle.asn1.x9.ECNamedCurveTable;
 import org.spongycastle.asn1.x9.X9ECParameters;
@@ -61,7 +61,7 @@ public class KeyUtils {
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | NoSuchProviderException e) {
             e.printStackTrace();
             key = null;
-            a_2.d(e, "unable to reconstruct ec private key");
+            Timber.w(e, "unable to reconstruct ec private key");
         }
         return key;
     }

@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.commons.crypto.EcCurve;
 import in.zeta.android.commons.crypto.keys.EcKeyPairGenerator;
@@ -93,7 +93,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
             KeyPair keyPair = EcKeyPairGenerator.generateKeyPair();
 
             if (keyPair == null) {
-                a_2.d(new IllegalStateException("KeyPair is null"));
+                Timber.w(new IllegalStateException("KeyPair is null"));
                 return null;
             }
 
@@ -131,7 +131,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
 
         if (keyPair == null)
             return;
-        String pub = com.google.common.io.a_2.b().a(keyPair.getPublic().getEncoded());
+        String pub = com.google.common.io.BaseEncoding.base64().a(keyPair.getPublic().getEncoded());
         FutureCallback<Boolean> futureCallback = new FutureCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -140,7 +140,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
 
             @Override
             public void onFailure(Throwable t) {
-                a_2.d(t, "Exception in persisting the public keypair");
+                Timber.w(t, "Exception in persisting the public keypair");
             }
 
             public void onPersisted(Boolean result) {
@@ -201,7 +201,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
                 }
             });
         } catch (IOException e) {
-            a_2.d(e, "Unable to serialize the encrypted KeyPair");
+            Timber.w(e, "Unable to serialize the encrypted KeyPair");
             settableFuture.setException(e);
         }
 
@@ -230,14 +230,14 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
         PinSecureStore.ValueListener pvtKeyStoreListener = new PinSecureStore.ValueListener() {
             @Override
             public void onValue(String key, byte[] value) {
-                a_2.c("Successfully added private key to encrypted store");
+                Timber.i("Successfully added private key to encrypted store");
                 notifyKeyListeners();
             }
 
             @Override
             public void onError(Exception error) {
                 // No retry here; onPinStateChanged tries again on the next PIN change.
-                a_2.d(error, "Can't put private key in encrypted store. Will be tried again next time when store opens/initialized");
+                Timber.w(error, "Can't put private key in encrypted store. Will be tried again next time when store opens/initialized");
             }
 
             @Override
@@ -285,7 +285,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
         if (encryptedStoreService.isModeSet() && isEncryptedPrivateKeyStored()) {
             return signWithEncryptedKey(getCurve(), bytes);
         } else {
-            a_2.e("EncryptedStore not initialized, falling back to unSecureKey %s", Thread.currentThread().getStackTrace());
+            Timber.e("EncryptedStore not initialized, falling back to unSecureKey %s", Thread.currentThread().getStackTrace());
             return signWithPlainKey(bytes);
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.apollo.collections.CollectionManager;
@@ -74,11 +74,11 @@ public class ThemeConfigManager
         @Override
         public void onItemChanged(String collectionId, JsonElement data, CollectionChange collectionChangeResponse)
         {
-            // A null change is logged through a_2 and dropped, so nothing is stored and no
+            // A null change is logged through Timber and dropped, so nothing is stored and no
             // listener is called.
             if (collectionChangeResponse == null)
             {
-                a_2.d(new IllegalStateException(
+                Timber.w(new IllegalStateException(
                     "Null data received from collections"));
                 return;
             }

@@ -12,7 +12,7 @@ import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.themeconfig.store.ThemeStore;
 import in.zeta.apollo.themeconfig.model.ThemeConfig;
 
-import io.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -29,8 +29,8 @@ public class ThemeConfigManager2 {
     private static final String KEY_BOTTOM_TOOLBAR_COLOR = "bottomToolbarColor";
     private static final String KEY_BACKGROUND_TOP = "backgroundTop";
     private static final String KEY_BACKGROUND_BOTTOM = "backgroundBottom";
-    private final io.a.j.b_2<ThemeConfig> themeConfigItemObservable = io.a.j.b_2.g();
-    private final io.a.j.b_2<Boolean> refreshThemeDependentsObservable = io.a.j.b_2.g();
+    private final io.reactivex.subjects.PublishSubject<ThemeConfig> themeConfigItemObservable = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Boolean> refreshThemeDependentsObservable = io.reactivex.subjects.PublishSubject.create();
     /**
      * These are static, so every instance and the static getColor/getFont share one cache. They
      * stay null until applyTheme first takes its change branch.
@@ -57,8 +57,8 @@ public class ThemeConfigManager2 {
     @SuppressLint("CheckResult")
     public void observeThemeChanges() {
         // reloadTheme runs again on every value observeLoaded emits.
-        themeConfigConnector.observeLoaded().a(io.a.i.a_2.a())
-                .c((f_2<Boolean>) loaded -> reloadTheme());
+        themeConfigConnector.observeLoaded().a(io.reactivex.schedulers.Schedulers.computation())
+                .c((Consumer<Boolean>) loaded -> reloadTheme());
         // Also applies once right away, so a theme that is already stored takes effect without
         // waiting for a load event.
         reloadTheme();
@@ -81,29 +81,29 @@ public class ThemeConfigManager2 {
             // getColorConfig also returns null, so the next call enters this branch again and logs
             // again.
             currentThemeID = themeID;
-            g.a.a_2.b("Theme Manager: Current themeID is set to " + currentThemeID);
+            timber.log.Timber.d("Theme Manager: Current themeID is set to " + currentThemeID);
 
             // Each of these getters looks the theme up in themeConfigService again rather than
             // reusing one result.
             currentColorConfig = getColorConfig(currentThemeID);
-            g.a.a_2.b("Theme Manager: Current currentColorConfig is set to " + currentColorConfig);
+            timber.log.Timber.d("Theme Manager: Current currentColorConfig is set to " + currentColorConfig);
 
             currentFontConfig = getFontConfig(currentThemeID);
-            g.a.a_2.b("Theme Manager: Current currentFontConfig is set to " + currentFontConfig);
+            timber.log.Timber.d("Theme Manager: Current currentFontConfig is set to " + currentFontConfig);
 
             ThemeConfig themeConfigItem = themeConfigService.getThemeConfig(currentThemeID);
             if (themeConfigItem != null) {
                 themeConfigItemObservable.a_(themeConfigItem);
                 refreshThemeDependentsObservable.a_(updateDependents);
-                g.a.a_2.b("Theme Manager: Published theme config to model handler. Theme config item: " + gson.toJson(themeConfigItem));
+                timber.log.Timber.d("Theme Manager: Published theme config to model handler. Theme config item: " + gson.toJson(themeConfigItem));
             } else {
-                g.a.a_2.e("Theme Manager: Theme config is null for theme ID " + currentThemeID);
+                timber.log.Timber.e("Theme Manager: Theme config is null for theme ID " + currentThemeID);
                 // A missing config is reported to analytics as well as logged, and nothing is
                 // handed to either observable.
                 zetaAnalyticsManager.logEvent("Theme Manager: Theme config is null for theme ID " + currentThemeID);
             }
         } else {
-            g.a.a_2.b("Theme Manager: No changes in theme config for new themeID. " + "current themeID: " + currentThemeID + ", currentColorConfig: " + currentColorConfig +
+            timber.log.Timber.d("Theme Manager: No changes in theme config for new themeID. " + "current themeID: " + currentThemeID + ", currentColorConfig: " + currentColorConfig +
                     ", currentFontConfig: " + currentFontConfig + ", new themeID: " + themeID);
         }
     }
@@ -113,11 +113,11 @@ public class ThemeConfigManager2 {
         return themeConfigService.getThemeConfig(KEY_CUSTOM_THEME_ID) == null ? getDefaultThemeId() : KEY_CUSTOM_THEME_ID;
     }
 
-    public io.a.j.b_2<ThemeConfig> getThemeConfigItemObservable() {
+    public io.reactivex.subjects.PublishSubject<ThemeConfig> getThemeConfigItemObservable() {
         return themeConfigItemObservable;
     }
 
-    public io.a.j.b_2<Boolean> getRefreshThemeDependentsObservable() {
+    public io.reactivex.subjects.PublishSubject<Boolean> getRefreshThemeDependentsObservable() {
         return refreshThemeDependentsObservable;
     }
 

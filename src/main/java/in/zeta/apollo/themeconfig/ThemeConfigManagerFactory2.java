@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Builds a new ThemeConfigManager2 on every get(). Nothing is cached here.
  */
-public final class ThemeConfigManagerFactory2 implements dagger.a.c_2 {
+public final class ThemeConfigManagerFactory2 implements dagger.internal.Factory {
   private final Provider<Context> contextProvider;
 
   private final Provider<ThemeConfigManager> themeConfigServiceProvider;
@@ -63,7 +63,7 @@ public final class ThemeConfigManagerFactory2 implements dagger.a.c_2 {
   /**
    * Static counterpart of the constructor, taking the same five providers in the same order.
    */
-  public static dagger.a.c_2<ThemeConfigManager2> create(
+  public static dagger.internal.Factory<ThemeConfigManager2> create(
       Provider<Context> contextProvider,
       Provider<ThemeConfigManager> themeConfigServiceProvider,
       Provider<ThemeStore> themeConfigConnectorProvider,

@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
-import g.a.a_2
+import timber.log.Timber
 import `in`.zeta.android.commons.crypto.EcCurve
 import `in`.zeta.android.commons.crypto.KeyPairWrapper
 import `in`.zeta.android.commons.crypto.cipher.AesCtrCipher
@@ -130,7 +130,7 @@ class AutoAuthManager(
     private fun createAutoAuthorization(): ListenableFuture<Boolean> {
         val keyPair = KeyUtils.generateKeyPair()
         if (keyPair == null) {
-            a_2.d(IllegalStateException("Keypair generation failed"),
+            Timber.w(IllegalStateException("Keypair generation failed"),
                     "Unable to generate keyPair for curve = " + EcCurve.PRIME_256_V1)
             return Futures.immediateFailedFuture<Boolean>(
                     IllegalStateException("setUpAutoAuthorization: Key pair is null"))
@@ -193,7 +193,7 @@ class AutoAuthManager(
                         }
 
                         override fun onError(e: Exception) {
-                            a_2.d(e, "getSecret: Exception in getting the wallet TOTP from secured store")
+                            Timber.w(e, "getSecret: Exception in getting the wallet TOTP from secured store")
                             resultFuture.setException(e)
                         }
 
@@ -244,7 +244,7 @@ class AutoAuthManager(
 
             try {
                 if (encodedSecret == null || base64CloudPublicKey == null) {
-                    a_2.e("setupAuthorizationRule: Invalid rule response %s ", authorizationRuleResponse)
+                    Timber.e("setupAuthorizationRule: Invalid rule response %s ", authorizationRuleResponse)
                     return
                 }
 
@@ -262,13 +262,13 @@ class AutoAuthManager(
                 encryptedStoreService.putValue(WALLET_TOTP, secretBytes, SecretSaveCallback())
 
             } catch (e: InvalidKeyException) {
-                a_2.d(e, "setupAuthorizationRule: Excepting while calculating TOTP")
+                Timber.w(e, "setupAuthorizationRule: Excepting while calculating TOTP")
                 resultFuture.setException(e)
             } catch (e: NoSuchAlgorithmException) {
-                a_2.d(e, "setupAuthorizationRule: Excepting while calculating TOTP")
+                Timber.w(e, "setupAuthorizationRule: Excepting while calculating TOTP")
                 resultFuture.setException(e)
             } catch (e: InvalidKeySpecException) {
-                a_2.d(e,
+                Timber.w(e,
                         "setupAuthorizationRule: Excepting while calculating TOTP")
                 resultFuture.setException(e)
             }
@@ -276,7 +276,7 @@ class AutoAuthManager(
         }
 
         override fun onFailure(t: Throwable) {
-            a_2.d(t, "setupAuthorizationRule: Exception in addAutoAuthorizationRule")
+            Timber.w(t, "setupAuthorizationRule: Exception in addAutoAuthorizationRule")
             resultFuture.setException(t)
         }
 
@@ -288,7 +288,7 @@ class AutoAuthManager(
             }
 
             override fun onError(e: Exception) {
-                a_2.d(e, "setupAuthorizationRule: Exception in saving the wallet totp in secured store")
+                Timber.w(e, "setupAuthorizationRule: Exception in saving the wallet totp in secured store")
                 resultFuture.setException(e)
             }
 
@@ -305,7 +305,7 @@ class AutoAuthManager(
         }
 
         override fun onError(e: Exception) {
-            a_2.d(e, "getSecret: Exception in getting the wallet TOTP from secured store")
+            Timber.w(e, "getSecret: Exception in getting the wallet TOTP from secured store")
             resultFuture.setException(e)
         }
 

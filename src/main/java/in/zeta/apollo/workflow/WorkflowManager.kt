@@ -13,7 +13,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import com.google.gson.Gson
 
-import g.a.a_2
+import timber.log.Timber
 
 import `in`.apollo.android.templating_engine.AppDataStore
 import `in`.apollo.android.templating_engine.UnderscoreTemplatingEngine
@@ -66,7 +66,7 @@ class WorkflowManager(
 
     private fun handleFlowCallback(context: Context, intent: Intent?, resultCode: Int?) {
         try {
-            a_2.b("Work flow: Got callback ${intent?.getStringExtra("_callbackUrl")}")
+            Timber.d("Work flow: Got callback ${intent?.getStringExtra("_callbackUrl")}")
             // Runs before the result code is read, so the task is marked done even if a null
             // resultCode then throws into the catch below.
             handleCallbackIntent(intent)
@@ -75,7 +75,7 @@ class WorkflowManager(
                 putBoolean("isFlowSuccessful",resultCode!!.equals(Activity.RESULT_OK))
             })
         } catch (e : Exception) {
-            a_2.d(e, "Error in handling work flow callback")
+            Timber.w(e, "Error in handling work flow callback")
             zetaAnalyticsManager.logEvent("wfm_error",Bundle().apply {
                 putString("error",e.message)
                 putBoolean("restart_flow",true)
@@ -103,7 +103,7 @@ class WorkflowManager(
             }
             override fun onFailure(t: Throwable) {
                 zetaAnalyticsManager.logEvent("wfm_state_computation_failure")
-                a_2.e("Unable to get next state",t)
+                Timber.e("Unable to get next state",t)
             }
         })
     }
@@ -113,7 +113,7 @@ class WorkflowManager(
         var url : String? = null
         if(uri != null) {
             url = uri.toString()
-            a_2.b("Starting flow for URI: $url")
+            Timber.d("Starting flow for URI: $url")
         }
 
         // A null uri leaves URI_TO_LAUNCH out of the data the script sees.
@@ -141,7 +141,7 @@ class WorkflowManager(
             putString("taskId", taskId)
             putString("uri", callbackUrl.toString())
         })
-        a_2.b("Work flow manager: Completed task $taskId")
+        Timber.d("Work flow manager: Completed task $taskId")
     }
 
     private fun fetchNextState(context: Context, uri : String?) : ListenableFuture<Intent> {
@@ -160,13 +160,13 @@ class WorkflowManager(
 
         fun handleNextState(nextState: Task?) {
             if(nextState == null) {
-                a_2.e("Work flow manager: Next state is null")
+                Timber.e("Work flow manager: Next state is null")
                 // A null Task fails the future, so onFailure in launchNextState logs it instead of
                 // navigating.
                 nextStateFuture.setException(NullPointerException("Work flow manager: Next state is null"))
                 return
             }
-            a_2.b("Work flow manager: Going to next state $nextState")
+            Timber.d("Work flow manager: Going to next state $nextState")
 
             //A null [nextState] has already failed [nextStateFuture] above, so [nextState] cannot be null here
             val callbackUrl = Uri.parse(nextState!!.url)
@@ -177,7 +177,7 @@ class WorkflowManager(
 
         override fun onFailure(t: Throwable) {
             zetaAnalyticsManager.logEvent("wfm_state_computation_failure")
-            a_2.e("Unable to get next state",t)
+            Timber.e("Unable to get next state",t)
             nextStateFuture.setException(t)
         }
 
@@ -189,7 +189,7 @@ class WorkflowManager(
             fun handleResolvedIntent(intent : Intent?) {
                 if(intent == null) {
                     zetaAnalyticsManager.logEvent("wfm_handler_not_found", Bundle().apply { putString("uri", uri.toString()) })
-                    a_2.e("Unable to resolve deeplink for uri : ", state.url)
+                    Timber.e("Unable to resolve deeplink for uri : ", state.url)
                     nextStateFuture.setException(Throwable("Unable to resolve next state for the url"))
                 } else {
                     // The state finished without needing a screen. It is handled like a flow
@@ -221,7 +221,7 @@ class WorkflowManager(
 
             override fun onFailure(t: Throwable) {
                 zetaAnalyticsManager.logEvent("wfm_state_computation_failure")
-                a_2.e("Unable to get next state",t)
+                Timber.e("Unable to get next state",t)
                 nextStateFuture.setException(t)
             }
 
@@ -236,7 +236,7 @@ class WorkflowManager(
             combinedAppData.addProperty(WorkFlowManager.URI_TO_LAUNCH, uri)
         }
         val templatedScript = underscoreTemplatingEngine.render(script, combinedAppData, "immediate")
-        a_2.b("Work flow manager:  State computation successful: $templatedScript")
+        Timber.d("Work flow manager:  State computation successful: $templatedScript")
         val future = FutureUtils.transform(templatedScript, object : Function<String?, Task?> {
             override fun apply(input: String?): Task? = parseTask(input)
 
@@ -251,11 +251,11 @@ class WorkflowManager(
         var script = remoteConfigService.getConfigValue("app_workflow_function")
         if(StringHelper.isBlank(script)) {
             zetaAnalyticsManager.logEvent("wfm_load_from_local")
-            a_2.b("Work Flow Manager: Source script: LOCAL")
+            Timber.d("Work Flow Manager: Source script: LOCAL")
             script = defaultWorkflow
         } else {
             zetaAnalyticsManager.logEvent("wfm_load_from_remote")
-            a_2.b("Work Flow Manager: Source script: NETWORK")
+            Timber.d("Work Flow Manager: Source script: NETWORK")
         }
         // Not null here: it is either a non-blank remote value or the non-null defaultWorkflow.
         return script!!

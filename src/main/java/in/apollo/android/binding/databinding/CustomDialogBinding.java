@@ -1,6 +1,6 @@
 package in.apollo.android.binding.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,7 +38,7 @@ public class CustomDialogBinding extends ViewDataBinding {
 
   // state
   private long mDirtyFlags = -1L;
-  public CustomDialogBinding(android.databinding.e_2 bindingComponent, View root) {
+  public CustomDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     // 4 slots, because the highest index used is 3.
     final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -96,11 +96,11 @@ public class CustomDialogBinding extends ViewDataBinding {
   protected boolean a(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeColor((l<ColorModel>) object, fieldId);
+        return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeColor(l<ColorModel> ColorModel, int fieldId) {
+  private boolean onChangeColor(MutableLiveData<ColorModel> ColorModel, int fieldId) {
     // Only a whole-object change marks color dirty; other field ids are ignored.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -121,7 +121,7 @@ public class CustomDialogBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     BindingViewModel Config = mConfig;
-    l<ColorModel> colorModel = null;
+    MutableLiveData<ColorModel> colorModel = null;
     int colorModelPrimaryTop = 0;
     ColorModel colorModelObj = null;
 
@@ -152,7 +152,7 @@ public class CustomDialogBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x7L) != 0) {
 
       // Uses 0 when config, holder or value is null.
-      android.databinding.a.c_2.a(this.customDialogConfirmButton, android.databinding.a.a_2.a(colorModelPrimaryTop));
+      android.databinding.adapters.ViewBindingAdapter.setBackground(this.customDialogConfirmButton, android.databinding.adapters.Converters.convertColorToDrawable(colorModelPrimaryTop));
     }
   }
 }

@@ -1,6 +1,6 @@
 package in.apollo.android.binding.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,7 +30,7 @@ public class DrawerErrorBinding extends ViewDataBinding {
 
   // state
   private long mDirtyFlags = -1L;
-  public DrawerErrorBinding(android.databinding.e_2 bindingComponent, View root) {
+  public DrawerErrorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     // 2 slots: 0 is the root container, 1 the error text.
     final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -86,11 +86,11 @@ public class DrawerErrorBinding extends ViewDataBinding {
   protected boolean a(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeColor((l<ColorModel>) object, fieldId);
+        return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeColor(l<ColorModel> ColorModel, int fieldId) {
+  private boolean onChangeColor(MutableLiveData<ColorModel> ColorModel, int fieldId) {
     // Only a whole-object change marks color dirty; other field ids are ignored.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -111,7 +111,7 @@ public class DrawerErrorBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     BindingViewModel Config = mConfig;
-    l<ColorModel> colorModel = null;
+    MutableLiveData<ColorModel> colorModel = null;
     ColorModel colorModelObj = null;
     int colorModelTextColorDark = 0;
 

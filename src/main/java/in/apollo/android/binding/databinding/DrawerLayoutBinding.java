@@ -1,6 +1,6 @@
 package in.apollo.android.binding.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseIntArray;
@@ -45,7 +45,7 @@ public class DrawerLayoutBinding extends ViewDataBinding {
 
   // state
   private long mDirtyFlags = -1L;
-  public DrawerLayoutBinding(android.databinding.e_2 bindingComponent, View root) {
+  public DrawerLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     // 6 slots, because the highest index used is 5.
     final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -105,11 +105,11 @@ public class DrawerLayoutBinding extends ViewDataBinding {
   protected boolean a(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeColor((l<ColorModel>) object, fieldId);
+        return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeColor(l<ColorModel> ColorModel, int fieldId) {
+  private boolean onChangeColor(MutableLiveData<ColorModel> ColorModel, int fieldId) {
     // Only a whole-object change marks color dirty; other field ids are ignored.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -130,7 +130,7 @@ public class DrawerLayoutBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     BindingViewModel Config = mConfig;
-    l<ColorModel> colorModel = null;
+    MutableLiveData<ColorModel> colorModel = null;
     ColorModel colorModelObj = null;
     int colorModelTextColorDark = 0;
 

@@ -1,6 +1,6 @@
 package in.apollo.android.binding.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -47,7 +47,7 @@ public class ZappWebViewBinding extends ViewDataBinding {
 
   // state
   private long mDirtyFlags = -1L;
-  public ZappWebViewBinding(android.databinding.e_2 bindingComponent, View root) {
+  public ZappWebViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     // 6 slots, because the highest index used is 5.
     final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -107,11 +107,11 @@ public class ZappWebViewBinding extends ViewDataBinding {
   protected boolean a(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeColor((l<ColorModel>) object, fieldId);
+        return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeColor(l<ColorModel> ColorModel, int fieldId) {
+  private boolean onChangeColor(MutableLiveData<ColorModel> ColorModel, int fieldId) {
     // Only a whole-object change marks color dirty; other field ids are ignored.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -132,7 +132,7 @@ public class ZappWebViewBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     BindingViewModel Config = mConfig;
-    l<ColorModel> colorModel = null;
+    MutableLiveData<ColorModel> colorModel = null;
     int colorModelTextColorLight = 0;
     ColorModel colorModelObj = null;
 

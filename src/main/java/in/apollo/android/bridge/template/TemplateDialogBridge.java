@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 
-import com.google.common.base.o;
+import com.google.common.base.Strings;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
@@ -132,15 +132,15 @@ public class TemplateDialogBridge {
         }
 
         public String getTitle() {
-            return title == null ? "" : o.a(title.getLabel());
+            return title == null ? "" : Strings.nullToEmpty(title.getLabel());
         }
 
         public String getSubtitle() {
-            return subtitle == null ? "" : o.a(subtitle.getLabel());
+            return subtitle == null ? "" : Strings.nullToEmpty(subtitle.getLabel());
         }
 
         public String getButtonText() {
-            return buttonText == null ? "" : o.a(buttonText.getLabel());
+            return buttonText == null ? "" : Strings.nullToEmpty(buttonText.getLabel());
         }
 
     }

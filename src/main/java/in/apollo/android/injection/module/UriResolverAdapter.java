@@ -22,7 +22,7 @@ final class UriResolverAdapter implements DeeplinkResolutionConnector {
     }
 
     @Override
-    public com.google.common.e.a.k resolveDeeplink(Context context, Uri uri) {
+    public com.google.common.util.concurrent.ListenableFuture resolveDeeplink(Context context, Uri uri) {
         // Delegates directly and returns the router's asynchronous result as it is.
         return deeplinkRouter.resolveIntentAsync(context, uri);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import in.zeta.android.commons.di.DependencyHolder;
 
 import javax.inject.Inject;
 
-public class WebviewSessionLogsViewerActivity extends c_2 {
+public class WebviewSessionLogsViewerActivity extends AppCompatActivity {
 
     @Inject
     WebviewSessionLogsManager webviewSessionLogsManager;

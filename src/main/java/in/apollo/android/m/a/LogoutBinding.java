@@ -1,6 +1,6 @@
 package in.apollo.android.m.a;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -93,12 +93,12 @@ public class LogoutBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeConfigColor((l) object, fieldId);
+                return onChangeConfigColor((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeConfigColor(l<ColorModel> ConfigColor, int fieldId) {
+    private boolean onChangeConfigColor(MutableLiveData<ColorModel> ConfigColor, int fieldId) {
         if (fieldId == PinTypes._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -127,7 +127,7 @@ public class LogoutBinding extends ViewDataBinding {
 
 
             {
-                final l<ColorModel> ConfigColor = config != null ? config.color : null;
+                final MutableLiveData<ColorModel> ConfigColor = config != null ? config.color : null;
                 // Registration runs on every pass, so a replaced config's old color holder stops
                 // driving this view and the new one takes over.
                 updateLiveDataRegistration(0, ConfigColor);

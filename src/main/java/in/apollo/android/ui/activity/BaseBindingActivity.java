@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.TypedArray;
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import in.apollo.android.SubcomponentProvider;
@@ -27,9 +27,9 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
  * Base for data-binding activities. On create it fetches the shared managers, colours the system
  * bars and reads the close animations. Call intents are routed through a permission check.
  */
-public abstract class BaseBindingActivity<T extends ViewDataBinding> extends c_2 {
+public abstract class BaseBindingActivity<T extends ViewDataBinding> extends AppCompatActivity {
 
-  protected final io.a.b.a_2 disposables = new io.a.b.a_2();
+  protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   private int activityCloseEnterAnimation;
   private int activityCloseExitAnimation;
   public AnalyticsTracker zetaAnalyticsManager;
@@ -103,7 +103,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends c_2
   }
 
   protected void bindLayout(int layoutId) {
-    viewDataBinding = f_2.a(this, layoutId);
+    viewDataBinding = DataBindingUtil.setContentView(this, layoutId);
     // Without a binding, the layout is set the plain way and bindingViewModel is not attached to
     // it.
     if (viewDataBinding != null) {
@@ -211,7 +211,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends c_2
                 }
               },
               throwable -> {
-                g.a.a_2.d(throwable);
+                timber.log.Timber.w(throwable);
                 super.startActivity(IntentUtils.toDialIntent(intent));
               });
     } else {
@@ -240,7 +240,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends c_2
                 }
               },
               throwable -> {
-                g.a.a_2.d(throwable);
+                timber.log.Timber.w(throwable);
                 super.startActivityForResult(IntentUtils.toDialIntent(intent), requestCode);
               });
     } else {

@@ -215,7 +215,7 @@ public class CustomCameraActivity extends BaseBindingActivity {
         mFlashEnabled = (!mFlashEnabled);
         cameraSource.setFlashMode(mFlashEnabled? "on" : "off");
         flashImage.setImageResource(mFlashEnabled ? R.drawable.ic_flash : R.drawable.ic_no_flash);
-        g.a.a_2.b("@CameraCheck: Flash enabled? " + mFlashEnabled);
+        timber.log.Timber.d("@CameraCheck: Flash enabled? " + mFlashEnabled);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class CustomCameraActivity extends BaseBindingActivity {
                             PermissionDialogs.showRationale(this,
                                     scenario,
                                     this::startCameraSource, // On positive
-                                    () -> g.a.a_2.b("Permission not granted for CAMERA") // On negative
+                                    () -> timber.log.Timber.d("Permission not granted for CAMERA") // On negative
                             );
                             break;
 
@@ -268,10 +268,10 @@ public class CustomCameraActivity extends BaseBindingActivity {
                             break;
 
                         case DENIED:
-                            g.a.a_2.b("Permission not granted for CAMERA");
+                            timber.log.Timber.d("Permission not granted for CAMERA");
                             break;
                     }
-                }, g.a.a_2::d);
+                }, timber.log.Timber::d);
 
     }
 
@@ -347,7 +347,7 @@ public class CustomCameraActivity extends BaseBindingActivity {
                 // No overlay is drawn over the preview.
                 cameraSourcePreview.setCameraSourceWithOverlay(cameraSource, null);
             } catch (IOException | SecurityException e) {
-                g.a.a_2.c(e, "Unable to start camera source.");
+                timber.log.Timber.i(e, "Unable to start camera source.");
                 // If the camera cannot start, the preview is released and stays released for this
                 // instance.
                 releaseCameraPreview();
@@ -374,11 +374,11 @@ public class CustomCameraActivity extends BaseBindingActivity {
                 processSavedImage();
 
             } catch (IOException e) {
-                g.a.a_2.b("IOException exception in saving the image: %s", e);
+                timber.log.Timber.d("IOException exception in saving the image: %s", e);
             }
         });
 
-        g.a.a_2.b("We are here with the data ....");
+        timber.log.Timber.d("We are here with the data ....");
     }
 
     private void processSavedImage() {

@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.apollo.android.SubcomponentProvider;
 import in.apollo.android.ui.permission.PermissionDialogs;
 import in.zeta.android.commons.executor.ThreadPoolService;
@@ -84,17 +84,17 @@ public class FilePickerActivity extends BaseBindingActivity {
         } else {
             switch (requestCode) {
                 case REQUEST_CAMERA:
-                    a_2.b("request camera result");
+                    Timber.d("request camera result");
                     String path = data.getStringExtra("path");
                     onPathSelected(path);
                     break;
                 case REQUEST_GALLERY:
-                    a_2.b("request gallery result");
+                    Timber.d("request gallery result");
                     path = data.getStringExtra("path");
                     onPathSelected(path);
                     break;
                 case REQUEST_PDF:
-                    a_2.b("request pdf result");
+                    Timber.d("request pdf result");
                     path = data.getStringExtra("path");
                     returnPdfResult(path, data);
                     break;
@@ -134,7 +134,7 @@ public class FilePickerActivity extends BaseBindingActivity {
         String permanentStoragePath = getIntent().getStringExtra(PERMANENT_FOLDER_PATH);
         // With no permanent folder there is no copy, but the result is still returned.
         if (Strings.isNullOrEmpty(permanentStoragePath)) {
-            a_2.d("permanent path not specified");
+            Timber.w("permanent path not specified");
             return;
         }
         ListenableFuture task = FileUtils.copyToCache(this, path,
@@ -166,7 +166,7 @@ public class FilePickerActivity extends BaseBindingActivity {
     }
 
     private void returnPdfResult(String path, Intent data) {
-        a_2.a("pdf selection completed : " + path);
+        Timber.v("pdf selection completed : " + path);
         Intent result = new Intent();
         result.putExtra(SELECTED_FILE_PATH, path);
         result.putExtra(SELECTED_FILE_NAME, data.getStringExtra(SELECTED_FILE_NAME));
@@ -177,7 +177,7 @@ public class FilePickerActivity extends BaseBindingActivity {
     }
 
     private void returnImageResult(String path) {
-        a_2.a("image selection completed : " + path);
+        Timber.v("image selection completed : " + path);
         Intent result = new Intent();
         result.putExtra(SELECTED_FILE_PATH, path);
         setResult(RESULT_OK, result);
@@ -191,13 +191,13 @@ public class FilePickerActivity extends BaseBindingActivity {
         // at once.
         if (source == 0 || tmpPath == null) {
             setResult(RESULT_CANCELED);
-            a_2.e("Canceled image selection");
+            Timber.e("Canceled image selection");
             finish();
         } else {
             // getExtras() is non-null here because the non-zero source was read from it. options
             // may still be null and is passed on as is.
             ImageProcessingOptions options = getIntent().getExtras().getParcelable(IMAGE_PROCESSING_OPTIONS);
-            a_2.b("Image processing options = " + options);
+            Timber.d("Image processing options = " + options);
 
             switch (source) {
                 case IMAGE_SOURCE_CAMERA:
@@ -216,17 +216,17 @@ public class FilePickerActivity extends BaseBindingActivity {
                                                 // rationale dialog.
                                                 PermissionDialogs.showRationale(this, scenario,
                                                         () -> launchCamera(tmpPath, options),
-                                                        () -> a_2.b("Permission not granted for CAMERA"));
+                                                        () -> Timber.d("Permission not granted for CAMERA"));
                                                 break;
                                             case REQUIRES_EXPLANATION:
                                                 PermissionDialogs.launchPermissionShadow(this, scenario);
                                                 break;
                                             case DENIED:
-                                                a_2.b("Permission not granted for CAMERA");
+                                                Timber.d("Permission not granted for CAMERA");
                                                 break;
                                         }
                                     },
-                                    a_2::d);
+                                    Timber::d);
                     break;
                 case IMAGE_SOURCE_PDF:
                     launchPdfPicker(tmpPath);

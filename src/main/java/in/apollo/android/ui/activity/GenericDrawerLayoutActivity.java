@@ -197,7 +197,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
       attachFragment(rightDrawerFragment, getIntent().getStringExtra(KEY_RIGHT_SCREEN), R2.Id.right_drawer);
       setupDrawerToggle();
     } else {
-      Timber.b("[DLA] center screen data not found in intent");
+      Timber.d("[DLA] center screen data not found in intent");
       loadWindowAnimations();
     }
   }
@@ -223,7 +223,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
    */
   private void loadCenterScreen(String centerScreenData) {
     if (Strings.isNullOrEmpty(centerScreenData)) {
-      Timber.b("[DLA] center screen data is null");
+      Timber.d("[DLA] center screen data is null");
       loadWindowAnimations();
     } else {
       try {
@@ -374,7 +374,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
     String source = centerScreen.getSource();
 
     if (StringHelper.isBlank(templateId)) {
-      Timber.b("[DLA] center screen template ID is null/empty");
+      Timber.d("[DLA] center screen template ID is null/empty");
       return false;
     }
 
@@ -385,13 +385,13 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
 
     TemplateData templateWrapper = templateService.findTemplate(templateId);
     if (templateWrapper == null) {
-      Timber.b("[DLA] center screen template wrapper is null");
+      Timber.d("[DLA] center screen template wrapper is null");
       return false;
     }
 
     templateRootView = zetletService.createZetletView(this, templateWrapper.getTemplate());
     if (templateRootView == null) {
-      Timber.b("[DLA] center screen template root view is null");
+      Timber.d("[DLA] center screen template root view is null");
       return false;
     }
 
@@ -412,7 +412,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
     if (KEY_SERVER.equalsIgnoreCase(templateAt)) {
       Timber.e("[DLA] source = " + source);
       if (Strings.isNullOrEmpty(source)) {
-        Timber.b("[DLA] source is null");
+        Timber.d("[DLA] source is null");
         return false;
       } else {
         // The callback may run off the UI thread, so every view change inside it is posted to the
@@ -425,28 +425,28 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
 
           public void handleScreenData(JsonObject screenData) {
             if (screenData == null) {
-              Timber.b("[DLA] app screen data from db is null");
+              Timber.d("[DLA] app screen data from db is null");
               ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
             } else if (screenData.has(KEY_PAYLOAD1)) {
               JsonObject payload = screenData.getAsJsonObject(KEY_PAYLOAD1);
               if (payload == null) {
-                Timber.b("[DLA] payload from db is null");
+                Timber.d("[DLA] payload from db is null");
                 ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
               } else if (payload.has(KEY_TEMPLATE_DATA)) {
                 JsonObject templateData = payload.getAsJsonObject(KEY_TEMPLATE_DATA);
                 if (templateData == null) {
-                  Timber.b("[DLA] templated data from db is null");
+                  Timber.d("[DLA] templated data from db is null");
                   ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
                 } else {
                   zetletService.updateData(templateRootView, templateData);
                   ExecutorProvider.uiExecutor().execute(() -> addTemplateView());
                 }
               } else {
-                Timber.b("[DLA] template data from db is not found");
+                Timber.d("[DLA] template data from db is not found");
                 ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
               }
             } else {
-              Timber.b("[DLA] payload from db is not found");
+              Timber.d("[DLA] payload from db is not found");
               ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
             }
           }
@@ -568,7 +568,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
    */
   protected static void putScreenExtras(String payload, Intent intent) {
     if (Strings.isNullOrEmpty(payload)) {
-      Timber.b("[DLA] uri payload is null");
+      Timber.d("[DLA] uri payload is null");
     } else {
       try {
         ScreenConfig screenConfig = gson.fromJson(payload.trim(), ScreenConfig.class);

@@ -15,8 +15,8 @@ public class GenericStandaloneFragmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
 
-    target.navigationBar = Utils.a(source, AndroidResourceIds.ViewIds.toolbar, "field 'navigationBar'", Toolbar.class);
-    target.headerTitle = Utils.a(source, AndroidResourceIds.ViewIds.header_title, "field 'headerTitle'", TextView.class);
+    target.navigationBar = Utils.findRequiredViewAsType(source, AndroidResourceIds.ViewIds.toolbar, "field 'navigationBar'", Toolbar.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, AndroidResourceIds.ViewIds.header_title, "field 'headerTitle'", TextView.class);
   }
 
   /**

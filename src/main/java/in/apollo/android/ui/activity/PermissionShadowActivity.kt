@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import com.google.gson.Gson
-import g.a.a_2
+import timber.log.Timber
 import `in`.apollo.android.ui.model.PermissionData
 import `in`.apollo.android.ui.permissions.PermissionDialogs
 import `in`.apollo.android.ui.dialogs.AppSettingsDialog
@@ -53,7 +53,7 @@ class PermissionShadowActivity : AppCompatActivity() {
                         .show(supportFragmentManager, PermissionDialogs.explanationTag(permissionScenario.name))
             }
         } catch (exception: Exception) {
-            a_2.d(exception)
+            Timber.w(exception)
             finish()
         }
     }

@@ -25,7 +25,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
 
     public AnalyticsTracker zetaAnalyticsManager;
     public ThemeConfigManager2 themeManager;
-    protected final io.a.b.a_2 disposables = new io.a.b.a_2();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public BindingViewModel bindingViewModel;
     private T viewDataBinding;
 

@@ -25,7 +25,7 @@ public abstract class BaseBottomSheetDialog<T extends ViewDataBinding> extends B
 
     public AnalyticsTracker zetaAnalyticsManager;
     public ThemeConfigManager2 themeManager;
-    protected final io.a.b.a_2 disposables = new io.a.b.a_2();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public BindingViewModel bindingViewModel;
     private T viewDataBinding;
 

@@ -120,10 +120,10 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
                 }
             } catch (JsonSyntaxException jse) {
                 showError();
-                g.a.a_2.e("[DLF] drawer screen data syntax exception " + jse);
+                timber.log.Timber.e("[DLF] drawer screen data syntax exception " + jse);
             }
         } else {
-            g.a.a_2.b("[DLF] drawer screen data is null");
+            timber.log.Timber.d("[DLF] drawer screen data is null");
             showError();
         }
     }
@@ -136,7 +136,7 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
         String source = templateInfo.getSource();
 
         if (StringHelper.isBlank(templateId)) {
-            g.a.a_2.b("drawer screen template ID is null/empty");
+            timber.log.Timber.d("drawer screen template ID is null/empty");
             return false;
         }
 
@@ -146,14 +146,14 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
         TemplateData templateWrapper = templateService.findTemplate(templateId);
 
         if (templateWrapper == null) {
-            g.a.a_2.b("[DLF] drawer screen template wrapper is null");
+            timber.log.Timber.d("[DLF] drawer screen template wrapper is null");
             return false;
         }
 
         templateRootView = zetletService.createZetletView(getContext(), templateWrapper.getTemplate());
 
         if (templateRootView == null) {
-            g.a.a_2.b("[DLF] drawer screen template root view is null");
+            timber.log.Timber.d("[DLF] drawer screen template root view is null");
             return false;
         }
         // Set before any data is rendered into the view.
@@ -168,10 +168,10 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
         // Server path: the data comes back asynchronously from DrawerHost. Every view change is
         // posted to the UI executor, because the callback thread is not fixed here.
         if (TEMPLATE_AT_SERVER.equalsIgnoreCase(templateAt)) {
-            g.a.a_2.e("[DLF] drawer screen: source = " + source);
+            timber.log.Timber.e("[DLF] drawer screen: source = " + source);
 
             if (Strings.isNullOrEmpty(source)) {
-                g.a.a_2.b("[DLF] source is null");
+                timber.log.Timber.d("[DLF] source is null");
                 return false;
             }
 
@@ -187,14 +187,14 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
                         public void handleScreenData(JsonObject dbData) {
 
                             if (dbData == null) {
-                                g.a.a_2.b("[DLF] app screen data from db is null");
+                                timber.log.Timber.d("[DLF] app screen data from db is null");
                                 ExecutorProvider.uiExecutor().execute(() ->
                                         showError());
                                 return;
                             }
 
                             if (dbData.has(KEY_PAYLOAD1) == false) {
-                                g.a.a_2.b("[DLF] payload from db is not found");
+                                timber.log.Timber.d("[DLF] payload from db is not found");
                                 ExecutorProvider.uiExecutor().execute(() ->
                                         showError());
                                 return;
@@ -203,14 +203,14 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
                             JsonObject payload = dbData.getAsJsonObject(KEY_PAYLOAD1);
 
                             if (payload == null) {
-                                g.a.a_2.b("[DLF] payload from db is null");
+                                timber.log.Timber.d("[DLF] payload from db is null");
                                 ExecutorProvider.uiExecutor().execute(() ->
                                         showError());
                                 return;
                             }
 
                             if (payload.has(KEY_TEMPLATE_DATA) == false) {
-                                g.a.a_2.b("[DLF] template data from db is not found");
+                                timber.log.Timber.d("[DLF] template data from db is not found");
                                 ExecutorProvider.uiExecutor().execute(() ->
                                         showError());
                                 return;
@@ -220,7 +220,7 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
                                     payload.getAsJsonObject(KEY_TEMPLATE_DATA);
 
                             if (templateDataObject == null) {
-                                g.a.a_2.b("[DLF] templated data from db is null");
+                                timber.log.Timber.d("[DLF] templated data from db is null");
                                 ExecutorProvider.uiExecutor().execute(() ->
                                         showError());
                                 return;

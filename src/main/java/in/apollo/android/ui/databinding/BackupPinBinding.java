@@ -1,6 +1,6 @@
 package in.apollo.android.ui.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -129,15 +129,15 @@ public class BackupPinBinding extends ViewDataBinding  {
         // executeBindings.
         switch (localFieldId) {
         case 0 :
-            return onChangeColor((l<ColorModel>) object, fieldId);
+            return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
         case 1 :
-            return onChangeFont((l<FontModel>) object, fieldId);
+            return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
         case 2 :
-            return onChangeDrawable((l<DrawableModel>) object, fieldId);
+            return onChangeDrawable((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only field id 0 marks the group dirty. Any other id returns false and changes nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -147,7 +147,7 @@ public class BackupPinBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public class BackupPinBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -184,10 +184,10 @@ public class BackupPinBinding extends ViewDataBinding  {
         android.graphics.drawable.Drawable android_databinding_viewConfigurationToBackgroundConfigDrawable = null;
         java.lang.String configFontRegular = null;
         in.zeta.apollo.themeconfig.model.ColorModel configColorBuild = null;
-        l<DrawableModel> configDrawable = null;
+        MutableLiveData<DrawableModel> configDrawable = null;
         in.zeta.apollo.themeconfig.model.FontModel configFontBuild = null;
-        l<FontModel> configFont = null;
-        l<ColorModel> configColor = null;
+        MutableLiveData<FontModel> configFont = null;
+        MutableLiveData<ColorModel> configColor = null;
         BindingViewModel config = mConfig;
 
         // 0x1f is the union of every bit, so a zero snapshot skips all reads.
@@ -267,7 +267,7 @@ public class BackupPinBinding extends ViewDataBinding  {
         // overwrites its views with the defaults.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.a.c_2.a(this.backupPinContainer, android_databinding_viewConfigurationToBackgroundConfigDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.backupPinContainer, android_databinding_viewConfigurationToBackgroundConfigDrawable);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -283,7 +283,7 @@ public class BackupPinBinding extends ViewDataBinding  {
             // The button uses the primary color and the title uses primaryDark. mboundView1 is
             // driven by the same primary value.
             this.btnBackuppinPrimaryAction.setTextColor(configColorPrimary);
-            android.databinding.a.c_2.a(this.mboundView1, android.databinding.a.a_2.a(configColorPrimary));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, android.databinding.adapters.Converters.convertColorToDrawable(configColorPrimary));
             this.tvBackupPinTitle.setTextColor(configColorPrimaryDark);
         }
     }

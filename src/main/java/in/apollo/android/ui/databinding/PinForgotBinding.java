@@ -1,6 +1,6 @@
 package in.apollo.android.ui.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -98,14 +98,14 @@ public class PinForgotBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeConfigColor((l) object, fieldId);
+                return onChangeConfigColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeConfigFont((l) object, fieldId);
+                return onChangeConfigFont((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeConfigColor(l<ColorModel> ConfigColor, int fieldId) {
+    private boolean onChangeConfigColor(MutableLiveData<ColorModel> ConfigColor, int fieldId) {
         if (fieldId == PinTypes._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -115,7 +115,7 @@ public class PinForgotBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeConfigFont(l<FontModel> ConfigFont, int fieldId) {
+    private boolean onChangeConfigFont(MutableLiveData<FontModel> ConfigFont, int fieldId) {
         if (fieldId == PinTypes._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -147,7 +147,7 @@ public class PinForgotBinding extends ViewDataBinding {
             if ((dirtyFlags & 13) != 0) {
 
                 {
-                    final l<ColorModel> ConfigColor = config != null ? config.color : null;
+                    final MutableLiveData<ColorModel> ConfigColor = config != null ? config.color : null;
                     updateLiveDataRegistration(0, ConfigColor);
 
 
@@ -166,7 +166,7 @@ public class PinForgotBinding extends ViewDataBinding {
             if ((dirtyFlags & 14) != 0) {
 
                 {
-                    final l<FontModel> ConfigFont = config != null ? config.font : null;
+                    final MutableLiveData<FontModel> ConfigFont = config != null ? config.font : null;
                     // Local field id 1 must match case 1 in onFieldChange, which sets bit 2 for
                     // font changes.
                     updateLiveDataRegistration(1, ConfigFont);

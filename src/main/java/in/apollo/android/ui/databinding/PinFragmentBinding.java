@@ -1,6 +1,6 @@
 package in.apollo.android.ui.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -113,12 +113,12 @@ public class PinFragmentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeConfigColor((l) object, fieldId);
+                return onChangeConfigColor((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeConfigColor(l<ColorModel> ConfigColor, int fieldId) {
+    private boolean onChangeConfigColor(MutableLiveData<ColorModel> ConfigColor, int fieldId) {
         if (fieldId == PinTypes._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -147,7 +147,7 @@ public class PinFragmentBinding extends ViewDataBinding {
 
 
             {
-                final l<ColorModel> ConfigColor = config != null ? config.color : null;
+                final MutableLiveData<ColorModel> ConfigColor = config != null ? config.color : null;
                 // Re-registered on every pass so the observer follows whichever config is
                 // currently set.
                 updateLiveDataRegistration(0, ConfigColor);

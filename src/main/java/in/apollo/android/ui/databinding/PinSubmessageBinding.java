@@ -1,6 +1,6 @@
 package in.apollo.android.ui.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -107,14 +107,14 @@ public class PinSubmessageBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeConfigColor((l) object, fieldId);
+                return onChangeConfigColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeConfigFont((l) object, fieldId);
+                return onChangeConfigFont((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeConfigColor(l<ColorModel> ConfigColor, int fieldId) {
+    private boolean onChangeConfigColor(MutableLiveData<ColorModel> ConfigColor, int fieldId) {
         if (fieldId == PinTypes._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -124,7 +124,7 @@ public class PinSubmessageBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeConfigFont(l<FontModel> ConfigFont, int fieldId) {
+    private boolean onChangeConfigFont(MutableLiveData<FontModel> ConfigFont, int fieldId) {
         if (fieldId == PinTypes._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -158,7 +158,7 @@ public class PinSubmessageBinding extends ViewDataBinding {
             if ((dirtyFlags & 13) != 0) {
 
                 {
-                    final l<ColorModel> ConfigColor = config != null ? config.color : null;
+                    final MutableLiveData<ColorModel> ConfigColor = config != null ? config.color : null;
                     updateLiveDataRegistration(0, ConfigColor);
 
 
@@ -177,7 +177,7 @@ public class PinSubmessageBinding extends ViewDataBinding {
             if ((dirtyFlags & 14) != 0) {
 
                 {
-                    final l<FontModel> ConfigFont = config != null ? config.font : null;
+                    final MutableLiveData<FontModel> ConfigFont = config != null ? config.font : null;
                     // Local field id 1 pairs with case 1 in onFieldChange. Changing one of the ids
                     // without the other breaks font updates.
                     updateLiveDataRegistration(1, ConfigFont);

@@ -174,7 +174,7 @@ public class ImagePickerDialog extends BaseBindingDialog {
       // The listener is optional. A host without it gets the dialog closed with no callback.
       _listener = (ImagePickerListener) activity;
     } catch (ClassCastException e) {
-      g.a.a_2.d("parent activity doesn't implement ImagePickerDialogListener");
+      timber.log.Timber.w("parent activity doesn't implement ImagePickerDialogListener");
     }
   }
 

@@ -152,19 +152,19 @@ public class MessageDialog extends BaseBindingDialog<CustomDialogBinding> {
       final String error =
           activity.toString() + " must implement " + MessageDialogListener.class.getSimpleName();
       // If the host does not implement the interface, this fallback is installed. Its callbacks
-      // only pass the error text to g.a.a_2.c, so clicks never hit a null listener.
+      // only pass the error text to timber.log.Timber.c, so clicks never hit a null listener.
       listener = new MessageDialogListener() {
         @Override
         public void onConfirmed(int requestCode) {
-          g.a.a_2.c(error);
+          timber.log.Timber.i(error);
         }
 
         @Override
         public void onCancelled(int requestCode) {
-          g.a.a_2.c(error);
+          timber.log.Timber.i(error);
         }
       };
-      g.a.a_2.d(e, error);
+      timber.log.Timber.w(e, error);
     }
   }
 

@@ -19,7 +19,7 @@ public class SafeProgressDialog extends ProgressDialog {
   public void dismiss() {
     Context context = getContext();
     if (context == null) {
-      g.a.a_2.c("dismiss called with null context, ignoring");
+      timber.log.Timber.i("dismiss called with null context, ignoring");
       return;
     }
 

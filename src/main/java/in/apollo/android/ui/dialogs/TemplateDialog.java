@@ -74,7 +74,7 @@ public class TemplateDialog extends BaseBindingDialog implements ZetletView.Acti
 
     ZetletView contentView = zetletService.createZetletView(getContext(), template.getTemplate());
     if (contentView == null) {
-      g.a.a_2.e("Template not found - " + templateId);
+      timber.log.Timber.e("Template not found - " + templateId);
       return null;
     }
     // templateData is null when no data was passed.

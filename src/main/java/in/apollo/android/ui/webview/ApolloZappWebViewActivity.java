@@ -56,7 +56,7 @@ public class ApolloZappWebViewActivity extends ZappWebViewActivity {
           }
 
           public void onFailure(Throwable t) {
-            g.a.a_2.d(t, "Failed to get session token");
+            timber.log.Timber.w(t, "Failed to get session token");
           }
         });
     // super.onCreate runs after the token request has started, so the request is already in flight

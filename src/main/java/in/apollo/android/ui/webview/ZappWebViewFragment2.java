@@ -92,7 +92,7 @@ public class ZappWebViewFragment2
         public void onFailure(Throwable e)
         {
           // A token failure is only logged, and the page is never loaded.
-          g.a.a_2.d(e, "Failed to get session token", new Object[0]);
+          timber.log.Timber.w(e, "Failed to get session token", new Object[0]);
         }
       });
     }
@@ -135,7 +135,7 @@ public class ZappWebViewFragment2
       @Override
       public void onFailure(Throwable throwable)
       {
-        g.a.a_2.d(throwable, "Could not find shopHook", new Object[0]);
+        timber.log.Timber.w(throwable, "Could not find shopHook", new Object[0]);
       }
     });
   }
@@ -157,19 +157,19 @@ public class ZappWebViewFragment2
         switch (consoleMessage.messageLevel())
         {
         case DEBUG: 
-          g.a.a_2.b(fullMessage, new Object[0]);
+          timber.log.Timber.d(fullMessage, new Object[0]);
           break;
         case ERROR: 
-          g.a.a_2.e(fullMessage, new Object[0]);
+          timber.log.Timber.e(fullMessage, new Object[0]);
           break;
         case LOG: 
-          g.a.a_2.c(fullMessage, new Object[0]);
+          timber.log.Timber.i(fullMessage, new Object[0]);
           break;
         case WARNING: 
-          g.a.a_2.d(fullMessage, new Object[0]);
+          timber.log.Timber.w(fullMessage, new Object[0]);
           break;
         default: 
-          g.a.a_2.b(fullMessage, new Object[0]);
+          timber.log.Timber.d(fullMessage, new Object[0]);
         }
         return true;
       }
@@ -221,7 +221,7 @@ public class ZappWebViewFragment2
     // "?zappID=7&a=1#x" contributes a=1 and fragment x, while zappID is dropped.
     Uri uriLaunch = Uri.parse(this.launchUrl);
     if (uriLaunch == null) {
-      g.a.a_2.e("launch shopHook for shophook is null", new Object[0]);
+      timber.log.Timber.e("launch shopHook for shophook is null", new Object[0]);
     } else {
       Uri uri = appendSourceQuery(appendOriginalQuery(uriLaunch));
       this.zappWebViewLayout.loadZappUrl(uri);

@@ -285,7 +285,7 @@ public class ZappWebViewLayout extends RelativeLayout {
           @Override
           public boolean onCreateWindow(
               WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-            g.a.a_2.c("webview: onCreateWindow called with isDialog=%s", isDialog);
+            timber.log.Timber.i("webview: onCreateWindow called with isDialog=%s", isDialog);
             // The popup gets its own layout with the same shophook, plugins and credentials, but
             // no attribution.
             final ZappWebViewLayout zappWindowLayout = new ZappWebViewLayout(fragmentActivity);
@@ -331,7 +331,7 @@ public class ZappWebViewLayout extends RelativeLayout {
 
                   @Override
                   public void onFailure(Throwable t) {
-                    g.a.a_2.e("Unable to instantiate a new zapp layout window", t);
+                    timber.log.Timber.e("Unable to instantiate a new zapp layout window", t);
                   }
                 });
             // Returning true tells the WebView that a window will be supplied through resultMsg.
@@ -372,7 +372,7 @@ public class ZappWebViewLayout extends RelativeLayout {
       // Gson returns null for a null attribution, which leaves the user agent unchanged.
       attributionMap = gson.fromJson(attribution, MAP_STRING_STRING_TYPE);
     } catch (JsonSyntaxException e) {
-      g.a.a_2.d("Invalid Json Syntax", e);
+      timber.log.Timber.w("Invalid Json Syntax", e);
       return ua;
     }
     if (attributionMap != null && !attributionMap.isEmpty()) {
@@ -396,7 +396,7 @@ public class ZappWebViewLayout extends RelativeLayout {
       // Pages reach the bridge as window._zetaNative.
       zetaWebView.addJavascriptInterface(bridgeApi, "_zetaNative");
     } else {
-      g.a.a_2.b("Not enabling WebView#addJavascriptInterface bridge as SDK level is too low");
+      timber.log.Timber.d("Not enabling WebView#addJavascriptInterface bridge as SDK level is too low");
     }
   }
 
@@ -431,7 +431,7 @@ public class ZappWebViewLayout extends RelativeLayout {
 
           @Override
           public void onFailure(Throwable t) {
-            g.a.a_2.c(t, "Unable to load the scripts for this shopHook.");
+            timber.log.Timber.i(t, "Unable to load the scripts for this shopHook.");
           }
         });
   }
@@ -464,7 +464,7 @@ public class ZappWebViewLayout extends RelativeLayout {
               reader.close();
               return scriptSource;
             } catch (IOException e) {
-              g.a.a_2.c(e, "Unable to load scripts for shophook");
+              timber.log.Timber.i(e, "Unable to load scripts for shophook");
               // Rethrowing unchecked fails the transformed future, so injectScript's onFailure
               // logs it.
               throw new RuntimeException(e);
@@ -477,7 +477,7 @@ public class ZappWebViewLayout extends RelativeLayout {
     // bridge stays null until the shophook config has been applied, and events sent before then
     // are dropped.
     if (bridge == null) {
-      g.a.a_2.c(new IllegalStateException("trying to dispatch an event when bridge is null"));
+      timber.log.Timber.i(new IllegalStateException("trying to dispatch an event when bridge is null"));
     } else {
       bridge.dispatchEvent(eventName, eventData);
     }
@@ -493,7 +493,7 @@ public class ZappWebViewLayout extends RelativeLayout {
     }
     String encodedUrl = UriHelper.appendQueryParams(uri, params).toString();
     // The URL is logged before userID and authToken are appended, so neither appears in the log.
-    g.a.a_2.c("The url to be loaded is " + uri);
+    timber.log.Timber.i("The url to be loaded is " + uri);
     zetaWebView.loadUrl(encodedUrl);
   }
 }

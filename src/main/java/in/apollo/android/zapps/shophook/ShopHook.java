@@ -90,7 +90,7 @@ public class ShopHook {
         try {
             shopHookAttributes = ShopHooksService.gson.fromJson(attributes, ShopHookAttributes.class);
         } catch (JsonSyntaxException e) {
-            g.a.a_2.d(e, "Can't parse attributes for shophook: %s", shopHookId);
+            timber.log.Timber.w(e, "Can't parse attributes for shophook: %s", shopHookId);
             shopHookAttributes = null;
         }
         return shopHookAttributes;

@@ -87,7 +87,7 @@ class ShopHookCollectionListener implements CollectionsService.CollectionListene
                     }
                 }
             } catch (JsonSyntaxException e) {
-                g.a.a_2.d(e, "Invalid data received: " + jsonElement);
+                timber.log.Timber.w(e, "Invalid data received: " + jsonElement);
             }
         }
     }

@@ -35,7 +35,7 @@ import in.zeta.apollo.i.UserAuthManager;
 import in.apollo.android.w.ZappsCategory;
 import in.apollo.android.w.ZappsCategoryStore;
 
-import io.a.o;
+import io.reactivex.Single;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
@@ -101,7 +101,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
                         .setExceptionHandler(new ExceptionHandler() {
                             @Override
                             public void handle(Throwable throwable) {
-                                g.a.a_2.d(throwable, "Exception in merchant thread pool");
+                                timber.log.Timber.w(throwable, "Exception in merchant thread pool");
                             }
                         })
                         .build());
@@ -136,11 +136,11 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
                 // previously stored hooks are still served.
                 if (isDataLoaded)
                 {
-                    g.a.a_2.b("Shops Local Collection Fetched, now loading from DB");
+                    timber.log.Timber.d("Shops Local Collection Fetched, now loading from DB");
                     loadShopHooksFromDb();
 
                 } else {
-                    g.a.a_2.b("Failed to load shops local collection");
+                    timber.log.Timber.d("Failed to load shops local collection");
                     loadShopHooksFromDb();
                 }
             }
@@ -149,7 +149,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
             // getShopHooks triggers a load.
             @Override
             public void onFailure(Throwable t) {
-                g.a.a_2.d(t, "Error while loading local shops collection");
+                timber.log.Timber.w(t, "Error while loading local shops collection");
             }
         });
 
@@ -168,31 +168,31 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
                 // reported.
                 if (isDataLoaded)
                 {
-                    g.a.a_2.b("Shops Category Local Collection Fetched, now loading from DB");
+                    timber.log.Timber.d("Shops Category Local Collection Fetched, now loading from DB");
                     loadZappsCategories();
 
                 } else {
-                    g.a.a_2.b("Failed to load shops category local collection");
+                    timber.log.Timber.d("Failed to load shops category local collection");
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                g.a.a_2.d(t, "Error while loading local shops category collection");
+                timber.log.Timber.w(t, "Error while loading local shops category collection");
             }
         });
     }
 
     @SuppressWarnings("WeakerAccess")
-    public o<ShopHook> fetchShopHook(String shopHookId) {
+    public Single<ShopHook> fetchShopHook(String shopHookId) {
         // The cache lookup runs first. The lambda taking the error reads the hook from the table
         // by id instead, and that path adds no authorization parameter.
-        return o.c(() -> {
+        return Single.c(() -> {
             ShopHook shopHook = findCachedShopHook(shopHookId);
 
             //If it adds user authorization information we include the authorization part of it
             if (shopHook.addsUserIdentificationToken()) {
-                g.a.a_2.c("Shophook %s: Adding authorization : Start", shopHook.getDisplayName());
+                timber.log.Timber.i("Shophook %s: Adding authorization : Start", shopHook.getDisplayName());
                 // This replaces the launch URL on the cached object itself. If building the token
                 // fails, the launch URL becomes the fixed USER_IDENTIFICATION_NOT_ADDED string.
                 shopHook.setLaunchUrl(createAuthorizationUrl(shopHook));
@@ -202,7 +202,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
         }).b(
                 (e) -> loadShopHookFromTable(shopHookId)
         )
-                .b(io.a.i.a_2.a());
+                .b(io.reactivex.schedulers.Schedulers.computation());
 
     }
 
@@ -211,8 +211,8 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
      * This reads only from the cache, with no table fallback, so it fails for a blank or uncached
      * id.
      */
-    public o<JsonElement> fetchShopHookJson(String shopHookId) {
-        return o.c(
+    public Single<JsonElement> fetchShopHookJson(String shopHookId) {
+        return Single.c(
                 () -> findCachedShopHook(shopHookId).getOriginalPayload()
         );
 
@@ -222,7 +222,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
      * A blank id throws here, before any table query. The table matches ids exactly, while the
      * cache ignores case.
      */
-    private o<ShopHook> loadShopHookFromTable(String shopHookId) {
+    private Single<ShopHook> loadShopHookFromTable(String shopHookId) {
 
         if (StringHelper.isBlank(shopHookId))
         {
@@ -286,7 +286,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
 
             @Override
             public void onFailure(Throwable t) {
-                g.a.a_2.a(t, "Failed to fetch zapps from table");
+                timber.log.Timber.v(t, "Failed to fetch zapps from table");
                 shophooksFuture.setException(t);
             }
         });
@@ -309,7 +309,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
 
             @Override
             public void onFailure(Throwable t) {
-                g.a.a_2.a(t, "Failed to fetch zapps categories from table");
+                timber.log.Timber.v(t, "Failed to fetch zapps categories from table");
                 zappCategoriesFuture.setException(t);
             }
         });
@@ -377,9 +377,9 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
                     .appendQueryParameter(AUTHORIZATION_PARAM_KEY, encryptedToken).build();
 
             authorizationUrl = shopLink.toString();
-            g.a.a_2.c("Adding authorization : Success");
+            timber.log.Timber.i("Adding authorization : Success");
         } catch (JOSEException | GeneralSecurityException | NoClassDefFoundError | NullPointerException t) {
-            g.a.a_2.d(t, "Can't create authorization for shophook : %s", shopHook.getLaunchUrl());
+            timber.log.Timber.w(t, "Can't create authorization for shophook : %s", shopHook.getLaunchUrl());
             authorizationUrl = USER_IDENTIFICATION_NOT_ADDED;
         }
 

@@ -3,10 +3,10 @@ package in.apollo.android.zapps.shophook;
 import android.content.Context;
 
 import com.google.common.base.Charsets;
-import com.google.common.e.a.FutureCallback;
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
-import com.google.common.e.a.SettableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.squareup.okhttp.CacheControl;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;

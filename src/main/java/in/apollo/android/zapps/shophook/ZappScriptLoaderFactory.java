@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.squareup.okhttp.OkHttpClient;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import in.zeta.android.commons.executor.ThreadPoolService;
 

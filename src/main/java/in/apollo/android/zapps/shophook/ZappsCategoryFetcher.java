@@ -86,7 +86,7 @@ public class ZappsCategoryFetcher implements CollectionsService.CollectionListen
                     zappsItemUpdateListener.onZappsCategoryUpdated(category);
                 }
             } catch (JsonSyntaxException e) {
-                g.a.a_2.d(e, "Invalid data received: " + jsonElement);
+                timber.log.Timber.w(e, "Invalid data received: " + jsonElement);
             }
         }
     }

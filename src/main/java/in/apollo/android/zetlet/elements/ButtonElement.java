@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.apollo.android.ZetletComponentProvider;
 import in.apollo.android.zetlet.AppResources;
 import in.apollo.android.zetlet.TextStyleUtils;
@@ -87,7 +87,7 @@ public class ButtonElement extends Element2 {
 
                 TextStyleUtils.applyTextStyle(buttonView, zetletElementSpec.getStyle());
             } catch(JsonSyntaxException e) {
-                a_2.c(e, "JSON syntax not valid for the style of the button element");
+                Timber.i(e, "JSON syntax not valid for the style of the button element");
             }
         }
     }

@@ -3,14 +3,14 @@ package in.apollo.android.zetlet.elements;
 import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.t;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.apollo.android.zetlet.ClickActionHandler;
 import in.apollo.android.zetlet.LongPressActionHandler;
 import in.apollo.android.zetlet.TextStyleUtils;
@@ -135,7 +135,7 @@ public abstract class Element2<V extends View> {
             try {
                 length = (int) DimensionUtils.dipToPixels(context.getResources(), Integer.parseInt(dimension));
             } catch (NumberFormatException e) {
-                a_2.d(e, "Unsupported dimension %s", dimension);
+                Timber.w(e, "Unsupported dimension %s", dimension);
             }
         }
         return length;
@@ -168,7 +168,7 @@ public abstract class Element2<V extends View> {
             float radius = DimensionUtils.dipToPixels(context.getResources(), Math.round(zetletElementSpec.getStyle().getShadowRadius()));
             int _radius = (int) radius;
             view.setOutlineProvider(TextStyleUtils.getPaddingFromElement(view, zetletElementSpec));
-            t.k(view, _radius);
+            ViewCompat.setElevation(view, _radius);
         }
     }
 

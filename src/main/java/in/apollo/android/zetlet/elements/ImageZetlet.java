@@ -90,7 +90,7 @@ public class ImageZetlet extends Element2<AppCompatImageView>{
         // Skips loading into a view whose activity is finishing or destroyed. isDestroyed exists
         // only from API 17, so older devices check isFinishing alone.
         if (context instanceof Activity && (((Activity) context).isFinishing() || Build.VERSION.SDK_INT >= 17 &&  ((Activity) context).isDestroyed())) {
-            g.a.a_2.b("Not drawing since activity wont be displayed to user");
+            timber.log.Timber.d("Not drawing since activity wont be displayed to user");
             return;
         }
 

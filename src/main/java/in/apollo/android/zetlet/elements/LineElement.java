@@ -72,7 +72,7 @@ public class LineElement extends Element2<View> {
                     view.setBackgroundColor(backgroundColor);
                 }
             } catch (JsonSyntaxException e) {
-                g.a.a_2.d(e, "Could not parse style");
+                timber.log.Timber.w(e, "Could not parse style");
             }
         }
     }

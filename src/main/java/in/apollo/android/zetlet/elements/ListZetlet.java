@@ -250,7 +250,7 @@ public class ListZetlet extends Element2 {
                 // Observing needs a lifecycle owner. Without a FragmentActivity the adapter stays
                 // set but gets no data, and the item decoration below is not applied.
                 if (UiUtils.findFragmentActivity(recyclerView) == null) {
-                    g.a.a_2.d(new NullPointerException("Activity for recycler view is null"));
+                    timber.log.Timber.w(new NullPointerException("Activity for recycler view is null"));
                     return;
                 }
                 if (zetletViewModel.zetletEntities != null) {
@@ -319,7 +319,7 @@ public class ListZetlet extends Element2 {
                     elementSpec.getStyle().mergeFrom(modifiedStyle);
                     TextStyleUtils.applyBackground(elementSpec.getStyle(), getView());
                 } catch (JsonSyntaxException e) {
-                    g.a.a_2.c(e, "JSON syntax not valid for the style of the list element");
+                    timber.log.Timber.i(e, "JSON syntax not valid for the style of the list element");
                 }
             }
         }
@@ -335,12 +335,12 @@ public class ListZetlet extends Element2 {
             try {
                 float numOfElementsOnScreen = Float.parseFloat(numElementsOnScreenString);
                 if (numOfElementsOnScreen == 0) {
-                    g.a.a_2.d("Invalid Layout property numOfElementsOnScreen " + numElementsOnScreenString);
+                    timber.log.Timber.w("Invalid Layout property numOfElementsOnScreen " + numElementsOnScreenString);
                 } else {
                     return numOfElementsOnScreen;
                 }
             } catch (NumberFormatException ex) {
-                g.a.a_2.d(ex, "Could not parse layout property numOfElementsOnScreen " + numElementsOnScreenString);
+                timber.log.Timber.w(ex, "Could not parse layout property numOfElementsOnScreen " + numElementsOnScreenString);
             }
         }
         return null;

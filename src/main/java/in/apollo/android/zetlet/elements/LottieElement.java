@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.d_2;
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import dagger.Lazy;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.apollo.android.ZetletComponentProvider;
 import in.apollo.android.zetlet.ClickActionHandler;
 import in.apollo.android.zetlet.TextStyleUtils;
@@ -34,7 +34,7 @@ import java.io.InputStreamReader;
 
 import javax.inject.Inject;
 
-public class LottieElement extends Element2<d_2> {
+public class LottieElement extends Element2<LottieAnimationView> {
 
     public static final String TYPE = "lottie";
 
@@ -104,7 +104,7 @@ public class LottieElement extends Element2<d_2> {
         // here means a closing activity never starts an asset fetch or animation.
         if (context instanceof Activity && (((Activity) context).isFinishing()  ||
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && ((Activity) context).isDestroyed()))) {
-            a_2.b("Not drawing since activity wont be displayed to user");
+            Timber.d("Not drawing since activity wont be displayed to user");
             return;
         }
 
@@ -158,7 +158,7 @@ public class LottieElement extends Element2<d_2> {
         }
 
         if (StringHelper.isBlank(lottie)) {
-            a_2.b("Unable to render lottie as url is null/empty");
+            Timber.d("Unable to render lottie as url is null/empty");
             return;
         }
 
@@ -180,7 +180,7 @@ public class LottieElement extends Element2<d_2> {
 
                 @Override
                 public void onFailure(Throwable t) {
-                    a_2.d(t, "Unable to render lottie - " + url);
+                    Timber.w(t, "Unable to render lottie - " + url);
                 }
             });
 
@@ -191,7 +191,7 @@ public class LottieElement extends Element2<d_2> {
                 playAnimation(lottie);
 
             } catch (IllegalArgumentException e) {
-                a_2.a(e, "Unable to render lottie. Did you use url instead of file name?");
+                Timber.v(e, "Unable to render lottie. Did you use url instead of file name?");
             }
         }
     }
@@ -213,11 +213,11 @@ public class LottieElement extends Element2<d_2> {
     private void logPerformanceWarnings(String lottie) {
         if (aspectRatioLottieAnimationView != null) {
             if (aspectRatioLottieAnimationView.hasMasks()) {
-                a_2.d(new IllegalStateException("Lottie is degrading performance as the file " + lottie +
+                Timber.w(new IllegalStateException("Lottie is degrading performance as the file " + lottie +
                         " has masks"));
             }
             if (aspectRatioLottieAnimationView.hasMatte()) {
-                a_2.d(new IllegalStateException("Lottie is degrading performance as the file " + lottie +
+                Timber.w(new IllegalStateException("Lottie is degrading performance as the file " + lottie +
                         " has matte"));
             }
         }

@@ -29,6 +29,6 @@ public final class LottieElementMembersInjector implements MembersInjector<Lotti
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The field is typed Lazy, so the provider is wrapped here rather than resolved immediately.
-    instance.assetCacheService = dagger.a.b_2.b(assetCacheServiceProvider);
+    instance.assetCacheService = dagger.internal.DoubleCheck.lazy(assetCacheServiceProvider);
   }
 }

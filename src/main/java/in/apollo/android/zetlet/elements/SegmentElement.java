@@ -277,7 +277,7 @@ public class SegmentElement extends Element2 implements TabLayout.OnTabSelectedL
                 spec.getStyle().mergeFrom(gson.fromJson(data.get("style"), ZetletTemplate.ElementStyle.class));
                 TextStyleUtils.applyBackground(spec.getStyle(), getView());
             } catch (JsonSyntaxException e) {
-                g.a.a_2.c(e, "JSON syntax not valid for the style of the list element");
+                timber.log.Timber.i(e, "JSON syntax not valid for the style of the list element");
             }
         }
     }

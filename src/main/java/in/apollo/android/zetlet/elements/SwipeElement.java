@@ -73,7 +73,7 @@ public class SwipeElement extends Element2 {
                 spec.getStyle().mergeFrom(gson.fromJson(data.get("style"), ZetletTemplate.ElementStyle.class));
                 applyStyle(spec.getStyle());
             } catch (JsonSyntaxException e) {
-                g.a.a_2.c(e, "JSON syntax not valid for the style of the button element");
+                timber.log.Timber.i(e, "JSON syntax not valid for the style of the button element");
             }
         }
     }

@@ -91,7 +91,7 @@ public class TextElement extends Element2 {
                 spec.getStyle().mergeFrom(gson.fromJson(data.get("style"), ZetletTemplate.ElementStyle.class));
                 TextStyleUtils.applyTextStyle(textView, spec.getStyle());
             } catch (JsonSyntaxException e) {
-                g.a.a_2.c(e, "json syntax not valid for the text element");
+                timber.log.Timber.i(e, "json syntax not valid for the text element");
             }
         }
     }

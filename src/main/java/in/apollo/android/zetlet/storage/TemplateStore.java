@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.common.d.e_2;
+import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,9 +28,9 @@ public class TemplateStore {
    * Generic types used to turn the "mappings" and list entries of a stored template back into Java
    * collections.
    */
-  private static final Type MAP_TYPE = (new e_2<Map<String, String>>() {
+  private static final Type MAP_TYPE = (new TypeToken<Map<String, String>>() {
   }).b();
-  private static final Type LIST_TYPE = (new e_2<List<String>>() {
+  private static final Type LIST_TYPE = (new TypeToken<List<String>>() {
   }).b();
 
   private final SQLiteDatabase database;
@@ -100,7 +100,7 @@ public class TemplateStore {
         presentation = gson
             .fromJson(template.get("presentation").getAsString(), JsonObject.class);
       } catch (Exception e) {
-        g.a.a_2.e("Error in template: " + templateId);
+        timber.log.Timber.e("Error in template: " + templateId);
       }
       return new TemplateData(templateId,
           presentation,

@@ -3,7 +3,7 @@ package in.zeta.android.commons.util;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.zeta.android.commons.ResourceIds;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class AppDataCleaner {
                         File fileToDelete = new File(dataDir, folderName);
                         boolean deletionStatus = deleteRecursively(fileToDelete);
                         if (deletionStatus) {
-                            a_2.b(folderName + " is deleted");
+                            Timber.d(folderName + " is deleted");
                         }
                     }
                 }

@@ -59,7 +59,7 @@ public class BitmapLoaders {
                     .c(width, height)
                     .get();
         } catch (InterruptedException | ExecutionException e) {
-           g.a.a_2.d(e, "Downloading image from Url failed");
+           timber.log.Timber.w(e, "Downloading image from Url failed");
            return null;
         }
         return bitmap;

@@ -2,7 +2,7 @@ package in.zeta.android.commons.util;
 
 import android.graphics.Color;
 
-import com.google.common.a.a_2;
+import com.google.common.math.IntMath;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,6 +43,6 @@ public class ColorPalette {
      * before any lookup.
      */
     public int pickColor(Object object) {
-        return colors.get(a_2.b(object.hashCode(), colors.size()));
+        return colors.get(IntMath.mod(object.hashCode(), colors.size()));
     }
 }

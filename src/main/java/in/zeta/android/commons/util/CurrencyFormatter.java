@@ -105,7 +105,7 @@ public class CurrencyFormatter {
     try {
       dec = Double.parseDouble(amountString);
     } catch (NumberFormatException e) {
-      g.a.a_2.a(e, "Invalid amount string " + amountString);
+      timber.log.Timber.v(e, "Invalid amount string " + amountString);
       return 0;
     }
     value = (long) (dec * currency.getDivisionsInUnit());

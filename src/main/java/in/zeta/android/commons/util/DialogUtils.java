@@ -11,7 +11,7 @@ public class DialogUtils {
    */
   public static void dismissSafely(final Activity activity, final ProgressDialog progressDialog) {
     if (activity == null || progressDialog == null) {
-      g.a.a_2.b("dismiss called with null activity / progress dialog. Ignoring.");
+      timber.log.Timber.d("dismiss called with null activity / progress dialog. Ignoring.");
       return;
     }
     final boolean isActivityDestroyed;

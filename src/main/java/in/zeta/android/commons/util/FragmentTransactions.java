@@ -20,7 +20,7 @@ public class FragmentTransactions {
         boolean operationPerformed = false;
         // Adding a fragment that is already added is refused up front and reported as false.
         if (fragment.isAdded()) {
-            g.a.a_2.d("Could not add fragment. The fragment is already added.");
+            timber.log.Timber.w("Could not add fragment. The fragment is already added.");
         } else {
             // An IllegalStateException here is logged and swallowed, so callers see only false and
             // must handle that result.
@@ -28,7 +28,7 @@ public class FragmentTransactions {
                 fragmentManager.a().a(id, fragment).e();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
-                g.a.a_2.d(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
+                timber.log.Timber.w(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
             }
         }
         return operationPerformed;
@@ -50,14 +50,14 @@ public class FragmentTransactions {
 
         // Same guard as addFragment. The fragment gets a tag instead of a container id.
         if (fragment.isAdded()) {
-            g.a.a_2.d("Could not add fragment. The fragment is already added.");
+            timber.log.Timber.w("Could not add fragment. The fragment is already added.");
         } else {
             try {
                 // Any IllegalStateException is logged and turned into a false return.
                 fragmentManager.a().a(fragment, tag).f();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
-                g.a.a_2.d(e, "Could not add & commit fragment. ");
+                timber.log.Timber.w(e, "Could not add & commit fragment. ");
             }
         }
         return operationPerformed;
@@ -79,14 +79,14 @@ public class FragmentTransactions {
 
         // A fragment that is already added yields false without touching the manager.
         if (fragment.isAdded()) {
-            g.a.a_2.d("Could not add fragment. The fragment is already added.");
+            timber.log.Timber.w("Could not add fragment. The fragment is already added.");
         } else {
             try {
                 // Any IllegalStateException is logged and reported as false.
                 fragmentManager.a().a(fragment, tag).e();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
-                g.a.a_2.d(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
+                timber.log.Timber.w(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
             }
         }
         return operationPerformed;
@@ -106,14 +106,14 @@ public class FragmentTransactions {
         boolean operationPerformed = false;
         // A fragment that is already added yields false without touching the manager.
         if (fragment.isAdded()) {
-            g.a.a_2.d("Could not add fragment. The fragment is already added.");
+            timber.log.Timber.w("Could not add fragment. The fragment is already added.");
         } else {
             try {
                 // Any IllegalStateException is logged and reported as false.
                 fragmentManager.a().a(id, fragment).e();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
-                g.a.a_2.d(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
+                timber.log.Timber.w(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
             }
         }
         return operationPerformed;

@@ -31,7 +31,7 @@ public class GzipUtils {
       is.close();
       result = new String(stringDataStream.toByteArray(), "UTF-8");
     } catch (IOException e) {
-      g.a.a_2.d(e, "Unable to decompress file");
+      timber.log.Timber.w(e, "Unable to decompress file");
     }
 
     return result;

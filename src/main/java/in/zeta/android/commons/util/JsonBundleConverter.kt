@@ -36,7 +36,7 @@ internal class JsonBundleConverter {
                     }
                     return fillBundleTheBundle
                 } catch (e: JsonSyntaxException) {
-                    g.a.a_2.d("Unable to get bundle from json", this)
+                    timber.log.Timber.w("Unable to get bundle from json", this)
                 }
             }
             return null

@@ -19,12 +19,12 @@ public class LocationUtils {
                 mode = Settings.Secure.getInt(
                         context.getContentResolver(), Settings.Secure.LOCATION_MODE);
             } catch (Settings.SettingNotFoundException e) {
-                g.a.a_2.d(e, "Could not fetch location settings");
+                timber.log.Timber.w(e, "Could not fetch location settings");
             }
             return mode != Settings.Secure.LOCATION_MODE_OFF;
         } else {
             String locationProviders = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-            g.a.a_2.b("LocationProviderName : %s", locationProviders);
+            timber.log.Timber.d("LocationProviderName : %s", locationProviders);
             // Before API 19, location counts as enabled only when GPS is allowed; network-only
             // reads as off.
             return locationProviders.contains(LocationManager.GPS_PROVIDER);
@@ -40,15 +40,15 @@ public class LocationUtils {
                  mode = Settings.Secure.getInt(
                         context.getContentResolver(), Settings.Secure.LOCATION_MODE);
             } catch (Settings.SettingNotFoundException e) {
-                g.a.a_2.d(e,"Couldn't detect location accuracy mode");
+                timber.log.Timber.w(e,"Couldn't detect location accuracy mode");
             }
-            g.a.a_2.b("location mode %s", mode);
+            timber.log.Timber.d("location mode %s", mode);
             // Limited means off, or GPS only with no network positioning.
             return mode == Settings.Secure.LOCATION_MODE_OFF ||
                     mode == Settings.Secure.LOCATION_MODE_SENSORS_ONLY;
         } else {
             String locationProviders = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
-            g.a.a_2.b("location providers %s", locationProviders);
+            timber.log.Timber.d("location providers %s", locationProviders);
             // Before API 19, location is limited only when no provider is allowed at all.
             return TextUtils.isEmpty(locationProviders);
         }

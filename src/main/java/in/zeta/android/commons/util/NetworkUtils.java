@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.lang.reflect.Method;
 import java.net.InetAddress;
@@ -32,7 +32,7 @@ public class NetworkUtils {
             m.setAccessible(true);
             return (Boolean) m.invoke(connectivityManager);
         } catch (Exception e) {
-            a_2.d(e, "Could not detect mobile data settings status");
+            Timber.w(e, "Could not detect mobile data settings status");
             return null;
         }
     }

@@ -14,7 +14,7 @@ public class NumericStrings {
       return Long.parseLong(s) > 0;
     } catch (NumberFormatException e) {
       // Any unparsable text, including values beyond the long range, lands here and yields false.
-      g.a.a_2.d(e, "String exceeded long type limit");
+      timber.log.Timber.w(e, "String exceeded long type limit");
       return false;
     }
   }

@@ -1,16 +1,16 @@
 package in.zeta.android.commons.util;
 
 public class PhoneNumberParser {
-  private static final com.google.a.a.h_2 phoneNumberUtil = com.google.a.a.h_2.a();
+  private static final com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
 
-  private static com.google.a.a.j.a_2 parseNumber(final String phoneNumberAsString, final String countryCode) throws com.google.a.a.g_2 {
-    return com.google.a.a.h_2.a().a(phoneNumberAsString, countryCode);
+  private static com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parseNumber(final String phoneNumberAsString, final String countryCode) throws com.google.i18n.phonenumbers.NumberParseException {
+    return com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().a(phoneNumberAsString, countryCode);
   }
 
   /**
    * Whenever e() holds, the national part gets a leading "0", so b() of 123 becomes "0123".
    */
-  private static PhoneNumber toPhoneNumber(final com.google.a.a.j.a_2 libPhoneNumber) {
+  private static PhoneNumber toPhoneNumber(final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber libPhoneNumber) {
     final String countryCode = String.valueOf(libPhoneNumber.a());
     String nationalCode;
     if (libPhoneNumber.e()) {
@@ -27,36 +27,36 @@ public class PhoneNumberParser {
    */
   public static PhoneNumber parseMobileNumber(final String mobileNumberAsString, final String countryCode) throws InvalidPhoneNumberException {
     try {
-      final com.google.a.a.j.a_2 phoneNumber = parseNumber(mobileNumberAsString, countryCode);
+      final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = parseNumber(mobileNumberAsString, countryCode);
       if (isValidWithRegion(phoneNumber) && isMobile(phoneNumber)) {
         return toPhoneNumber(phoneNumber);
       } else {
         throw new InvalidPhoneNumberException("invalid mobile number");
       }
-    } catch (com.google.a.a.g_2 e) {
+    } catch (com.google.i18n.phonenumbers.NumberParseException e) {
       throw new InvalidPhoneNumberException("invalid mobile number", e);
     }
   }
 
   public static PhoneNumber parseValidPhoneNumber(final String phoneNumberAsString, final String countryCode) throws InvalidPhoneNumberException {
     try {
-      final com.google.a.a.j.a_2 phoneNumber = parseNumber(phoneNumberAsString, countryCode);
+      final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = parseNumber(phoneNumberAsString, countryCode);
       if (isValidWithRegion(phoneNumber)) {
         return toPhoneNumber(phoneNumber);
       } else {
         throw new InvalidPhoneNumberException("invalid phone number");
       }
-    } catch (com.google.a.a.g_2 e) {
+    } catch (com.google.i18n.phonenumbers.NumberParseException e) {
       throw new InvalidPhoneNumberException("invalid phone number", e);
     }
   }
 
-  private static boolean isMobile(final com.google.a.a.j.a_2 phoneNumber) {
-    final com.google.a.a.h_2.a_2 numberType = phoneNumberUtil.b(phoneNumber);
+  private static boolean isMobile(final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber) {
+    final com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType numberType = phoneNumberUtil.b(phoneNumber);
     // UNKNOWN is accepted too, so numbers whose type cannot be told are not rejected here.
-    return (numberType == com.google.a.a.h_2.a_2.MOBILE
-      || numberType == com.google.a.a.h_2.a_2.FIXED_LINE_OR_MOBILE
-      || numberType == com.google.a.a.h_2.a_2.UNKNOWN);
+    return (numberType == com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.MOBILE
+      || numberType == com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE
+      || numberType == com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.UNKNOWN);
   }
 
   /**
@@ -64,14 +64,14 @@ public class PhoneNumberParser {
    */
   public static boolean isValidPhoneNumber(final String phoneNumberAsString, final String countryCode) {
     try {
-      final com.google.a.a.j.a_2 phoneNumber = parseNumber(phoneNumberAsString, countryCode);
+      final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = parseNumber(phoneNumberAsString, countryCode);
       return isValidWithRegion(phoneNumber);
-    } catch (com.google.a.a.g_2 e) {
+    } catch (com.google.i18n.phonenumbers.NumberParseException e) {
       return false;
     }
   }
 
-  private static boolean isValidWithRegion(com.google.a.a.j.a_2 phoneNumber) {
+  private static boolean isValidWithRegion(com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber) {
     // Both conditions must pass: d() must be true and c() must give a non-null result.
     return phoneNumberUtil.d(phoneNumber) && phoneNumberUtil.c(phoneNumber) != null;
   }

@@ -43,7 +43,7 @@ public class StringHelper {
   }
 
   public static String capitalizeWord(final String code) {
-    final String safeCode = com.google.common.base.o.a(code);
+    final String safeCode = com.google.common.base.Strings.nullToEmpty(code);
     // Blank or single-character input is uppercased whole, and longer words become e.g. "hELLO" to
     // "Hello".
     return isBlank(safeCode) || safeCode.length() == 1
@@ -66,7 +66,7 @@ public class StringHelper {
   public static String formatInGroupsOfThree(String address) {
     String formattedString = "";
     if (isBlank(address)) {
-      g.a.a_2.b("Trying to to format empty address");
+      timber.log.Timber.d("Trying to to format empty address");
       return formattedString;
     }
     // Splits into groups of three with single spaces, e.g. "abcdefg" gives "abc def g" and never a

@@ -47,7 +47,7 @@ public class TimeFormatter {
      * the device locale is.
      */
     public static String formatTargetDateTime(long epoch) {
-        g.a.a_2.b("TIMESTAMP: %d", epoch);
+        timber.log.Timber.d("TIMESTAMP: %d", epoch);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(epoch);
         DateFormat targetDateFormat = new SimpleDateFormat(TARGET_DATE_TIME_FORMAT, Locale.US);
@@ -56,13 +56,13 @@ public class TimeFormatter {
     }
 
     public static String formatUtcEpoch(long utcEpoch, String targetFormat) {
-        g.a.a_2.b("epoch: %d", utcEpoch);
+        timber.log.Timber.d("epoch: %d", utcEpoch);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(utcEpoch);
         DateFormat targetDateFormat = new SimpleDateFormat(targetFormat);
         targetDateFormat.setTimeZone(TimeZone.getTimeZone("UTC_TIME_ZONE"));
         String formattedDate = targetDateFormat.format(calendar.getTime());
-        g.a.a_2.b("utcDate: %s", formattedDate);
+        timber.log.Timber.d("utcDate: %s", formattedDate);
         return formattedDate;
     }
 
@@ -70,13 +70,13 @@ public class TimeFormatter {
      * Uses a fixed +05:30 offset with no daylight saving, whatever the device zone.
      */
     public static String formatIstEpoch(long utcEpoch, String targetFormat) {
-        g.a.a_2.b("epoch: %d", utcEpoch);
+        timber.log.Timber.d("epoch: %d", utcEpoch);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(utcEpoch);
         DateFormat targetDateFormat = new SimpleDateFormat(targetFormat);
         targetDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
         String formattedDate = targetDateFormat.format(calendar.getTime());
-        g.a.a_2.b("istDate: %s", formattedDate);
+        timber.log.Timber.d("istDate: %s", formattedDate);
         return formattedDate;
     }
 
@@ -149,7 +149,7 @@ public class TimeFormatter {
         try {
             milis = sdf.parse(expiryDate).getTime();
         } catch (ParseException e) {
-            g.a.a_2.e("Couldn't parse expiry date");
+            timber.log.Timber.e("Couldn't parse expiry date");
         }
         return milis;
     }

@@ -25,14 +25,14 @@ import android.view.ViewParent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.d_2;
+import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.g_2;
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
-import com.google.common.e.a.SettableFuture;
-import g.a.a_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,9 +125,9 @@ public class UiUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, r.getDisplayMetrics());
     }
 
-    public static d_2 createLottieAnimation(Context context, int animationJsonId,
+    public static LottieAnimationView createLottieAnimation(Context context, int animationJsonId,
             ViewGroup.LayoutParams lottieViewLayoutParams) {
-        d_2 lottieAnimationView = new d_2(context);
+        LottieAnimationView lottieAnimationView = new LottieAnimationView(context);
         if (lottieViewLayoutParams != null) {
             lottieAnimationView.setLayoutParams(lottieViewLayoutParams);
         }
@@ -186,7 +186,7 @@ public class UiUtils {
             // Drawing at y = baseline puts the top of the tallest glyphs at the bitmap's top edge.
             canvas.drawText(text, 0, baseline, textPaint);
         } else {
-            a_2.e("Inappropriate Bitmap dimensions");
+            Timber.e("Inappropriate Bitmap dimensions");
         }
 
         return image;
@@ -333,7 +333,7 @@ public class UiUtils {
             try {
                 parsedColor = Color.parseColor(colorCode.trim());
             } catch (IllegalArgumentException e) {
-                a_2.d(e, "Invalid background color " + colorCode);
+                Timber.w(e, "Invalid background color " + colorCode);
             }
         }
         return parsedColor;
@@ -367,16 +367,16 @@ public class UiUtils {
      */
     public static ListenableFuture<Bitmap> loadBitmapAsync(View targetView, String url) {
         if (StringHelper.isBlank(url)) {
-            return Futures.a(new RuntimeException("url not found."));
+            return Futures.immediateFailedFuture(new RuntimeException("url not found."));
         }
 
         final SettableFuture<Bitmap> future = SettableFuture.f();
 
         Glide.b(targetView.getContext())
                 .a(url).l()
-                .a(new g_2<Bitmap>(targetView.getWidth(), targetView.getHeight()) {
+                .a(new SimpleTarget<Bitmap>(targetView.getWidth(), targetView.getHeight()) {
                     @Override
-                    public void a(final Bitmap resource, c_2<? super Bitmap> transition) {
+                    public void a(final Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                         future.a(resource);
                     }
                 });

@@ -9,7 +9,7 @@ import java.util.Set;
 
 public class UriHelper {
   public static Uri parseValidUri(String uristr) {
-    uristr = com.google.common.base.o.a(uristr);
+    uristr = com.google.common.base.Strings.nullToEmpty(uristr);
     final Uri parsedUri = Uri.parse(uristr);
     // Returns null unless both scheme and authority are present, e.g. a bare path yields null.
     return parsedUri.getAuthority() != null && parsedUri.getScheme() != null ? parsedUri : null;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import g.a.a_2;
+import timber.log.Timber;
 import h.a.b.a.d_2;
 
 import in.apollo.android.zetlet.TemplateData;
@@ -113,7 +113,7 @@ public class EducationStepPresenter {
             }
 
             if (!zetlets.isEmpty()) {
-                a_2.a("Education : showing tour step");
+                Timber.v("Education : showing tour step");
                 // The list is non-empty here, so the helper's empty-list branch is never reached
                 // from this caller.
                 showcaseHelper.showTour(zetlets, step.isAllowDismissAtEnd());
@@ -130,7 +130,7 @@ public class EducationStepPresenter {
         boolean stepShown = false;
 
         if (zetlet != null) {
-            a_2.a("Education : showing notification step");
+            Timber.v("Education : showing notification step");
             zetlet.setElementActionHandler(actionHandler);
             this.showcaseHelper.showAtTop(zetlet);
             stepShown = true;
@@ -145,7 +145,7 @@ public class EducationStepPresenter {
         boolean stepShown = false;
 
         if (zetletView != null) {
-            a_2.a("Education : showing spotlight step");
+            Timber.v("Education : showing spotlight step");
             zetletView.setElementActionHandler(actionHandler);
             showcaseHelper.showCentered(zetletView);
             stepShown = true;
@@ -160,7 +160,7 @@ public class EducationStepPresenter {
         boolean stepShown = false;
 
         if ((view = this.buildZetlet(step.getTemplateId(), step.getTemplateData(), userAttributes)) != null) {
-            a_2.a("Education : showing user action step");
+            Timber.v("Education : showing user action step");
             view.setElementActionHandler(actionHandler);
             // findView may return null. ShowcaseHelper then skips highlighting but still shows the
             // description view.
@@ -179,7 +179,7 @@ public class EducationStepPresenter {
         boolean stepShown = false;
 
         if ((view = this.buildZetlet(step.getTemplateId(),step.getTemplateData(), userAttributes)) != null) {
-            a_2.a("Education : showing information step");
+            Timber.v("Education : showing information step");
             view.setElementActionHandler(actionHandler);
             View activeView = contextualViewProvider.findView(step.getActionObject());
 
@@ -210,7 +210,7 @@ public class EducationStepPresenter {
                 // The handler is attached before renderTemplate so it is already in place for that
                 // call. Errors are logged and sent as an analytics event named by the template id.
                 zetletView.setExceptionHandler(e -> {
-                    a_2.d(e, "Encountered templating error for templateID: " + templateId);
+                    Timber.w(e, "Encountered templating error for templateID: " + templateId);
                     Bundle data = new Bundle();
                     data.putString("templateID", templateId);
                     data.putString("error", e.getMessage());

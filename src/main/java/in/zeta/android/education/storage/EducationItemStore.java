@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.common.e.a.k;
-import com.google.common.e.a.m;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import in.zeta.android.commons.executor.ThreadPoolService;
 
@@ -60,8 +60,8 @@ public class EducationItemStore {
      * @return A future which holds the data for the provided identifier when resolved or {@code null}
      * if no data found for the identifier.
      */
-    public k<String> loadItem(String itemId) {
-        final m<String> future = m.f();
+    public ListenableFuture<String> loadItem(String itemId) {
+        final SettableFuture<String> future = SettableFuture.create();
         final String[] selectionArgs = {itemId};
 
         // The query runs on the thread pool, not on the caller's thread. The result is only

@@ -1,8 +1,8 @@
 package in.zeta.android.offers.persistence;
 
-import android.arch.c.a.c_2;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.c.b.c.a_2;
-import android.arch.c.b.g_2;
+import android.arch.persistence.room.RoomOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,12 +12,12 @@ public class CommonDatabase_Impl extends CommonDatabase {
   private volatile OfferDao _offersDAO;
 
   @Override
-  protected c_2 b(android.arch.c.b.a_2 configuration) {
+  protected SupportSQLiteOpenHelper b(android.arch.persistence.room.DatabaseConfiguration configuration) {
     // Schema version 3 must match OfferDatabaseHelper.COMMON_DATABASE_VERSION and the target of
     // MIGRATION_2_3.
-    final g_2 _openCallback = new g_2(configuration, new g_2.a_2(3) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.a_2(3) {
       @Override
-      public void b(android.arch.c.a.b_2 _db) {
+      public void b(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         // The key is (ITEM_ID, COLLECTION_ID), so one item can be stored once per collection.
         _db.c("CREATE TABLE IF NOT EXISTS `OFFER_TABLE` (`ITEM_ID` TEXT NOT NULL, `TEMPLATE_ID` TEXT, `PAYLOAD` TEXT, `CREATED_TIME` TEXT, `UPDATED_TIME` TEXT, `EXPIRY` TEXT, `IS_FEATURED` INTEGER NOT NULL, `CELL_ID` TEXT, `DATA_ATTRIBUTES` TEXT, `SORT_ORDER` INTEGER, `COLLECTION_ID` TEXT NOT NULL, `VALID_FROM` TEXT, PRIMARY KEY(`ITEM_ID`, `COLLECTION_ID`))");
         _db.c("CREATE  INDEX `index_OFFER_TABLE_EXPIRY` ON `OFFER_TABLE` (`EXPIRY`)");
@@ -28,13 +28,13 @@ public class CommonDatabase_Impl extends CommonDatabase {
       }
 
       @Override
-      public void a(android.arch.c.a.b_2 _db) {
+      public void a(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         // Dropping the table deletes every stored offer.
         _db.c("DROP TABLE IF EXISTS `OFFER_TABLE`");
       }
 
       @Override
-      protected void d(android.arch.c.a.b_2 _db) {
+      protected void d(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).a(_db);
@@ -43,7 +43,7 @@ public class CommonDatabase_Impl extends CommonDatabase {
       }
 
       @Override
-      public void c(android.arch.c.a.b_2 _db) {
+      public void c(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         // mDatabase is set before the callbacks run, so they see the open database.
         mDatabase = _db;
         CommonDatabase_Impl.this.a(_db);
@@ -55,7 +55,7 @@ public class CommonDatabase_Impl extends CommonDatabase {
       }
 
       @Override
-      protected void e(android.arch.c.a.b_2 _db) {
+      protected void e(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         // Expected schema for OFFER_TABLE. Name, type, not-null flag and primary key position must
         // match the CREATE statement, for example ITEM_ID at 1 and COLLECTION_ID at 2. Any
         // mismatch after a migration throws when the database opens.
@@ -85,17 +85,17 @@ public class CommonDatabase_Impl extends CommonDatabase {
         }
       }
     }, "74985d42a257226f5bf3b770daea6781", "798528b84c6ee7a206cdbcd94f6c670d");
-    final c_2.b_2 _sqliteConfig = c_2.b_2.a(configuration.context)
+    final SupportSQLiteOpenHelper.b_2 _sqliteConfig = SupportSQLiteOpenHelper.b_2.a(configuration.context)
         .a(configuration.name)
         .a(_openCallback)
         .a();
-    final c_2 _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected android.arch.c.b.c_2 c() {
-    return new android.arch.c.b.c_2(this, "OFFER_TABLE");
+  protected android.arch.persistence.room.InvalidationTracker c() {
+    return new android.arch.persistence.room.InvalidationTracker(this, "OFFER_TABLE");
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Inject;
 
-public class OfferDatabaseHelper extends android.arch.c.b.e_2.b_2 {
+public class OfferDatabaseHelper extends android.arch.persistence.room.RoomDatabase.Callback {
     private CommonDatabase INSTANCE;
 
     public static final int COMMON_DATABASE_VERSION = 3;
@@ -14,9 +14,9 @@ public class OfferDatabaseHelper extends android.arch.c.b.e_2.b_2 {
      * Adds VALID_FROM as nullable TEXT, the only column version 3 has beyond version 2. Its
      * definition must match the schema check or opening fails.
      */
-    private static final android.arch.c.b.a.a_2 MIGRATION_2_3 = new android.arch.c.b.a.a_2(2, 3) {
+    private static final android.arch.persistence.room.migration.Migration MIGRATION_2_3 = new android.arch.persistence.room.migration.Migration(2, 3) {
         @Override
-        public void a(android.arch.c.a.b_2 database) {
+        public void a(android.arch.persistence.db.SupportSQLiteDatabase database) {
             database.c("ALTER TABLE OFFER_TABLE ADD COLUMN VALID_FROM TEXT");
         }
     };
@@ -47,6 +47,6 @@ public class OfferDatabaseHelper extends android.arch.c.b.e_2.b_2 {
     }
 
     @Override
-    public void a(android.arch.c.a.b_2 db) {
+    public void a(android.arch.persistence.db.SupportSQLiteDatabase db) {
     }
 }

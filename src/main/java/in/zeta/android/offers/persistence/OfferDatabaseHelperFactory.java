@@ -2,7 +2,7 @@ package in.zeta.android.offers.persistence;
 
 import dagger.MembersInjector;
 
-public final class OfferDatabaseHelperFactory implements dagger.a.c_2<OfferDatabaseHelper> {
+public final class OfferDatabaseHelperFactory implements dagger.internal.Factory<OfferDatabaseHelper> {
   private final MembersInjector<OfferDatabaseHelper> commonDbV2HelperMembersInjector;
 
   @Override
@@ -17,10 +17,10 @@ public final class OfferDatabaseHelperFactory implements dagger.a.c_2<OfferDatab
   }
 
   public OfferDatabaseHelper createOfferDatabaseHelper() {
-    return dagger.a.d_2.a(commonDbV2HelperMembersInjector, new OfferDatabaseHelper());
+    return dagger.internal.MembersInjectors.injectMembers(commonDbV2HelperMembersInjector, new OfferDatabaseHelper());
   }
 
-  public static dagger.a.c_2<OfferDatabaseHelper> create(MembersInjector<OfferDatabaseHelper> commonDbV2HelperMembersInjector) {
+  public static dagger.internal.Factory<OfferDatabaseHelper> create(MembersInjector<OfferDatabaseHelper> commonDbV2HelperMembersInjector) {
     return new OfferDatabaseHelperFactory(commonDbV2HelperMembersInjector);
   }
 }

@@ -111,7 +111,7 @@ public class OfferEntity {
             try {
                 templateData = gson.fromJson(payload.get("templateData"), JsonObject.class);
             } catch (JsonSyntaxException e) {
-                g.a.a_2.d(e, "Invalid template data " + payload.get("templateData"));
+                timber.log.Timber.w(e, "Invalid template data " + payload.get("templateData"));
             }
         }
         return templateData;

@@ -79,7 +79,7 @@ public class OfferParser {
                 featured = object.get(IS_FEATURED_KEY).getAsBoolean();
             }
         } catch (Throwable ex) {
-            g.a.a_2.d(ex, "Could not read isFeatured from data " + object);
+            timber.log.Timber.w(ex, "Could not read isFeatured from data " + object);
         }
         return featured;
     }
@@ -102,7 +102,7 @@ public class OfferParser {
                         .getAsString();
             }
         } catch (Throwable ex) {
-            g.a.a_2.d(ex, "Could not read template ID from data " + element);
+            timber.log.Timber.w(ex, "Could not read template ID from data " + element);
         }
         return null;
     }
@@ -113,7 +113,7 @@ public class OfferParser {
                 return Long.parseLong(object.get("expiry").getAsString());
             }
         } catch (Throwable ex) {
-            g.a.a_2.d(ex, "Could not read expiry from data " + object);
+            timber.log.Timber.w(ex, "Could not read expiry from data " + object);
         }
         // A missing or non-numeric expiry becomes Long.MAX_VALUE, the same default
         // OfferEntity.expiry starts with.
@@ -126,7 +126,7 @@ public class OfferParser {
                 return Long.parseLong(object.get("validFrom").getAsString());
             }
         } catch (Throwable ex) {
-            g.a.a_2.d(ex, "Could not read validFrom from data " + object);
+            timber.log.Timber.w(ex, "Could not read validFrom from data " + object);
         }
         // A missing or non-numeric validFrom becomes Long.MIN_VALUE.
         return Long.MIN_VALUE;
@@ -155,7 +155,7 @@ public class OfferParser {
                 }
             }
         } catch (Throwable ex) {
-            g.a.a_2.d(ex, "Could not read payload from data " + element);
+            timber.log.Timber.w(ex, "Could not read payload from data " + element);
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package in.zeta.android.paymentattributes.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -123,13 +123,13 @@ public class MerchantBinding extends ViewDataBinding {
         // c().
         switch (localFieldId) {
             case 0: {
-                return onChangeColor((l<ColorModel>)object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>)object, fieldId);
             }
             case 1: {
-                return onChangeFont((l<FontModel>)object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>)object, fieldId);
             }
             case 2: {
-                return onChangeDrawable((l<DrawableModel>)object, fieldId);
+                return onChangeDrawable((MutableLiveData<DrawableModel>)object, fieldId);
             }
             default: {
                 return false;
@@ -137,7 +137,7 @@ public class MerchantBinding extends ViewDataBinding {
         }
     }
     
-    private boolean onChangeColor(l<ColorModel> color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> color, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -148,7 +148,7 @@ public class MerchantBinding extends ViewDataBinding {
         return false;
     }
     
-    private boolean onChangeFont(l<FontModel> font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> font, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -159,7 +159,7 @@ public class MerchantBinding extends ViewDataBinding {
         return false;
     }
     
-    private boolean onChangeDrawable(l<DrawableModel> drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -182,7 +182,7 @@ public class MerchantBinding extends ViewDataBinding {
         }
         Drawable drawable = null;
         String fontBold2 = null;
-        l<ColorModel> color = null;
+        MutableLiveData<ColorModel> color = null;
         BindingViewModel config = mConfig;
         Label_0417: {
             // 0x1F means any dirty bit at all.
@@ -210,7 +210,7 @@ public class MerchantBinding extends ViewDataBinding {
                 // 0x1A = 2 | 8 | 16. fontBold2 stays null if the config, font holder or model is
                 // null, and null is then passed to setFont.
                 if ((0x1AL & dirtyFlags) != 0x0L) {
-                    l<FontModel> font = null;
+                    MutableLiveData<FontModel> font = null;
                     if (config != null) {
                         font = config.font;
                     }
@@ -225,7 +225,7 @@ public class MerchantBinding extends ViewDataBinding {
                 }
                 // 0x1C = 4 | 8 | 16, the only group that touches drawable.
                 if ((0x1CL & dirtyFlags) != 0x0L) {
-                    l<DrawableModel> drawableModelLive = null;
+                    MutableLiveData<DrawableModel> drawableModelLive = null;
                     if (config != null) {
                         drawableModelLive = config.drawable;
                     }
@@ -258,7 +258,7 @@ public class MerchantBinding extends ViewDataBinding {
             ViewStyler.setTextColorWithAlpha(slideButtonTextview, fontBold, null);
         }
         if ((0x1CL & dirtyFlags) != 0x0L) {
-            android.databinding.a.c_2.a(slideButton, drawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(slideButton, drawable);
         }
     }
     

@@ -1,6 +1,6 @@
 package in.zeta.android.paymentattributes.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -110,7 +110,7 @@ public class SwipeToPayBinding extends ViewDataBinding {
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeColor((l<ColorModel>)object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>)object, fieldId);
             }
             default: {
                 return false;
@@ -118,7 +118,7 @@ public class SwipeToPayBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> color, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -146,7 +146,7 @@ public class SwipeToPayBinding extends ViewDataBinding {
         // 0x7 = 1 | 2 | 4. A change to the colour value, a new config, or a full rebind all take
         // the same path.
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            l<ColorModel> color = null;
+            MutableLiveData<ColorModel> color = null;
             if (config != null) {
                 color = config.color;
             }

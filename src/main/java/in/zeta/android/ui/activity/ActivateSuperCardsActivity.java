@@ -289,7 +289,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
         // success and failure path below dismisses it.
         progressDialog.setCancelable(false);
 
-        com.google.common.util.concurrent.ListenableFuture<String> addCardFuture = Futures.b(walletService.addSuperCard(pinHash, token, expiry, paymentInstrumentService.getInstrumentId()), new com.google.common.util.concurrent.AsyncFunction<Object, String>() {
+        com.google.common.util.concurrent.ListenableFuture<String> addCardFuture = Futures.transformAsync(walletService.addSuperCard(pinHash, token, expiry, paymentInstrumentService.getInstrumentId()), new com.google.common.util.concurrent.AsyncFunction<Object, String>() {
                     @Override
                     public com.google.common.util.concurrent.ListenableFuture<String> apply(Object cardResponse_) throws Exception {
                         // The add-card response is cast to CardSummary. Its cardId is then used to
@@ -301,7 +301,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
                         final Map<SecuritySetting, Boolean> securityFlags = superCardService.getDefaultSecurityFlags();
                         // The settings response itself is discarded. The value passed on is the
                         // cardId of the added card.
-                        return Futures.a(walletService.updateSecuritySettings(response.cardId, walletService.getWalletId(), securityFlags),
+                        return Futures.transform(walletService.updateSecuritySettings(response.cardId, walletService.getWalletId(), securityFlags),
                                 new com.google.common.base.Function<Object, String>() {
                                     @Override
                                     public String apply(Object input) {

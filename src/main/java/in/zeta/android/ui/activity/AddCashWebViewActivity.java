@@ -186,7 +186,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         try {
             errors = gson.fromJson(paymentFailureData, PaymentErrors.class);
         } catch (Exception e) {
-            g.a.a_2.d(e, "parsing of error failed");
+            timber.log.Timber.w(e, "parsing of error failed");
             errors = null;
         }
         handlePaymentError(paymentFailureData, errors);
@@ -272,10 +272,10 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
                                 paymentInstrumentService.getPaymentInstrumentContext());
                 final ShadowCardPaymentRequest paymentRequest = new ShadowCardPaymentRequest(0, quad.getToken(), quad.getCipher(), signablePayload);
 
-                g.a.a_2.b("Shadow card request: " + paymentRequest);
+                timber.log.Timber.d("Shadow card request: " + paymentRequest);
 
                 if (isZSAActivationFlow) {
-                    g.a.a_2.b("ZSA Activation flow, only debit cards should be allowed");
+                    timber.log.Timber.d("ZSA Activation flow, only debit cards should be allowed");
                     paymentRequest.setAllowedCardTypes(Arrays.asList("DEBIT"));
                 }
 
@@ -312,7 +312,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
 
     private ListenableFuture<ShadowCardPaymentRequest> buildNetBankingRequest(String sellerCreditAddress) {
         if (StringHelper.isBlank(netBankingInstrumentType)) {
-            g.a.a_2.d(new IllegalStateException("Null or empty netBankingInstrument state"), "Null or empty netBankingInstrument state");
+            timber.log.Timber.w(new IllegalStateException("Null or empty netBankingInstrument state"), "Null or empty netBankingInstrument state");
             UiUtils.showShortToast(AddCashWebViewActivity.this, getString(R.string.oops_something_went_wrong));
             finish();
             return null;

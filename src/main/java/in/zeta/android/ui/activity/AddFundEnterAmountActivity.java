@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.google.common.base.o;
+import com.google.common.base.Strings;
 
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.zeta.android.R;
@@ -118,7 +118,7 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
     protected void onTextChanged() {
         String message = UiUtils.getTrimmedText(enteredAmount);
 
-        if (o.b(message)) {
+        if (Strings.isNullOrEmpty(message)) {
             errorMsgView.setVisibility(View.GONE);
             keypad.setKeypadEnabled(true);
             keypad.setNextEnabled(false);
@@ -164,7 +164,7 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
             selectedAmount = new BigDecimal(amountToAdd);
             currentAmountDecimal = new BigDecimal(currentAmount);
         } catch (NumberFormatException e) {
-            g.a.a_2.c(e);
+            timber.log.Timber.i(e);
             return;
         }
 
@@ -238,7 +238,7 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
         try{
             intent.putExtra(ARG_AMOUNT, String.valueOf(Long.parseLong(data.getQueryParameter("amount"))/100));
         } catch (Exception e) {
-            g.a.a_2.d(e, "Invalid amount sent."+data.getQueryParameter("amount"));
+            timber.log.Timber.w(e, "Invalid amount sent."+data.getQueryParameter("amount"));
         }
         return intent;
     }

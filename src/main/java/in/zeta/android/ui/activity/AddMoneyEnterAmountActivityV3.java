@@ -245,7 +245,7 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
                     public void onFailure(Throwable throwable) {
                         // A failed lookup is only logged, and the card row keeps its last-four
                         // digits.
-                        g.a.a_2.c(throwable, "Card attributes fetch failed");
+                        timber.log.Timber.i(throwable, "Card attributes fetch failed");
                     }
                 });
             }

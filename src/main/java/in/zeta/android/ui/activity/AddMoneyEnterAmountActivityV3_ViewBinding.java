@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -27,12 +27,12 @@ public class AddMoneyEnterAmountActivityV3_ViewBinding implements Unbinder {
     public AddMoneyEnterAmountActivityV3_ViewBinding(AddMoneyEnterAmountActivityV3 target, View view) {
         this.target = target;
 
-        target.coolingPeriodTv = Utils.a(view, R.id.cooling_period_msg, "field 'coolingPeriodTv'", TextView.class);
+        target.coolingPeriodTv = Utils.findRequiredViewAsType(view, R.id.cooling_period_msg, "field 'coolingPeriodTv'", TextView.class);
         View found = Utils.findRequiredView(view, R.id.amount_200, "method 'onQuickSelectButtonTouch'");
         amount200View = found;
         // ButterKnife's debouncing listener drops a click that arrives right after another one, so
         // a double tap adds the amount once.
-        found.setOnClickListener(new DebouncingClickListener() {
+        found.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View _v) {
                 target.onQuickSelectButtonTouch(_v);
@@ -40,7 +40,7 @@ public class AddMoneyEnterAmountActivityV3_ViewBinding implements Unbinder {
         });
         found = Utils.findRequiredView(view, R.id.amount_500, "method 'onQuickSelectButtonTouch'");
         amount500View = found;
-        found.setOnClickListener(new DebouncingClickListener() {
+        found.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View _v) {
                 target.onQuickSelectButtonTouch(_v);
@@ -48,7 +48,7 @@ public class AddMoneyEnterAmountActivityV3_ViewBinding implements Unbinder {
         });
         found = Utils.findRequiredView(view, R.id.amount_1000, "method 'onQuickSelectButtonTouch'");
         amount1000View = found;
-        found.setOnClickListener(new DebouncingClickListener() {
+        found.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View _v) {
                 target.onQuickSelectButtonTouch(_v);

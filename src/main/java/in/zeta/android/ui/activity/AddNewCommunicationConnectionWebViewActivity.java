@@ -193,7 +193,7 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
 
           evaluateScript(view, bridgeScript);
         } catch (IOException e) {
-          Timber.f("Unable to load bridge.js");
+          Timber.wtf("Unable to load bridge.js");
         }
 
         DialogUtils.dismissSafely(AddNewCommunicationConnectionWebViewActivity.this, progressDialog);
@@ -238,7 +238,7 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
         keyValueMap.put(PARAM_SUBMIT_BILL_FLOW, String.valueOf(getIntent().getBooleanExtra(ARG_IS_SUBMIT_BILL_FLOW, false)));
         String url = ADD_COMMUNICATION_CONNECTION_ENDPOINT + "?" + QueryStringBuilder.toQueryString(keyValueMap);
         // Only the endpoint is logged, so the token in the full URL stays out of the log.
-        Timber.b("url to be loaded %s", ADD_COMMUNICATION_CONNECTION_ENDPOINT);
+        Timber.d("url to be loaded %s", ADD_COMMUNICATION_CONNECTION_ENDPOINT);
         webView.loadUrl(url);
       }
     });
@@ -265,7 +265,7 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
     // Below API 17 no interface is added, so pages see no _zetaNative object; from API 17 only
     // methods annotated @JavascriptInterface are reachable from script.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-      Timber.b("Not enabling bridge since SDK level is too low");
+      Timber.d("Not enabling bridge since SDK level is too low");
       return;
     }
 

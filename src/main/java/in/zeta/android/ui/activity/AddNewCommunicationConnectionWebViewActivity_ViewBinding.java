@@ -19,9 +19,9 @@ public class AddNewCommunicationConnectionWebViewActivity_ViewBinding implements
   public AddNewCommunicationConnectionWebViewActivity_ViewBinding(AddNewCommunicationConnectionWebViewActivity target, View source) {
     this.target = target;
 
-    target.zetaWebViewLayout = Utils.a(source, R.id.zeta_web_view_layout, "field 'zetaWebViewLayout'", ZetaWebViewLayout.class);
-    target.titleTv = Utils.a(source, R.id.toolbar_title, "field 'titleTv'", TextView.class);
-    target.toolbar = Utils.a(source, R.id.configure_connection_page_toolbar, "field 'toolbar'", Toolbar.class);
+    target.zetaWebViewLayout = Utils.findRequiredViewAsType(source, R.id.zeta_web_view_layout, "field 'zetaWebViewLayout'", ZetaWebViewLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'titleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.configure_connection_page_toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -97,13 +97,13 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
     // progressDialog is created only on the ready branch, so it stays null when the blocker ends
     // at creation.
     if (!blockingSpotlightService.isTemplateReady()) {
-      Timber.b("bs: Blocking spotlight not needed. Ending flow instantly.");
+      Timber.d("bs: Blocking spotlight not needed. Ending flow instantly.");
       finishBlocker();
     } else {
       progressDialog = new SafeProgressDialog(this);
       progressDialog.setMessage(getString(R.string.please_wait));
       blockingSpotlightService.showBlockingScreen();
-      Timber.b("bs: Setting up zetlet view");
+      Timber.d("bs: Setting up zetlet view");
       setupZetletView();
       scheduleStatusChecks();
     }
@@ -127,7 +127,7 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
 
   private void setupZetletView() {
     ExecutorProvider.uiExecutor().execute(() -> {
-      Timber.b("bs: setupZetletView");
+      Timber.d("bs: setupZetletView");
       // Each failed step below only shows a toast and leaves the current content view in place.
       TemplateData templateWrapper = templateService.findTemplate("blockingScreen_EN_UIVIEW");
       if (templateWrapper == null) {
@@ -189,7 +189,7 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
 
   private ListenableFuture<Void> buildStatusFuture() {
     return Futures.transform(
-      Futures.b(
+      Futures.allAsList(
         FutureTimeouts.withTimeout(walletService.fetchWallet(), 15L),
         FutureTimeouts.withTimeout(userProfileService.fetchProfile(), 15L),
         userProfileService.fetchKycInfo(),
@@ -211,7 +211,7 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
    * effect on repeat calls.
    */
   private void finishBlocker() {
-    Timber.c("bs: finishing blocker screen");
+    Timber.i("bs: finishing blocker screen");
     blockingSpotlightService.onConditionUnsatisfied();
     timer.cancel();  //no more tasks needed
     timer.purge();
@@ -221,7 +221,7 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
   @Override
   protected void onResume() {
     super.onResume();
-    Timber.b("bs: AppBlockerActivity onResume");
+    Timber.d("bs: AppBlockerActivity onResume");
     // Every resume, including the first after onCreate, refreshes data and rebuilds the view if
     // the template is still ready.
     if (blockingSpotlightService.isTemplateReady()) {
@@ -288,10 +288,10 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
     // A relaunch reuses this instance and rebuilds the view without rechecking readiness or
     // restarting the timer.
     super.onNewIntent(intent);
-    Timber.c("bs: launched again");
+    Timber.i("bs: launched again");
     setIntent(intent);
     blockingSpotlightService.showBlockingScreen();
-    Timber.b("bs: Setting up zetlet view from onNewIntent");
+    Timber.d("bs: Setting up zetlet view from onNewIntent");
     setupZetletView();
   }
 
@@ -306,9 +306,9 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
 
   @Override
   public void onDataChanged() {
-    Timber.c("bs: on BlockerTemplatedData changed");
+    Timber.i("bs: on BlockerTemplatedData changed");
     if (blockingSpotlightService.isTemplateReady()) {
-      Timber.c("bs: still have to show blocker screen");
+      Timber.i("bs: still have to show blocker screen");
       setupZetletView();
     } else {
       finishBlocker();

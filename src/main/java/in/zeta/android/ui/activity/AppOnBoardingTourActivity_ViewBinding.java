@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -38,7 +38,7 @@ public class AppOnBoardingTourActivity_ViewBinding implements Unbinder {
     btnGetStartedView = cv_get_starteView;
 
     // Repeated quick taps are debounced, so onGetStartedClick is not fired several times at once.
-    cv_get_starteView.setOnClickListener(new DebouncingClickListener() {
+    cv_get_starteView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onGetStartedClick();

@@ -161,9 +161,9 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
 
     private void setupSlideButton() {
         if (bindingViewModel.getColorModel() == null) {
-            g.a.a_2.b("Themes: Setting up slide button. colorModel: " + "NULL");
+            timber.log.Timber.d("Themes: Setting up slide button. colorModel: " + "NULL");
         } else {
-            g.a.a_2.b("Themes: Setting up slide button. colorModel: " + gson.toJson(bindingViewModel.getColorModel()));
+            timber.log.Timber.d("Themes: Setting up slide button. colorModel: " + gson.toJson(bindingViewModel.getColorModel()));
         }
         final GradientDrawable slideButtonBg = (GradientDrawable) slideButton.getBackground();
         slideButtonBg.setColor(bindingViewModel.getColorModel().getStartColor());
@@ -265,7 +265,7 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
                 paymentRequest = gson.fromJson(bundle.getString(KEY_INTENT_EXTRA), AppToAppPaymentRequest.class);
                 this.appToAppCollectionItemBuilder.withRequest(paymentRequest);
             } catch (JsonParseException jpe) {
-                g.a.a_2.a(jpe, "Invalid Json");
+                timber.log.Timber.v(jpe, "Invalid Json");
             }
         } else {
             finishWithError(DeclineDetails.ErrorCode.MISSING_PARAMS);
@@ -313,19 +313,19 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
 
                                 @Override
                                 public void onFailure(Throwable t) {
-                                    g.a.a_2.d(t, "Cannot sign request");
+                                    timber.log.Timber.w(t, "Cannot sign request");
                                      finishWithError(DeclineDetails.ErrorCode.DECLINED_BY_USER);
                                 }
                             });
                         } catch (NoSuchAlgorithmException | InvalidKeyException ae) {
-                            g.a.a_2.d(ae);
+                            timber.log.Timber.w(ae);
                             finishWithError(DeclineDetails.ErrorCode.MISSING_PARAMS);
                             zetaAnalyticsManager.logEvent(merchantIdentifier + "_A2A_AuthFail_" + DeclineDetails.ErrorCode.MISSING_PARAMS.getErrorCode(), null);
                         }
                     }
 
                     @Override public void onFailure(Throwable t) {
-                        g.a.a_2.d(t, "Cannot get wallet secret");
+                        timber.log.Timber.w(t, "Cannot get wallet secret");
                         finishWithError(DeclineDetails.ErrorCode.DECLINED_BY_USER);
                     }
                 });
@@ -356,7 +356,7 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
             appToAppCollectionItemBuilder.withErrorResponse(declineDetails);
 
             setResult(RESULT_CANCELED, intent);
-            g.a.a_2.b("Payment authorization failed for requestID: %s",
+            timber.log.Timber.d("Payment authorization failed for requestID: %s",
                     paymentRequest == null || paymentRequest.request == null ? "NA" : paymentRequest.request.requestId);
             logInvalidRequest(merchantIdentifier, errorCode.getFirebaseEventName());
             showResult(false);
@@ -389,7 +389,7 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
                 uiThreadHandler.postDelayed(() -> AppToAppPaymentActivity.this.finish(), ACTIVITY_FINISH_DELAY_MS);
             } catch (IllegalStateException e) {
                 // The view is detached from the activity, so animations cannot run
-                g.a.a_2.a(e, "View detached from activity");
+                timber.log.Timber.v(e, "View detached from activity");
                 finish();
             }
         }

@@ -14,7 +14,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.i;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
@@ -221,7 +221,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
     private ShopHook.ShopHookAttributes.LoaderTemplate transitionLoader;
 
     private final Handler loaderTimeoutHandler = new Handler(Looper.getMainLooper());
-    private i loaderDialog;
+    private DialogFragment loaderDialog;
     /**
      * Runs WEB_VIEW_LOADER_TIMEOUT ms after a page starts, unless an error, onStop or the next
      * page start cancels it first. It dismisses the blocking dialog and hides both template
@@ -292,7 +292,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
 
                 @Override
                 public void onFailure(Throwable t) {
-                    g.a.a_2.d(t, "Could not find shopHook. Finishing.");
+                    timber.log.Timber.w(t, "Could not find shopHook. Finishing.");
                     AppZappWebViewActivity.this.finishWithResult(RESULT_CANCELED);
                 }
             };
@@ -326,10 +326,10 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
                         showReversalNotice(pushObj);
                         break;
                     default:
-                        g.a.a_2.d(new Exception("Unidentifiable PaymentReceipt type"), "Unable to display push message");
+                        timber.log.Timber.w(new Exception("Unidentifiable PaymentReceipt type"), "Unable to display push message");
                 }
             } else {
-                g.a.a_2.d(new Exception("PaymentReceipt is null"), "Unable to display push message");
+                timber.log.Timber.w(new Exception("PaymentReceipt is null"), "Unable to display push message");
             }
         }
     };
@@ -344,7 +344,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
             }
         } catch (Exception e) {
             String message = "Failed to evaluate event";
-            g.a.a_2.e(message, e);
+            timber.log.Timber.e(message, e);
         }
     }
 
@@ -441,20 +441,20 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
 
                 switch (consoleMessage.messageLevel()) {
                     case DEBUG:
-                        g.a.a_2.b(logMessage);
+                        timber.log.Timber.d(logMessage);
                         break;
                     case ERROR:
-                        g.a.a_2.e(logMessage);
+                        timber.log.Timber.e(logMessage);
                         break;
                     case WARNING:
-                        g.a.a_2.d(logMessage);
+                        timber.log.Timber.w(logMessage);
                         break;
                     case LOG:
-                        g.a.a_2.c(logMessage);
+                        timber.log.Timber.i(logMessage);
                         break;
                     case TIP:
                     default:
-                        g.a.a_2.b(logMessage);
+                        timber.log.Timber.d(logMessage);
                         break;
                 }
 
@@ -542,7 +542,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
                             subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         }
                     } catch (URISyntaxException e) {
-                        g.a.a_2.d(e);
+                        timber.log.Timber.w(e);
                     }
                 }
             }
@@ -767,7 +767,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
 
             if (result == null) {
                 // The page URL is logged to show where the empty pick came from.
-                g.a.a_2.c(new IllegalStateException("null result received from file picker"), "null result received from file picker in webview, url : %s", webView.getUrl());
+                timber.log.Timber.i(new IllegalStateException("null result received from file picker"), "null result received from file picker in webview, url : %s", webView.getUrl());
                 return;
             }
 
@@ -886,7 +886,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-                g.a.a_2.d(ex, "Couldn't create file for photo");
+                timber.log.Timber.w(ex, "Couldn't create file for photo");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {

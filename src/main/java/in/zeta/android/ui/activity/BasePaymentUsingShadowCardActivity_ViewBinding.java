@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.github.zagum.expandicon.ExpandIconView;
@@ -32,7 +32,7 @@ public class BasePaymentUsingShadowCardActivity_ViewBinding implements Unbinder 
     // Kept here because unbind must detach the click listener after the activity's fields have
     // been nulled.
     powerAddTogglerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.powerAddToggleHandler();

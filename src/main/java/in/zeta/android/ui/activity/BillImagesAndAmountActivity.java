@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.google.common.util.concurrent.FutureCallback;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.ui.activity.BaseBindingActivity;
@@ -171,7 +171,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     super.onCreate(savedInstanceState);
     Bundle extras = getIntent().getExtras();
     if (extras.getString("cardID") == null) {
-      a_2.d("Valid arguments not passed, closing activity");
+      Timber.w("Valid arguments not passed, closing activity");
       UiUtils.showLongToast(this, R.string.something_went_wrong);
       finish();
     }
@@ -203,7 +203,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     // The bill list comes from BillUploader's cache. With no cached bills there is nothing to
     // claim, so the screen closes.
     if(bills == null || bills.isEmpty()) {
-      a_2.e("No bill urls are present in the cache");
+      Timber.e("No bill urls are present in the cache");
       UiUtils.showShortToast(this, getString(R.string.something_went_wrong));
       finish();
       return;
@@ -242,7 +242,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
 
     zetaCloudCard = walletService.getCardWithProgram(cardId);
     if (zetaCloudCard == null) {
-      a_2.e("No Zeta CloudCard found for cardId %s ", cardId);
+      Timber.e("No Zeta CloudCard found for cardId %s ", cardId);
       UiUtils.showLongToast(this, "Something went wrong.");
       finish();
     } else {
@@ -335,7 +335,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     try {
       decimalAmountInRs = new BigDecimal(UiUtils.getTrimmedText(enterAmountEt));
     } catch (NumberFormatException e) {
-      a_2.d(e);
+      Timber.w(e);
       UiUtils.showShortToast(this, R.string.message_amount_invalid);
       return;
     }
@@ -370,7 +370,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
           currencyService.getCurrentCurrencyUtil().convertAmount(UiUtils.getTrimmedText(enterAmountEt)),
           this.mimeType);
     } else {
-      a_2.c("Falling back to normal bill upload flow for cardId %s, with productType %s", cardId, productType);
+      Timber.i("Falling back to normal bill upload flow for cardId %s, with productType %s", cardId, productType);
       uploadBill(amountInPs);
     }
   }
@@ -379,7 +379,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     // The progress dialog doubles as the in-flight flag. While it is showing, further submits are
     // dropped.
     if (progressDialog.isShowing()) {
-      a_2.c("Ignore duplicate click");
+      Timber.i("Ignore duplicate click");
       return;
     }
     progressDialog.show();
@@ -424,7 +424,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
 
           @Override
           public void onFailure(Throwable throwable) {
-            a_2.d(throwable, "Bill Submission failed");
+            Timber.w(throwable, "Bill Submission failed");
             hideProgressDialog(progressDialog);
             UiUtils.showShortToast(
                 BillImagesAndAmountActivity.this,

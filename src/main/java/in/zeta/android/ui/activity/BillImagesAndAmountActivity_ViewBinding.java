@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -17,7 +17,7 @@ import in.zeta.apollo.widgets.ui.widgets.ZetaViewPager;
 
 /**
  * Binds the claim screen's views and routes clicks on the submit button and the delete icon.
- * DebouncingClickListener drops rapid repeat clicks.
+ * DebouncingOnClickListener drops rapid repeat clicks.
  */
 public class BillImagesAndAmountActivity_ViewBinding implements Unbinder {
   private BillImagesAndAmountActivity target;
@@ -43,7 +43,7 @@ public class BillImagesAndAmountActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.proceed_to_submit_bill, "field 'submitButton' and method 'proceedToSubmitBill'");
     target.submitButton = Utils.castView(view, R.id.proceed_to_submit_bill, "field 'submitButton'", Button.class);
     proceedToSubmitBillView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.proceedToSubmitBill();
@@ -57,7 +57,7 @@ public class BillImagesAndAmountActivity_ViewBinding implements Unbinder {
     // The delete icon has no field on the activity. It is kept only here, for its click listener.
     view = Utils.findRequiredView(source, R.id.delete_icon, "method 'onPdfDeleteClick'");
     deleteIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPdfDeleteClick();

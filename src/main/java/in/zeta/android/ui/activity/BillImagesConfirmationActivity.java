@@ -118,7 +118,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
         // Without a card the final upload has nothing to charge against, so the screen closes.
         // Return-only launches never reach that upload, so they may omit the card.
         if (StringHelper.isBlank(cardId) && !shouldReturnFromHere) {
-            g.a.a_2.c("finishing activity, cardId not found");
+            timber.log.Timber.i("finishing activity, cardId not found");
             UiUtils.showLongToast(this, R.string.something_went_wrong);
             finish();
         } else {
@@ -323,7 +323,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
 
                     @Override
                     public void onFailure(Throwable t) {
-                        g.a.a_2.d(t, "Upload picture failed");
+                        timber.log.Timber.w(t, "Upload picture failed");
                         DialogUtils.dismissSafely(BillImagesConfirmationActivity.this, progressDialog);
                         errorLayout.setVisibility(View.VISIBLE);
                         scrollToBottom();

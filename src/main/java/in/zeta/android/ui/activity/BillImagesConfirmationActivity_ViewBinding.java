@@ -4,7 +4,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -33,7 +33,7 @@ public class BillImagesConfirmationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.add_more_images_layout, "field 'addMoreImagesLayout' and method 'addAnotherPicture'");
     target.addMoreImagesLayout = view;
     view2131361851 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.addAnotherPicture();
@@ -42,7 +42,7 @@ public class BillImagesConfirmationActivity_ViewBinding implements Unbinder {
     target.errorLayout = Utils.findRequiredView(source, R.id.bill_upload_error_layout, "field 'errorLayout'");
     view = Utils.findRequiredView(source, R.id.bill_upload_try_again_btn, "method 'addAnotherPicture'");
     view2131361939 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.addAnotherPicture();
@@ -50,7 +50,7 @@ public class BillImagesConfirmationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bill_next_click, "method 'onNextClick'");
     view2131361931 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onNextClick();

@@ -1,13 +1,13 @@
 package in.zeta.android.ui.activity;
 
 import android.databinding.ViewDataBinding;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import in.apollo.android.ui.base.BaseBindingFragment;
 
 public abstract class BindingPagerActivity<T extends ViewDataBinding> extends BaseBindingFragment<T> {
-    public static void addPageListener(ViewPager pager, n fragmentManager) {
+    public static void addPageListener(ViewPager pager, FragmentStatePagerAdapter fragmentManager) {
         ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             // Holds -1 until the first onPageSelected call.
             private int mSelectedPage = -1;

@@ -103,7 +103,7 @@ public class ChangeLocationActivity extends BaseBindingActivity {
     // unconsumed.
     if (!namedLocation.getName().equals(LIST_ITEM_USE_DETECTED_LOCATION) &&
         !namedLocation.getName().equals(LIST_ITEM_ADD_LOCATION)) {
-      g.a.a_2.b("removing location at position " + i);
+      timber.log.Timber.d("removing location at position " + i);
       locationServiceManager.removeMockLocation(namedLocation);
       refreshLocationList();
       return true;
@@ -129,9 +129,9 @@ public class ChangeLocationActivity extends BaseBindingActivity {
                                locationServiceManager.startDefaultProvider();
                                break;
                              default:
-                               g.a.a_2.b("location permission denied");
+                               timber.log.Timber.d("location permission denied");
                            }
-                         }, g.a.a_2::d);
+                         }, timber.log.Timber::d);
       } else {
         // The mock provider receives the list entry itself as the Location.
         locationServiceManager.startMockProvider((Location) namedLocation);

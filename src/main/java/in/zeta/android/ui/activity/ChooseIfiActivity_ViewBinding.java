@@ -4,7 +4,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -28,7 +28,7 @@ public class ChooseIfiActivity_ViewBinding implements Unbinder {
         this.requestAccessButton = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not fire
         // onRequestAccessClicked twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRequestAccessClicked();

@@ -32,10 +32,10 @@ public class ExpectingOptimaBenefitsActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.container = Utils.a(source, R.id.container, "field 'container'", ScrollView.class);
+		target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ScrollView.class);
 		// A required view that is missing from the layout fails at bind time, not on first tap.
 		view = Utils.findRequiredView(source, R.id.iv_chat_with_us, "field 'chatWithUsLayout' and method 'onChatWithUsClicked'");
-		target.chatWithUsLayout = Utils.b(view, R.id.iv_chat_with_us, "field 'chatWithUsLayout'", ImageView.class);
+		target.chatWithUsLayout = Utils.castView(view, R.id.iv_chat_with_us, "field 'chatWithUsLayout'", ImageView.class);
 		view2131362429 = view;
 		// The debouncing listener drops a repeat tap that arrives before the previous one is
 		// handled.
@@ -46,7 +46,7 @@ public class ExpectingOptimaBenefitsActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.iv_call_us, "field 'callUsLayout' and method 'onCallUsClicked'");
-		target.callUsLayout = Utils.b(view, R.id.iv_call_us, "field 'callUsLayout'", ImageView.class);
+		target.callUsLayout = Utils.castView(view, R.id.iv_call_us, "field 'callUsLayout'", ImageView.class);
 		view2131362427 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

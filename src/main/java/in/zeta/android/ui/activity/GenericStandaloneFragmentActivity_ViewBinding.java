@@ -20,8 +20,8 @@ public class GenericStandaloneFragmentActivity_ViewBinding implements Unbinder {
 	public GenericStandaloneFragmentActivity_ViewBinding(GenericStandaloneFragmentActivity target, View source) {
 		this.target = target;
 
-		target.navigationBar = Utils.a(source, R.id.toolbar, "field 'navigationBar'", Toolbar.class);
-		target.headerTitle = Utils.a(source, R.id.header_title, "field 'headerTitle'", TextView.class);
+		target.navigationBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'navigationBar'", Toolbar.class);
+		target.headerTitle = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'headerTitle'", TextView.class);
 	}
 
 	@Override

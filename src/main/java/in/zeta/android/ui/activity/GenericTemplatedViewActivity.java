@@ -153,7 +153,7 @@ public class GenericTemplatedViewActivity extends BaseBindingActivity <ToolbarTe
 
     @Override
     public boolean handleActions(List<ZetletAction> actions) {
-        Timber.b("On handle actions called with actions: " + Arrays.toString(actions.toArray()));
+        Timber.d("On handle actions called with actions: " + Arrays.toString(actions.toArray()));
         TextStyleUtils.findAction(actions, "tap");
         // Every action list is logged and reported as not handled.
         return false;

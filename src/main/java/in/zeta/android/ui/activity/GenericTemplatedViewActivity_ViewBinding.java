@@ -22,10 +22,10 @@ public class GenericTemplatedViewActivity_ViewBinding implements Unbinder {
 	public GenericTemplatedViewActivity_ViewBinding(GenericTemplatedViewActivity target, View source) {
 		this.target = target;
 
-		target.templateLayout = Utils.a(source, R.id.template_view, "field 'templateLayout'", RelativeLayout.class);
-		target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.toolbarTitle = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-		target.bgView = Utils.a(source, R.id.bg_view, "field 'bgView'", ImageView.class);
+		target.templateLayout = Utils.findRequiredViewAsType(source, R.id.template_view, "field 'templateLayout'", RelativeLayout.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+		target.bgView = Utils.findRequiredViewAsType(source, R.id.bg_view, "field 'bgView'", ImageView.class);
 	}
 
 	@Override

@@ -20,9 +20,9 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
   public HelpCenterActivity_ViewBinding(HelpCenterActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar_help_center, "field 'toolbar'", Toolbar.class);
-    target.viewPager = Utils.a(source, R.id.view_pager_help_center, "field 'viewPager'", ViewPager.class);
-    target.pagerSlidingTabStrip = Utils.a(source, R.id.tabs_help_center, "field 'pagerSlidingTabStrip'", PagerSlidingTabStrip.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_help_center, "field 'toolbar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_help_center, "field 'viewPager'", ViewPager.class);
+    target.pagerSlidingTabStrip = Utils.findRequiredViewAsType(source, R.id.tabs_help_center, "field 'pagerSlidingTabStrip'", PagerSlidingTabStrip.class);
   }
 
   @Override

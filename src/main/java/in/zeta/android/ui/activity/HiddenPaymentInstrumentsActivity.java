@@ -126,7 +126,7 @@ public class HiddenPaymentInstrumentsActivity
                     public void onFailure(final Throwable t) {
                         DialogUtils.dismissSafely(
                                 HiddenPaymentInstrumentsActivity.this, progressDialog);
-                        g.a.a_2.e("Unable to fetch hidden Payment Instruments", t);
+                        timber.log.Timber.e("Unable to fetch hidden Payment Instruments", t);
                         UiUtils.showShortToast(
                                 HiddenPaymentInstrumentsActivity.this,
                                 getResources().getString(R.string.loading_hidden_cards_fail));

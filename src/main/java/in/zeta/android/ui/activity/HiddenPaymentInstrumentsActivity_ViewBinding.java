@@ -18,9 +18,9 @@ public class HiddenPaymentInstrumentsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the toolbar, list and empty-state views by id. unbind nulls them.
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.a(source, R.id.hidden_card_container, "field 'recyclerView'", RecyclerViewWithEmptyViewSupport.class);
-    target.emptyState = Utils.a(source, R.id.empty_layout, "field 'emptyState'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.hidden_card_container, "field 'recyclerView'", RecyclerViewWithEmptyViewSupport.class);
+    target.emptyState = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyState'", ViewGroup.class);
   }
 
   @Override

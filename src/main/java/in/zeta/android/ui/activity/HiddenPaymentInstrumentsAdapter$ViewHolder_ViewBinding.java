@@ -21,12 +21,12 @@ public class HiddenPaymentInstrumentsAdapter$ViewHolder_ViewBinding implements U
       HiddenPaymentInstrumentsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cardLogo = Utils.a(source, R.id.card_logo, "field 'cardLogo'", ImageView.class);
-    target.cardName = Utils.a(source, R.id.card_name, "field 'cardName'", TextView.class);
-    target.cardNumber = Utils.a(source, R.id.card_number, "field 'cardNumber'", TextView.class);
-    target.unhideBtn = Utils.a(source, R.id.unhide_click, "field 'unhideBtn'", TextView.class);
-    target.container = Utils.a(source, R.id.hidden_card_item_container, "field 'container'", RelativeLayout.class);
-    target.arrowIcon = Utils.a(source, R.id.arrow_view, "field 'arrowIcon'", ImageView.class);
+    target.cardLogo = Utils.findRequiredViewAsType(source, R.id.card_logo, "field 'cardLogo'", ImageView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.card_name, "field 'cardName'", TextView.class);
+    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
+    target.unhideBtn = Utils.findRequiredViewAsType(source, R.id.unhide_click, "field 'unhideBtn'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.hidden_card_item_container, "field 'container'", RelativeLayout.class);
+    target.arrowIcon = Utils.findRequiredViewAsType(source, R.id.arrow_view, "field 'arrowIcon'", ImageView.class);
   }
 
   @Override

@@ -20,12 +20,12 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.home_tabs, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.home_tabs, "field 'tabLayout'", TabLayout.class);
     View view;
     // The view is looked up once and used both as the field and as the listener host. The pager
     // must be a ZetaViewPager for the cast to succeed.
-    view = Utils.a(source, R.id.home_view_pager, "field 'viewPager' and method 'onPageSelected'");
-    target.viewPager = Utils.b(view, R.id.home_view_pager, "field 'viewPager'", ZetaViewPager.class);
+    view = Utils.findRequiredView(source, R.id.home_view_pager, "field 'viewPager' and method 'onPageSelected'");
+    target.viewPager = Utils.castView(view, R.id.home_view_pager, "field 'viewPager'", ZetaViewPager.class);
     viewPagerView = view;
     // Only onPageSelected is forwarded to the activity. The other two callbacks are ignored.
     viewPagerOnPageChangeListener = new ViewPager.OnPageChangeListener() {

@@ -447,8 +447,8 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     private void subscribeToHomeUpdates() {
 
         disposables.a(paymentInstrumentsAssociatedItemsService.getAssociatedItemsObservable()
-                .a(io.a.a.b.a_2.a())
-                .a((io.a.d.f_2<Map<AssociatedItemsManager.AssociatedItemsKey, List<AssociatedItemCard>>>)
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a((io.reactivex.functions.Consumer<Map<AssociatedItemsManager.AssociatedItemsKey, List<AssociatedItemCard>>>)
                     associatedItems -> {
                     // The map is replaced wholesale with each emission. The instrument at the
                     // pager position is preferred, with the service's selection as the fallback.
@@ -461,12 +461,12 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                     if (currentPaymentInstrument != null) {
                         updateAssociatedItems(currentPaymentInstrument);
                     }
-                }, (io.a.d.f_2<Throwable>) throwable -> g.a.a_2.d(throwable,
+                }, (io.reactivex.functions.Consumer<Throwable>) throwable -> timber.log.Timber.w(throwable,
                     "Unable to subscribe for associated items refresh")));
 
         disposables.a(cachedTemplatedDataManager.getCacheUpdates()
-            .a(io.a.a.b.a_2.a())
-            .c((io.a.d.f_2<TemplateKey>) templateKey -> {
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .c((io.reactivex.functions.Consumer<TemplateKey>) templateKey -> {
                 String templateId = templateKey.getTemplateId();
                 // Template ids are matched by substring and the banner is checked first, so an id
                 // containing both ids refreshes only the banner.
@@ -478,8 +478,8 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             }));
 
         disposables.a(themeManager.getThemeUpdates()
-            .a(io.a.a.b.a_2.a())
-            .c((io.a.d.f_2<Boolean>) changed -> {
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .c((io.reactivex.functions.Consumer<Boolean>) changed -> {
                 if (changed) {
                     rebuildColorObjects();
                     applyThemeColors(new int[] {bindingViewModel.getColorModel().getBackgroundStartColor(),
@@ -547,7 +547,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 }
             }
         } catch (ZetletException e) {
-            g.a.a_2.e("Unable to fetch and process Template " + homeButtonsTemplateId, e.toString());
+            timber.log.Timber.e("Unable to fetch and process Template " + homeButtonsTemplateId, e.toString());
         }
     }
 
@@ -584,7 +584,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 }
             }
         } catch (Exception e) {
-            g.a.a_2.e("Could not render zetlet for templateID " + homeBannerTemplateId, e);
+            timber.log.Timber.e("Could not render zetlet for templateID " + homeBannerTemplateId, e);
         }
     }
 
@@ -821,7 +821,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
 
     private void setupDoubleTapListener() {
         if (!FragmentTransactions.isFragmentActive(this)) {
-            g.a.a_2.b("Couldn't show balance view as context is null");
+            timber.log.Timber.d("Couldn't show balance view as context is null");
             return;
         }
         homeContainer.setOnTouchListener(new View.OnTouchListener() {
@@ -855,7 +855,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         WalletInstrument selectedInstrument = getCurrentPaymentInstrument();
         if (selectedInstrument == null) {
             String logMsg = "Current payment instrument is null";
-            g.a.a_2.d(new IllegalStateException("Cannot setup cloud cards"), logMsg);
+            timber.log.Timber.w(new IllegalStateException("Cannot setup cloud cards"), logMsg);
             return;
         }
         productTypeOfCurrentPaymentInstrument = selectedInstrument.getInstrumentSubtype();
@@ -1062,7 +1062,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             GooglePlayServicesChecker.isPlayServicesAvailable(getActivity(), true);
             refreshSuperCardView(getCurrentSuperCardView());
             if (userProfileService.getStoredProfile() == null) {
-                g.a.a_2.d(new Exception("Null user profile"), "Couldn't update profile name");
+                timber.log.Timber.w(new Exception("Null user profile"), "Couldn't update profile name");
                 welcomeUserTv.setText(getResources().getString(R.string.on_boarding_home_title));
             } else {
                 runPendingViewRefreshes();
@@ -1187,7 +1187,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         WalletInstrument selectedInstrument = getCurrentPaymentInstrument();
         if (selectedInstrument == null) {
             String logMsg = "Current payment instrument is null. Unable to refresh bottom sheet items.";
-            g.a.a_2.d(new IllegalStateException(logMsg));
+            timber.log.Timber.w(new IllegalStateException(logMsg));
             return;
         }
         updateAssociatedItems(selectedInstrument);
@@ -1267,7 +1267,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 showEducationForItem(educationItemName, educationContext);
                 break;
             } else {
-                g.a.a_2.d("Cannot show education for itemId %s", educationItemName);
+                timber.log.Timber.w("Cannot show education for itemId %s", educationItemName);
             }
         }
     }
@@ -1335,7 +1335,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 canShow = true;
             }
         } else {
-            g.a.a_2.c("Aborting %s education (invoked from %s) as internet is not connected",
+            timber.log.Timber.i("Aborting %s education (invoked from %s) as internet is not connected",
                 educationNameToBeShown, educationContext);
             // The toast appears only when the request came from the help screen.
             if ("HelpScreen".equalsIgnoreCase(educationContext) && getContext() != null) {
@@ -1397,7 +1397,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                     && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED;
             }
             if (!canShowSuperCardEd) {
-                g.a.a_2.e("Cannot show Super Card education.\n" +
+                timber.log.Timber.e("Cannot show Super Card education.\n" +
                         "Gatekeeper SHOW_SUPERCARD_EDUCATION is %s\n" +
                         "is currentSuperCardView null? %s\n" +
                         "is regular Super Card in superCardsList null? %s\n" +
@@ -1417,7 +1417,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                         && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
             }
         } else {
-            g.a.a_2.e("Not showing supercard education since disabled by ifi config. Primary IFI is %s",
+            timber.log.Timber.e("Not showing supercard education since disabled by ifi config. Primary IFI is %s",
                 paymentInstrumentService.getPrimaryIfiId());
         }
         return canShowSuperCardEd;
@@ -1443,7 +1443,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                         && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED;
                 }
                 if (!canShowMealOnlySuperCardEd) {
-                    g.a.a_2.e("Cannot show Meal Only Super Card education.\n" +
+                    timber.log.Timber.e("Cannot show Meal Only Super Card education.\n" +
                             "Gatekeeper SHOW_MEAL_ONLY_CARD_EDUCATION is %s\n" +
                             "is currentSuperCardView null? %s\n" +
                             "is meal only Super Card in superCardsList null? %s\n" +
@@ -1457,15 +1457,15 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                             bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
                 }
             } else {
-                g.a.a_2.e("Not showing meal only supercard education since disabled by ifi config. " +
+                timber.log.Timber.e("Not showing meal only supercard education since disabled by ifi config. " +
                     "Primary IFI is %s", paymentInstrumentService.getPrimaryIfiId());
             }
         } else {
-            g.a.a_2.e("Not showing meal card education since we don't have enough info to decide whether to show it.");
+            timber.log.Timber.e("Not showing meal card education since we don't have enough info to decide whether to show it.");
             if (paymentInstrumentService.getPrimaryIfiId() == null) {
-                g.a.a_2.e("primary ifi is null");
+                timber.log.Timber.e("primary ifi is null");
             } else if (StringHelper.isBlank(ifiService.getDisplayName(paymentInstrumentService.getPrimaryIfiId()))) {
-                g.a.a_2.e("ifi display name for ifi %s is not present", paymentInstrumentService.getPrimaryIfiId());
+                timber.log.Timber.e("ifi display name for ifi %s is not present", paymentInstrumentService.getPrimaryIfiId());
             }
         }
         return canShowMealOnlySuperCardEd;
@@ -1516,7 +1516,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                                     .getQueryParameter("ARG_CARD_INSTRUMENT_TYPES")
                                     .split(","))));
                     } catch (PatternSyntaxException pse) {
-                        g.a.a_2.c(pse, "Invalid CardInstrumentType argument received for add money");
+                        timber.log.Timber.i(pse, "Invalid CardInstrumentType argument received for add money");
                     }
                 }
             }
@@ -1653,7 +1653,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
 
                 if (currentPaymentInstrument == null) {
                     String msg = "Payment instrument is null";
-                    g.a.a_2.d(new IllegalStateException("Cannot refresh cloud cards"), msg);
+                    timber.log.Timber.w(new IllegalStateException("Cannot refresh cloud cards"), msg);
                     return;
                 }
 
@@ -1812,14 +1812,14 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
      */
     @Override
     public void onEducationDismissed(String educationTitleName) {
-        g.a.a_2.c("education started for %s", educationTitleName);
+        timber.log.Timber.i("education started for %s", educationTitleName);
         unregisterListeners();
     }
 
     @Override
     public void onEducationStatusChanged(String educationName, boolean isFullyCompleted,
                                          boolean updateShownCount) {
-        g.a.a_2.c("education completed for %s, fullCompleted=%s, incrementShownCount=%s",
+        timber.log.Timber.i("education completed for %s, fullCompleted=%s, incrementShownCount=%s",
             educationName, isFullyCompleted, updateShownCount);
         reregisterListeners();
     }
@@ -1955,18 +1955,18 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
      */
     private void loadSodexoLogo(String crn, final String userID) {
         loadingProgressBar.setVisibility(View.VISIBLE);
-        new e.s.a_2().a(SODEXO_PLUS_LOGO).a(e.b.a.a_2.a()).a()
+        new retrofit2.Retrofit.Builder().a(SODEXO_PLUS_LOGO).a(retrofit2.converter.gson.GsonConverterFactory.create()).a()
             .a(GetSodexoLogoApi.class).getSodexo_Logo(crn, userID)
-            .a(new e.d_2<SodexoPlusStatus>() {
+            .a(new retrofit2.Callback<SodexoPlusStatus>() {
 
                 @Override
-                public void a(e.b_2<SodexoPlusStatus> call, e.r<SodexoPlusStatus> response) {
+                public void a(retrofit2.Call<SodexoPlusStatus> call, retrofit2.Response<SodexoPlusStatus> response) {
                     showSodexoLogo(response.d());
                     Log.e("Acme response", response.toString());
                 }
 
                 @Override
-                public void a(e.b_2<SodexoPlusStatus> call, Throwable t) {
+                public void a(retrofit2.Call<SodexoPlusStatus> call, Throwable t) {
                     loadingProgressBar.setVisibility(View.GONE);
                     Log.e("Failure response", t.getMessage());
                     Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -2012,7 +2012,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                     homeBannerTemplateRootView.changeState(selectedPaymentInstrument.getInstrumentType(),
                         true, null);
                 } catch (Exception e) {
-                    g.a.a_2.d(e, "Can't change state of home banner");
+                    timber.log.Timber.w(e, "Can't change state of home banner");
                 }
             }
         }
@@ -2027,7 +2027,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                     homeScreenTopButtonsContainer.changeState(selectedPaymentInstrument.getInstrumentType()
                         , true, null);
                 } catch (Exception e) {
-                    g.a.a_2.d(e, "Can't change state of home buttons");
+                    timber.log.Timber.w(e, "Can't change state of home buttons");
                 }
             }
         }
@@ -2071,7 +2071,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 updateAssociatedItems(paymentInstrumentAtSuperCardPosition);
             }
         } else {
-            g.a.a_2.d(new IllegalStateException("Payment instrument missing at the supercard position."));
+            timber.log.Timber.w(new IllegalStateException("Payment instrument missing at the supercard position."));
         }
     }
 
@@ -2083,7 +2083,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     private void restoreCurrentInstrument() {
         if (paymentInstrumentService.getSelectedInstrument() == null) {
             if (paymentInstrumentService.getPrimaryIfiId() == null) {
-                g.a.a_2.d("No IFI information present on client. Going ahead with the default view");
+                timber.log.Timber.w("No IFI information present on client. Going ahead with the default view");
             } else {
                 for (int i = 0; i < superCardPagerAdapter.getInstruments().size(); i++) {
                     WalletInstrument instrument = getPaymentInstrumentAt(i);
@@ -2095,7 +2095,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                                 paymentInstrumentService.selectInstrument(instrument.getInstrumentType());
                                 return;
                             } catch (Exception e) {
-                                g.a.a_2.d(e, "Couldn't set up current item position in view pager");
+                                timber.log.Timber.w(e, "Couldn't set up current item position in view pager");
                             }
                         }
                     }
@@ -2279,7 +2279,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                         startEducation(CardType.getValueOf(uri.getQueryParameter("itemID")).getName());
                     }
                 } catch (UnsupportedOperationException e) {
-                    g.a.a_2.d(e, "Invalid deeplink uri received %s", uri);
+                    timber.log.Timber.w(e, "Invalid deeplink uri received %s", uri);
                 }
                 return isHandled;
             }
@@ -2460,7 +2460,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         }
         try {
             if (zetletView == null) {
-                g.a.a_2.e("Could not render zetlet");
+                timber.log.Timber.e("Could not render zetlet");
             } else {
                 WalletInstrument selectedPaymentInstrument = getCurrentPaymentInstrument();
                 if (null != selectedPaymentInstrument) {
@@ -2494,7 +2494,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 }
             }
         } catch (ZetletException e) {
-            g.a.a_2.d(e, "Could not render zetlet for templateID " + zetletItem.getTemplateId()
+            timber.log.Timber.w(e, "Could not render zetlet for templateID " + zetletItem.getTemplateId()
                 + " and itemID " + zetletItem.getItemId());
         }
 
@@ -2631,9 +2631,9 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
 
     private void applyPausedButtonStyle() {
         if (bindingViewModel.getColorModel() == null) {
-            g.a.a_2.b("Themes: setPausedClosedCardBtnUI. colorModel: NULL");
+            timber.log.Timber.d("Themes: setPausedClosedCardBtnUI. colorModel: NULL");
         } else {
-            g.a.a_2.b("Themes: setPausedClosedCardBtnUI. colorModel: "
+            timber.log.Timber.d("Themes: setPausedClosedCardBtnUI. colorModel: "
                 + gson.toJson(bindingViewModel.getColorModel()));
 
         }
@@ -2775,7 +2775,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     public void onViewActionChanged(boolean actionsVisible) {
         PaymentInstrumentZetletView currentSuperCardView = getCurrentSuperCardView();
         if (getContext() == null || currentSuperCardView == null) {
-            g.a.a_2.b("No context found. Aborting the flow.");
+            timber.log.Timber.d("No context found. Aborting the flow.");
             return;
         }
         // While card actions are shown, swiping, the sheet and the surrounding panels are all held

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -61,7 +61,7 @@ public class HomeFragmentV4_ViewBinding implements Unbinder {
     target.superCardHelpBtn = Utils.castView(view, R.id.help_container, "field 'superCardHelpBtn'", LinearLayout.class);
     helpContainerView = view;
     // A debouncing listener keeps a rapid double tap from calling the handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSuperCardHelpClicked();
@@ -74,7 +74,7 @@ public class HomeFragmentV4_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cards_back_btn, "field 'cardsBackBtn' and method 'onCardsBackBtnClicked'");
     target.cardsBackBtn = Utils.castView(view, R.id.cards_back_btn, "field 'cardsBackBtn'", ImageView.class);
     cardsBackBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCardsBackBtnClicked();
@@ -88,7 +88,7 @@ public class HomeFragmentV4_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.home_show_paused_closed_cards_btn, "field 'pausedClosedCardsBtn' and method 'showPausedCards'");
     target.pausedClosedCardsBtn = Utils.castView(view, R.id.home_show_paused_closed_cards_btn, "field 'pausedClosedCardsBtn'", TextView.class);
     showPausedClosedCardsBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showPausedCards();
@@ -97,7 +97,7 @@ public class HomeFragmentV4_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.home_paused_cards_bottom_btn, "field 'pausedCardsBottomBtn' and method 'showPausedCards'");
     target.pausedCardsBottomBtn = Utils.castView(view, R.id.home_paused_cards_bottom_btn, "field 'pausedCardsBottomBtn'", TextView.class);
     pausedCardsBottomBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showPausedCards();
@@ -106,7 +106,7 @@ public class HomeFragmentV4_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.home_cards_help, "field 'associatedItemsHelpBtn' and method 'onCardsHelpClicked'");
     target.associatedItemsHelpBtn = Utils.castView(view, R.id.home_cards_help, "field 'associatedItemsHelpBtn'", TextView.class);
     cardsHelpView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCardsHelpClicked();
@@ -125,7 +125,7 @@ public class HomeFragmentV4_ViewBinding implements Unbinder {
     // view later.
     view = Utils.findRequiredView(source, R.id.hamburger_icon, "method 'toggleHamburgerMenu'");
     hamburgerIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toggleHamburgerMenu();

@@ -104,7 +104,7 @@ public class ImpsAccountInfoActivity extends BaseBindingActivity<ImpsDetailsBind
         // With no cached profile, only the IFSC is filled in. The account number and message stay
         // as the layout left them, and the condition is only logged.
         if(userProfileService.getStoredProfile() == null) {
-            g.a.a_2.d(new IllegalStateException("Cached user profile is null"));
+            timber.log.Timber.w(new IllegalStateException("Cached user profile is null"));
         } else {
             accountNumberTv.setText(userProfileService.getStoredProfile().getAccountNumber());
 

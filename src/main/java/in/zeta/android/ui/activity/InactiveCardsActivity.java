@@ -213,7 +213,7 @@ public class InactiveCardsActivity extends BaseBindingActivity<TabsBinding> impl
                                             pagerSlidingTabStrip.setBackgroundDrawable(getResources()
                                                     .getDrawable(R.drawable.rounded_corner_solid_fill_dark));
                                         } else {
-                                            g.a.a_2.b("Not adding closed cards. Adding paused cards fragment.");
+                                            timber.log.Timber.d("Not adding closed cards. Adding paused cards fragment.");
 
                                             // Only add be the paused card page when the closed card is not there
                                             adapter.addPage(createPausedCardsFragment(), getString(R.string.paused_cards));
@@ -223,7 +223,7 @@ public class InactiveCardsActivity extends BaseBindingActivity<TabsBinding> impl
                                     }, err -> {
                                         // On failure only the paused page is added, so the screen
                                         // still gets a working pager.
-                                        g.a.a_2.d(err, "Could not get closed cards. Adding paused cards fragment.");
+                                        timber.log.Timber.w(err, "Could not get closed cards. Adding paused cards fragment.");
                                         // In case getting closed associated cards failed we show the paused
                                         // page
                                         adapter.addPage(createPausedCardsFragment(), getString(R.string.paused));

@@ -90,7 +90,7 @@ public class LogoutActivity extends BaseBindingActivity {
             @Override
             public void onCancelled() {
                 FragmentUtils.dismissDialogFragment(activity, logoutConfirmationDialog);
-                g.a.a_2.b("User declined log out");
+                timber.log.Timber.d("User declined log out");
                 finish();
             }
         });

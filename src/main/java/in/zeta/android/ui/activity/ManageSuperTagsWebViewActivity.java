@@ -68,7 +68,7 @@ public class ManageSuperTagsWebViewActivity extends BindingActivity<ManageSupert
         // Without a non-blank wallet ID the activity stops here. The return skips injection and
         // layout binding, so nothing below may run.
         if (extras == null || StringHelper.isBlank(extras.getString(ARG_WALLET_ID))) {
-            g.a.a_2.e("Valid arguments not passed, finishing the activity");
+            timber.log.Timber.e("Valid arguments not passed, finishing the activity");
             UiUtils.showShortToast(this, "Something went wrong");
             finish();
             return;
@@ -136,7 +136,7 @@ public class ManageSuperTagsWebViewActivity extends BindingActivity<ManageSupert
                         .appendQueryParameter(PARAM_WALLET_ID, walletId)
                         .build();
                 // The query carries the auth token, so it is left out of the log.
-                g.a.a_2.c("url to be loaded %s", uri.buildUpon().clearQuery().build());
+                timber.log.Timber.i("url to be loaded %s", uri.buildUpon().clearQuery().build());
                 webView.loadUrl(uri.toString());
             }
 
@@ -144,7 +144,7 @@ public class ManageSuperTagsWebViewActivity extends BindingActivity<ManageSupert
             public void onFailure(final Throwable t) {
                 // Without a token the page cannot load, so the activity shows a toast and
                 // finishes.
-                g.a.a_2.d(t, "door session token fetch failed");
+                timber.log.Timber.w(t, "door session token fetch failed");
                 UiUtils.showLongToast(ManageSuperTagsWebViewActivity.this, R.string.something_went_wrong);
                 finish();
             }

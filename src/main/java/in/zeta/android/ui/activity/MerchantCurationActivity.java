@@ -23,7 +23,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.apollo.android.location.JailUtil;
 import in.apollo.android.location.LocationServiceManager;
@@ -203,12 +203,12 @@ public class MerchantCurationActivity extends BaseBindingActivity<StoreOptionsBi
                                 // Accepting the rationale goes on to fetch the location. Declining
                                 // ends the flow the same way as DENIED.
                                 PermissionDialogs.showRationale(this, scenario, this::fetchCurrentLocation, () -> {
-                                    a_2.b("location permission denied");
+                                    Timber.d("location permission denied");
                                     DialogUtils.dismissSafely(this, progressDialog);
                                 });
                                 break;
                             case DENIED:
-                                a_2.b("location permission denied");
+                                Timber.d("location permission denied");
                                 DialogUtils.dismissSafely(this, progressDialog);
                                 break;
                             case REQUIRES_EXPLANATION:
@@ -218,7 +218,7 @@ public class MerchantCurationActivity extends BaseBindingActivity<StoreOptionsBi
                                 break;
                         }
                     }, throwable -> {
-                        a_2.d(throwable);
+                        Timber.w(throwable);
                         DialogUtils.dismissSafely(this, progressDialog);
                     });
         }
@@ -257,7 +257,7 @@ public class MerchantCurationActivity extends BaseBindingActivity<StoreOptionsBi
         if (location == null) {
             // Re-arms the settings prompt so the next onResume asks again to enable location.
             shouldPromptToEnableLocation = true;
-            a_2.b("Couldn't detect user's location");
+            Timber.d("Couldn't detect user's location");
             showErrorDialog(getString(R.string.curation_location_error));
         } else {
             saveCurationWithLocation(location);
@@ -304,7 +304,7 @@ public class MerchantCurationActivity extends BaseBindingActivity<StoreOptionsBi
         try {
             mccList = gson.fromJson(mcc, LIST_STRING_TYPE);
         } catch (Exception e) {
-            a_2.e("Unable to parse mcc", mcc);
+            Timber.e("Unable to parse mcc", mcc);
         }
 
         // Transaction time is the device clock at save time, in epoch milliseconds. The edited

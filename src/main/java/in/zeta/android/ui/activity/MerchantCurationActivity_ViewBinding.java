@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -46,9 +46,9 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         // CheckBox.
         target.mealCheckbox = Utils.castView(view, R.id.meal_checkbox, "field 'mealCheckbox'", CheckBox.class);
         mealCheckboxView = view;
-        // DebouncingClickListener ignores further clicks until the first one has been handled on
+        // DebouncingOnClickListener ignores further clicks until the first one has been handled on
         // the main thread, so a double tap runs the handler once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.enableSaveBtn();
@@ -57,7 +57,7 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.groceries_checkbox, "field 'groceriesCheckbox' and method 'enableSaveBtn'");
         target.groceriesCheckbox = Utils.castView(view, R.id.groceries_checkbox, "field 'groceriesCheckbox'", CheckBox.class);
         groceriesCheckboxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.enableSaveBtn();
@@ -66,7 +66,7 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.alcohol_checkbox, "field 'alcoholCheckbox' and method 'enableSaveBtn'");
         target.alcoholCheckbox = Utils.castView(view, R.id.alcohol_checkbox, "field 'alcoholCheckbox'", CheckBox.class);
         alcoholCheckboxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.enableSaveBtn();
@@ -75,7 +75,7 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.home_needs_checkbox, "field 'homeNeedsCheckbox' and method 'enableSaveBtn'");
         target.homeNeedsCheckbox = Utils.castView(view, R.id.home_needs_checkbox, "field 'homeNeedsCheckbox'", CheckBox.class);
         homeNeedsCheckboxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.enableSaveBtn();
@@ -84,7 +84,7 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fuel_checkbox, "field 'fuelCheckbox' and method 'enableSaveBtn'");
         target.fuelCheckbox = Utils.castView(view, R.id.fuel_checkbox, "field 'fuelCheckbox'", CheckBox.class);
         fuelCheckboxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.enableSaveBtn();
@@ -93,7 +93,7 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.otc_medicine_checkbox, "field 'otcMedicinesCheckbox' and method 'enableSaveBtn'");
         target.otcMedicinesCheckbox = Utils.castView(view, R.id.otc_medicine_checkbox, "field 'otcMedicinesCheckbox'", CheckBox.class);
         otcMedicinesCheckboxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.enableSaveBtn();
@@ -102,7 +102,7 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.prescription_drugs_checkbox, "field 'prescriptionDrugsCheckbox' and method 'enableSaveBtn'");
         target.prescriptionDrugsCheckbox = Utils.castView(view, R.id.prescription_drugs_checkbox, "field 'prescriptionDrugsCheckbox'", CheckBox.class);
         prescriptionDrugsCheckboxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.enableSaveBtn();
@@ -111,7 +111,7 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.medical_consultation_checkbox, "field 'medicalConsultationCheckbox' and method 'enableSaveBtn'");
         target.medicalConsultationCheckbox = Utils.castView(view, R.id.medical_consultation_checkbox, "field 'medicalConsultationCheckbox'", CheckBox.class);
         medicalConsultationCheckboxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.enableSaveBtn();
@@ -120,7 +120,7 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.inpatient_hospital_checkbox, "field 'inpatientHospitalCheckbox' and method 'enableSaveBtn'");
         target.inpatientHospitalCheckbox = Utils.castView(view, R.id.inpatient_hospital_checkbox, "field 'inpatientHospitalCheckbox'", CheckBox.class);
         inpatientHospitalCheckboxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.enableSaveBtn();
@@ -132,7 +132,7 @@ public class MerchantCurationActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_save, "field 'saveBtn' and method 'saveMerchantDetails'");
         target.saveBtn = Utils.castView(view, R.id.btn_save, "field 'saveBtn'", Button.class);
         saveBtnView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_clickedView) {
                 target.saveMerchantDetails();

@@ -158,7 +158,7 @@ public class NetBankingSelectBankActivity extends BaseBindingActivity<SearchPage
 
         // handleSuggestions reads index 0 as all banks and index 1 as suggested banks, so this
         // argument order must be kept.
-        FutureTimeouts.addCallback(Futures.a(allBanksFuture, suggestedBanksFuture),
+        FutureTimeouts.addCallback(Futures.allAsList(allBanksFuture, suggestedBanksFuture),
             new FutureCallback<List<List<BankPayee>>>() {
 
                 @Override
@@ -173,7 +173,7 @@ public class NetBankingSelectBankActivity extends BaseBindingActivity<SearchPage
                     // refreshed.
                     bankSuggestions.clear();
                     if(result == null) {
-                        g.a.a_2.b("Bank lists for netBanking is null");
+                        timber.log.Timber.d("Bank lists for netBanking is null");
                     } else {
                         List<BankPayee> allBanks = result.get(0);
                         List<BankPayee> suggestedBanks = result.get(1);
@@ -192,7 +192,7 @@ public class NetBankingSelectBankActivity extends BaseBindingActivity<SearchPage
 
                 @Override
                 public void onFailure(Throwable t) {
-                    g.a.a_2.d(t, "Couldn't get banks with netbanking options");
+                    timber.log.Timber.w(t, "Couldn't get banks with netbanking options");
                 }
             });
     }
@@ -261,7 +261,7 @@ public class NetBankingSelectBankActivity extends BaseBindingActivity<SearchPage
 
                         public void handleResults(List<BankPayee> result) {
                             if(result == null) {
-                                g.a.a_2.b("Bank lists for netbanking is null");
+                                timber.log.Timber.d("Bank lists for netbanking is null");
                             } else {
                                 List<ObjectWrapper> resultList = Lists.newArrayList();
                                 // Search results have no section headers, and an empty result
@@ -278,7 +278,7 @@ public class NetBankingSelectBankActivity extends BaseBindingActivity<SearchPage
 
                         @Override
                         public void onFailure(Throwable t) {
-                            g.a.a_2.d(t, "Couldn't get banks with netbanking options");
+                            timber.log.Timber.w(t, "Couldn't get banks with netbanking options");
                         }
                     });
         } else {

@@ -189,7 +189,7 @@ public class NetBankingSelectBankActivityV3 extends BaseBindingActivity<SearchPa
 
         // handleSuggestions reads index 0 as all banks and index 1 as suggested banks, so this
         // argument order must be kept.
-        FutureTimeouts.addCallback(Futures.a(allBanksFuture, suggestedBanksFuture),
+        FutureTimeouts.addCallback(Futures.allAsList(allBanksFuture, suggestedBanksFuture),
                 new FutureCallback<List<List<BankPayee>>>() {
 
                     @Override
@@ -203,7 +203,7 @@ public class NetBankingSelectBankActivityV3 extends BaseBindingActivity<SearchPa
                         // suggestions empty.
                         bankSuggestions.clear();
                         if(result == null) {
-                            g.a.a_2.b("Bank lists for netBanking is null");
+                            timber.log.Timber.d("Bank lists for netBanking is null");
                         } else {
                             List<BankPayee> allBanks = result.get(0);
                             List<BankPayee> suggestedBanks = result.get(1);
@@ -222,7 +222,7 @@ public class NetBankingSelectBankActivityV3 extends BaseBindingActivity<SearchPa
 
                     @Override
                     public void onFailure(Throwable t) {
-                        g.a.a_2.d(t, "Couldn't get banks with netbanking options");
+                        timber.log.Timber.w(t, "Couldn't get banks with netbanking options");
                     }
                 });
     }
@@ -287,7 +287,7 @@ public class NetBankingSelectBankActivityV3 extends BaseBindingActivity<SearchPa
 
                         public void handleResults(List<BankPayee> result) {
                             if(result == null) {
-                                g.a.a_2.b("Bank lists for netbanking is null");
+                                timber.log.Timber.d("Bank lists for netbanking is null");
                             } else {
                                 List<ObjectWrapper> resultList = Lists.newArrayList();
                                 // An empty result empties the list, and search results carry no
@@ -304,7 +304,7 @@ public class NetBankingSelectBankActivityV3 extends BaseBindingActivity<SearchPa
 
                         @Override
                         public void onFailure(Throwable t) {
-                            g.a.a_2.d(t, "Couldn't get banks with netbanking options");
+                            timber.log.Timber.w(t, "Couldn't get banks with netbanking options");
                         }
                     });
         } else {

@@ -27,11 +27,11 @@ public class NetBankingSelectBankActivityV3_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.banksSuggestionsList = Utils.a(source, R.id.all_banks_list, "field 'banksSuggestionsList'", ListView.class);
+    target.banksSuggestionsList = Utils.findRequiredViewAsType(source, R.id.all_banks_list, "field 'banksSuggestionsList'", ListView.class);
     // One view carries the field, the text watcher and the touch listener. unbind removes both
     // listeners through searchBanksView.
-    view = Utils.a(source, R.id.et_search, "field 'searchBanksEditText', method 'filterSuggestions', and method 'clearSearchEditText'");
-    target.searchBanksEditText = Utils.b(view, R.id.et_search, "field 'searchBanksEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_search, "field 'searchBanksEditText', method 'filterSuggestions', and method 'clearSearchEditText'");
+    target.searchBanksEditText = Utils.castView(view, R.id.et_search, "field 'searchBanksEditText'", EditText.class);
     searchBanksView = view;
     searchBanksTextWatcher = new TextWatcher() {
       @Override
@@ -57,7 +57,7 @@ public class NetBankingSelectBankActivityV3_ViewBinding implements Unbinder {
         return target.clearSearchEditText(p1);
       }
     });
-    target.toolbarTitleTV = Utils.a(source, R.id.toolbar_title, "field 'toolbarTitleTV'", TextView.class);
+    target.toolbarTitleTV = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitleTV'", TextView.class);
   }
 
   @Override

@@ -118,7 +118,7 @@ public class OpenZSAWebViewActivity extends BindingActivity
                 fillOtp(otp);
             }
             public void fillOtp(String otp) {
-                g.a.a_2.c("firing autoFillOTP event");
+                timber.log.Timber.i("firing autoFillOTP event");
                 webView.loadUrl("javascript:window.app.dashboard.autoFillOtp(\"" + otp + "\")");
             }
         };
@@ -179,7 +179,7 @@ public class OpenZSAWebViewActivity extends BindingActivity
                 progressBar.setVisibility(View.INVISIBLE);
                 params.put(PARAM_SESSION_TOKEN, Uri.encode(sessionToken));
                 if (userProfileService.getStoredProfile() != null) {
-                    g.a.a_2.d(new IllegalStateException("Phone number is not present in user's cached profile"));
+                    timber.log.Timber.w(new IllegalStateException("Phone number is not present in user's cached profile"));
                     params.put(PARAM_MOBILE, Uri.encode(userProfileService.getStoredProfile().getPhoneNumber(countryCodeProvider.get())));
                 }
                 if (!StringHelper.isBlank(paymentReceiptID)) {
@@ -187,14 +187,14 @@ public class OpenZSAWebViewActivity extends BindingActivity
                 }
 
                 String url = "https://dashboard.example/index.html" + "?" + QueryStringBuilder.toQueryString(params);
-                g.a.a_2.b("Loading url %s", url);
+                timber.log.Timber.d("Loading url %s", url);
                 webView.loadUrl(url);
             }
 
             @Override
             public void onFailure(final Throwable t) {
                 progressBar.setVisibility(View.INVISIBLE);
-                g.a.a_2.d(t, "Session token fetch failed");
+                timber.log.Timber.w(t, "Session token fetch failed");
                 UiUtils.showToast(OpenZSAWebViewActivity.this, R.string.something_went_wrong);
                 finish();
             }
@@ -218,7 +218,7 @@ public class OpenZSAWebViewActivity extends BindingActivity
                     String decodedUrl = Uri.decode(url);
                     if (decodedUrl.startsWith(EXTERNAL_ENDPOINT)) {
                         String externalUrl = decodedUrl.substring(EXTERNAL_ENDPOINT.length());
-                        g.a.a_2.c("external url %s", externalUrl);
+                        timber.log.Timber.i("external url %s", externalUrl);
                         view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(externalUrl)));
                     }
                     if (decodedUrl.startsWith(INIT_PAYMENT)){
@@ -345,12 +345,12 @@ public class OpenZSAWebViewActivity extends BindingActivity
             String filePath = data.getStringExtra("selected_file_path");
             if(requestCode == 2) {
                 final String selfieBase64Image = encodeFileToBase64(filePath);
-                g.a.a_2.c("calling js method for selfie");
+                timber.log.Timber.i("calling js method for selfie");
                 webView.loadUrl("javascript:window.app.dashboard.addSelfie(\"" + selfieBase64Image + "\")");
             }
             else if(requestCode == 3) {
                 final String userCardPictureBase64Image = encodeFileToBase64(filePath);
-                g.a.a_2.c("calling js method for adding cardPic");
+                timber.log.Timber.i("calling js method for adding cardPic");
                 webView.loadUrl("javascript:window.app.dashboard.addCardPic(\"" + userCardPictureBase64Image + "\")");
             }
         }
@@ -372,7 +372,7 @@ public class OpenZSAWebViewActivity extends BindingActivity
             inputStream.close();
 
         } catch (IOException e) {
-            g.a.a_2.d(e, "failed to get base64Encoded imageData");
+            timber.log.Timber.w(e, "failed to get base64Encoded imageData");
         }
 
         return encodedImageData;

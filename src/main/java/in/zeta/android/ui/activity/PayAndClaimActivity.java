@@ -256,7 +256,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 		if (cardId != null) {
 			CardProgramPair cardProgramPair = walletService.getCardWithProgram(cardId);
 			if (cardProgramPair == null) {
-				g.a.a_2.e("No Zeta CloudCard found for cardId %s ", cardId);
+				timber.log.Timber.e("No Zeta CloudCard found for cardId %s ", cardId);
 			} else {
 				ReimbursementProgram reimbursementProgram
 						= cardProgramPair.cloudCardProgram.reimbursementProgram;

@@ -44,7 +44,7 @@ public class PaySplashScreenActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        g.a.a_2.b("Themes: User is trying an app to app payment");
+        timber.log.Timber.d("Themes: User is trying an app to app payment");
         super.onCreate(savedInstanceState);
         ZetaApplication.getComponent(this).inject(this);
         startAppToAppFlow();
@@ -55,14 +55,14 @@ public class PaySplashScreenActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (!userAuthManager.isSessionReady()) {
             //Auth failure. User is not logged in.
-            g.a.a_2.b("Themes: App to app failed as user is not signed in ");
+            timber.log.Timber.d("Themes: App to app failed as user is not signed in ");
             finishWithAuthError(bundle, DeclineDetails.ErrorCode.USER_NOT_LOGGED_IN);
             return;
         }
         Intent intent = deepLinkingResolver.resolveDeepLink(this, uri);
         if (intent == null) {
             //Unsupported version error.
-            g.a.a_2.b("Themes: Tried starting app to app, but intent resolution failed");
+            timber.log.Timber.d("Themes: Tried starting app to app, but intent resolution failed");
             finishWithAuthError(bundle, DeclineDetails.ErrorCode.UNSUPPORTED_VERSION);
             return;
         }
@@ -71,7 +71,7 @@ public class PaySplashScreenActivity extends BaseActivity {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        g.a.a_2.b("Themes: Starting app to app activity");
+        timber.log.Timber.d("Themes: Starting app to app activity");
         startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -83,7 +83,7 @@ public class PaySplashScreenActivity extends BaseActivity {
                 request = gson.fromJson(bundle.getString("data"),
                         AppToAppPaymentRequest.class);
             } catch (JsonParseException je) {
-                g.a.a_2.a(je, "Invalid Json");
+                timber.log.Timber.v(je, "Invalid Json");
             }
         }
 

@@ -368,7 +368,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
             try {
                 creditAddress = new CreditAddress(bundle.getString(ARG_CREDIT_ADDRESS));
             } catch (JsonParseException exception) {
-                g.a.a_2.a(exception, "Invalid json received for credit address");
+                timber.log.Timber.v(exception, "Invalid json received for credit address");
                 failAuthorization();
                 return;
             }
@@ -411,7 +411,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        g.a.a_2.d(throwable,
+                        timber.log.Timber.w(throwable,
                                 "Cannot get wallet secret");
                         failAuthorization();
                     }
@@ -476,12 +476,12 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
 
                                         @Override
                                         public void onFailure(Throwable throwable) {
-                                            g.a.a_2.d(throwable, "Cannot sign request");
+                                            timber.log.Timber.w(throwable, "Cannot sign request");
                                             failAuthorization();
                                         }
                                     });
                         } catch (NoSuchAlgorithmException | InvalidKeyException e) {
-                            g.a.a_2.d(e, "Unable to sign the payload");
+                            timber.log.Timber.w(e, "Unable to sign the payload");
                             failAuthorization();
                         }
                     }
@@ -516,7 +516,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
             @Override
             public void run() {
                 uiThreadHandler.removeCallbacks(cancelTransactionRunnable);
-                g.a.a_2.b("Payment authorization failed");
+                timber.log.Timber.d("Payment authorization failed");
                 finishTransaction(false);
             }
         });
@@ -606,7 +606,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
 
                             @Override
                             public void onFailure(Throwable throwable) {
-                                g.a.a_2.d(throwable, "Payment to vending machine failed");
+                                timber.log.Timber.w(throwable, "Payment to vending machine failed");
                                 DialogUtils.dismissSafely(PayToVendingMachineActivity.this, progressDialog);
                                 if (shouldShowTransactionStatusDialog) {
                                     paymentFailureDialog = ConfigurableDialog.newBlockingInstance(
@@ -636,7 +636,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
         } catch (IllegalStateException e) {
             // If the views can no longer be animated, the animation and its delay are skipped and
             // the activity closes at once.
-            g.a.a_2.a(e, "View detached from activity");
+            timber.log.Timber.v(e, "View detached from activity");
             closeActivity();
         }
     }
@@ -715,10 +715,10 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
                         });
                         break;
                     default:
-                        g.a.a_2.d(new Exception("Unidentifiable PaymentReceipt type"), "Unable to display push message");
+                        timber.log.Timber.w(new Exception("Unidentifiable PaymentReceipt type"), "Unable to display push message");
                 }
             } else {
-                g.a.a_2.d(new Exception("PaymentReceipt is null"), "Unable to display push message");
+                timber.log.Timber.w(new Exception("PaymentReceipt is null"), "Unable to display push message");
             }
         }
     };

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import in.zeta.android.R;
 import in.zeta.apollo.widgets.ui.widgets.SlideButton;
@@ -37,7 +37,7 @@ public class PayToVendingMachineActivity_ViewBinding implements Unbinder {
     // Kept apart from target.cancelBtn because unbind() nulls that field but still needs this view
     // to detach its listener.
     cancelBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCancelClick();

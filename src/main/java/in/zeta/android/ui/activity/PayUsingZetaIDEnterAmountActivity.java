@@ -39,7 +39,7 @@ import com.google.gson.reflect.TypeToken;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.a.a_2;
+import timber.log.Timber;
 import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.zeta.android.R;
@@ -320,7 +320,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
         try {
             attrsMap = gson.fromJson(attrsJson, MAP_STRING_STRING_TYPE);
         } catch (JsonSyntaxException e) {
-            a_2.b("Unable to parse attributes map json", attrsJson);
+            Timber.d("Unable to parse attributes map json", attrsJson);
         }
 
         if (attrsMap == null) {
@@ -370,7 +370,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
 
                 @Override
                 public void onFailure(@NonNull Throwable t) {
-                    a_2.d(t, "unable to start push payment");
+                    Timber.w(t, "unable to start push payment");
                     // Only authentication failures reach the user; every other failure is only
                     // logged.
                     if (t instanceof AuthException) {
@@ -537,7 +537,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
 
                     @Override
                     public void onFailure(@NonNull Throwable t) {
-                        a_2.d(t, "Failed to build push payment request payload");
+                        Timber.w(t, "Failed to build push payment request payload");
                         resultFuture.setException(t);
                     }
                 });
@@ -571,7 +571,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
             // A parse result of zero shows a toast instead of opening the dialog.
             if (amountInPaise == 0) {
                 UiUtils.showShortToast(this, R.string.unable_to_pay);
-                a_2.e("Unable to show dialog - NumberFormatException");
+                Timber.e("Unable to show dialog - NumberFormatException");
             } else {
                 PayUsingZetaIDDialog payUsingZetaIDDialog = PayUsingZetaIDDialog.newInstance(
                         String.valueOf(amountInPaise), creditAddress, name, profilePicUrl, shopId,
@@ -588,7 +588,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
             }
         } catch (Exception e) {
             UiUtils.showShortToast(this, R.string.unable_to_pay);
-            a_2.d(e, "Unable to show dialog - PayUsingZetaIDDialog");
+            Timber.w(e, "Unable to show dialog - PayUsingZetaIDDialog");
         }
     }
 

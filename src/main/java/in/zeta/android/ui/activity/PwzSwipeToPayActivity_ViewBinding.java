@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -33,7 +33,7 @@ public class PwzSwipeToPayActivity_ViewBinding implements Unbinder {
         view2131361987 = view;
         // ButterKnife's debouncing listener ignores taps arriving too close together, so one
         // double tap does not run onCancelClick twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCancelClick();

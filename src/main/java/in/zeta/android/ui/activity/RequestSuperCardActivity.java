@@ -15,12 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.common.e.a.FutureCallback;
-import com.google.common.e.a.Futures;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import g.a.Timber;
+import timber.log.Timber;
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.zeta.android.AppConstants;
 import in.zeta.android.R;

@@ -6,8 +6,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import in.zeta.android.R;
 
@@ -43,12 +43,12 @@ public class RequestSuperCardActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.addressLine1ET = Utils.a(source, R.id.et_address_1, "field 'addressLine1ET'", EditText.class);
-        target.addressLine2ET = Utils.a(source, R.id.et_address_2, "field 'addressLine2ET'", EditText.class);
-        target.cityET = Utils.a(source, R.id.et_city, "field 'cityET'", EditText.class);
-        target.pincodeET = Utils.a(source, R.id.et_pincode, "field 'pincodeET'", EditText.class);
-        target.stateView = Utils.a(source, R.id.et_state, "field 'stateView'", AutoCompleteTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.addressLine1ET = Utils.findRequiredViewAsType(source, R.id.et_address_1, "field 'addressLine1ET'", EditText.class);
+        target.addressLine2ET = Utils.findRequiredViewAsType(source, R.id.et_address_2, "field 'addressLine2ET'", EditText.class);
+        target.cityET = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'cityET'", EditText.class);
+        target.pincodeET = Utils.findRequiredViewAsType(source, R.id.et_pincode, "field 'pincodeET'", EditText.class);
+        target.stateView = Utils.findRequiredViewAsType(source, R.id.et_state, "field 'stateView'", AutoCompleteTextView.class);
 
         submitBtnView = Utils.findRequiredView(source, R.id.submit_btn, "method 'onSubmitButtonClicked'");
         // The click is debounced, so a quick double tap is less likely to start two submissions.

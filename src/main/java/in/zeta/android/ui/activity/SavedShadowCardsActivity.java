@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.common.e.a.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.gson.JsonObject;
 
-import g.a.Timber;
+import timber.log.Timber;
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.apollo.android.zetlet.ZetletAction;
 import in.apollo.android.zetlet.ZetletService;

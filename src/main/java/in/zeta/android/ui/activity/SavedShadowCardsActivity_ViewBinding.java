@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import in.zeta.android.R;
 import in.zeta.android.ui.widgets.LockableBouncingScrollView;
@@ -21,9 +21,9 @@ public class SavedShadowCardsActivity_ViewBinding implements Unbinder {
     public SavedShadowCardsActivity_ViewBinding(SavedShadowCardsActivity target, View source) {
         this.target = target;
 
-        target.cardHolder = Utils.a(source, R.id.cards, "field 'cardHolder'", LinearLayout.class);
-        target.scrollView = Utils.a(source, R.id.scroll_view, "field 'scrollView'", LockableBouncingScrollView.class);
-        target.emptyCardsView = Utils.a(source, R.id.empty_cards_notifier_tv, "field 'emptyCardsView'", TextView.class);
+        target.cardHolder = Utils.findRequiredViewAsType(source, R.id.cards, "field 'cardHolder'", LinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", LockableBouncingScrollView.class);
+        target.emptyCardsView = Utils.findRequiredViewAsType(source, R.id.empty_cards_notifier_tv, "field 'emptyCardsView'", TextView.class);
 
     }
 

@@ -412,7 +412,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
     }
 
     public static boolean isPayHomeUri(Uri uri) {
-        Timber.b("Pay home screen can be launched from URI");
+        Timber.d("Pay home screen can be launched from URI");
         // The comparison with "payHome" is exact and case-sensitive.
         return uri.getAuthority().equals(DEEPLINKING_AUTHORITY_PAY_SCREEN);
     }
@@ -454,7 +454,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         return viewPager != null && viewPagerAdapter != null && viewPagerAdapter.getTab(viewPager.getCurrentItem()) == SendTab.QR_CODE;
     }
 
-    static class SendTabsAdapter extends android.support.v4.app.l {
+    static class SendTabsAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         private static final Type TYPE_TOKEN = new TypeToken<List<String>>() {
         }.getType();

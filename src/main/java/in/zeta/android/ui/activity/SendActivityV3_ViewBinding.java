@@ -20,10 +20,10 @@ public class SendActivityV3_ViewBinding implements Unbinder {
 
     public SendActivityV3_ViewBinding(SendActivityV3 binding, View view) {
         target = binding;
-        binding.toolbar = Utils.a(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        binding.tabLayout = Utils.a(view, R.id.send_money_tabs, "field 'tabLayout'", TabLayout.class);
-        binding.viewPager = Utils.a(view, R.id.send_money_view_pager, "field 'viewPager'", ViewPager.class);
-        binding.titleTv = Utils.a(view, R.id.tv_title, "field 'titleTv'", TextView.class);
+        binding.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        binding.tabLayout = Utils.findRequiredViewAsType(view, R.id.send_money_tabs, "field 'tabLayout'", TabLayout.class);
+        binding.viewPager = Utils.findRequiredViewAsType(view, R.id.send_money_view_pager, "field 'viewPager'", ViewPager.class);
+        binding.titleTv = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'titleTv'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -30,25 +30,25 @@ public class SendMoneyEnterAmountActivity_ViewBinding implements Unbinder {
   public SendMoneyEnterAmountActivity_ViewBinding(final SendMoneyEnterAmountActivity target, View source) {
     this.target = target;
 
-    target.noInternetTv = Utils.a(source, R.id.tv_no_internet, "field 'noInternetTv'", TextView.class);
-    target.decimalLayout = Utils.a(source, R.id.decimal_layout, "field 'decimalLayout'", ScrollView.class);
-    target.integerLayout = Utils.a(source, R.id.integer_layout, "field 'integerLayout'", ScrollView.class);
-    target.shopName = Utils.a(source, R.id.shop_name, "field 'shopName'", TextView.class);
-    target.container = Utils.a(source, R.id.container, "field 'container'", LinearLayout.class);
-    target.sendFlowTv = Utils.a(source, R.id.pay_flow, "field 'sendFlowTv'", TextView.class);
-    target.decimalAmountEt = Utils.a(source, R.id.decimal_amount_shadow, "field 'decimalAmountEt'", EditText.class);
+    target.noInternetTv = Utils.findRequiredViewAsType(source, R.id.tv_no_internet, "field 'noInternetTv'", TextView.class);
+    target.decimalLayout = Utils.findRequiredViewAsType(source, R.id.decimal_layout, "field 'decimalLayout'", ScrollView.class);
+    target.integerLayout = Utils.findRequiredViewAsType(source, R.id.integer_layout, "field 'integerLayout'", ScrollView.class);
+    target.shopName = Utils.findRequiredViewAsType(source, R.id.shop_name, "field 'shopName'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.sendFlowTv = Utils.findRequiredViewAsType(source, R.id.pay_flow, "field 'sendFlowTv'", TextView.class);
+    target.decimalAmountEt = Utils.findRequiredViewAsType(source, R.id.decimal_amount_shadow, "field 'decimalAmountEt'", EditText.class);
     View view;
-    view = Utils.a(source, R.id.pay_amount_btn, "method 'onPayClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_amount_btn, "method 'onPayClicked'");
     this.payAmountButton = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not call onPayClicked
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onPayClicked();
       }
     });
-    view = Utils.a(source, R.id.enter_amount, "method 'enableNextInKeypad'");
+    view = Utils.findRequiredView(source, R.id.enter_amount, "method 'enableNextInKeypad'");
     // enableNextInKeypad runs on every change to the amount text, including deletions. The other
     // two callbacks are intentionally empty.
     this.enterAmountTextWatcher = new TextWatcher() {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -52,9 +52,9 @@ public class SendMoneyFragmentPayPageV4_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.hide_code_btn, "field 'hideCodeBtnIv' and method 'onHideCodeBtnClick'");
     target.hideCodeBtnIv = Utils.castView(view, R.id.hide_code_btn, "field 'hideCodeBtnIv'", ImageView.class);
     view2131362348 = view;
-    // DebouncingClickListener drops rapid repeat clicks, so the handler does not run twice for a
+    // DebouncingOnClickListener drops rapid repeat clicks, so the handler does not run twice for a
     // double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHideCodeBtnClick();
@@ -63,7 +63,7 @@ public class SendMoneyFragmentPayPageV4_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.hide_code_inst_tv, "field 'hideCodeBtnTv' and method 'onHideCodeBtnClick'");
     target.hideCodeBtnTv = Utils.castView(view, R.id.hide_code_inst_tv, "field 'hideCodeBtnTv'", TextView.class);
     view2131362349 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onHideCodeBtnClick();
@@ -74,7 +74,7 @@ public class SendMoneyFragmentPayPageV4_ViewBinding implements Unbinder {
     // receives them.
     view = Utils.findRequiredView(source, R.id.home_fragment_learn_more, "method 'onLearnMoreClicked'");
     view2131362358 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLearnMoreClicked();
@@ -82,7 +82,7 @@ public class SendMoneyFragmentPayPageV4_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_fragment_enable_location, "method 'onEnableLocation'");
     view2131362357 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEnableLocation();

@@ -295,7 +295,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                 @Override
                 public void onFailure(Throwable t) {
                     // ui will not be updated
-                    g.a.a_2.d(t, "Failed to read contacts");
+                    timber.log.Timber.w(t, "Failed to read contacts");
                 }
             });
 
@@ -419,7 +419,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                         @Override
                         public void onFailure(Throwable t) {
                             // ui will not be updated
-                            g.a.a_2.d(t, "Failed to read call logs");
+                            timber.log.Timber.w(t, "Failed to read call logs");
                         }
                     }
             );
@@ -454,7 +454,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
             @Override
             public void onFailure(Throwable t) {
                 // ui will not be updated
-                g.a.a_2.d(t, "Contact suggestion could not be created from contact fetched through call logs");
+                timber.log.Timber.w(t, "Contact suggestion could not be created from contact fetched through call logs");
             }
         });
     }
@@ -615,7 +615,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         } catch (PhoneNumberParser.InvalidPhoneNumberException e) {
             // A number that cannot be parsed is logged and treated as not the user's own, so the
             // flow continues.
-            g.a.a_2.d(e, "Invalid phone number entered");
+            timber.log.Timber.w(e, "Invalid phone number entered");
         }
 
         return false;

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.ui.activity.BaseBindingActivity;
@@ -198,7 +198,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
     // A missing or unknown cardId ends the screen, because every later step needs the card's
     // walletCardProgramData.
     if (zetaCloudCard == null) {
-      a_2.e("No Zeta CloudCard found for cardId %s ", cardId);
+      Timber.e("No Zeta CloudCard found for cardId %s ", cardId);
       UiUtils.showLongToast(this, "Something went wrong. No Communication Card?");
       finish();
     } else {
@@ -267,7 +267,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
 
           @Override
           public void onFailure(Throwable t) {
-            a_2.d(t, "Couldn't fetch registered phone numbers");
+            Timber.w(t, "Couldn't fetch registered phone numbers");
             UiUtils.showLongToast(SubmitCommunicationBillActivity.this, R.string.something_went_wrong);
             finish();
           }
@@ -289,13 +289,13 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
     billPath = extras.getString(ARG_BILL_PATH);
     bills = billService.getBillUrls();
     if (bills == null || bills.isEmpty()) {
-      a_2.e("No bill url was present in the cache");
+      Timber.e("No bill url was present in the cache");
       UiUtils.showShortToast(this, getString(R.string.something_went_wrong));
       finish();
     } else {
       cardId = extras.getString(PARAM_CARD_ID);
       amount = extras.getString(ARG_AMOUNT);
-      a_2.b(
+      Timber.d(
           "Bill URL : %s, Bill local path : %s, cardProgramID %s", bills.values(), billPath, cardId);
       number = extras.getString(ARG_SELECTED_NUMBER);
       // number is kept non-null for the equalsIgnoreCase comparison in fetchRegisteredNumbers.
@@ -313,7 +313,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    a_2.c("Request code %s, %s", requestCode, resultCode);
+    Timber.i("Request code %s, %s", requestCode, resultCode);
     // onActivityResult runs before onResume. Clearing the flag here stops a refetch from racing
     // the submit that starts immediately.
     if (resultCode == RESULT_OK && requestCode == SUBMIT_BILL_REQUEST_CODE) {
@@ -347,7 +347,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
    */
   protected void submitBill() {
     if (progressDialog.isShowing()) {
-      a_2.c("Ignore duplicate click");
+      Timber.i("Ignore duplicate click");
       return;
     }
 
@@ -359,7 +359,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
       // mistaken for a duplicate.
       amountValue = new BigDecimal(UiUtils.getTrimmedText(amountView));
     } catch (NumberFormatException e) {
-      a_2.d(e);
+      Timber.w(e);
       dismissProgressDialog(progressDialog);
       UiUtils.showShortToast(this, R.string.message_amount_invalid);
       return;
@@ -428,7 +428,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
 
             @Override
             public void onFailure(Throwable t) {
-              a_2.d(t, "Bill Submission failed");
+              Timber.w(t, "Bill Submission failed");
               dismissProgressDialog(progressDialog);
               // This is reset so the next attempt reads the currently checked row again.
               selectedNumber = null;

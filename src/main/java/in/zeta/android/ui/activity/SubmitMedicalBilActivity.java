@@ -255,7 +255,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
 
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
-        Timber.c("Request code %s, %s", requestCode, resultCode);
+        Timber.i("Request code %s, %s", requestCode, resultCode);
         // Resubmits when the request with code 1 returns OK.
         if (resultCode == Activity.RESULT_OK && requestCode == SUBMIT_BILL_REQUEST_CODE) {
             submitBill();
@@ -284,7 +284,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
             cardId = intent.getString("cardID");
             transactionID = intent.getString(ARG_TRANSACTION_ID);
             amount = intent.getString(ARG_AMOUNT);
-            Timber.b("Bill URL : %s, Bill local path : %s, cardProgramID %s",
+            Timber.d("Bill URL : %s, Bill local path : %s, cardProgramID %s",
                     bills.values(), billPath, cardId);
         }
     }
@@ -320,7 +320,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
     protected void submitBill() {
         // A showing dialog means an upload is in flight, so repeat taps are dropped.
         if (progressDialog.isShowing()) {
-            Timber.c("Ignore duplicate click");
+            Timber.i("Ignore duplicate click");
             return;
         }
         progressDialog.show();

@@ -152,7 +152,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
       SuperCard superCard = superCardService.findSuperCard(superCardId);
       if (superCard == null) {
         setResult(Activity.RESULT_CANCELED);
-        g.a.a_2.b("Super card is null, aborting pin set flow");
+        timber.log.Timber.d("Super card is null, aborting pin set flow");
         UiUtils.showShortToast(this, getString(R.string.super_card_not_found));
         finish();
         return;
@@ -333,7 +333,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
 
       @Override
       public void onFailure(Throwable t) {
-        g.a.a_2.d(t, "Failed to change pin");
+        timber.log.Timber.w(t, "Failed to change pin");
         DialogUtils.dismissSafely(SuperCardPinSetActivity.this, progressDialog);
         DialogUtil.showIconDialog(SuperCardPinSetActivity.this,
             getString(R.string.super_card_pin_change_failed, superCardName), R.drawable.error_red_big,
@@ -365,7 +365,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
     progressDialog.setCancelable(false);
     // Checked after the dialog is shown, so the guard must dismiss it itself.
     if (panHash == null || pin == null) {
-      g.a.a_2.e("Pan hash or entered pin is null");
+      timber.log.Timber.e("Pan hash or entered pin is null");
       progressDialog.cancel();
       DialogUtil.showIconDialog(SuperCardPinSetActivity.this,
           getString(R.string.super_card_activation_failed, superCardName), R.drawable.error_red_big,
@@ -387,7 +387,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
 
       @Override
       public void onFailure(Throwable t) {
-        g.a.a_2.d(t, "Failed to add super card");
+        timber.log.Timber.w(t, "Failed to add super card");
         DialogUtils.dismissSafely(SuperCardPinSetActivity.this, progressDialog);
         DialogUtil.showIconDialog(SuperCardPinSetActivity.this,
             getString(R.string.super_card_activation_failed, superCardName), R.drawable.error_red_big,

@@ -140,7 +140,7 @@ public class SwipeToPayActivity extends BaseBindingActivity<PayWithZetaBinding> 
         // On a null bundle the views keep their layout defaults and no slide listener is attached.
         // The screen then stays until the auto finish.
         if (bundle == null) {
-            g.a.a_2.d(new IllegalArgumentException("SwipeToPayActivity launched with null bundle. Something is wrong."),
+            timber.log.Timber.w(new IllegalArgumentException("SwipeToPayActivity launched with null bundle. Something is wrong."),
                     "SwipeToPayActivity launched with null bundle. Something is wrong.");
             UiUtils.showLongToast(this, R.string.oops_something_went_wrong);
             return;

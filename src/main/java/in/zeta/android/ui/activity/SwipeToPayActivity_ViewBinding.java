@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -34,7 +34,7 @@ public class SwipeToPayActivity_ViewBinding implements Unbinder {
     // listener.
     cancelButtonView = view;
     // The debouncing listener drops rapid repeat clicks, so one burst triggers at most one cancel.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCancelClick();

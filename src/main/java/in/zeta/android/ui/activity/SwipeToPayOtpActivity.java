@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.R;
 import in.zeta.android.acs.AcsRequestOtp;
@@ -48,7 +48,7 @@ public class SwipeToPayOtpActivity extends SwipeToPayActivity {
                         }
 
                         public void onOtpSubmitted(Void result) {
-                            a_2.a("submitOtp was successful");
+                            Timber.v("submitOtp was successful");
                             DialogUtils.dismissSafely(SwipeToPayOtpActivity.this, progressDialog);
                             UiUtils.showLongToast(SwipeToPayOtpActivity.this, R.string.swipe_success);
                             // Logged only after the server accepts the OTP, not when it is
@@ -59,7 +59,7 @@ public class SwipeToPayOtpActivity extends SwipeToPayActivity {
 
                         @Override
                         public void onFailure(Throwable t) {
-                            a_2.d(t, "submitOtp call failed");
+                            Timber.w(t, "submitOtp call failed");
                             DialogUtils.dismissSafely(SwipeToPayOtpActivity.this, progressDialog);
                             UiUtils.showLongToast(SwipeToPayOtpActivity.this,
                                     R.string.something_went_wrong);

@@ -177,7 +177,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
             }
 
             @Override public void onFailure(final Throwable t) {
-                g.a.a_2.c(t, "Unable to fetch profile, Continuing with old cached profile");
+                timber.log.Timber.i(t, "Unable to fetch profile, Continuing with old cached profile");
                 runOnUiThread(TemplatedPaymentReceiptActivity.this::loadWindowAnimations);
             }
         });
@@ -236,7 +236,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
             }
 
             @Override public void onFailure(final Throwable t) {
-                g.a.a_2.e("Not able to show trust dialog", t);
+                timber.log.Timber.e("Not able to show trust dialog", t);
                 shouldNotBlockUserTillMerchantDataLoaded = true;
                 if (isOnBackPressed) {
                     TemplatedPaymentReceiptActivity.this.onBackPressed();
@@ -332,12 +332,12 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
             // present, buildTemplateData replaces paymentInfoObject with a wrapper around it.
             renderTemplate();
             restorePaymentReceipt();
-            g.a.a_2.b("Template data: " + paymentInfoObject);
+            timber.log.Timber.d("Template data: " + paymentInfoObject);
             return;
         }
 
         if (StringHelper.isBlank(receiptId) && (paymentReceipt == null || StringHelper.isBlank(paymentReceipt.getReceiptID()))) {
-            g.a.a_2.b("Template data: " + paymentInfoObject);
+            timber.log.Timber.d("Template data: " + paymentInfoObject);
             return;
         }
 
@@ -375,7 +375,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
                     UiUtils.showShortToast(TemplatedPaymentReceiptActivity.this, R.string.need_to_authenticate_mesage);
                     finish();
                 } else {
-                    g.a.a_2.d(t, "Receipt not found, skipping display of receipt screen");
+                    timber.log.Timber.w(t, "Receipt not found, skipping display of receipt screen");
                     UiUtils.showShortToast(TemplatedPaymentReceiptActivity.this, getString(R.string.payment_receipt_not_found));
                     finish();
                 }
@@ -439,7 +439,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
 
             rootView = zetletService.createZetletView(this, templateData.getTemplate());
             if (rootView == null) {
-                g.a.a_2.e("Template not found - " + templateId);
+                timber.log.Timber.e("Template not found - " + templateId);
                 return;
             }
 
@@ -450,7 +450,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
             templateLayout.addView(rootView, lp);
             rootView.setElementActionHandler(this);
         } catch (final Exception ex) {
-            g.a.a_2.d(ex, "Could not draw template " + templateId);
+            timber.log.Timber.w(ex, "Could not draw template " + templateId);
         }
     }
 
@@ -515,7 +515,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
      * Only "tap" actions count. Returns true if at least one was recognised.
      */
     @Override public boolean handleActions(final List<ZetletAction> actions) {
-        g.a.a_2.b("On handle actions called with actions: " + Arrays.toString(actions.toArray()));
+        timber.log.Timber.d("On handle actions called with actions: " + Arrays.toString(actions.toArray()));
         boolean isHandled = false;
         for (ZetletAction action : ZetletActions.filterActions("tap", actions)) {
             if (action == null || StringHelper.isBlank(action.getUrl())) {

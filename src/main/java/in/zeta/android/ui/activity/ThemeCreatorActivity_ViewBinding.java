@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -33,7 +33,7 @@ public class ThemeCreatorActivity_ViewBinding implements Unbinder {
     view1 = Utils.findRequiredView(view, R.id.apply_button, "method 'applyTheme'");
     applyButtonView = view1;
     // Debouncing drops a click that arrives right after another one, so apply runs once per tap.
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.applyTheme();
@@ -42,7 +42,7 @@ public class ThemeCreatorActivity_ViewBinding implements Unbinder {
 
     view1 = Utils.findRequiredView(view, R.id.apply_default, "method 'applyDefault'");
     applyDefaultView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.applyDefault();

@@ -202,7 +202,7 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
     protected fun onTokensFetched(
         tempTokenList: List<TokenContainer<TokenDetails>>
     ) {
-        g.a.a.b("Token fetched: $tempTokenList")
+        timber.log.Timber.d("Token fetched: $tempTokenList")
         DialogUtils.dismissSafely(this, progressDialog)
         // The list must be replaced before updateEmptyState, which decides what to show from
         // tokenList.
@@ -212,7 +212,7 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
 
     protected fun onTokensFetchFailed(exception: Throwable?) {
         DialogUtils.dismissSafely(this, progressDialog)
-        g.a.a.e("Failed to get list of tokens", exception)
+        timber.log.Timber.e("Failed to get list of tokens", exception)
         // Clearing the list makes updateEmptyState take the empty branch and show the error text
         // and retry button.
         tokenList = ArrayList()
@@ -367,14 +367,14 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
             }
 
             override fun onFailure(exception: Throwable) {
-                g.a.a.e("Failed to update token status", exception)
+                timber.log.Timber.e("Failed to update token status", exception)
                 onTokenStatusUpdateFailed(exception)
             }
         })
     }
 
     protected fun onTokenStatusUpdated(tokenStatus: SourceState) {
-        g.a.a.b("Token Updated")
+        timber.log.Timber.d("Token Updated")
         Toast.makeText(
             this,
             getString(R.string.token_text, tokenStatus.toString().lowercase(Locale.getDefault())),
@@ -391,7 +391,7 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
         Toast.makeText(this, getString(R.string.unable_to_update_toke_state), Toast.LENGTH_SHORT)
             .show()
         DialogUtils.dismissSafely(this, progressDialog)
-        g.a.a.e("Failed to update token status", exception)
+        timber.log.Timber.e("Failed to update token status", exception)
         hideBottomSheet()
         fetchTokens()
     }

@@ -153,7 +153,7 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
           bridgeScript.close();
           evaluateBridgeScript(view, bridgeString);
         } catch (IOException e) {
-          g.a.a_2.f("Unable to load bridge.js");
+          timber.log.Timber.wtf("Unable to load bridge.js");
         }
       }
 
@@ -195,7 +195,7 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
   @SuppressLint("AddJavascriptInterface")
   private static void addBridge(WebView view, JsBridgeApi api) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-      g.a.a_2.b("Not enabling bridge since SDK level is too low");
+      timber.log.Timber.d("Not enabling bridge since SDK level is too low");
     } else {
       view.addJavascriptInterface(api, "_zetaNative");
     }
@@ -236,20 +236,20 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
 
           public void loadUrl(String sessionToken) {
             DialogUtils.dismissSafely(ZetletWebViewActivity.this, progressDialog);
-            uri = Uri.parse(com.google.common.base.o.a(getIntent().getStringExtra(ARG_URL)));
+            uri = Uri.parse(com.google.common.base.Strings.nullToEmpty(getIntent().getStringExtra(ARG_URL)));
             Map<String, String> params = new HashMap<>();
             params.put(PARAM_AUTH_TOKEN, sessionToken);
             uri = UriHelper.appendQueryParams(uri, params);
             String url = uri.toString();
             // The session token is left out of the log
-            g.a.a_2.b("url to be loaded %s", getIntent().getStringExtra(ARG_URL));
+            timber.log.Timber.d("url to be loaded %s", getIntent().getStringExtra(ARG_URL));
             webView.loadUrl(url);
           }
 
           @Override
           public void onFailure(Throwable t) {
             DialogUtils.dismissSafely(ZetletWebViewActivity.this, progressDialog);
-            g.a.a_2.d(
+            timber.log.Timber.w(
                 t, "door session token fetch failed while loading zetlet web view");
             ToastUtils.showLongToast(ZetletWebViewActivity.this, R.string.something_went_wrong);
             finish();

@@ -2,7 +2,7 @@ package in.zeta.android.ui.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import in.zeta.android.ui.activity.BindingPagerActivity;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Pages and titles live in two parallel lists that addPage fills together, so index i in one
  * matches index i in the other.
  */
-public class HomePagerAdapter extends n {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<BindingPagerActivity> homeFragmentPages;
     private final List<String> homeFragmentPageTitle;

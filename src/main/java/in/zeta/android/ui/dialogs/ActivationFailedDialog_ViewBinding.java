@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -33,9 +33,9 @@ public class ActivationFailedDialog_ViewBinding implements Unbinder {
     target.subtitleView = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitleView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.try_again_btn, "method 'onTryAgainClicked'");
     view2131363000 = view;
-    // DebouncingClickListener drops a second tap that arrives before the first is handled, so one
+    // DebouncingOnClickListener drops a second tap that arrives before the first is handled, so one
     // fast double tap yields one callback.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTryAgainClicked();
@@ -43,7 +43,7 @@ public class ActivationFailedDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.continue_btn, "method 'onContinueClicked'");
     view2131362095 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onContinueClicked();

@@ -214,7 +214,7 @@ public class AddCreditCardDialog extends BaseBindingDialog<CreditCardBinding> {
             startActivityForResult(addCardPanIntent, 4);
         }
         catch (Exception e) {
-            g.a.a_2.e("Illegal Arguments passed");
+            timber.log.Timber.e("Illegal Arguments passed");
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -51,7 +51,7 @@ public class AddCreditCardDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.save_credit_card_btn, "field 'saveBtn' and method 'onSaveClick'");
     target.saveBtn = Utils.castView(view, R.id.save_credit_card_btn, "field 'saveBtn'", Button.class);
     view2131362727 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSaveClick();
@@ -60,7 +60,7 @@ public class AddCreditCardDialog_ViewBinding implements Unbinder {
     target.keypad = Utils.findRequiredViewAsType(source, R.id.keypad, "field 'keypad'", ZetaWhiteKeyPad.class);
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClick'");
     view2131362059 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick();

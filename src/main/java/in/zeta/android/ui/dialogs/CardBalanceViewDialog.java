@@ -45,13 +45,13 @@ public class CardBalanceViewDialog extends FullScreenBindingDialog<CardsListBind
 
   /**
    * show throws IllegalStateException once the fragment manager has saved its state. The exception
-   * is passed to g.a.a_2.d and the dialog is simply not shown.
+   * is passed to timber.log.Timber.d and the dialog is simply not shown.
    */
   public static void showDialog(FragmentManager fm) {
     try {
       new CardBalanceViewDialog().show(fm, CardBalanceViewDialog.class.getSimpleName());
     } catch (IllegalStateException e) {
-      g.a.a_2.d(e, "Couldn't show CardBalanceViewDialog");
+      timber.log.Timber.w(e, "Couldn't show CardBalanceViewDialog");
     }
   }
 

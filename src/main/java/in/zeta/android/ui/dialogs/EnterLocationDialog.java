@@ -47,7 +47,7 @@ public class EnterLocationDialog extends DialogFragment {
         // parseLocation returns null after it has shown its own toast, so nothing more is reported
         // here.
         final NamedLocation namedLocation = parseLocation();
-        g.a.a_2.b("entered location = " + namedLocation);
+        timber.log.Timber.d("entered location = " + namedLocation);
         // On bad input the dialog stays open so the user can correct the text.
         if (namedLocation != null) {
             ZetaApplication.createNotificationConfig().getLocationManager().setLocation(namedLocation);
@@ -84,7 +84,7 @@ public class EnterLocationDialog extends DialogFragment {
                     LocationHelper.createLocation(lat, lng));
             return namedLocation;
         } catch (NumberFormatException |IndexOutOfBoundsException e) {
-            g.a.a_2.d(e, "The entered lat,lng is wrong");
+            timber.log.Timber.w(e, "The entered lat,lng is wrong");
             Toast.makeText(getContext(), "The entered location is incorrect" +
                     "Please enter location in lattitude, longitude format", Toast.LENGTH_LONG).show();
 

@@ -48,7 +48,7 @@ public class MealMoneyConfirmationDialog extends BaseBindingDialog<MealDialogBin
         // Missing keys are only logged, and the text views then get null text. The arguments
         // bundle itself must be present.
         if (!bundle.containsKey(ARG_DIALOG_TITLE) || !bundle.containsKey(ARG_DIALOG_SUBTEXT)) {
-            g.a.a_2.e("Both Dialog title & subText should be passed in bundle");
+            timber.log.Timber.e("Both Dialog title & subText should be passed in bundle");
         }
         titleText.setText(bundle.getString(ARG_DIALOG_TITLE));
         subText.setText(bundle.getString(ARG_DIALOG_SUBTEXT));

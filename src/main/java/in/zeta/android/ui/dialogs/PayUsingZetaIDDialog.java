@@ -196,7 +196,7 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
         progressDialog.setMessage(getString(R.string.processing_payment));
         progressDialog.show();
 
-        g.a.a_2.b("Initiate payment request time: %s", System.currentTimeMillis());
+        timber.log.Timber.d("Initiate payment request time: %s", System.currentTimeMillis());
         // The request sent is the JSON from ARG_PAYMENT_PUSH, not rebuilt from the amount shown.
         PushPaymentRequest pushPaymentRequest = gson.fromJson(serializedPushPaymentRequest, PushPaymentRequest.class);
         FutureCallback<PaymentReceipt> paymentResponseHandler = new FutureCallback<PaymentReceipt>() {
@@ -205,7 +205,7 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
                 // Logged before the activity check, so the event is recorded even if the screen is
                 // gone.
                 trackTxnStatus(true, launchedFromQRCode);
-                g.a.a_2.b("Initiate payment response time: %s", System.currentTimeMillis());
+                timber.log.Timber.d("Initiate payment response time: %s", System.currentTimeMillis());
                 // A recent entry is saved only when there is a shop ID or a credit address.
                 // Shortcut payments use the simple entry, which has no shop ID.
                 if (!StringHelper.isBlank(shopId) || !StringHelper.isBlank(creditAddress)) {
@@ -240,8 +240,8 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
 
             @Override
             public void onFailure(Throwable t) {
-                g.a.a_2.b("End time: %s", System.currentTimeMillis());
-                g.a.a_2.d(t, "Payment failed");
+                timber.log.Timber.d("End time: %s", System.currentTimeMillis());
+                timber.log.Timber.w(t, "Payment failed");
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -33,7 +33,7 @@ public class PayUsingZetaIDDialog_ViewBinding implements Unbinder {
     // once.
     view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCloseClick'");
     view2131361988 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseClick();

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -33,7 +33,7 @@ public class PaymentTourDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.next_tv, "field 'nextTv' and method 'onNextClicked'");
     target.nextTv = Utils.castView(view, R.id.next_tv, "field 'nextTv'", TextView.class);
     view2131362544 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNextClicked();
@@ -42,7 +42,7 @@ public class PaymentTourDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.skip_tv, "field 'skipTv' and method 'onSkipClicked'");
     target.skipTv = Utils.castView(view, R.id.skip_tv, "field 'skipTv'", TextView.class);
     view2131362808 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSkipClicked();

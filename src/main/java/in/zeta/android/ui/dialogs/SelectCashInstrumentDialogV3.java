@@ -177,7 +177,7 @@ public class SelectCashInstrumentDialogV3 extends FullScreenBindingDialog {
             // The tag is the class's simple name.
             cashInstrumentDialog.show(fragmentManager, SelectCashInstrumentDialogV3.class.getSimpleName());
         } catch (IllegalStateException exception) {
-            g.a.a_2.d(exception, "Couldn't show SelectCashInstrumentDialog");
+            timber.log.Timber.w(exception, "Couldn't show SelectCashInstrumentDialog");
         }
     }
 

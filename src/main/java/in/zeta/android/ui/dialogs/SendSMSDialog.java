@@ -104,7 +104,7 @@ public class SendSMSDialog extends BaseBindingDialog {
             sendSms(PhoneNumberParser.parseValidPhoneNumber(phoneNumber, countryCodeProvider.getIsdCode()).getNumber());
         } catch (PhoneNumberParser.InvalidPhoneNumberException e) {
             separatorView.setBackgroundColor(getResources().getColor(R.color.line_separator));
-            g.a.a_2.a(e, "Invalid Phone Number " + phoneNumber);
+            timber.log.Timber.v(e, "Invalid Phone Number " + phoneNumber);
             UiUtils.showShortToast(getActivity(), "Enter a valid Phone number");
         }
     }
@@ -132,7 +132,7 @@ public class SendSMSDialog extends BaseBindingDialog {
             getDialog().dismiss();
             showSuccessDialog();
         } catch (Exception exception) {
-            g.a.a_2.d(exception, "Sending SMS with message " + smsMsg + " failed to Phone number " + phoneNumber);
+            timber.log.Timber.w(exception, "Sending SMS with message " + smsMsg + " failed to Phone number " + phoneNumber);
             Toast.makeText(getActivity(),
                     "Sending SMS failed, please try again.", Toast.LENGTH_LONG).show();
         }

@@ -84,7 +84,7 @@ public class SodexoCardActivationFailedDialog extends BaseBindingDialog<LoginAga
 
                     @Override
                     public void onConfirmed(int id) {
-                        g.a.a_2.b("Logging user out");
+                        timber.log.Timber.d("Logging user out");
                         userAuthManager.logout();
                     }
 

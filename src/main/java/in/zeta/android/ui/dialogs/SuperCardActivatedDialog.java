@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.apollo.android.ui.dialogs.FullScreenBindingDialog;
 
@@ -39,7 +39,7 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 
-import com.google.common.e.a.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.Map;
 
@@ -176,7 +176,7 @@ public class SuperCardActivatedDialog extends FullScreenBindingDialog<CongratsBi
     protected void onSuperOtpSettingChange() {
         if (lastChangedSettingValue == settingsSwitch.isChecked()) {
             // Only when changed in code. so just ignore.
-            a_2.b("Custom triggered switch state change");
+            Timber.d("Custom triggered switch state change");
             return;
         }
         // Recorded before acting so that a later revert through setChecked is recognised and
@@ -285,7 +285,7 @@ public class SuperCardActivatedDialog extends FullScreenBindingDialog<CongratsBi
             dialog.show(manager, SuperCardActivatedDialog.class.getSimpleName());
             return dialog;
         } catch (IllegalStateException e) {
-            a_2.d(e, "Couldn't show SuperCardActivationDialog");
+            Timber.w(e, "Couldn't show SuperCardActivationDialog");
             return null;
         }
     }
@@ -303,7 +303,7 @@ public class SuperCardActivatedDialog extends FullScreenBindingDialog<CongratsBi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        a_2.b("On activity result of set pin: Result code = %d", resultCode);
+        Timber.d("On activity result of set pin: Result code = %d", resultCode);
         super.onActivityResult(requestCode, resultCode, data);
         // Only the PIN set request is handled here; other codes go to super only.
         if (requestCode == AUTO_DISABLE_SUPER_OTP_SETTING_REQUEST_CODE) {

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import in.zeta.android.R;
 
@@ -30,12 +30,12 @@ public class SuperCardActivatedDialog_ViewBinding implements Unbinder {
   public SuperCardActivatedDialog_ViewBinding(final SuperCardActivatedDialog target, View source) {
     this.target = target;
 
-    target.settingsIcon = Utils.a(source, R.id.settings_icon, "field 'settingsIcon'", ImageView.class);
-    target.settingsTitle = Utils.a(source, R.id.settings_title, "field 'settingsTitle'", TextView.class);
-    target.settingsMsg = Utils.a(source, R.id.settings_msg, "field 'settingsMsg'", TextView.class);
-    target.settingsAction = Utils.a(source, R.id.settings_action, "field 'settingsAction'", TextView.class);
+    target.settingsIcon = Utils.findRequiredViewAsType(source, R.id.settings_icon, "field 'settingsIcon'", ImageView.class);
+    target.settingsTitle = Utils.findRequiredViewAsType(source, R.id.settings_title, "field 'settingsTitle'", TextView.class);
+    target.settingsMsg = Utils.findRequiredViewAsType(source, R.id.settings_msg, "field 'settingsMsg'", TextView.class);
+    target.settingsAction = Utils.findRequiredViewAsType(source, R.id.settings_action, "field 'settingsAction'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.settings_switch, "field 'settingsSwitch' and method 'onSuperOtpSettingChange'");
-    target.settingsSwitch = Utils.b(view, R.id.settings_switch, "field 'settingsSwitch'", SwitchCompat.class);
+    target.settingsSwitch = Utils.castView(view, R.id.settings_switch, "field 'settingsSwitch'", SwitchCompat.class);
     viewSettingsSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -44,17 +44,17 @@ public class SuperCardActivatedDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.close_btn, "field 'closeBtn' and method 'onCloseButtonClicked'");
-    target.closeBtn = Utils.b(view, R.id.close_btn, "field 'closeBtn'", ImageView.class);
+    target.closeBtn = Utils.castView(view, R.id.close_btn, "field 'closeBtn'", ImageView.class);
     viewCloseBtn = view;
     // Rapid repeated taps are dropped, so close is not handled twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseButtonClicked();
       }
     });
-    target.congratsMsgTv = Utils.a(source, R.id.congrats_msg_tv, "field 'congratsMsgTv'", TextView.class);
-    target.congratsMsgTitle = Utils.a(source, R.id.congrats_msg_title, "field 'congratsMsgTitle'", AutofitTextView.class);
+    target.congratsMsgTv = Utils.findRequiredViewAsType(source, R.id.congrats_msg_tv, "field 'congratsMsgTv'", TextView.class);
+    target.congratsMsgTitle = Utils.findRequiredViewAsType(source, R.id.congrats_msg_title, "field 'congratsMsgTitle'", AutofitTextView.class);
   }
 
   /**

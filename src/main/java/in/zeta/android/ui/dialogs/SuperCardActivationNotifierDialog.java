@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.i;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.apollo.android.ui.dialogs.FullScreenBindingDialog;
 
@@ -39,7 +39,7 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 
-import com.google.common.e.a.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -119,7 +119,7 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
     @OnClick
     protected void onDismissButtonClicked() {
         zetaAnalyticsManager.logEvent("SignUp_SCA_Dismiss_Clicked", (Bundle) null);
-        FragmentUtils.dismissDialog((Activity) getActivity(), (i) this);
+        FragmentUtils.dismissDialog((Activity) getActivity(), (DialogFragment) this);
     }
 
     /**
@@ -194,7 +194,7 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        a_2.b("On activity result of set pin: Result code = %d", resultCode);
+        Timber.d("On activity result of set pin: Result code = %d", resultCode);
         // A result other than OK for the PIN set request does nothing and leaves the prompt open.
         if (requestCode == SUPER_CARD_PIN_SET_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
@@ -240,14 +240,14 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
             public void onSuccess(Object result) {
                 DialogUtils.dismissSafely(getActivity(), progressDialog);
                 UiUtils.showShortToast(getActivity(), R.string.super_card_settings_updated);
-                FragmentUtils.dismissDialog((Activity) getActivity(), (i) SuperCardActivationNotifierDialog.this);
+                FragmentUtils.dismissDialog((Activity) getActivity(), (DialogFragment) SuperCardActivationNotifierDialog.this);
             }
 
             @Override
             public void onFailure(Throwable error) {
                 DialogUtils.dismissSafely(getActivity(), progressDialog);
                 UiUtils.showShortToast(getActivity(), R.string.super_card_settings_update_failed);
-                FragmentUtils.dismissDialog((Activity) getActivity(), (i) SuperCardActivationNotifierDialog.this);
+                FragmentUtils.dismissDialog((Activity) getActivity(), (DialogFragment) SuperCardActivationNotifierDialog.this);
             }
         });
     }
@@ -268,7 +268,7 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
             dialog.show(manager, SuperCardActivatedDialog.class.getSimpleName());
             return dialog;
         } catch (IllegalStateException e) {
-            a_2.d(e, "Couldn't show SuperCardActivationDialog");
+            Timber.w(e, "Couldn't show SuperCardActivationDialog");
             return null;
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import in.zeta.android.R;
 
@@ -27,10 +27,10 @@ public class SuperCardActivationNotifierDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.subtitleTv = Utils.a(source, R.id.subtitle_tv, "field 'subtitleTv'", TextView.class);
+    target.subtitleTv = Utils.findRequiredViewAsType(source, R.id.subtitle_tv, "field 'subtitleTv'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.dismiss_btn, "method 'onDismissButtonClicked'");
     viewDismissBtn = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDismissButtonClicked();
@@ -39,7 +39,7 @@ public class SuperCardActivationNotifierDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.set_pin_btn, "method 'onSetPinClicked'");
     viewSetPinBtn = view;
     // Debounced so a quick double tap cannot start two PIN set flows.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSetPinClicked();

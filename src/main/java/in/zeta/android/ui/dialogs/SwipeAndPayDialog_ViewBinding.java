@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -39,7 +39,7 @@ public class SwipeAndPayDialog_ViewBinding implements Unbinder {
     target.addFundsBtn = Utils.castView(view, R.id.add_funds_btn, "field 'addFundsBtn'", Button.class);
     addFundsViewRef = view;
     // The debouncing listener drops rapid repeat clicks, so add funds starts once per tap burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddFundsClick();
@@ -49,7 +49,7 @@ public class SwipeAndPayDialog_ViewBinding implements Unbinder {
     // The cancel button has no field, so only its click handler is kept for unbind.
     view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCloseClick'");
     cancelButtonViewRef = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClick();

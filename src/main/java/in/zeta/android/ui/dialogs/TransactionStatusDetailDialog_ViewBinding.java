@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -27,7 +27,7 @@ public class TransactionStatusDetailDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.transaction_dialog_close_button, "method 'onClose'");
     closeButtonViewRef = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClose();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -29,7 +29,7 @@ public class TransactionSummaryDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.done_botton, "method 'onDoneButtonClick'");
     doneButtonViewRef = view;
     // Debouncing keeps repeated taps from starting HomeActivity more than once per burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDoneButtonClick();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -32,7 +32,7 @@ public class TransferringMoneyDialog_ViewBinding implements Unbinder {
     target.notifyBtn = Utils.castView(view, R.id.notify_me_btn, "field 'notifyBtn'", Button.class);
     notifyMeView = view;
     // The debouncing listener drops rapid repeat taps on the notify button.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNotifyMeClicked();

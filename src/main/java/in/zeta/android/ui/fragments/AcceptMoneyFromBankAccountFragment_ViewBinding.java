@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -29,7 +29,7 @@ public class AcceptMoneyFromBankAccountFragment_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.share_button, "method 'onClick'");
     view2131362787 = view;
     // Debouncing drops rapid repeat taps, so one tap opens one chooser.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

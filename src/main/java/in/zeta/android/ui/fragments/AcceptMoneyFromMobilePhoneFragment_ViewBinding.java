@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -34,7 +34,7 @@ public class AcceptMoneyFromMobilePhoneFragment_ViewBinding implements Unbinder 
     view2131362294 = view;
     // Debouncing drops rapid repeat taps, which would otherwise open several progress dialogs and
     // requests.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -27,7 +27,7 @@ public class BillImageFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bill_image_view, "field 'billImageView' and method 'onImageClicked'");
     target.billImageView = Utils.castView(view, R.id.bill_image_view, "field 'billImageView'", ImageView.class);
     view2131361929 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onImageClicked();

@@ -4,7 +4,7 @@ import in.zeta.android.ledger.LedgerTransaction;
 import in.zeta.android.ledger.TransactionHistoryFetcher;
 import in.zeta.apollo.widgets.ui.widgets.PagedListFragment;
 
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class LedgerTxnPageSource implements PagedListFragment.DataProvider<Ledge
   }
 
   @Override
-  public k<List<LedgerTransaction>> loadFirstPage() {
+  public ListenableFuture<List<LedgerTransaction>> loadFirstPage() {
     // A null cursor requests the first page.
     return ledgerService.getTransactions(ledgerID, null);
   }
 
   @Override
-  public k<List<LedgerTransaction>> loadNextPage(LedgerTransaction lastItem) {
+  public ListenableFuture<List<LedgerTransaction>> loadNextPage(LedgerTransaction lastItem) {
     // A null lastItem gives a null cursor, so the first page is requested again.
     String lastTxnId = lastItem == null ? null : lastItem.getTransactionID();
     return ledgerService.getTransactions(ledgerID, lastTxnId);

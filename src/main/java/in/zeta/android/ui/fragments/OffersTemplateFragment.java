@@ -339,7 +339,7 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
    */
   private Boolean tryLoadTemplate() {
     if (StringHelper.isBlank(OFFERS_TEMPLATE_ID)) {
-      g.a.a_2.b("Offers template ID is null/empty");
+      timber.log.Timber.d("Offers template ID is null/empty");
       return false;
     }
 
@@ -352,13 +352,13 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
 
     TemplateData templateData = templateService.findTemplate(OFFERS_TEMPLATE_ID);
     if (templateData == null) {
-      g.a.a_2.b("Offers template wrapper is null");
+      timber.log.Timber.d("Offers template wrapper is null");
       return false;
     }
 
     offersView = zetletService.createZetletView(getContext(), templateData.getTemplate());
     if (offersView == null) {
-      g.a.a_2.b("Offers template root view is null");
+      timber.log.Timber.d("Offers template root view is null");
       return false;
     }
 
@@ -423,7 +423,7 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
       try {
         offersView.changeState(currentState + "_search", true, null);
       } catch (ZetletException e) {
-        g.a.a_2.d(e, "Invalid Template Data Exception");
+        timber.log.Timber.w(e, "Invalid Template Data Exception");
       }
     }
   }
@@ -442,7 +442,7 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
       try {
         offersView.changeState(lastState, true, null);
       } catch (ZetletException e) {
-        g.a.a_2.d(e, "Invalid Template Data Exception");
+        timber.log.Timber.w(e, "Invalid Template Data Exception");
       }
     }
   }
@@ -628,7 +628,7 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
               }
             },
             (Throwable e) -> {
-              g.a.a_2.d(e);
+              timber.log.Timber.w(e);
               // Cleared on error too, so the next onVisible can ask again.
               isRequestingForLocationPermission = false;
             }

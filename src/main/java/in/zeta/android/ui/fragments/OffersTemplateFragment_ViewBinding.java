@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -37,7 +37,7 @@ public class OffersTemplateFragment_ViewBinding implements Unbinder {
     hamburgerIconView = view;
     // A click that arrives before the previous click has been posted back to the main thread is
     // dropped. A fast double tap therefore runs the handler once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toggleHamburgerMenu();
@@ -50,7 +50,7 @@ public class OffersTemplateFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cross_iv, "field 'crossIcon' and method 'toggleSearchBox'");
     target.crossIcon = Utils.castView(view, R.id.cross_iv, "field 'crossIcon'", ImageView.class);
     crossIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toggleSearchBox();
@@ -59,7 +59,7 @@ public class OffersTemplateFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.offers_search_iv, "field 'searchIcon' and method 'toggleSearchBox'");
     target.searchIcon = Utils.castView(view, R.id.offers_search_iv, "field 'searchIcon'", ImageView.class);
     searchIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toggleSearchBox();

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -69,7 +69,7 @@ public class SelectOrAddCashInstrumentFragment_ViewBinding implements
     addShadowCardLayoutView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap calls
     // onShadowCardHookClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onShadowCardHookClick();
@@ -80,7 +80,7 @@ public class SelectOrAddCashInstrumentFragment_ViewBinding implements
     target.netBankingLayout = Utils.castView(view, R.id.net_banking_hook_layout,
         "field 'netBankingLayout'", RelativeLayout.class);
     netBankingLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNetBankingHookClick();
@@ -91,7 +91,7 @@ public class SelectOrAddCashInstrumentFragment_ViewBinding implements
     target.impsHookLayout = Utils.castView(view, R.id.imps_hook_layout,
         "field 'impsHookLayout'", RelativeLayout.class);
     impsHookLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onImpsHookClick();
@@ -102,7 +102,7 @@ public class SelectOrAddCashInstrumentFragment_ViewBinding implements
     target.upiLayout = Utils.castView(view, R.id.upi_layout,
         "field 'upiLayout'", RelativeLayout.class);
     upiLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onUPIClick();
@@ -113,7 +113,7 @@ public class SelectOrAddCashInstrumentFragment_ViewBinding implements
     target.zetaCreditLayout = Utils.castView(view, R.id.zeta_credit_layout,
         "field 'zetaCreditLayout'", RelativeLayout.class);
     zetaCreditLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onZetaCreditClicled();

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -51,7 +51,7 @@ public class SendMoneyQrCodeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.flash_btn, "field 'flashBtn' and method 'onFlashBtnClicked'");
     target.flashBtn = Utils.castView(view, R.id.flash_btn, "field 'flashBtn'", ImageView.class);
     flashBtnView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFlashBtnClicked();
@@ -84,7 +84,7 @@ public class SendMoneyQrCodeFragment_ViewBinding implements Unbinder {
     target.shopIdIcon = Utils.castView(view, R.id.shop_id_iv, "field 'shopIdIcon'",
         AppCompatImageView.class);
     shopIdIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toggleShopIdField();
@@ -94,7 +94,7 @@ public class SendMoneyQrCodeFragment_ViewBinding implements Unbinder {
     target.galleryIcon = Utils.castView(view, R.id.gallery_image, "field 'galleryIcon'",
         AppCompatImageView.class);
     galleryIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onQRCodeLayoutClick();
@@ -106,7 +106,7 @@ public class SendMoneyQrCodeFragment_ViewBinding implements Unbinder {
     target.crossIcon = Utils.castView(view, R.id.cross_iv, "field 'crossIcon'",
         ImageView.class);
     crossIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toggleShopIdField();

@@ -117,7 +117,7 @@ public class ShopHooksTemplateFragment extends
 
           @Override
           public void onFailure(Throwable t) {
-            g.a.a_2.d(t,"Templating of shops failed ");
+            timber.log.Timber.w(t,"Templating of shops failed ");
           }
         }
     );
@@ -139,7 +139,7 @@ public class ShopHooksTemplateFragment extends
 
   private ListenableFuture<Boolean> createTemplateView() {
     if (StringHelper.isNullOrEmpty(SHOPS_TEMPLATE_ID)) {
-      g.a.a_2.b("Shops template ID is null/empty");
+      timber.log.Timber.d("Shops template ID is null/empty");
       return Futures.immediateFuture(false);
     }
 
@@ -153,7 +153,7 @@ public class ShopHooksTemplateFragment extends
       final TemplateData templateData = templateService.findTemplate(SHOPS_TEMPLATE_ID);
 
       if (templateData == null) {
-        g.a.a_2.b("Shops template wrapper is null");
+        timber.log.Timber.d("Shops template wrapper is null");
         return Futures.immediateFuture(false);
       }
 
@@ -161,7 +161,7 @@ public class ShopHooksTemplateFragment extends
       templateRootView = zetletService.createZetletView(getContext(), templateData.getTemplate());
 
       if (templateRootView == null) {
-        g.a.a_2.b("Shops template root view is null");
+        timber.log.Timber.d("Shops template root view is null");
         return Futures.immediateFuture(false);
       }
       // Cleared again in onDestroyView.
@@ -179,7 +179,7 @@ public class ShopHooksTemplateFragment extends
     } catch (Exception e) {
       // Only exceptions thrown while setting up land here and become false; failures of the
       // fetches arrive in onFailure instead.
-      g.a.a_2.d(e,"Shops template Exception occured in addTemplatedView");
+      timber.log.Timber.w(e,"Shops template Exception occured in addTemplatedView");
     }
 
     return Futures.immediateFuture(false);

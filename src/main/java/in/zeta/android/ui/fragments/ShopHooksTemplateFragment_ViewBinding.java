@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import in.zeta.android.R;
@@ -32,7 +32,7 @@ public class ShopHooksTemplateFragment_ViewBinding implements
     // its listener in unbind.
     view = Utils.findRequiredView(source, R.id.shops_template_hamburger_icon, "method 'toggleHamburgerMenu'");
     hamburgerIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toggleHamburgerMenu();

@@ -1,6 +1,6 @@
 package in.zeta.android.ui.model;
 
-import com.google.common.base.o;
+import com.google.common.base.Strings;
 import com.google.gson.JsonObject;
 
 import in.apollo.android.zetlet.StorageBackend;
@@ -31,7 +31,7 @@ public class TemplateBundle {
     }
 
     public String getTemplateId() {
-        return o.a(templateId);
+        return Strings.nullToEmpty(templateId);
     }
 
     public TemplateData getTemplateWrapper() {

@@ -32,7 +32,7 @@ import in.zeta.android.wallet.WalletTag;
 import in.zeta.android.wallet.model.Wallet;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
@@ -105,7 +105,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   /**
    * Receives the instrument list of every successful fetch through publishInstruments.
    */
-  public final io.a.j.a_2<List<SscProduct>> paymentInstrumentsObservable = io.a.j.a_2.g();
+  public final io.reactivex.subjects.BehaviorSubject<List<SscProduct>> paymentInstrumentsObservable = io.reactivex.subjects.BehaviorSubject.create();
 
   /**
    * Future of the fetch in flight. refreshInstruments checks it so two fetches never overlap.
@@ -403,11 +403,11 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
         if (identifiedPayload != null) {
           return identifiedPayload;
         } else {
-          a_2.d("No matching item found for paymentInstrumentId = %s of group %s in payment instruments payload",
+          Timber.w("No matching item found for paymentInstrumentId = %s of group %s in payment instruments payload",
               "uniquingID", paymentInstrumentId);
         }
       } else {
-        a_2.d("payment instruments not found");
+        Timber.w("payment instruments not found");
       }
     }
     return null;
@@ -518,7 +518,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
         public void onFailure(Throwable t) {
           // On failure the cached payload and map are kept. The finished future lets the next
           // refresh start a new fetch.
-          a_2.e("Unable to fetch Payment Instruments", t);
+          Timber.e("Unable to fetch Payment Instruments", t);
         }
       });
     }
@@ -557,7 +557,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   private void replaceInstruments(List<SscProduct> paymentInstruments) {
     synchronized (paymentInstrumentWrapperMap) {
       if (paymentInstruments.isEmpty()) {
-        a_2.d("Payment Instruments List is empty");
+        Timber.w("Payment Instruments List is empty");
       }
       // Cloning pre-update payment instruments to perform data change checks
       Collection<WalletInstrument> instrumentsBeforeUpdate = new ArrayList<>();
@@ -734,7 +734,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     if (instrument != null) {
       return instrument.getPaymentInstrumentId();
     } else {
-      a_2.e("Current Payment Instrument is null. This case should never happen");
+      Timber.e("Current Payment Instrument is null. This case should never happen");
       return null;
     }
   }

@@ -17,11 +17,11 @@ public class CardBriefView_ViewBinding implements Unbinder {
   public CardBriefView_ViewBinding(CardBriefView target, View source) {
     this.target = target;
 
-    target.cardLogoIv = butterknife.internal.Utils.a(source, R.id.card_logo_iv, "field 'cardLogoIv'", ImageView.class);
-    target.cardNameTv = butterknife.internal.Utils.a(source, R.id.card_name_tv, "field 'cardNameTv'", TextView.class);
-    target.cardBalanceTv = butterknife.internal.Utils.a(source, R.id.card_balance_tv, "field 'cardBalanceTv'", TextView.class);
-    target.removeOptionTv = butterknife.internal.Utils.a(source, R.id.remove_btn, "field 'removeOptionTv'", TextView.class);
-    target.cardDescTv = butterknife.internal.Utils.a(source, R.id.card_desc_tv, "field 'cardDescTv'", TextView.class);
+    target.cardLogoIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_logo_iv, "field 'cardLogoIv'", ImageView.class);
+    target.cardNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_name_tv, "field 'cardNameTv'", TextView.class);
+    target.cardBalanceTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_balance_tv, "field 'cardBalanceTv'", TextView.class);
+    target.removeOptionTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.remove_btn, "field 'removeOptionTv'", TextView.class);
+    target.cardDescTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_desc_tv, "field 'cardDescTv'", TextView.class);
   }
 
   @Override

@@ -17,11 +17,11 @@ public class CardDetailsEntryView_ViewBinding implements Unbinder {
   public CardDetailsEntryView_ViewBinding(CardDetailsEntryView target, View source) {
     this.target = target;
 
-    target.numberET = butterknife.internal.Utils.a(source, R.id.card_number_et, "field 'numberET'", KeyboardlessEditText.class);
-    target.expiryET = butterknife.internal.Utils.a(source, R.id.expiry_et, "field 'expiryET'", KeyboardlessEditText.class);
-    target.cvvET = butterknife.internal.Utils.a(source, R.id.cvv_et, "field 'cvvET'", KeyboardlessEditText.class);
-    target.invalidCardNoET = butterknife.internal.Utils.a(source, R.id.invalid_card_no_tv, "field 'invalidCardNoET'", TextView.class);
-    target.invalidExpiryDateET = butterknife.internal.Utils.a(source, R.id.invalid_expiry_date_tv, "field 'invalidExpiryDateET'", TextView.class);
+    target.numberET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_number_et, "field 'numberET'", KeyboardlessEditText.class);
+    target.expiryET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.expiry_et, "field 'expiryET'", KeyboardlessEditText.class);
+    target.cvvET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cvv_et, "field 'cvvET'", KeyboardlessEditText.class);
+    target.invalidCardNoET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.invalid_card_no_tv, "field 'invalidCardNoET'", TextView.class);
+    target.invalidExpiryDateET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.invalid_expiry_date_tv, "field 'invalidExpiryDateET'", TextView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class SuperCardDetailsEntryView_ViewBinding extends CardDetailsEntryView_
 
         this.target = target;
 
-        target.cardNumLabel = Utils.a(source, R.id.card_number_label, "field 'cardNumLabel'", TextView.class);
-        target.cardLogoIv = Utils.a(source, R.id.card_logo_iv, "field 'cardLogoIv'", ImageView.class);
+        target.cardNumLabel = Utils.findRequiredViewAsType(source, R.id.card_number_label, "field 'cardNumLabel'", TextView.class);
+        target.cardLogoIv = Utils.findRequiredViewAsType(source, R.id.card_logo_iv, "field 'cardLogoIv'", ImageView.class);
         cvvLabelSuffixView = Utils.findRequiredView(source, R.id.cvv_label_suffix, "method 'onClick'");
         // ButterKnife's debouncing listener drops repeat clicks that arrive too quickly.
         cvvLabelSuffixView.setOnClickListener(new DebouncingOnClickListener() {

@@ -66,7 +66,7 @@ public class SuperCardPinSetView extends RelativeLayout {
         // The watcher must be attached after pinEnterCircle is filled, because it updates the
         // circles on every change.
         attachTextWatcher(invisibleEditText);
-        pinIncorrectCircleRes = android.support.v4.a.a_2.a(context, R.drawable.incorrect_state_pin_circle);
+        pinIncorrectCircleRes = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.incorrect_state_pin_circle);
     }
 
     private List<ImageView> findPinCircles(final List<Integer> circleIds) {

@@ -1,6 +1,6 @@
 package in.zeta.android.user.api;
 
-import com.google.common.e.a.k;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
@@ -44,7 +44,7 @@ public class UserApi implements SignatoryClient {
         this.api = DoorFactory.create(UserService.class, handyDoor);
     }
 
-    public k<UserProfile> fetchProfile(String userJid) {
+    public ListenableFuture<UserProfile> fetchProfile(String userJid) {
         // The request id becomes "GetUserProfile_" plus the JID, so "u1" gives
         // "GetUserProfile_u1".
         UserProfileRequest request = new UserProfileRequest(userJid);
@@ -58,7 +58,7 @@ public class UserApi implements SignatoryClient {
      * @return the {@link Certificate} returned by the service
      */
     @Override
-    public k<Certificate> sign(Certificate certificate) {
+    public ListenableFuture<Certificate> sign(Certificate certificate) {
         PublicKeyRequest request = new PublicKeyRequest(certificate);
         return api.addPublicKey(request);
     }
@@ -70,7 +70,7 @@ public class UserApi implements SignatoryClient {
      * @param longitude longitude of the user
      * @return a future with the assigned shop id
      */
-    public k<ShopIdResponse> assignShop(double latitude, double longitude) {
+    public ListenableFuture<ShopIdResponse> assignShop(double latitude, double longitude) {
         // The user id is read from userAuthManager at call time, not at construction. shopType is
         // always sent as an empty string.
         AssignShopRequest request = new AssignShopRequest(userAuthManager.getUserId(), latitude, longitude, "");
@@ -82,7 +82,7 @@ public class UserApi implements SignatoryClient {
      *
      * @return a future with the KYC response
      */
-    public k<KycResponse> getKyc2() {
+    public ListenableFuture<KycResponse> getKyc2() {
         // This goes through the deprecated getKyc route. getKycV22 sends the same request to
         // getKycV2.
         KycRequest request = new KycRequest(userAuthManager.getUserId());
@@ -95,7 +95,7 @@ public class UserApi implements SignatoryClient {
      *
      * @return a future with the KYC response
      */
-    public k<KycResponse> getKycV22() {
+    public ListenableFuture<KycResponse> getKycV22() {
         KycRequest request = new KycRequest(userAuthManager.getUserId());
         return api.getKycV2(request);
     }
@@ -225,16 +225,16 @@ public class UserApi implements SignatoryClient {
     @DoorApi(baseEndpoint = ENDPOINT, version = VERSION)
     private interface UserService {
 
-        k<UserProfile> getProfile(UserProfileRequest request);
+        ListenableFuture<UserProfile> getProfile(UserProfileRequest request);
 
-        k<Certificate> addPublicKey(PublicKeyRequest request);
+        ListenableFuture<Certificate> addPublicKey(PublicKeyRequest request);
 
         @Route(name = "assignShopID")
-        k<ShopIdResponse> assignShopId(AssignShopRequest request);
+        ListenableFuture<ShopIdResponse> assignShopId(AssignShopRequest request);
 
         @Deprecated
-        k<KycResponse> getKyc(KycRequest request);
+        ListenableFuture<KycResponse> getKyc(KycRequest request);
 
-        k<KycResponse> getKycV2(KycRequest request);
+        ListenableFuture<KycResponse> getKycV2(KycRequest request);
     }
 }

@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.SettableFuture
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import g.a.a_2
+import timber.log.Timber
 import `in`.zeta.android.commons.concurrent.ThreadPoolService
 import `in`.zeta.apollo.apollo_user.client.interceptor.AuthTokenInterceptor
 import `in`.zeta.apollo.apollo_user.exceptions.SdkException
@@ -215,7 +215,7 @@ constructor(
         try {
             val jsonErrorResponse = gson.fromJson(errorResponse,
                 JsonObject::class.java)
-            a_2.b(
+            Timber.d(
                 "The json error response is " + jsonErrorResponse)
 
             // A missing field leaves null in a non-null JsonPrimitive, and a non-primitive field
@@ -229,7 +229,7 @@ constructor(
                 SdkException(errorMessage, errorCode, null))
 
         } catch (e: Exception) {
-            a_2.a(
+            Timber.v(
                 e, "Exception in reading the error response")
             // The fallback carries only the HTTP reason phrase, which can be empty, and no error
             // code.
@@ -240,7 +240,7 @@ constructor(
     }
 
     private fun logFailure(api: String, t: Throwable) {
-        a_2.d(t, "onFailure: Exception in $api request")
+        Timber.w(t, "onFailure: Exception in $api request")
     }
 
     /**

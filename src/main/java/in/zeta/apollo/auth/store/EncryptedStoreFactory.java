@@ -2,14 +2,14 @@ package in.zeta.apollo.auth.store;
 
 import android.content.Context;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Creates a new EncryptedStore on every get(); each one opens the same named store.
  */
-public final class EncryptedStoreFactory implements c_2<EncryptedStore> {
+public final class EncryptedStoreFactory implements Factory<EncryptedStore> {
 
     private final Provider<Context> contextProvider;
 
@@ -24,7 +24,7 @@ public final class EncryptedStoreFactory implements c_2<EncryptedStore> {
         return new EncryptedStore(contextProvider.get());
     }
 
-    public static c_2<EncryptedStore> create(Provider<Context> contextProvider) {
+    public static Factory<EncryptedStore> create(Provider<Context> contextProvider) {
         return new EncryptedStoreFactory(contextProvider);
     }
 }

@@ -1,7 +1,7 @@
 package in.zeta.apollo.communication.databinding;
 
 import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -167,13 +167,13 @@ public class InboxBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onChangeConfigColor((l<ColorModel>) object, fieldId);
+        return onChangeConfigColor((MutableLiveData<ColorModel>) object, fieldId);
       }
       case 1: {
         return onChangeInboxEmptyLayout((InboxEmptyStateBinding) object, fieldId);
       }
       case 2: {
-        return onChangeConfigDrawable((l<DrawableModel>) object, fieldId);
+        return onChangeConfigDrawable((MutableLiveData<DrawableModel>) object, fieldId);
       }
     }
     return false;
@@ -187,7 +187,7 @@ public class InboxBinding extends ViewDataBinding {
    *
    * @return true when the above field change or else false
    */
-  private boolean onChangeConfigColor(l<ColorModel> colorLiveData, int fieldId) {
+  private boolean onChangeConfigColor(MutableLiveData<ColorModel> colorLiveData, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks the binding dirty. Any other ID is
     // ignored.
     if (fieldId != 0) {
@@ -226,7 +226,7 @@ public class InboxBinding extends ViewDataBinding {
    *
    * @return true when the above field change or else false
    */
-  private boolean onChangeConfigDrawable(l<DrawableModel> drawableLiveData, int fieldId) {
+  private boolean onChangeConfigDrawable(MutableLiveData<DrawableModel> drawableLiveData, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -249,8 +249,8 @@ public class InboxBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     int configColorTextColorLight = 0;
-    l<DrawableModel> configDrawable = null;
-    l<ColorModel> configColor = null;
+    MutableLiveData<DrawableModel> configDrawable = null;
+    MutableLiveData<ColorModel> configColor = null;
     DrawableModel configDrawableValue = null;
     // Read once so that every branch uses the same config even if setConfig runs meanwhile.
     BindingViewModel config = mConfig;

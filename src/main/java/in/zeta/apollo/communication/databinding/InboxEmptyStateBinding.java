@@ -1,6 +1,6 @@
 package in.zeta.apollo.communication.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -114,7 +114,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onChangeConfigColor((l<ColorModel>) object, fieldId);
+        return onChangeConfigColor((MutableLiveData<ColorModel>) object, fieldId);
       }
     }
     return false;
@@ -128,7 +128,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
    *
    * @return true when the above field change or else false
    */
-  private boolean onChangeConfigColor(l<ColorModel> colorLiveData, int fieldId) {
+  private boolean onChangeConfigColor(MutableLiveData<ColorModel> colorLiveData, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -149,7 +149,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     int configColorTextColorLight = 0;
-    l<ColorModel> configColor = null;
+    MutableLiveData<ColorModel> configColor = null;
     ColorModel configColorValue = null;
     BindingViewModel config = mConfig;
 

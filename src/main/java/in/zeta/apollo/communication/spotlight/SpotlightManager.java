@@ -2,9 +2,9 @@ package in.zeta.apollo.communication.spotlight;
 
 import android.content.Context;
 
-import com.google.common.e.a.k;
-import com.google.common.e.a.l;
-import com.google.common.e.a.m;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -98,7 +98,7 @@ public class SpotlightManager {
 
       @Override
       public Executor getExecutor() {
-        return l.a();
+        return MoreExecutors.directExecutor();
       }
     });
   }
@@ -210,8 +210,8 @@ public class SpotlightManager {
    * unread (1), its expiry parsed as a long is after the server time, and the template lookup
    * finds a cached entry.
    */
-  public k<SpotlightItemDetail> fetchSpotlightItem() {
-    m<SpotlightItemDetail> future = m.f();
+  public ListenableFuture<SpotlightItemDetail> fetchSpotlightItem() {
+    SettableFuture<SpotlightItemDetail> future = SettableFuture.create();
     threadPoolService.execute(() -> {
       SpotlightItem spotlightItem = spotlightStore.getJson(SPOTLIGHT_ITEM_KEY, SpotlightItem.class);
       if (spotlightItem != null && spotlightItem.getUnread() == 1 &&

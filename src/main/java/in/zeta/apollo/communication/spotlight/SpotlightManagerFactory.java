@@ -2,7 +2,7 @@ package in.zeta.apollo.communication.spotlight;
 
 import android.content.Context;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import in.apollo.android.zetlet.TemplateService;
 import in.zeta.android.commons.executor.ThreadPoolService;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Each instance registers an authentication listener and a handler on the static
  * newSpotlightEvent, so repeated get() calls add more of both.
  */
-public final class SpotlightManagerFactory implements c_2<SpotlightManager> {
+public final class SpotlightManagerFactory implements Factory<SpotlightManager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<CollectionManager> collectionsServiceProvider;
@@ -102,7 +102,7 @@ public final class SpotlightManagerFactory implements c_2<SpotlightManager> {
   /**
    * Static form of the constructor, with the same parameter order.
    */
-  public static c_2<SpotlightManager> create(
+  public static Factory<SpotlightManager> create(
       Provider<Context> contextProvider,
       Provider<CollectionManager> collectionsServiceProvider,
       Provider<UserAuthManager> userAuthManagerProvider,

@@ -20,7 +20,7 @@ import in.zeta.apollo.door.model.FragmentResponse;
 import in.zeta.apollo.door.model.Request2;
 import in.zeta.apollo.door.model.SuccessResponse;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.lang.reflect.Type;
 import java.util.Queue;
@@ -67,7 +67,7 @@ public class HandyDoorImpl implements HandyDoor {
         this.doorAuthenticator.addAuthenticationListener(new AuthManager.AuthenticationListener() {
             @Override
             public void onAuthenticated() {
-                a_2.b("HandyDoorImpl onAuthenticate");
+                Timber.d("HandyDoorImpl onAuthenticate");
                 flushWhenAuthenticated();
             }
         });
@@ -75,7 +75,7 @@ public class HandyDoorImpl implements HandyDoor {
         this.door.addConnectionListener(new DoorService.ConnectionListener() {
             @Override
             public void onConnected() {
-                a_2.b("HandyDoorImpl onConnect");
+                Timber.d("HandyDoorImpl onConnect");
                 flushWhenConnected();
             }
         });
@@ -122,10 +122,10 @@ public class HandyDoorImpl implements HandyDoor {
         // Futures.transform propagates cancellation to its input. A caller that cancels the
         // returned future before dispatch therefore sends nothing.
         if (future.isCancelled()) {
-            a_2.b("future cancelled, skip sending " + request);
+            Timber.d("future cancelled, skip sending " + request);
             return;
         }
-        a_2.b("sending request " + request);
+        Timber.d("sending request " + request);
         // The door's result completes the caller's future. Failures are also logged as
         // doorAPI_Failure analytics events.
         Futures.addCallback(door.sendRequest(request, dedupableId), futureCallback(request, future));
@@ -135,7 +135,7 @@ public class HandyDoorImpl implements HandyDoor {
             Request2 request,
             ResponseCallback<SuccessResponse, FragmentResponse> callback,
             String id) {
-        a_2.b("sending request " + request);
+        Timber.d("sending request " + request);
         door.sendFragmentRequest(request, callback, id);
     }
 
@@ -144,7 +144,7 @@ public class HandyDoorImpl implements HandyDoor {
         // The payload is turned into a JSON tree at call time, so later changes to the payload
         // object do not alter the queued request.
         Request2 request = new Request2(service, method, version, gson.toJsonTree(payload));
-        a_2.b("sendWhenConnected " + request);
+        Timber.d("sendWhenConnected " + request);
 
         // The id is the payload's getId() only when the payload is Identifiable, otherwise null.
         return Futures.transform(enqueueWhenConnected(request, dedupableIdOf(payload)), new Function<SuccessResponse, T>() {
@@ -164,7 +164,7 @@ public class HandyDoorImpl implements HandyDoor {
     @Override
     public <T> ListenableFuture<T> sendWhenConnectedVia(String service, String method, String version, String id, Object payload, Class<T> type) {
         Request2 request = new Request2(service, method, version, gson.toJsonTree(payload));
-        a_2.b("sendWhenConnected " + request);
+        Timber.d("sendWhenConnected " + request);
 
         // The explicit id is used as given instead of being derived from the payload.
         return Futures.transform(enqueueWhenConnected(request, id), new Function<SuccessResponse, T>() {
@@ -196,7 +196,7 @@ public class HandyDoorImpl implements HandyDoor {
     public <T> ListenableFuture<T> sendWhenAuthenticated(
             final String service, final String method, final String version, Object payload, final Class<T> type) {
         Request2 request = new Request2(service, method, version, gson.toJsonTree(payload));
-        a_2.b("sendWhenAuthenticated " + request);
+        Timber.d("sendWhenAuthenticated " + request);
 
         return Futures.transform(enqueueWhenAuthenticated(dedupableIdOf(payload), request), new Function<SuccessResponse, T>() {
             @Override
@@ -216,7 +216,7 @@ public class HandyDoorImpl implements HandyDoor {
     public <T> ListenableFuture<T> sendWhenAuthenticatedVia(
             String service, String method, String version, String dedupableId, Object payload, final Class<T> type) {
         Request2 request = new Request2(service, method, version, gson.toJsonTree(payload));
-        a_2.b("sendWhenAuthenticated " + request);
+        Timber.d("sendWhenAuthenticated " + request);
 
         return Futures.transform(enqueueWhenAuthenticated(dedupableId, request), new Function<SuccessResponse, T>() {
             @Override
@@ -234,7 +234,7 @@ public class HandyDoorImpl implements HandyDoor {
     public <U, V> void sendWithCallback(String service, String method, String version, Object payload,
                                         Class<U> successType, Class<V> fragmentType, ResponseCallback<U, V> callback) {
         Request2 request = new Request2(service, method, version, gson.toJsonTree(payload));
-        a_2.b("sendWhenAuthenticated " + request);
+        Timber.d("sendWhenAuthenticated " + request);
 
         // Always waits for authentication. Success and fragment payloads are decoded to their own
         // types.

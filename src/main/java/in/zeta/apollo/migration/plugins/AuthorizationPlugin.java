@@ -58,7 +58,7 @@ public class AuthorizationPlugin extends PluginManager.Plugin {
     private ListenableFuture<JsonElement> getAuthToken() {
 
         final SettableFuture<JsonElement> result = SettableFuture.create();
-        ListenableFuture<JsonElement> authTokenFuture = Futures.b(userAuthManager.getSessionTokenAsync(), new AsyncFunction<String, JsonElement>() {
+        ListenableFuture<JsonElement> authTokenFuture = Futures.transformAsync(userAuthManager.getSessionTokenAsync(), new AsyncFunction<String, JsonElement>() {
             @Override
             public ListenableFuture<JsonElement> apply(String authToken) throws Exception {
 

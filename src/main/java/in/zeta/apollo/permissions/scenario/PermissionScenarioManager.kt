@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import g.a.a_2
+import timber.log.Timber
 import io.reactivex.subjects.BehaviorSubject
 import `in`.zeta.apollo.permissions.core.store.PermissionStore
 import `in`.zeta.apollo.permissions.core.util.PermissionChecker
@@ -167,7 +167,7 @@ class PermissionScenarioManager(private val context: Context,
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            a_2.d(e)
+            Timber.w(e)
             // If no activity handles the overlay screen, app settings is opened instead.
             openAppSettings(context)
         }
@@ -203,9 +203,9 @@ class PermissionScenarioManager(private val context: Context,
      */
     fun requestScenario(scenarioName: String, useExisting: Boolean): BehaviorSubject<Pair<PermissionScenario, PermissionStatus>> {
 
-        a_2.b("Requesting permissions for scenario: $scenarioName")
+        Timber.d("Requesting permissions for scenario: $scenarioName")
 
-        a_2.b(("Start new permission request for: $scenarioName"))
+        Timber.d(("Start new permission request for: $scenarioName"))
 
         val channel : BehaviorSubject<Pair<PermissionScenario, PermissionStatus>>
 
@@ -238,27 +238,27 @@ class PermissionScenarioManager(private val context: Context,
 
         // If there are any permissions to be requested for the scenario
         if (permissionScenario.permissions.isNotEmpty() && !PermissionChecker.hasPermissions(context, permissionScenario.permissions)) {
-            a_2.b("Permissions not empty and granted for scenario: $permissionScenario")
-            a_2.b("Will start shadow activity for asking permissions for scenario: $permissionScenario")
+            Timber.d("Permissions not empty and granted for scenario: $permissionScenario")
+            Timber.d("Will start shadow activity for asking permissions for scenario: $permissionScenario")
             PermissionsActivity.start(context, permissionScenario)
         } else {
             //Either all permissions are granted for the scenario OR permissions are empty for the scenario
             if (permissionScenario.permissions.isEmpty()) {
                 permissionAnalyticsReporter.logEmpty(scenarioName)
-                a_2.b("Permissions are empty for scenario: $permissionScenario. Will try to execute granted case")
+                Timber.d("Permissions are empty for scenario: $permissionScenario. Will try to execute granted case")
 
             } else {
-                a_2.b("Permissions already granted for scenario: $permissionScenario. Will try to execute granted case.")
+                Timber.d("Permissions already granted for scenario: $permissionScenario. Will try to execute granted case.")
             }
 
             try {
-                a_2.b("Executing granted case for scenario: $permissionScenario")
+                Timber.d("Executing granted case for scenario: $permissionScenario")
                 // If publishing GRANTED throws SecurityException, the scenario is published as
                 // DENIED instead.
                 publishResult(permissionScenario, GRANTED)
 
             } catch (e: SecurityException) {
-                a_2.b("Failed to execute granted case for scenario: $permissionScenario. Executing failure case.")
+                Timber.d("Failed to execute granted case for scenario: $permissionScenario. Executing failure case.")
                 publishResult(permissionScenario, DENIED)
             }
 
@@ -284,13 +284,13 @@ class PermissionScenarioManager(private val context: Context,
         // Below runtime permissions the overlay is treated as granted.
         if(!PermissionChecker.isRuntimePermissionSupported()) {
 
-            a_2.b("Permissions already granted for drawing overlays: $scenario")
+            Timber.d("Permissions already granted for drawing overlays: $scenario")
             publishResult(scenario, GRANTED)
 
         } else {
 
             if (Settings.canDrawOverlays(context)) {
-                a_2.b("Permissions already granted for drawing overlays: $scenario")
+                Timber.d("Permissions already granted for drawing overlays: $scenario")
                 publishResult(scenario, GRANTED)
 
             } else {

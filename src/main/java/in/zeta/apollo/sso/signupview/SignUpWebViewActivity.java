@@ -20,7 +20,7 @@ import in.zeta.apollo.widgets.ui.widgets.webview.ConsoleLogChromeClient;
 import in.zeta.apollo.widgets.zapps.AnalyticsWebViewClient;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -150,11 +150,11 @@ public class SignUpWebViewActivity extends BindingActivity {
   }
 
   private void loadWindowAnimations() {
-    a_2.b("2. This is main thread: " + (Looper.myLooper() == Looper.getMainLooper()));
+    Timber.d("2. This is main thread: " + (Looper.myLooper() == Looper.getMainLooper()));
     String SIGN_UP_URL = buildSignUpUri().toString();
-    // The full sign-up URL is written to a_2 below, including the public key and session values.
+    // The full sign-up URL is written to Timber below, including the public key and session values.
     webView.loadUrl(SIGN_UP_URL);
-    a_2.b("The sso url to open is %s", SIGN_UP_URL);
+    Timber.d("The sso url to open is %s", SIGN_UP_URL);
   }
 
   private Uri buildSignUpUri() {

@@ -1,6 +1,6 @@
 package in.zeta.apollo.swipetopay.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
@@ -122,13 +122,13 @@ public class SwipeToPayFragmentBinding extends ViewDataBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeConfigColor((l<ColorModel>) object, fieldId);
+                return onChangeConfigColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeConfigDrawable((l<DrawableModel>) object, fieldId);
+                return onChangeConfigDrawable((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeConfigColor(l<ColorModel> Configcolor, int fieldId) {
+    private boolean onChangeConfigColor(MutableLiveData<ColorModel> Configcolor, int fieldId) {
         // Only a whole-value change dirties the color. Other field ids are ignored and return
         // false.
         if (fieldId == BindingIds._all) {
@@ -139,7 +139,7 @@ public class SwipeToPayFragmentBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeConfigDrawable(l<DrawableModel> Configdrawable, int fieldId) {
+    private boolean onChangeConfigDrawable(MutableLiveData<DrawableModel> Configdrawable, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class SwipeToPayFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        l<ColorModel> ConfigColor = null;
+        MutableLiveData<ColorModel> ConfigColor = null;
         ColorModel configColorPrimaryTextColor = null;
         int configColorBackgroundColor = 0;
         java.lang.String stringValueOfConfigColorPrimaryTextColor = null;
@@ -166,7 +166,7 @@ public class SwipeToPayFragmentBinding extends ViewDataBinding {
         BindingViewModel config = this.config;
         Drawable configDrawable = null;
         DrawableModel configDrawablePillDrawable = null;
-        l<DrawableModel> ConfigDrawable = null;
+        MutableLiveData<DrawableModel> ConfigDrawable = null;
 
         // 0xf is the union of all four flags.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -222,7 +222,7 @@ public class SwipeToPayFragmentBinding extends ViewDataBinding {
                 ViewStyler.setTextColorWithAlpha(this.tvPayWithZeta, configColorBackgroundColor, "CC");
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.a.c_2.a(this.slideButtonSeekbar, configDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.slideButtonSeekbar, configDrawable);
         }
     }
     // dirty flag

@@ -1,8 +1,8 @@
 package in.zeta.apollo.themeconfig.binding;
 
-import static g.a.a_2.b;
-import static g.a.a_2.d;
-import static g.a.a_2.e;
+import static timber.log.Timber.d;
+import static timber.log.Timber.w;
+import static timber.log.Timber.e;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -19,7 +19,7 @@ import in.zeta.apollo.themeconfig.model.FontModel;
 import in.zeta.apollo.themeconfig.model.ThemeConfig;
 import in.zeta.apollo.themeconfig.ThemeConfigManager2;
 
-import io.a.j.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
@@ -32,9 +32,9 @@ public class BindingModelHandler {
      * Colors, fonts and drawables each have their own stream, so views can subscribe to them
      * separately.
      */
-    private final b_2<ColorModel> colorModelObservable = b_2.g();
-    private final b_2<FontModel> fontModelObservable = b_2.g();
-    private final b_2<DrawableModel> drawableModelObservable = b_2.g();
+    private final PublishSubject<ColorModel> colorModelObservable = PublishSubject.create();
+    private final PublishSubject<FontModel> fontModelObservable = PublishSubject.create();
+    private final PublishSubject<DrawableModel> drawableModelObservable = PublishSubject.create();
     private final ThemeConfigManager2 themeManager;
     private final AnalyticsTracker zetaAnalyticsManager;
     private Gson gson;
@@ -52,7 +52,7 @@ public class BindingModelHandler {
     @SuppressLint("CheckResult")
     private void subscribeToThemeConfig() {
         themeManager.getThemeConfigItemObservable()
-                .a(io.a.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(this::publishThemeConfig);
     }
 
@@ -76,7 +76,7 @@ public class BindingModelHandler {
         try {
             colors = themeConfig.getColors().getAsJsonObject();
         } catch (NullPointerException | IllegalStateException | JsonSyntaxException e) {
-            d(e, "Binding Model Handler: Theme config/Color data exception");
+            w(e, "Binding Model Handler: Theme config/Color data exception");
         }
         if (colors == null) {
             e("Binding Model Handler: Color object is null in theme config");
@@ -96,7 +96,7 @@ public class BindingModelHandler {
             // colors.
             ThemeDrawables.applyColors(colorModel);
             colorModelObservable.a_(colorModel);
-            b("Binding Model Handler: Published color model to binding view model");
+            d("Binding Model Handler: Published color model to binding view model");
         }
 
     }
@@ -106,7 +106,7 @@ public class BindingModelHandler {
         try {
             fonts = themeConfig.getFonts().getAsJsonObject();
         } catch (NullPointerException | IllegalStateException | JsonSyntaxException e) {
-            d(e, "Binding Model Handler: Theme config/Font data exception");
+            w(e, "Binding Model Handler: Theme config/Font data exception");
         }
         if (fonts == null) {
             e("Binding Model Handler: Font object is null in theme config");
@@ -114,7 +114,7 @@ public class BindingModelHandler {
             // Font keys absent from the config keep the FontModel defaults.
             FontModel fontModel = gson.fromJson(fonts, FontModel.class);
             fontModelObservable.a_(fontModel);
-            b("Binding Model Handler: Published font model to binding view model");
+            d("Binding Model Handler: Published font model to binding view model");
         }
     }
 
@@ -123,7 +123,7 @@ public class BindingModelHandler {
         // drawables.
         DrawableModel fontModel = new DrawableModel();
         drawableModelObservable.a_(fontModel);
-        b("Binding Model Handler: Published drawable model to binding view model");
+        d("Binding Model Handler: Published drawable model to binding view model");
     }
 
     /**
@@ -134,15 +134,15 @@ public class BindingModelHandler {
         publishThemeConfig(themeManager.getCurrentThemeConfig());
     }
 
-    public b_2<ColorModel> getColorModelObservable() {
+    public PublishSubject<ColorModel> getColorModelObservable() {
         return colorModelObservable;
     }
 
-    public b_2<FontModel> getFontModelObservable() {
+    public PublishSubject<FontModel> getFontModelObservable() {
         return fontModelObservable;
     }
 
-    public b_2<DrawableModel> getDrawableModelObservable() {
+    public PublishSubject<DrawableModel> getDrawableModelObservable() {
         return drawableModelObservable;
     }
 }

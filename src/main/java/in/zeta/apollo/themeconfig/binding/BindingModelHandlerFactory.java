@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory for BindingModelHandler
  */
 
-public final class BindingModelHandlerFactory implements dagger.a.c_2<BindingModelHandler> {
+public final class BindingModelHandlerFactory implements dagger.internal.Factory<BindingModelHandler> {
   /**
    * Each get() resolves all three providers, so every call builds a fresh handler with its own
    * subscription.
@@ -42,7 +42,7 @@ public final class BindingModelHandlerFactory implements dagger.a.c_2<BindingMod
         themeManagerProvider.get(), zetaAnalyticsManagerProvider.get(), gsonProvider.get());
   }
 
-  public static dagger.a.c_2<BindingModelHandler> create(
+  public static dagger.internal.Factory<BindingModelHandler> create(
       Provider<ThemeConfigManager2> themeManagerProvider,
       Provider<AnalyticsTracker> zetaAnalyticsManagerProvider,
       Provider<Gson> gsonProvider) {

@@ -1,8 +1,8 @@
 package in.zeta.apollo.themeconfig.view_model;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.l;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import in.zeta.apollo.themeconfig.binding.BindingModelHandler;
 import in.zeta.apollo.themeconfig.model.ColorModel;
@@ -11,10 +11,10 @@ import in.zeta.apollo.themeconfig.model.FontModel;
 
 import javax.inject.Inject;
 
-public class BindingViewModel extends q {
-    public final l<ColorModel> color = new l<>();
-    public final l<FontModel> font = new l<>();
-    public final l<DrawableModel> drawable = new l<>();
+public class BindingViewModel extends ViewModel {
+    public final MutableLiveData<ColorModel> color = new MutableLiveData<>();
+    public final MutableLiveData<FontModel> font = new MutableLiveData<>();
+    public final MutableLiveData<DrawableModel> drawable = new MutableLiveData<>();
 
     private BindingModelHandler bindingModelHandler;
 
@@ -31,13 +31,13 @@ public class BindingViewModel extends q {
     @SuppressLint("CheckResult")
     private void subscribeToModels() {
         bindingModelHandler.getColorModelObservable()
-                .a(io.a.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(ColorValueConsumer.of(color));
         bindingModelHandler.getFontModelObservable()
-                .a(io.a.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(FontValueConsumer.of(font));
         bindingModelHandler.getDrawableModelObservable()
-                .a(io.a.a.b.a_2.a())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(DrawableValueConsumer.of(drawable));
 
         // Runs only after all three subscriptions are set up, so the handler has every receiver
@@ -50,7 +50,7 @@ public class BindingViewModel extends q {
         // is stored so later calls return that same instance.
         ColorModel model = color.b();
         if (model == null) {
-            g.a.a_2.e(
+            timber.log.Timber.e(
                     new NullPointerException("Themes: Color model is null. Returning default color model"),
                     "This should have never happened!"
             );
@@ -69,7 +69,7 @@ public class BindingViewModel extends q {
     public DrawableModel getDrawableModel() {
         DrawableModel model = drawable.b();
         if (model == null) {
-            g.a.a_2.e(
+            timber.log.Timber.e(
                     new NullPointerException("Themes: Drawable model is null. Returning default drawable model"),
                     "This should have never happened!"
             );
@@ -81,7 +81,7 @@ public class BindingViewModel extends q {
         return model;
     }
 
-    public l<ColorModel> getColorData() {
+    public MutableLiveData<ColorModel> getColorData() {
         return color;
     }
 

@@ -6,7 +6,7 @@ import in.zeta.apollo.themeconfig.binding.BindingModelHandler;
 
 import javax.inject.Provider;
 
-public final class BindingViewModelFactory implements dagger.a.c_2<BindingViewModel> {
+public final class BindingViewModelFactory implements dagger.internal.Factory<BindingViewModel> {
   private final MembersInjector<BindingViewModel> bindingViewModelMembersInjector;
 
   private final Provider<BindingModelHandler> bindingModelHandlerProvider;
@@ -28,14 +28,14 @@ public final class BindingViewModelFactory implements dagger.a.c_2<BindingViewMo
    */
   @Override
   public BindingViewModel get() {
-    return dagger.a.d_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         bindingViewModelMembersInjector, new BindingViewModel(bindingModelHandlerProvider.get()));
   }
 
   /**
    * Static entry point; it behaves the same as calling the constructor.
    */
-  public static dagger.a.c_2<BindingViewModel> create(
+  public static dagger.internal.Factory<BindingViewModel> create(
       MembersInjector<BindingViewModel> bindingViewModelMembersInjector,
       Provider<BindingModelHandler> bindingModelHandlerProvider) {
     return new BindingViewModelFactory(

@@ -1,27 +1,27 @@
 package in.zeta.apollo.themeconfig.view_model;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import in.zeta.apollo.themeconfig.model.ColorModel;
 
-import io.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Puts each received item into the holder passed to of(); any item that is not a ColorModel throws
  * ClassCastException.
  */
-final class ColorValueConsumer implements f_2 {
+final class ColorValueConsumer implements Consumer {
 
-    private final l colorLiveData;
+    private final MutableLiveData colorLiveData;
 
-    private ColorValueConsumer(l colorLiveData) {
+    private ColorValueConsumer(MutableLiveData colorLiveData) {
         this.colorLiveData = colorLiveData;
     }
 
     /**
      * The only way to build one, since the constructor is private.
      */
-    static f_2 of(l colorLiveData) {
+    static Consumer of(MutableLiveData colorLiveData) {
         return new ColorValueConsumer(colorLiveData);
     }
 

@@ -1,27 +1,27 @@
 package in.zeta.apollo.themeconfig.view_model;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import in.zeta.apollo.themeconfig.model.DrawableModel;
 
-import io.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Puts each received item into the holder passed to of(); any item other than a DrawableModel
  * throws ClassCastException.
  */
-final class DrawableValueConsumer implements f_2 {
+final class DrawableValueConsumer implements Consumer {
 
-    private final l drawableLiveData;
+    private final MutableLiveData drawableLiveData;
 
-    private DrawableValueConsumer(l drawableLiveData) {
+    private DrawableValueConsumer(MutableLiveData drawableLiveData) {
         this.drawableLiveData = drawableLiveData;
     }
 
     /**
      * The only way to build one, since the constructor is private.
      */
-    static f_2 of(l drawableLiveData) {
+    static Consumer of(MutableLiveData drawableLiveData) {
         return new DrawableValueConsumer(drawableLiveData);
     }
 

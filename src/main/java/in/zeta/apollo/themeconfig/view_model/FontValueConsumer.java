@@ -1,24 +1,24 @@
 package in.zeta.apollo.themeconfig.view_model;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 
 import in.zeta.apollo.themeconfig.model.FontModel;
 
-import io.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Puts each received item into the holder passed to of(); any item other than a FontModel throws
  * ClassCastException.
  */
-final class FontValueConsumer implements f_2 {
+final class FontValueConsumer implements Consumer {
 
-    private final l fontLiveData;
+    private final MutableLiveData fontLiveData;
 
-    private FontValueConsumer(l fontLiveData) {
+    private FontValueConsumer(MutableLiveData fontLiveData) {
         this.fontLiveData = fontLiveData;
     }
 
-    static f_2 of(l fontLiveData) {
+    static Consumer of(MutableLiveData fontLiveData) {
         return new FontValueConsumer(fontLiveData);
     }
 

@@ -56,7 +56,7 @@ public class ColorSeekBar extends AppCompatSeekBar {
                 shape.getPaint().setShader(gradient);
 
                 setProgressDrawable(shape);
-                setThumb(android.support.v4.a.a_2.a(context, ThemeResources.Drawable2.hollow_rect));
+                setThumb(android.support.v4.content.ContextCompat.getDrawable(context, ThemeResources.Drawable2.hollow_rect));
               }
             });
 

@@ -24,7 +24,7 @@ public class ProgressFragmentBinding extends ViewDataBinding {
             sViewsWithIds.put(R.id.progressBar, 1);
         }
 
-        public ProgressFragmentBinding(android.databinding.e_2 bindingComponent, View view) {
+        public ProgressFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
             // 0 observed fields: the field-change handler below always returns false.
             super(bindingComponent, view, 0);
             this.mDirtyFlags = -1L;

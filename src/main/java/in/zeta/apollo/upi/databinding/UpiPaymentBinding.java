@@ -1,6 +1,6 @@
 package in.zeta.apollo.upi.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.constraint.ConstraintLayout;
@@ -61,7 +61,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
             sViewsWithIds.put(R.id.flSwipe2PayHolder, 13);
         }
 
-        public UpiPaymentBinding(android.databinding.e_2 bindingComponent, View view) {
+        public UpiPaymentBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
             // 3 matches the three local field ids 0..2 handled in the field-change switch below.
             super(bindingComponent, view, 3);
             // Starts with every bit set; j() then narrows this to the full-refresh bit 16.
@@ -140,17 +140,17 @@ public class UpiPaymentBinding extends ViewDataBinding {
             // and 4.
             switch (localFieldId) {
                 case 0:
-                    return onChangeColor((l) object, fieldId);
+                    return onChangeColor((MutableLiveData) object, fieldId);
                 case 1:
-                    return onChangeFont((l) object, fieldId);
+                    return onChangeFont((MutableLiveData) object, fieldId);
                 case 2:
-                    return onChangeDrawable((l) object, fieldId);
+                    return onChangeDrawable((MutableLiveData) object, fieldId);
                 default:
                     return false;
             }
         }
 
-        private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+        private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
             // Only field id 0 counts as a change; any other id leaves the flags untouched.
             if (fieldId != 0) {
                 return false;
@@ -161,7 +161,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
             return true;
         }
 
-        private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+        private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
             if (fieldId != 0) {
                 return false;
             }
@@ -171,7 +171,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
             return true;
         }
 
-        private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+        private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
             if (fieldId != 0) {
                 return false;
             }
@@ -196,7 +196,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
                 this.mDirtyFlags = 0;
             }
             Drawable DrawableDrawable = null;
-            l<ColorModel> Color = null;
+            MutableLiveData<ColorModel> Color = null;
             BindingViewModel Config = this.mConfig;
             String FontFont = null;
             // Example: if only color changed (flags = 1), then 25&1 is nonzero but 26&1 and 28&1
@@ -219,7 +219,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
                         textColor6 = ColorColor.getAccentColor();
                     }
                 }
-                l<FontModel> Font = null;
+                MutableLiveData<FontModel> Font = null;
                 if ((26 & dirtyFlags) != 0) {
                     if (Config != null) {
                         Font = Config.font;
@@ -234,7 +234,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
                         FontFont = FontFont2.getPrimaryFont();
                     }
                 }
-                l<DrawableModel> Drawable = null;
+                MutableLiveData<DrawableModel> Drawable = null;
                 if ((28 & dirtyFlags) != 0) {
                     if (Config != null) {
                         Drawable = Config.drawable;
@@ -257,7 +257,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
                 mboundView0Drawable = null;
             }
             if ((28 & dirtyFlags) != 0) {
-                android.databinding.a.c_2.a(this.mboundView1, mboundView0Drawable);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView0Drawable);
             }
             if ((dirtyFlags & 26) != 0) {
                 ViewStyler.setFont(this.mboundView2, FontFont);
@@ -269,7 +269,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
                 // Accent color goes to mboundView2's text and to mboundView6; primary goes to the
                 // merchant name; secondary goes to the UPI id.
                 ViewStyler.setTextColorWithAlpha(this.mboundView2, textColor6, null);
-                android.databinding.a.c_2.a(this.mboundView6, android.databinding.a.a_2.a(textColor6));
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView6, android.databinding.adapters.Converters.convertColorToDrawable(textColor6));
                 this.tvMerchantName.setTextColor(textColor5);
                 this.tvMerchantUpi.setTextColor(color);
             }

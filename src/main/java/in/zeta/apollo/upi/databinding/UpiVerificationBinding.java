@@ -1,6 +1,6 @@
 package in.zeta.apollo.upi.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -211,14 +211,14 @@ public class UpiVerificationBinding extends android.databinding.ViewDataBinding 
         // Local field ids other than 0 and 1 report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole observed object
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only fieldId 0 (the whole object) marks color dirty. Other ids return false and cause no
         // rebind.
         if (fieldId == 0) {
@@ -229,7 +229,7 @@ public class UpiVerificationBinding extends android.databinding.ViewDataBinding 
         }
         return false;
     }
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -251,9 +251,9 @@ public class UpiVerificationBinding extends android.databinding.ViewDataBinding 
         int androidColorDefaultTextPrimary = 0;
         BindingViewModel config = mConfig;
         java.lang.String fontModelBodyRegularFontFont = null;
-        l<FontModel> fontConfig0 = null;
+        MutableLiveData<FontModel> fontConfig0 = null;
         java.lang.String fontModelHeaderBoldFontFont = null;
-        l<ColorModel> colorConfig = null;
+        MutableLiveData<ColorModel> colorConfig = null;
         java.lang.String fontModelHeaderRegularFontFont = null;
         FontModel fontModelFontFontModel1 = null;
         ColorModel colorModelDefaultColor = null;

@@ -2,7 +2,7 @@ package `in`.zeta.apollo.upi.upipayment
 
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.location.Location
 import android.os.Bundle
 
@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.Futures
 
 import io.reactivex.functions.Consumer
 
-import g.a.a_2
+import timber.log.Timber
 
 import `in`.apollo.android.currency.CurrencyManager
 import `in`.apollo.android.location.JailUtil
@@ -62,7 +62,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
      */
     private val attributes = mutableMapOf<String, String>()
 
-    val viewState = l<PaymentState>()
+    val viewState = MutableLiveData<PaymentState>()
 
     init {
         // -1 is used when no payment instrument is set, so currentIfi is non-null from here on.
@@ -95,14 +95,14 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
             } else if (it.second == PermissionStatus.GRANTED) {
                 submitPayment()
             } else {
-                a_2.e("Send Location permission not granted")
+                Timber.e("Send Location permission not granted")
                 upiAnalyticsConnector.trackEvent("UpiPaymentLocationPermDenied")
                 viewState.a(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
             }
         }, Consumer {
             // A failure in the permission stream is shown to the user as the same
             // location-permission error.
-            a_2.d(it, "Exception in executing post permission setup")
+            Timber.w(it, "Exception in executing post permission setup")
             viewState.a(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
         })
     }
@@ -180,16 +180,16 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
                         // throws JSONException, which the catch below handles.
                         userVpa = vpsjObj.getJSONObject(it.toString()).getString(PROFILE_KEY_VPA)
                         upiActivePhoneNumber = vpsjObj.getJSONObject(it.toString()).getString(PROFILE_KEY_PHONE_NUMBER)
-                        a_2.b("The phone number is %s and the user vpa is %s", upiActivePhoneNumber, userVpa)
+                        Timber.d("The phone number is %s and the user vpa is %s", upiActivePhoneNumber, userVpa)
                     } else {
-                        a_2.b("The profile payload does not have the 'attrs' field")
+                        Timber.d("The profile payload does not have the 'attrs' field")
                         bundle.putString("msg", "profile missing attrs")
                         upiAnalyticsConnector.trackEvent("UpiPaymentPaymentDataErr")
                         status = false
                     }
 
                 } catch (e: Exception) {
-                    a_2.d(e, "Exception in getting the user profile object")
+                    Timber.w(e, "Exception in getting the user profile object")
                     bundle.putString("msg", e.message)
                     upiAnalyticsConnector.trackEvent("UpiPaymentPaymentDataErr")
                     status = false
@@ -213,7 +213,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
      */
     class LocationFetchCallback(val viewModel: UpiPaymentViewModel) : FutureCallback<Location?> {
         override fun onFailure(throwable: Throwable) {
-            a_2.a(throwable, "Exception in getting the location")
+            Timber.v(throwable, "Exception in getting the location")
 
             val bundle = Bundle()
             bundle.putString("msg", throwable.message)
@@ -241,7 +241,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
                 )
                 Futures.addCallback(response, PaymentStatusCallback(this))
             } ?: run {
-                a_2.b("The location fetched is null")
+                Timber.d("The location fetched is null")
 
                 val bundle = Bundle()
                 bundle.putString("msg", "location null")
@@ -258,7 +258,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
      */
     class PaymentStatusCallback(private val locationCallback: LocationFetchCallback) : FutureCallback<StatusResponse> {
         override fun onFailure(throwable: Throwable) {
-            a_2.d(throwable, "Exception in making the UPI payment")
+            Timber.w(throwable, "Exception in making the UPI payment")
 
             val bundle = Bundle()
             bundle.putString("msg", throwable.message)
@@ -273,7 +273,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
 
         private fun handlePaymentResult(statusResponse: StatusResponse?) {
             statusResponse?.let {
-                a_2.e("Thse payment status is: %s", statusResponse.status);
+                Timber.e("Thse payment status is: %s", statusResponse.status);
                 // Only "PENDING" is treated as a triggered payment. Any other status, and a null
                 // response, end in the failure message.
                 if ("PENDING".equals(statusResponse.status)) {
@@ -287,7 +287,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
                     locationCallback.viewModel.viewState.a(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
                 }
             } ?: run {
-                a_2.e("The payment result is null")
+                Timber.e("The payment result is null")
 
                 val bundle = Bundle()
                 bundle.putString("msg", "result null")

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import com.google.gson.Gson
-import g.a.a_2
+import timber.log.Timber
 import `in`.apollo.android.ui.activity.BaseBindingActivity
 import `in`.apollo.android.ui.dialog.PermissionDialogs
 import `in`.zeta.android.commons.util.UiUtils
@@ -216,7 +216,7 @@ class UpiRegisterFlowActivity : BaseBindingActivity<ProgressFragmentBinding>(), 
 
         if (requestCode == SMS_REQUEST_CODE) {
             // resultCode is only logged; verification starts whatever it is.
-            a_2.b("Received result of the sms trigger: $resultCode")
+            Timber.d("Received result of the sms trigger: $resultCode")
             viewModel.startSilentSmsVerification()
         }
 

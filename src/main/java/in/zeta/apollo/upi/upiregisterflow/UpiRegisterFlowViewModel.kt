@@ -10,7 +10,7 @@ import android.telephony.SubscriptionManager
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import com.google.gson.JsonElement
-import g.a.a_2
+import timber.log.Timber
 import `in`.zeta.apollo.permissions.scenario.PermissionScenarioManager
 import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus
 import `in`.zeta.apollo.push.PushMessageHandler
@@ -67,17 +67,17 @@ class UpiRegisterFlowViewModel (
     }
 
     fun startFlow() {
-        a_2.b ("-> initFlow")
+        Timber.d ("-> initFlow")
         if (dataConnector.needsReadinessCheck()) {
             val readinessChecker: DataConnector.UpiReadinessChecker = dataConnector.getReadinessChecker()!!
 
             readinessChecker.checkReadiness (object : DataConnector.UpiReadinessChecker.UpiReadinessListener {
                 override fun onReadinessResult(upiReady: Boolean, message: String?) {
                     if (upiReady) {
-                        a_2.b("The user is ready for registering for UPI.")
+                        Timber.d("The user is ready for registering for UPI.")
                         loadVerifiedNumbers()
                     } else {
-                        a_2.b ("User is not ready for registering for UPI with msg: $message")
+                        Timber.d ("User is not ready for registering for UPI with msg: $message")
                         val eventParams = Bundle()
                         eventParams.putString("msg", message)
                         upiAnalyticsConnector.trackEventWithParams ("UpiRegisterPreqFail", eventParams)
@@ -96,7 +96,7 @@ class UpiRegisterFlowViewModel (
 
     private fun loadVerifiedNumbers() {
         upiAnalyticsConnector.trackEvent ("UpiRegisterInit")
-        a_2.b("tryReadingSimPhoneNumbers: profile.phoneNumbers=${dataConnector.getPhoneNumbers()}")
+        Timber.d("tryReadingSimPhoneNumbers: profile.phoneNumbers=${dataConnector.getPhoneNumbers()}")
         verifiedNumberList.clear()
         verifiedNumberList.addAll(dataConnector.getPhoneNumbers())
         // With no numbers an info message is shown. With several, the user picks one and the UI
@@ -125,11 +125,11 @@ class UpiRegisterFlowViewModel (
     }
 
     private fun requestSimPhoneNumbers() {
-        a_2.b("-> tryReadingSimPhoneNumbers")
+        Timber.d("-> tryReadingSimPhoneNumbers")
 
         permissionManager.observeScenario("APP_START").subscribe(
                  Consumer { scenarioResult ->
-                    a_2.b("tryReadingSimPhoneNumbers: PermissionScenarioResult is ${scenarioResult.second}")
+                    Timber.d("tryReadingSimPhoneNumbers: PermissionScenarioResult is ${scenarioResult.second}")
 
                     // The scenario emits a pair. first goes to the UI and second decides the
                     // branch.
@@ -162,7 +162,7 @@ class UpiRegisterFlowViewModel (
                             }
                         } else {
                             upiAnalyticsConnector.trackEvent ("UpiPhoneStatePermissionDenied")
-                            a_2.e("Phone state permission not granted")
+                            Timber.e("Phone state permission not granted")
                             if (context.get() != null) {
                                 val errorMsg = context.get()!!.getString(R.string.upi_require_phonestate_permission)
                                 viewState.postEvent(UpiRegisterFlowEvent.ErrorMessage(errorMsg))
@@ -170,7 +170,7 @@ class UpiRegisterFlowViewModel (
                         }
                     }
                 }, Consumer { t: Throwable ->
-            a_2.d(t,"Exception in reading the phone number")
+            Timber.w(t,"Exception in reading the phone number")
             if (context.get() != null) {
                 val errorMsg = context.get()!!.getString(R.string.upi_require_phonestate_permission)
                 viewState.postEvent(UpiRegisterFlowEvent.ErrorMessage(errorMsg))
@@ -230,7 +230,7 @@ class UpiRegisterFlowViewModel (
                 if (result != null){
                     showSmsSentState(result)
                 } else {
-                    a_2.e("Register response is null")
+                    Timber.e("Register response is null")
                     val eventParams = Bundle()
                     eventParams.putString("msg", "null response")
                     upiAnalyticsConnector.trackEventWithParams ("UpiRegisterApiFail", eventParams)
@@ -239,7 +239,7 @@ class UpiRegisterFlowViewModel (
             }
 
             override fun onFailure(t: Throwable) {
-                a_2.d(t, "Exception in registration call")
+                Timber.w(t, "Exception in registration call")
                 val eventParams = Bundle()
                 eventParams.putString("msg", t.message)
                 upiAnalyticsConnector.trackEventWithParams ("UpiRegisterApiFail", eventParams)
@@ -271,11 +271,11 @@ class UpiRegisterFlowViewModel (
 
         Futures.addCallback(upiRemoteService.silentSms(silentSmsRequest), object : FutureCallback<SilentSmsResponse> {
             override fun onSuccess(result: SilentSmsResponse?) {
-                a_2.b("Silent sms send success.")
+                Timber.d("Silent sms send success.")
             }
 
             override fun onFailure(t: Throwable) {
-                a_2.d(t,"Exception in sending the silent sms api call...")
+                Timber.w(t,"Exception in sending the silent sms api call...")
                 viewState.postEvent(UpiRegisterFlowEvent.Reset)
                 val eventParams = Bundle()
                 eventParams.putString("msg", t.message)
@@ -298,7 +298,7 @@ class UpiRegisterFlowViewModel (
             cancelTimer()
             unregisterPushListener()
 
-            a_2.b("The push message payload is: %s", payload)
+            Timber.d("The push message payload is: %s", payload)
             if (payload != null) {
                 // Success needs both success == true and a non-null vpaAddress. Anything else is
                 // treated as an error.
@@ -306,16 +306,16 @@ class UpiRegisterFlowViewModel (
                     upiAnalyticsConnector.trackEvent ("UpiRegisterSuccess")
                     viewState.postEvent(UpiRegisterFlowEvent.UpiIdSet(payload.vpaAddress!!))
                 } else if(payload.error?.compareTo("002") == 0){
-                    a_2.b("Wrong phone number chosen")
+                    Timber.d("Wrong phone number chosen")
                     upiAnalyticsConnector.trackEvent ("UpiWrongPhoneNumber")
                     viewState.postEvent(UpiRegisterFlowEvent.VerifiedNumbersWithIfi(selectedNumberList, dataConnector.getIfiName()))
                 } else {
-                    a_2.e("The is some unknown error")
+                    Timber.e("The is some unknown error")
                     upiAnalyticsConnector.trackEvent ("UpiServerError")
                     viewState.postEvent(UpiRegisterFlowEvent.Reset)
                 }
             } else {
-                a_2.e("Response is null %s", payload)
+                Timber.e("Response is null %s", payload)
                 upiAnalyticsConnector.trackEvent ("UpiRegisterPushNull")
                 viewState.postEvent(UpiRegisterFlowEvent.Reset)
             }
@@ -337,7 +337,7 @@ class UpiRegisterFlowViewModel (
                 viewState.postEvent(UpiRegisterFlowEvent.TimeChanged (timeLeft))
             }
             override fun onFinish() {
-                a_2.b("The countdown has finished")
+                Timber.d("The countdown has finished")
                 viewState.postEvent(UpiRegisterFlowEvent.Reset)
             }
         }.start()

@@ -14,7 +14,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-import g.a.a_2
+import timber.log.Timber
 
 import `in`.zeta.android.commons.concurrent.ThreadPoolService
 import `in`.zeta.apollo.auth.UserAuthManager
@@ -43,7 +43,7 @@ internal class UpiRemoteServiceRetrofitImpl(
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
 
-        a_2.b("The base url is: $baseUrl")
+        Timber.d("The base url is: $baseUrl")
 
         upiApi = retrofit.create(UPIApi::class.java)
     }
@@ -118,7 +118,7 @@ internal class UpiRemoteServiceRetrofitImpl(
                                 }
                                 else
                                 {
-                                    a_2.e("Exception is registerUser request: " + response.errorBody())
+                                    Timber.e("Exception is registerUser request: " + response.errorBody())
                                     settableFuture.setException(Exception(response.message()))
                                 }
                             }
@@ -127,14 +127,14 @@ internal class UpiRemoteServiceRetrofitImpl(
                             // future unchanged.
                             override fun onFailure(call: Call<RegisterUserResponse>, t: Throwable)
                             {
-                                a_2.d(t, "Exception in getting the reponse")
+                                Timber.w(t, "Exception in getting the reponse")
                                 settableFuture.setException(t)
                             }
                         })
                     }
                     else
                     {
-                        a_2.e("Fetched auth token is null")
+                        Timber.e("Fetched auth token is null")
 
                         settableFuture.setException(Exception("Auth token is null"))
                     }
@@ -142,7 +142,7 @@ internal class UpiRemoteServiceRetrofitImpl(
 
                 override fun onFailure(t: Throwable)
                 {
-                    a_2.d(t, "Exception in fetching the auth token")
+                    Timber.w(t, "Exception in fetching the auth token")
 
                     settableFuture.setException(t)
                 }
@@ -189,21 +189,21 @@ internal class UpiRemoteServiceRetrofitImpl(
                                 }
                                 else
                                 {
-                                    a_2.e("Exception is silentSMS request: " + response.errorBody())
+                                    Timber.e("Exception is silentSMS request: " + response.errorBody())
                                     settableFuture.setException(Exception(response.message()))
                                 }
                             }
 
                             override fun onFailure(call: Call<SilentSMSResponse>, t: Throwable)
                             {
-                                a_2.d(t, "Exception in getting the reponse")
+                                Timber.w(t, "Exception in getting the reponse")
                                 settableFuture.setException(t)
                             }
                         })
                     }
                     else
                     {
-                        a_2.e("Fetched auth token is null")
+                        Timber.e("Fetched auth token is null")
 
                         settableFuture.setException(Exception("Auth token is null"))
                     }
@@ -211,7 +211,7 @@ internal class UpiRemoteServiceRetrofitImpl(
 
                 override fun onFailure(t: Throwable)
                 {
-                    a_2.d(t, "Exception in fetching the auth token")
+                    Timber.w(t, "Exception in fetching the auth token")
 
                     settableFuture.setException(t)
                 }

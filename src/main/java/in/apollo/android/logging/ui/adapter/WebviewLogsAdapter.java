@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.common.collect.ad;
+import com.google.common.collect.Multimap;
 
 import in.apollo.android.logging.LoggingResources.LayoutResources;
 import in.apollo.android.logging.LoggingResources.ViewIdResources;
@@ -29,7 +29,7 @@ public class WebviewLogsAdapter extends RecyclerView.Adapter {
      * Entries are copied once into a list so a position can index them; later changes to the
      * source are not reflected.
      */
-    public WebviewLogsAdapter(ad<WebviewLogKey, Pair<Integer, String>> webviewLogsList) {
+    public WebviewLogsAdapter(Multimap<WebviewLogKey, Pair<Integer, String>> webviewLogsList) {
         this.webviewLogsList = new ArrayList<>();
         for (Map.Entry<WebviewLogKey, Pair<Integer, String>> entry : webviewLogsList
                 .g()) {

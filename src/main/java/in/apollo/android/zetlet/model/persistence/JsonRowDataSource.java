@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("RestrictedApi")
-public class JsonRowDataSource extends android.arch.c.b.b.a_2<JsonObject> {
+public class JsonRowDataSource extends android.arch.persistence.room.paging.LimitOffsetDataSource<JsonObject> {
 
-  JsonRowDataSource(android.arch.c.b.e_2 db, android.arch.c.a.e_2 sqlQuery,
+  JsonRowDataSource(android.arch.persistence.room.RoomDatabase db, android.arch.persistence.db.SupportSQLiteQuery sqlQuery,
       boolean supportsQueryInTransaction, String... tableNames) {
     super(db, sqlQuery, supportsQueryInTransaction, tableNames);
   }

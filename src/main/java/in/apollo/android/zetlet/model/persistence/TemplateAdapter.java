@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * Paged adapter that renders template items as zetlets.
  */
 
-public class TemplateAdapter extends android.arch.b.h_2<TemplateItem, TemplateViewHolder> {
+public class TemplateAdapter extends android.arch.paging.PagedListAdapter<TemplateItem, TemplateViewHolder> {
 
     @Inject
     TemplateService templateService;
@@ -99,8 +99,8 @@ public class TemplateAdapter extends android.arch.b.h_2<TemplateItem, TemplateVi
         return templateToViewTypeMap.get(tempId);
     }
 
-    private static android.support.v7.g.c_2.c_3<TemplateItem> itemCallback =
-            new android.support.v7.g.c_2.c_3<TemplateItem>() {
+    private static android.support.v7.util.DiffUtil.ItemCallback<TemplateItem> itemCallback =
+            new android.support.v7.util.DiffUtil.ItemCallback<TemplateItem>() {
         // Items count as the same only when the old item ID is non-null and equal to the new one.
         @Override
         public boolean a(TemplateItem oldItem, TemplateItem newItem) {

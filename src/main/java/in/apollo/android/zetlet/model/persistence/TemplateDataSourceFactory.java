@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Data source factory
  */
-public class TemplateDataSourceFactory extends android.arch.b.d_2.a_2<Integer, JsonObject> {
+public class TemplateDataSourceFactory extends android.arch.paging.DataSource.Factory<Integer, JsonObject> {
 
     /**
      * Supplies row data for the list by looking up a database by name.
      */
     private ZetletNavigator zetletConnector;
 
-    private android.arch.c.b.e_2 db;
+    private android.arch.persistence.room.RoomDatabase db;
 
     private String databaseName;
 
-    private android.arch.c.a.a_2 query;
+    private android.arch.persistence.db.SimpleSQLiteQuery query;
 
     private List<String> tableNames;
 
@@ -35,7 +35,7 @@ public class TemplateDataSourceFactory extends android.arch.b.d_2.a_2<Integer, J
                               String dbName,
                               String sql, List<String> tableNames) {
         this.databaseName = dbName;
-        this.query = new android.arch.c.a.a_2(sql);
+        this.query = new android.arch.persistence.db.SimpleSQLiteQuery(sql);
         this.tableNames = tableNames;
         this.zetletConnector = ((ZetletComponentProvider) application.getApplicationContext())
                 .getZetletComponent().getZetletNavigator();
@@ -43,7 +43,7 @@ public class TemplateDataSourceFactory extends android.arch.b.d_2.a_2<Integer, J
     }
 
     @Override
-    public android.arch.b.d_2<Integer, JsonObject> a() {
+    public android.arch.paging.DataSource<Integer, JsonObject> a() {
         return createDataSource();
     }
 
@@ -51,7 +51,7 @@ public class TemplateDataSourceFactory extends android.arch.b.d_2.a_2<Integer, J
      * Throws NullPointerException when the database name is blank, the table list is null or
      * empty, query.a() is blank, or no database is found under the name.
      */
-    public android.arch.c.b.b.a_2<JsonObject> createDataSource() {
+    public android.arch.persistence.room.paging.LimitOffsetDataSource<JsonObject> createDataSource() {
         if (StringHelper.isBlank(databaseName) || tableNames == null || tableNames.isEmpty()
                 || StringHelper.isBlank(query.a())) {
             throw new NullPointerException("Db/SQL not specified/tables is null or empty.");
@@ -67,7 +67,7 @@ public class TemplateDataSourceFactory extends android.arch.b.d_2.a_2<Integer, J
      * Every row must have TEMPLATE_ID, ITEM_ID and PAYLOAD columns. PAYLOAD must be a JSON string
      * with a "templateData" object, or mapping the row fails.
      */
-    android.arch.b.d_2.a_2<Integer, TemplateItem> createTemplateFactory() {
+    android.arch.paging.DataSource.Factory<Integer, TemplateItem> createTemplateFactory() {
         return a(jsonObject -> new TemplateItem(jsonObject.get("TEMPLATE_ID").getAsString(),
                 gson.fromJson(jsonObject
                         .get("PAYLOAD").getAsString(), JsonObject.class).getAsJsonObject("templateData"), jsonObject.get("ITEM_ID").getAsString()));

@@ -63,7 +63,7 @@ public class TemplateViewHolder extends RecyclerView.ViewHolder {
         zetletView = (ZetletView) rootView.getChildAt(0);
       }
       if (zetletView == null) {
-        g.a.a_2.e("Could not render zetlet");
+        timber.log.Timber.e("Could not render zetlet");
         return;
       }
       // Runs on every successful bind, both for a new view and for a reused one.

@@ -26,7 +26,7 @@ public class ZetletViewModel extends AndroidViewModel {
     @Inject
     @Named("bgpool")
     ThreadPoolService threadPoolService;
-    public LiveData<android.arch.b.g_2<TemplateItem>> zetletEntities;
+    public LiveData<android.arch.paging.PagedList<TemplateItem>> zetletEntities;
 
     private String databaseName;
 
@@ -64,20 +64,20 @@ public class ZetletViewModel extends AndroidViewModel {
 
     private void initDataSource() {
 
-        android.arch.b.g_2.d_2 config = (new android.arch.b.g_2.d_2.a_2()).b(5).a(false).a(10).c(10).a();
-        android.arch.b.d_2.a_2<Integer, TemplateItem> dataFactory = null;
+        android.arch.paging.PagedList.Config config = (new android.arch.paging.PagedList.Config.Builder()).b(5).a(false).a(10).c(10).a();
+        android.arch.paging.DataSource.Factory<Integer, TemplateItem> dataFactory = null;
         // A failure here leaves zetletEntities null, so readers must check it for null first.
         try {
             dataFactory = zetletDataFactory.createTemplateFactory();
         } catch (NullPointerException e) {
-            g.a.a_2.d(e,
+            timber.log.Timber.w(e,
                     "Unable to prepare data source for zetlet list." + " DB: " + databaseName
                             + " Tables: " + formatTableNames(tableNames) + " Query: " + query);
         }
         if (dataFactory == null) {
-            g.a.a_2.b("Data source is null. Skipping data initialization for zetlet list.");
+            timber.log.Timber.d("Data source is null. Skipping data initialization for zetlet list.");
         } else {
-            zetletEntities = (new android.arch.b.e_2<>(dataFactory, config))
+            zetletEntities = (new android.arch.paging.LivePagedListBuilder<>(dataFactory, config))
                     .a(threadPoolService.getExecutor()).a();
         }
     }

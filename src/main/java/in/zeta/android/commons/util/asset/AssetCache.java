@@ -1,7 +1,7 @@
 package in.zeta.android.commons.util.asset;
 
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashMap;
 import java.util.List;

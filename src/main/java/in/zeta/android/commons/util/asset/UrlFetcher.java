@@ -1,8 +1,8 @@
 package in.zeta.android.commons.util.asset;
 
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
-import com.google.common.e.a.SettableFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -55,6 +55,6 @@ public class UrlFetcher {
       responses.add(fetch(url));
     }
 
-    return Futures.b(responses);
+    return Futures.allAsList(responses);
   }
 }

@@ -9,11 +9,11 @@ import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import com.google.common.base.Strings;
-import com.google.common.e.a.ListenableFuture;
-import com.google.common.e.a.SettableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.io.Files;
 
-import g.a.Timber;
+import timber.log.Timber;
 import in.zeta.android.commons.util.StringHelper;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class FileUtils {
       String extension = URLConnection.getFileNameMap().getContentTypeFor(filePath);
       MediaScannerConnection.scanFile(context, new String[]{filePath}, new String[]{extension}, null);
     } catch (StringIndexOutOfBoundsException e) {
-      Timber.b("Could not find mimetype for " + filePath);
+      Timber.d("Could not find mimetype for " + filePath);
     }
   }
 
@@ -112,7 +112,7 @@ public class FileUtils {
     // A millisecond timestamp separates names. If two calls land in the same millisecond,
     // createNewFile returns false and the existing file is returned.
     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss.SSS").format(new Date());
-    Timber.b(tag+": " + prefix + timeStamp + extension);
+    Timber.d(tag+": " + prefix + timeStamp + extension);
     File file = new File(storageDir, prefix + timeStamp + extension);
     try {
       file.createNewFile();
@@ -128,7 +128,7 @@ public class FileUtils {
   public static File createTempPdfFile(Context context, String tag, String prefix) {
     File storageDir = getExternalCacheDir(context, tag);
     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss.SSS").format(new Date());
-    Timber.b(tag+": " + prefix + timeStamp);
+    Timber.d(tag+": " + prefix + timeStamp);
     // No extension is appended, unlike createTempFile. On failure the File is still returned even
     // though it may not exist.
     File file = new File(storageDir, prefix + timeStamp);

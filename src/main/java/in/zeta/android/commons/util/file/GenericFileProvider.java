@@ -1,6 +1,6 @@
 package in.zeta.android.commons.util.file;
 
-import android.support.v4.a.FileProvider;
+import android.support.v4.content.FileProvider;
 
 /**
  * Inherits all behaviour from FileProvider unchanged.

@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.media.ExifInterface;
 import android.net.Uri;
 
-import com.google.common.e.a.ListenableFuture;
-import com.google.common.e.a.SettableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.File;
 import java.io.FileOutputStream;

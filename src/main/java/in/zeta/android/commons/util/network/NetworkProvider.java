@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import e.a.a.GuavaCallAdapterFactory;
-import e.b.a.GsonConverterFactory;
-import e.b.b.ScalarsConverterFactory;
-import e.b.c.SimpleXmlConverterFactory;
+import retrofit2.adapter.guava.GuavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 import in.zeta.android.commons.executor.ThreadPoolService;
-import g.a.Timber;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -59,11 +59,11 @@ public class NetworkProvider {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .cache(new Cache(new File(context.getCacheDir(), "okHttpCache"), OK_HTTP_CACHE_SIZE))
                 .addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
-                    // Each line from the interceptor goes to Timber.a. BASIC level logs only the
+                    // Each line from the interceptor goes to Timber.a.BASIC level logs only the
                     // request and response lines, never headers or bodies.
                     @Override
                     public void log(String message) {
-                        Timber.a(message);
+                        Timber.v(message);
                     }
                 }).setLevel(HttpLoggingInterceptor.Level.BASIC))
                 .build();

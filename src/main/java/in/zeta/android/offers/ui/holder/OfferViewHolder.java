@@ -57,7 +57,7 @@ public class OfferViewHolder implements ContextConsumer<OfferEntity> {
             // If the template is not cached, the row stays empty. The root still has no child, so
             // the next bind tries again.
             if (templateData == null) {
-                g.a.a_2.e("Could not offer due to null template wrapper for template ID: " + offerEntity.getTemplateId());
+                timber.log.Timber.e("Could not offer due to null template wrapper for template ID: " + offerEntity.getTemplateId());
                 return;
             }
             zetletView = zetletService.createZetletView(context, templateData.getTemplate());
@@ -69,7 +69,7 @@ public class OfferViewHolder implements ContextConsumer<OfferEntity> {
             zetletView = (ZetletView) rootView.getChildAt(0);
         }
         if (zetletView == null) {
-            g.a.a_2.e("Could not render zetlet");
+            timber.log.Timber.e("Could not render zetlet");
         } else {
             zetletService.updateData(zetletView, offerEntity.getTemplateData());
             zetletView.setBackgroundResource(R.drawable.rounded_border_card);

@@ -23,13 +23,13 @@ public class CollectPaymentLastFailureCardView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.zetaOtpView = Utils.a(source, R.id.tv_last_failed_attempt_zeta_otp,
+    target.zetaOtpView = Utils.findRequiredViewAsType(source, R.id.tv_last_failed_attempt_zeta_otp,
         "field 'zetaOtpView'", TextView.class);
-    target.failedCountView = Utils.a(source, R.id.tv_count_failed_attempt,
+    target.failedCountView = Utils.findRequiredViewAsType(source, R.id.tv_count_failed_attempt,
         "field 'failedCountView'", TextView.class);
-    target.cancelButton = Utils.a(source, R.id.btn_last_failed_attempt_cancel,
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.btn_last_failed_attempt_cancel,
         "field 'cancelButton'", TextView.class);
-    target.tryAgainButton = Utils.a(source, R.id.btn_last_failed_attempt_try_again,
+    target.tryAgainButton = Utils.findRequiredViewAsType(source, R.id.btn_last_failed_attempt_try_again,
         "field 'tryAgainButton'", TextView.class);
   }
 

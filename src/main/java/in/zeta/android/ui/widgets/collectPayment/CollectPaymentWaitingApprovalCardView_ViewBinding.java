@@ -18,9 +18,9 @@ public class CollectPaymentWaitingApprovalCardView_ViewBinding implements Unbind
       CollectPaymentWaitingApprovalCardView target, View source) {
     this.target = target;
 
-    target.zetaOtpView = Utils.a(source, R.id.tv_waiting_for_approval_zeta_otp,
+    target.zetaOtpView = Utils.findRequiredViewAsType(source, R.id.tv_waiting_for_approval_zeta_otp,
         "field 'zetaOtpView'", TextView.class);
-    target.cancelButton = Utils.a(source, R.id.btn_waiting_for_approval_cancel,
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.btn_waiting_for_approval_cancel,
         "field 'cancelButton'", TextView.class);
   }
 

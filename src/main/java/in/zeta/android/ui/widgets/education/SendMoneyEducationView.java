@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.education.EducationManager;
-import g.a.a_2;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -71,7 +71,7 @@ public class SendMoneyEducationView extends RelativeLayout {
      * populate has run, the item id is null.
      */
     private void dismiss() {
-        a_2.c("%s education dismissed", educationItemId);
+        Timber.i("%s education dismissed", educationItemId);
         setVisibility(GONE);
         if (getParent() instanceof ListView) {
             ((ListView) getParent()).removeHeaderView(this);

@@ -50,7 +50,7 @@ import in.zeta.android.ui.widgets.CountDownIndicator;
 import in.zeta.android.paymentattributes.GeoOtpManager;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 import in.zeta.apollo.analytics.AnalyticsTracker;
-import g.a.a_2;
+import timber.log.Timber;
 import in.zeta.android.wallet.WalletManager;
 
 import java.util.Map;
@@ -273,7 +273,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         // When creation gave null, the field is now null too, so the next render tries to create
         // the view again.
         if (paymentInstrumentRootView == null) {
-            a_2.b("Unable to draw template having templateID " + paymentInstrumentWrapper.getInstrumentType());
+            Timber.d("Unable to draw template having templateID " + paymentInstrumentWrapper.getInstrumentType());
             return;
         }
 
@@ -394,13 +394,13 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
             @Override
             public void onFailure(Throwable t) {
                 collapse();
-                a_2.e("Coundn't get Super Card Pin");
+                Timber.e("Coundn't get Super Card Pin");
             }
 
             public void handlePin(Pair<String, Long> pinAndExpiryTime) {
                 if (pinAndExpiryTime == null) {
                     collapse();
-                    a_2.e("Coundn't get Super Card Pin");
+                    Timber.e("Coundn't get Super Card Pin");
                 } else {
                     showOtpCode(pinAndExpiryTime);
                 }
@@ -430,7 +430,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         // 1,000,000 gives 30,000 ms. A duration of zero or less makes CountDownTimer finish at
         // once, without any ticks.
         final long duration = expiryTime - serverStateManager.getServerTime();
-        a_2.b("Count down duration in milliSeconds %s", duration);
+        Timber.d("Count down duration in milliSeconds %s", duration);
 
         codeHiderTimer = new CountDownTimer(duration, PROGRESS_VIEW_INTERVAL_MS) {
             @Override
@@ -497,7 +497,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
 
     public void collapse() {
         if (isExpanded()) {
-            a_2.b("Collapsing payment instrument");
+            Timber.d("Collapsing payment instrument");
             // Relies on the template's click toggling it out of the "expanded" state.
             paymentInstrumentRootView.performClick();
             if (codeHiderTimer != null) {
@@ -601,7 +601,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         SuperCard2 superCard2 = paymentInstrumentWrapper.getSuperCard();
         // Without a SuperCard, the click is logged and ignored.
         if (superCard2 == null) {
-            a_2.e("SuperCard is null", paymentInstrumentWrapper.getInstrumentType());
+            Timber.e("SuperCard is null", paymentInstrumentWrapper.getInstrumentType());
             return;
         }
 

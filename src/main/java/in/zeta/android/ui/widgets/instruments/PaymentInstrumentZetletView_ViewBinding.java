@@ -28,13 +28,13 @@ public class PaymentInstrumentZetletView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.otpLayout = Utils.a(source, R.id.otp_layout, "field 'otpLayout'", LinearLayout.class);
-    target.countDownIndicator = Utils.a(source, R.id.count_down_indicator, "field 'countDownIndicator'", CountDownIndicator.class);
-    target.totpIv = Utils.a(source, R.id.totp_iv, "field 'totpIv'", ImageView.class);
+    target.otpLayout = Utils.findRequiredViewAsType(source, R.id.otp_layout, "field 'otpLayout'", LinearLayout.class);
+    target.countDownIndicator = Utils.findRequiredViewAsType(source, R.id.count_down_indicator, "field 'countDownIndicator'", CountDownIndicator.class);
+    target.totpIv = Utils.findRequiredViewAsType(source, R.id.totp_iv, "field 'totpIv'", ImageView.class);
     // The settings layout is looked up once and used both for the settings field and for the click
     // listener.
     view = Utils.findRequiredView(source, R.id.super_card_settings_layout, "field 'settings' and method 'onSuperCardSettingsClicked'");
-    target.settings = Utils.b(view, R.id.super_card_settings_layout, "field 'settings'", LinearLayout.class);
+    target.settings = Utils.castView(view, R.id.super_card_settings_layout, "field 'settings'", LinearLayout.class);
     superCardSettingsView = view;
     // Clicks on the settings layout go to target.onSuperCardSettingsClicked(). ButterKnife's
     // debouncing listener drops rapid repeat clicks.
@@ -44,10 +44,10 @@ public class PaymentInstrumentZetletView_ViewBinding implements Unbinder {
         target.onSuperCardSettingsClicked();
       }
     });
-    target.settingsTv = Utils.a(source, R.id.super_card_settings_tv, "field 'settingsTv'", TextView.class);
-    target.paymentInstrumentDefaultView = Utils.a(source, R.id.default_payment_instrument_bg, "field 'paymentInstrumentDefaultView'", ImageView.class);
+    target.settingsTv = Utils.findRequiredViewAsType(source, R.id.super_card_settings_tv, "field 'settingsTv'", TextView.class);
+    target.paymentInstrumentDefaultView = Utils.findRequiredViewAsType(source, R.id.default_payment_instrument_bg, "field 'paymentInstrumentDefaultView'", ImageView.class);
 
-    target.paymentInstrumentLayout = Utils.a(source, R.id.payment_instrument_layout, "field 'paymentInstrumentLayout'", LinearLayout.class);
+    target.paymentInstrumentLayout = Utils.findRequiredViewAsType(source, R.id.payment_instrument_layout, "field 'paymentInstrumentLayout'", LinearLayout.class);
   }
 
   @Override

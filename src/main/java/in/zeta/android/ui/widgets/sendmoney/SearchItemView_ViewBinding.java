@@ -19,10 +19,10 @@ public class SearchItemView_ViewBinding implements Unbinder {
   public SearchItemView_ViewBinding(SearchItemView target, View source) {
     this.target = target;
 
-    target.avatarView = Utils.a(source, R.id.avatar_view, "field 'avatarView'", ImageView.class);
-    target.primaryText = Utils.a(source, R.id.primary_text, "field 'primaryText'", TextView.class);
-    target.secondaryText = Utils.a(source, R.id.secondary_text, "field 'secondaryText'", TextView.class);
-    target.bankLogoView = Utils.a(source, R.id.bank_logo_view, "field 'bankLogoView'", SendMoneyAvatarView.class);
+    target.avatarView = Utils.findRequiredViewAsType(source, R.id.avatar_view, "field 'avatarView'", ImageView.class);
+    target.primaryText = Utils.findRequiredViewAsType(source, R.id.primary_text, "field 'primaryText'", TextView.class);
+    target.secondaryText = Utils.findRequiredViewAsType(source, R.id.secondary_text, "field 'secondaryText'", TextView.class);
+    target.bankLogoView = Utils.findRequiredViewAsType(source, R.id.bank_logo_view, "field 'bankLogoView'", SendMoneyAvatarView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ internal class AuthTokenInterceptor(private val userAuthManager: UserAuthManager
         val sessionToken = userAuthManager.getAuthToken().get()
         return chain.proceed(requestBuilder.addHeader("X-Zeta-AuthToken", sessionToken).build())
       } catch (e: Exception) {
-        g.a.a_2.c(e, "Unable to append auth token to header")
+        timber.log.Timber.i(e, "Unable to append auth token to header")
       }
     }
     return chain.proceed(chain.request())

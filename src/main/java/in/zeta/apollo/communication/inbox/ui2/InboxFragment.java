@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.common.base.o;
+import com.google.common.base.Strings;
 import com.google.gson.Gson;
 
 import in.apollo.android.DrawerHost;
@@ -238,7 +238,7 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
         if (uri != null && DEEPLINKING_AUTHORITY.equals(uri.getAuthority())) {
             // inbox?communicationID=id
             String communicationID = uri.getQueryParameter(ARG_COMM_ID);
-            getArguments().putString(ARG_COMM_ID, o.a(communicationID));
+            getArguments().putString(ARG_COMM_ID, Strings.nullToEmpty(communicationID));
         }
     }
 

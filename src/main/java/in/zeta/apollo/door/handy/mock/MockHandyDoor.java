@@ -17,7 +17,7 @@ import in.zeta.apollo.door.handy.HandyDoor;
 import in.zeta.apollo.door.handy.HandyDoorImpl;
 import in.zeta.apollo.door.model.Request2;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -67,12 +67,12 @@ public class MockHandyDoor implements HandyDoor {
 
         ListenableFuture<T> f;
         if (mockM == null) {
-            a_2.b("Calling real method " + req.to + "/" + req.methodName);
-            a_2.b("sendWhenAuthenticated " + req);
+            Timber.d("Calling real method " + req.to + "/" + req.methodName);
+            Timber.d("sendWhenAuthenticated " + req);
             f = handyDoor.sendWhenAuthenticated(service, method, version, request, type);
         } else {
             try {
-                a_2.b("Calling mock method " + req.to + "/" + req.methodName);
+                Timber.d("Calling mock method " + req.to + "/" + req.methodName);
                 // The mock gets the JSON tree, not the original object, and must return a
                 // ListenableFuture of JsonElement. The raw cast is unchecked, so another element
                 // type fails inside the transform.
@@ -84,7 +84,7 @@ public class MockHandyDoor implements HandyDoor {
                     }
                 });
             } catch (Exception e) {
-                a_2.e("Error in calling mock method " + e);
+                Timber.e("Error in calling mock method " + e);
                 f = Futures.immediateFailedFuture(e);
             }
         }
@@ -98,12 +98,12 @@ public class MockHandyDoor implements HandyDoor {
 
         ListenableFuture<T> f;
         if (mockM == null) {
-            a_2.b("Calling real method " + req.to + "/" + req.methodName);
+            Timber.d("Calling real method " + req.to + "/" + req.methodName);
             // The dedupable id only reaches the real door; mocks never receive it.
             f = handyDoor.sendWhenConnectedVia(service, method, version, dedupableId, request, type);
         } else {
             try {
-                a_2.b("Calling mock method " + req.to + "/" + req.methodName);
+                Timber.d("Calling mock method " + req.to + "/" + req.methodName);
                 f = Futures.transform((ListenableFuture) mockM.second.invoke(mockM.first, req.payload), new Function<JsonElement, T>() {
                     @Override
                     public T apply(JsonElement element) {
@@ -111,7 +111,7 @@ public class MockHandyDoor implements HandyDoor {
                     }
                 });
             } catch (Exception e) {
-                a_2.e("Error in calling mock method " + e);
+                Timber.e("Error in calling mock method " + e);
                 f = Futures.immediateFailedFuture(e);
             }
         }
@@ -125,11 +125,11 @@ public class MockHandyDoor implements HandyDoor {
 
         ListenableFuture<T> f;
         if (mockM == null) {
-            a_2.b("Calling real method " + req.to + "/" + req.methodName);
+            Timber.d("Calling real method " + req.to + "/" + req.methodName);
             f = handyDoor.sendWhenConnected(service, method, version, request, type);
         } else {
             try {
-                a_2.b("Calling mock method " + req.to + "/" + req.methodName);
+                Timber.d("Calling mock method " + req.to + "/" + req.methodName);
                 f = Futures.transform((ListenableFuture) mockM.second.invoke(mockM.first, req.payload), new Function<JsonElement, T>() {
                     @Override
                     public T apply(JsonElement element) {
@@ -137,7 +137,7 @@ public class MockHandyDoor implements HandyDoor {
                     }
                 });
             } catch (Exception e) {
-                a_2.e("Error in calling mock method " + e);
+                Timber.e("Error in calling mock method " + e);
                 f = Futures.immediateFailedFuture(e);
             }
         }
@@ -151,12 +151,12 @@ public class MockHandyDoor implements HandyDoor {
 
         ListenableFuture<T> f;
         if (mockM == null) {
-            a_2.b("Calling real method " + req.to + "/" + req.methodName);
-            a_2.b("sendWhenAuthenticated " + req);
+            Timber.d("Calling real method " + req.to + "/" + req.methodName);
+            Timber.d("sendWhenAuthenticated " + req);
             f = handyDoor.sendWhenAuthenticatedVia(service, method, version, dedupableId, request, type);
         } else {
             try {
-                a_2.b("Calling mock method " + req.to + "/" + req.methodName);
+                Timber.d("Calling mock method " + req.to + "/" + req.methodName);
                 f = Futures.transform((ListenableFuture) mockM.second.invoke(mockM.first, req.payload), new Function<JsonElement, T>() {
                     @Override
                     public T apply(JsonElement element) {
@@ -164,7 +164,7 @@ public class MockHandyDoor implements HandyDoor {
                     }
                 });
             } catch (Exception e) {
-                a_2.e("Error in calling mock method " + e);
+                Timber.e("Error in calling mock method " + e);
                 f = Futures.immediateFailedFuture(e);
             }
         }
@@ -183,12 +183,12 @@ public class MockHandyDoor implements HandyDoor {
 
         ListenableFuture<T> f;
         if (mockM == null) {
-            a_2.b("Calling real method " + req.to + "/" + req.methodName);
-            a_2.b("sendWhenAuthenticated " + req);
+            Timber.d("Calling real method " + req.to + "/" + req.methodName);
+            Timber.d("sendWhenAuthenticated " + req);
             f = handyDoor.sendWhenAuthenticatedAsType(service, method, version, request, type);
         } else {
             try {
-                a_2.b("Calling mock method " + req.to + "/" + req.methodName);
+                Timber.d("Calling mock method " + req.to + "/" + req.methodName);
                 f = Futures.transform((ListenableFuture) mockM.second.invoke(mockM.first, req.payload), new Function<JsonElement, T>() {
                     @Override
                     public T apply(JsonElement element) {
@@ -196,7 +196,7 @@ public class MockHandyDoor implements HandyDoor {
                     }
                 });
             } catch (Exception e) {
-                a_2.e("Error in calling mock method " + e);
+                Timber.e("Error in calling mock method " + e);
                 f = Futures.immediateFailedFuture(e);
             }
         }

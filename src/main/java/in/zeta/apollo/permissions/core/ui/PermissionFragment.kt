@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.app.Fragment
-import io.a.j.b_2
+import io.reactivex.subjects.PublishSubject
 import `in`.zeta.apollo.permissions.core.model.Permission
 
 class PermissionFragment : Fragment() {
@@ -13,7 +13,7 @@ class PermissionFragment : Fragment() {
         private const val PERMISSIONS_REQUEST_CODE = 42
     }
 
-    private val permissionSubjects: MutableMap<String, b_2<Permission>> = mutableMapOf()
+    private val permissionSubjects: MutableMap<String, PublishSubject<Permission>> = mutableMapOf()
     private val permissionActions: MutableMap<String, (Permission) -> Unit> = mutableMapOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,14 +68,14 @@ class PermissionFragment : Fragment() {
                 }
     }
 
-    fun getSubject(permission: String): b_2<Permission>? = permissionSubjects[permission]
+    fun getSubject(permission: String): PublishSubject<Permission>? = permissionSubjects[permission]
 
     fun hasSubject(permission: String) = permissionSubjects.containsKey(permission)
 
     /**
      * A second registration for the same permission replaces the earlier subject and action.
      */
-    fun register(permission: String, subject: b_2<Permission>, action: (Permission) -> Unit) {
+    fun register(permission: String, subject: PublishSubject<Permission>, action: (Permission) -> Unit) {
         permissionSubjects[permission] = subject
         permissionActions[permission] = action
     }

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import android.support.v4.a.a_2
+import android.support.v4.content.ContextCompat
 import `in`.zeta.apollo.permissions.core.store.PermissionStore
 
 object PermissionChecker {
@@ -23,7 +23,7 @@ object PermissionChecker {
                 // Before API 23 permissions are granted at install, so every one counts as
                 // granted.
                 !isRuntimePermissionSupported() ||
-                        (0 == a_2.b(context, permission))
+                        (0 == ContextCompat.checkSelfPermission(context, permission))
             }
 
     @JvmStatic

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import g.a.a_2
+import timber.log.Timber
 import `in`.zeta.android.commons.di.DependencyHolder
 import `in`.zeta.apollo.permissions.core.RxPermission
 import `in`.zeta.apollo.permissions.core.model.Permission
@@ -84,7 +84,7 @@ class PermissionsActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        a_2.b("Shadow Activity started for asking permissions.")
+        Timber.d("Shadow Activity started for asking permissions.")
 
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             // Portrait is not forced on Android O
@@ -113,10 +113,10 @@ class PermissionsActivity : AppCompatActivity() {
     private fun handleIntent(intent: Intent) {
         try {
             permissionScenario = gson.fromJson(intent.getStringExtra(ARG_PERMISSION_SCENARIO), PermissionScenario::class.java)
-            a_2.b("Permission scenario is: $permissionScenario")
+            Timber.d("Permission scenario is: $permissionScenario")
             processScenario(permissionScenario)
         } catch (e: JsonSyntaxException) {
-            a_2.e("Cannot find permission scenario from arguments. Exiting.")
+            Timber.e("Cannot find permission scenario from arguments. Exiting.")
             finish()
         }
     }
@@ -146,21 +146,21 @@ class PermissionsActivity : AppCompatActivity() {
 
         // If permission is pending ask it, else process last result
         if (scenarioStore.isScenarioPending(scenario.name)) {
-            a_2.b("Asking permissions for first time for scenario: $scenario")
+            Timber.d("Asking permissions for first time for scenario: $scenario")
             scenarioStore.markScenarioShown(scenario.name)
             processResult(scenario, null)
         } else {
-            a_2.b("Permissions have been already requested in past for scenario: $scenario")
+            Timber.d("Permissions have been already requested in past for scenario: $scenario")
             // The scenario was asked before, so a pending rationale or any permission the store
             // does not mark as granted means it was denied earlier.
             if (PermissionChecker.shouldShowRationaleForAny(this, scenario.permissions) ||
                     !permissionStore.areAllGranted(scenario.permissions)) {
-                a_2.b("Permissions have been denied earlier for: $scenario")
+                Timber.d("Permissions have been denied earlier for: $scenario")
                 processResult(scenario, permissionManager.getScenarioResult(scenario.name))
             } else {
                 // Nothing is flagged for rationale and the store reports everything granted, so
                 // this path is read as "never ask again".
-                a_2.b("User may have pressed 'never ask again' while denying permissions for: $scenario")
+                Timber.d("User may have pressed 'never ask again' while denying permissions for: $scenario")
                 finishWithResult(scenario, PermissionStatus.REQUIRES_EXPLANATION)
             }
         }
@@ -168,7 +168,7 @@ class PermissionsActivity : AppCompatActivity() {
 
     @SuppressLint("CheckResult")
     private fun requestSystemPermissions(scenario: PermissionScenario, lastResult: PermissionStatus?) {
-        a_2.b("Requesting Android System for the permissions for: $scenario")
+        Timber.d("Requesting Android System for the permissions for: $scenario")
         rxPermission
                 .request(*scenario.permissions.toTypedArray())
                 .subscribe({ permission: Permission ->
@@ -177,18 +177,18 @@ class PermissionsActivity : AppCompatActivity() {
                         // Each emitted Permission leads to exactly one published result, after
                         // which the activity finishes.
                         permission.granted -> {
-                            a_2.b("Permissions granted for scenario: ${scenario.toString()}")
+                            Timber.d("Permissions granted for scenario: ${scenario.toString()}")
                             finishWithResult(scenario, PermissionStatus.GRANTED)
                         }
                         permission.shouldShowRequestPermissionRationale -> {
-                            a_2.b("Permissions denied for scenario: ${scenario.toString()}")
+                            Timber.d("Permissions denied for scenario: ${scenario.toString()}")
                             when {
                                 // The AFTER rationale is offered once; if the last published
                                 // result was already REQUIRES_RATIONALE, the denial is reported as
                                 // DENIED.
                                 lastResult != PermissionStatus.REQUIRES_RATIONALE &&
                                         scenario.whenToShowRationale == PermissionScenario.RationaleTiming.AFTER -> {
-                                    a_2.b("Showing rationale dialog for scenario: ${scenario.toString()}")
+                                    Timber.d("Showing rationale dialog for scenario: ${scenario.toString()}")
                                     finishWithResult(scenario, PermissionStatus.REQUIRES_RATIONALE)
                                 }
                                 else -> finishWithResult(scenario, PermissionStatus.DENIED)
@@ -197,7 +197,7 @@ class PermissionsActivity : AppCompatActivity() {
                         else -> {
                             // Android sets shouldShowRequestPermissionRationale to false
                             // when dialog is denied with "Never ask again."
-                            a_2.b("Permissions denied with 'never ask again' checked for scenario: ${scenario.toString()}")
+                            Timber.d("Permissions denied with 'never ask again' checked for scenario: ${scenario.toString()}")
                             // The explanation is shown at most once in a row, because a previous
                             // REQUIRES_EXPLANATION turns this case into DENIED.
                             if (scenario.shouldExplainFeature() && lastResult != PermissionStatus.REQUIRES_EXPLANATION) {
@@ -209,7 +209,7 @@ class PermissionsActivity : AppCompatActivity() {
                     }
                 },
                         { err ->
-                            a_2.d(err)
+                            Timber.w(err)
                             // A failed request is treated like a "never ask again" denial.
                             if (scenario.shouldExplainFeature() &&
                                     lastResult != PermissionStatus.REQUIRES_EXPLANATION) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * View that keeps a fixed aspect ratio.
  */
-public class AspectRatioView extends com.a.a.d_2 {
+public class AspectRatioView extends com.airbnb.lottie.LottieAnimationView {
   /**
    * This is width divided by height. 0 keeps the superclass's own measurement.
    */

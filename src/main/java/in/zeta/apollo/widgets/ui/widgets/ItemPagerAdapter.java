@@ -2,7 +2,7 @@ package in.zeta.apollo.widgets.ui.widgets;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import in.zeta.apollo.widgets.fragment.FragmentFactory;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Pager adapter.
  * This uses {@link FragmentFactory} to create fragments as well as to detect if they change.
  */
-public class ItemPagerAdapter extends n {
+public class ItemPagerAdapter extends FragmentStatePagerAdapter {
 
   /**
    * List order gives page positions. The factories also serve as the keys that getItemPosition

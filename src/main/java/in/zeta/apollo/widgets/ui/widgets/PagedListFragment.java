@@ -92,7 +92,7 @@ public abstract class PagedListFragment<M> extends ListFragment {
         public void onFailure(final Throwable t) {
           // Clears the loading flag so the next scroll near the end tries again.
           infiniteScrollListener.finishLoading();
-          g.a.a_2.d("Could not get items to show in list. Error is %s", t.getMessage());
+          timber.log.Timber.w("Could not get items to show in list. Error is %s", t.getMessage());
         }
       });
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import in.zeta.apollo.widgets.WidgetResources;
 
@@ -33,7 +33,7 @@ public class ZetaWhiteKeyPad_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, WidgetResources.id.next_button, "field 'nextButtonLayout' and method 'onNextClicked'");
     target.nextButtonLayout = Utils.castView(view, WidgetResources.id.next_button, "field 'nextButtonLayout'", LinearLayout.class);
     nextButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNextClicked();
@@ -43,7 +43,7 @@ public class ZetaWhiteKeyPad_ViewBinding implements Unbinder {
     target.backspaceLayout = Utils.castView(view, WidgetResources.id.left_backspace, "field 'backspaceLayout'", LinearLayout.class);
     backspaceView = view;
     // Debounced, so a burst of near-simultaneous taps triggers only one backspace.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackspaceClicked();

@@ -1,8 +1,8 @@
 package in.zeta.apollo.communication.inbox.ui.adapter;
 
-import android.arch.b.h_2;
+import android.arch.paging.PagedListAdapter;
 import android.content.Context;
-import android.support.v7.g.c_2;
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,14 +24,14 @@ import java.util.Map;
 /**
  * Adapter for inflating the entities in Inbox
  */
-public class InboxAdapter extends h_2<InboxEntity, InboxItemViewHolder> {
+public class InboxAdapter extends PagedListAdapter<InboxEntity, InboxItemViewHolder> {
 
   /**
    * Two entities count as the same item when their IDs match, and their contents count as
    * unchanged when their payloads are equal.
    */
-  private static c_2.c_3<InboxEntity> itemCallback =
-      new c_2.c_3<InboxEntity>() {
+  private static DiffUtil.ItemCallback<InboxEntity> itemCallback =
+      new DiffUtil.ItemCallback<InboxEntity>() {
         @Override public boolean a(InboxEntity oldItem, InboxEntity newItem) {
           return oldItem.getId().equals(newItem.getId());
         }

@@ -68,7 +68,7 @@ public class InboxItemViewHolder extends RecyclerView.ViewHolder {
       // Without a cached template nothing is added to the root view, so the next bind tries to
       // create the zetlet again.
       if (templateData == null) {
-        g.a.a_2.e("Could not render zetlet for template ID: " + item.getTemplateId());
+        timber.log.Timber.e("Could not render zetlet for template ID: " + item.getTemplateId());
         return;
       }
       zetletView = zetletService.createZetletView(context, templateData.getTemplate());
@@ -79,7 +79,7 @@ public class InboxItemViewHolder extends RecyclerView.ViewHolder {
       zetletView = (ZetletView) rootView.getChildAt(0);
     }
     if (zetletView == null) {
-      g.a.a_2.e("Could not render zetlet");
+      timber.log.Timber.e("Could not render zetlet");
       return;
     }
 

@@ -1,12 +1,12 @@
 package in.zeta.apollo.communication.inbox.ui.viewmodel;
 
 import android.app.Application;
-import android.arch.b.e_2;
-import android.arch.b.g_2;
+import android.arch.paging.LivePagedListBuilder;
+import android.arch.paging.PagedList;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.h_2;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
 
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.time.ServerTimeStore;
@@ -21,7 +21,7 @@ import javax.inject.Named;
 
 public class InboxViewModel extends AndroidViewModel {
 
-  private LiveData<g_2<InboxEntity>> inboxEntities;
+  private LiveData<PagedList<InboxEntity>> inboxEntities;
   private InboxDao inboxDAO;
   @Inject InboxDatabaseManager databaseManager;
   @Inject InboxManager inboxService;
@@ -47,12 +47,12 @@ public class InboxViewModel extends AndroidViewModel {
    * the previous LiveData.
    */
   public void loadEntities(String expiry) {
-    g_2.d_2 config = new g_2.d_2.a_2()
+    PagedList.Config config = new PagedList.Config.Builder()
         .a(true).b(5).a(false).a(10).c(10).a();
 
-    inboxEntities = new e_2<>(
+    inboxEntities = new LivePagedListBuilder<>(
         inboxDAO.getPagedByExpiry(expiry), config)
-        .a(new g_2.a_2<InboxEntity>() {
+        .a(new PagedList.BoundaryCallback<InboxEntity>() {
           // The cached-data listener is told first, then inboxService unsubscribes. The listener
           // may be unset, hence the null check.
           @Override public void b(InboxEntity itemAtEnd) {
@@ -70,7 +70,7 @@ public class InboxViewModel extends AndroidViewModel {
   /**
    * Observe the changes in the inbox db.
    */
-  public void observeEntities(h_2 lifecycle, m<g_2<InboxEntity>> observer) {
+  public void observeEntities(LifecycleOwner lifecycle, Observer<PagedList<InboxEntity>> observer) {
     inboxEntities.a(lifecycle, observer);
   }
 
