@@ -61,7 +61,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
    */
   public void releaseThumbnails() {
     for (YouTubeThumbnailLoader loader : thumbnailViewToLoaderMap.values()) {
-      loader.a();
+      loader.release();
     }
   }
 
@@ -89,7 +89,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
       } else {
         // The placeholder stays until the loader fills in the new video.
         holder.thumbnail.setImageResource(R.drawable.video_loading);
-        loader.a(entry.getVideoId());
+        loader.setVideo(entry.getVideoId());
       }
     }
 
@@ -154,7 +154,7 @@ public class VideoListAdapter extends ArrayAdapter<VideoItem> {
       thumbnailViewToLoaderMap.put(view, loader);
       view.setImageResource(R.drawable.video_loading);
       final String videoId = (String) view.getTag();
-      loader.a(videoId);
+      loader.setVideo(videoId);
     }
 
     @Override

@@ -175,7 +175,7 @@ public final class YoutubeFeedActivity extends Activity implements YouTubePlayer
     @Override
     public void onDestroy() {
       if (player != null) {
-        player.a();
+        player.release();
       }
       super.onDestroy();
     }
@@ -185,7 +185,7 @@ public final class YoutubeFeedActivity extends Activity implements YouTubePlayer
       if (videoId != null && !videoId.equals(this.videoId)) {
         this.videoId = videoId;
         if (player != null) {
-          player.a(videoId);
+          player.cueVideo(videoId);
         }
       }
     }
@@ -195,7 +195,7 @@ public final class YoutubeFeedActivity extends Activity implements YouTubePlayer
       if (this.videoId == null && videoId != null) {
         this.videoId = videoId;
         if (player != null) {
-          player.a(videoId);
+          player.cueVideo(videoId);
         }
       }
     }
@@ -205,12 +205,12 @@ public final class YoutubeFeedActivity extends Activity implements YouTubePlayer
                                         final boolean wasRestored) {
       this.player = player;
       initializationCompletedListener.onInitializationCompleted();
-      player.a(8);
+      player.addFullscreenControlFlag(8);
       // Assumes the host is YoutubeFeedActivity; any other host throws ClassCastException.
       player.setOnFullscreenListener((YoutubeFeedActivity) getActivity());
       // When the player was restored, the id is not sent again.
       if (!wasRestored && videoId != null) {
-        player.a(videoId);
+        player.cueVideo(videoId);
       }
     }
 

@@ -455,7 +455,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
         powerAddHeader.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         bottomSheetBehavior.setPeekHeight(powerAddHeader.getMeasuredHeight());
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        powerAddToggler.a(1, true);
+        powerAddToggler.setFraction(1, true);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
@@ -466,9 +466,9 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
                 if (slideOffset >= 0) {
                     float inverseOffset = 1.0f - slideOffset;
                     if (inverseOffset > MIN_DELTA_VALUE) {
-                        powerAddToggler.a(inverseOffset, true);
+                        powerAddToggler.setFraction(inverseOffset, true);
                     } else {
-                        powerAddToggler.a(0.0f, true);
+                        powerAddToggler.setFraction(0.0f, true);
                     }
                 }
             }

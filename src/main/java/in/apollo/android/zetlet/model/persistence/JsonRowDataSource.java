@@ -21,7 +21,7 @@ public class JsonRowDataSource extends android.arch.persistence.room.paging.Limi
    * property.
    */
   @Override
-  protected List<JsonObject> a(Cursor cursor) {
+  protected List<JsonObject> convertRows(Cursor cursor) {
     final List<JsonObject> result = new ArrayList<>(cursor.getCount());
     while (cursor.moveToNext()) {
       JsonObject object = new JsonObject();

@@ -85,7 +85,7 @@ public class TemplateAdapter extends android.arch.paging.PagedListAdapter<Templa
     }
 
     protected TemplateItem getItemAt(int position) {
-        return super.a(position);
+        return super.getItem(position);
     }
 
     /**
@@ -103,13 +103,13 @@ public class TemplateAdapter extends android.arch.paging.PagedListAdapter<Templa
             new android.support.v7.util.DiffUtil.ItemCallback<TemplateItem>() {
         // Items count as the same only when the old item ID is non-null and equal to the new one.
         @Override
-        public boolean a(TemplateItem oldItem, TemplateItem newItem) {
+        public boolean areItemsTheSame(TemplateItem oldItem, TemplateItem newItem) {
             return oldItem.getItemId() != null && oldItem.getItemId().equals(newItem.getItemId());
         }
 
         // Contents match only when the old data is non-null and equal to the new data.
         @Override
-        public boolean b(
+        public boolean areContentsTheSame(
                 TemplateItem oldItem,
                 TemplateItem newItem) {
             return oldItem.getDataTemplate() != null && oldItem.getDataTemplate()

@@ -43,17 +43,17 @@ public class TemplateDataSourceFactory extends android.arch.paging.DataSource.Fa
     }
 
     @Override
-    public android.arch.paging.DataSource<Integer, JsonObject> a() {
+    public android.arch.paging.DataSource<Integer, JsonObject> create() {
         return createDataSource();
     }
 
     /**
      * Throws NullPointerException when the database name is blank, the table list is null or
-     * empty, query.a() is blank, or no database is found under the name.
+     * empty, query.getSql() is blank, or no database is found under the name.
      */
     public android.arch.persistence.room.paging.LimitOffsetDataSource<JsonObject> createDataSource() {
         if (StringHelper.isBlank(databaseName) || tableNames == null || tableNames.isEmpty()
-                || StringHelper.isBlank(query.a())) {
+                || StringHelper.isBlank(query.getSql())) {
             throw new NullPointerException("Db/SQL not specified/tables is null or empty.");
         }
         db = zetletConnector.getViewModel(databaseName);
@@ -68,7 +68,7 @@ public class TemplateDataSourceFactory extends android.arch.paging.DataSource.Fa
      * with a "templateData" object, or mapping the row fails.
      */
     android.arch.paging.DataSource.Factory<Integer, TemplateItem> createTemplateFactory() {
-        return a(jsonObject -> new TemplateItem(jsonObject.get("TEMPLATE_ID").getAsString(),
+        return map(jsonObject -> new TemplateItem(jsonObject.get("TEMPLATE_ID").getAsString(),
                 gson.fromJson(jsonObject
                         .get("PAYLOAD").getAsString(), JsonObject.class).getAsJsonObject("templateData"), jsonObject.get("ITEM_ID").getAsString()));
     }

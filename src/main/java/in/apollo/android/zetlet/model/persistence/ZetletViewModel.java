@@ -64,7 +64,7 @@ public class ZetletViewModel extends AndroidViewModel {
 
     private void initDataSource() {
 
-        android.arch.paging.PagedList.Config config = (new android.arch.paging.PagedList.Config.Builder()).b(5).a(false).a(10).c(10).a();
+        android.arch.paging.PagedList.Config config = (new android.arch.paging.PagedList.Config.Builder()).setPrefetchDistance(5).setEnablePlaceholders(false).setPageSize(10).setInitialLoadSizeHint(10).build();
         android.arch.paging.DataSource.Factory<Integer, TemplateItem> dataFactory = null;
         // A failure here leaves zetletEntities null, so readers must check it for null first.
         try {
@@ -78,7 +78,7 @@ public class ZetletViewModel extends AndroidViewModel {
             timber.log.Timber.d("Data source is null. Skipping data initialization for zetlet list.");
         } else {
             zetletEntities = (new android.arch.paging.LivePagedListBuilder<>(dataFactory, config))
-                    .a(threadPoolService.getExecutor()).a();
+                    .setFetchExecutor(threadPoolService.getExecutor()).build();
         }
     }
 

@@ -32,11 +32,11 @@ public class InboxAdapter extends PagedListAdapter<InboxEntity, InboxItemViewHol
    */
   private static DiffUtil.ItemCallback<InboxEntity> itemCallback =
       new DiffUtil.ItemCallback<InboxEntity>() {
-        @Override public boolean a(InboxEntity oldItem, InboxEntity newItem) {
+        @Override public boolean areItemsTheSame(InboxEntity oldItem, InboxEntity newItem) {
           return oldItem.getId().equals(newItem.getId());
         }
 
-        @Override public boolean b(InboxEntity oldItem, InboxEntity newItem) {
+        @Override public boolean areContentsTheSame(InboxEntity oldItem, InboxEntity newItem) {
           return oldItem.getPayload().equals(newItem.getPayload());
         }
       };
@@ -135,7 +135,7 @@ public class InboxAdapter extends PagedListAdapter<InboxEntity, InboxItemViewHol
    * Returns the entity at a specified position
    */
   public InboxEntity getEntity(int position) {
-    return super.a(position);
+    return super.getItem(position);
   }
 
   /**

@@ -48,30 +48,30 @@ public class InboxViewModel extends AndroidViewModel {
    */
   public void loadEntities(String expiry) {
     PagedList.Config config = new PagedList.Config.Builder()
-        .a(true).b(5).a(false).a(10).c(10).a();
+        .setEnablePlaceholders(true).setPrefetchDistance(5).setEnablePlaceholders(false).setPageSize(10).setInitialLoadSizeHint(10).build();
 
     inboxEntities = new LivePagedListBuilder<>(
         inboxDAO.getPagedByExpiry(expiry), config)
-        .a(new PagedList.BoundaryCallback<InboxEntity>() {
+        .setBoundaryCallback(new PagedList.BoundaryCallback<InboxEntity>() {
           // The cached-data listener is told first, then inboxService unsubscribes. The listener
           // may be unset, hence the null check.
-          @Override public void b(InboxEntity itemAtEnd) {
-            super.b(itemAtEnd);
+          @Override public void onItemAtEndLoaded(InboxEntity itemAtEnd) {
+            super.onItemAtEndLoaded(itemAtEnd);
             if (cachedDataListener != null) {
               cachedDataListener.onDataChanged();
             }
             inboxService.unsubscribe();
           }
         })
-        .a(threadPoolService.getExecutor())
-        .a();
+        .setFetchExecutor(threadPoolService.getExecutor())
+        .build();
   }
 
   /**
    * Observe the changes in the inbox db.
    */
   public void observeEntities(LifecycleOwner lifecycle, Observer<PagedList<InboxEntity>> observer) {
-    inboxEntities.a(lifecycle, observer);
+    inboxEntities.observe(lifecycle, observer);
   }
 
   public void setCachedDataListener(CachedDataListener cachedDataListener) {
