@@ -172,7 +172,7 @@ public class AppDataPublisher implements DataChangeListener,
 
         // The handler ignores the emitted value and rereads the corp config from the service.
         this.corpConfigService.CORP_CONFIG_UPDATE_OBSERVABLE
-                .b(io.reactivex.schedulers.Schedulers.io()).c(e -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(e -> {
                 publishCorpConfig();
             });
 

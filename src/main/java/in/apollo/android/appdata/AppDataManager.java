@@ -233,7 +233,7 @@ public class AppDataManager implements AppDataStore, GatekeeperManager.Gatekeepe
     timber.log.Timber.i("firing app data listeners");
     // This change event is sent at once for every change, carrying old and new values, unlike the
     // debounced onDataChanged.
-    appDataChangeObservable.a_(new AppDataChange(path, oldValue, newValue));
+    appDataChangeObservable.onNext(new AppDataChange(path, oldValue, newValue));
     for (DataListener listener : appDataListeners) {
       listener.onDataError(path);
     }

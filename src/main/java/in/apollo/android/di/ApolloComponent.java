@@ -808,7 +808,7 @@ public final class ApolloComponent implements AppComponent {
                 provideServerStateManagerProvider));
         // Passes the real provider to the placeholder that AuthManager already holds. This must
         // come after the reassignment above, because it reads the field's new value.
-        provideDoorAuthenticatorProvider.a(this.provideDoorAuthenticatorProvider);
+        provideDoorAuthenticatorProvider.setDelegatedProvider(this.provideDoorAuthenticatorProvider);
         shouldEnableDoorMonitorProvider =
                 ApolloApplicationModule_ShouldEnableDoorMonitorFactory.create(builder.apolloApplicationModule);
         // Same pattern for HandyDoor. The local keeps the placeholder that UserServiceDoorClient
@@ -820,7 +820,7 @@ public final class ApolloComponent implements AppComponent {
                 shouldEnableDoorMonitorProvider));
         // Links the HandyDoor placeholder to the real provider. The gatekeeper and collections
         // clients below take the real provider through this.
-        provideHandyDoorProvider.a(this.provideHandyDoorProvider);
+        provideHandyDoorProvider.setDelegatedProvider(this.provideHandyDoorProvider);
         // this. is required: the local declared above with the same name still holds the
         // placeholder.
         provideGatekeeperClientProvider = dagger.internal.DoubleCheck.provider(ApolloGatekeeperModule_ProvideGatekeeperClientFactory.create(
@@ -854,7 +854,7 @@ public final class ApolloComponent implements AppComponent {
                 providesCryptoAnalyticsConnectorProvider, shouldEnableOnDemandUserAuthGkProvider,
                 shouldUseExternalSecureStoreProvider));
         // Links the EncryptedStoreService placeholder that AuthManager holds.
-        provideEncryptedStoreServiceProvider.a(this.provideEncryptedStoreServiceProvider);
+        provideEncryptedStoreServiceProvider.setDelegatedProvider(this.provideEncryptedStoreServiceProvider);
         // SigningAuthority comes last of the cyclic four, because it takes the real
         // EncryptedStoreService.
         dagger.internal.DelegateFactory<SigningAuthority> provideSigningAuthorityProvider =
@@ -866,7 +866,7 @@ public final class ApolloComponent implements AppComponent {
                 builder.apolloApplicationModule, provideISecureStoreProvider, this.provideEncryptedStoreServiceProvider,
                 provideAuthManagerProvider));
         // After this line, all three placeholders given to AuthManager are linked.
-        provideSigningAuthorityProvider.a(this.provideSigningAuthorityProvider);
+        provideSigningAuthorityProvider.setDelegatedProvider(this.provideSigningAuthorityProvider);
         provideCollectionVersionStoreProvider = dagger.internal.DoubleCheck.provider(
                 ApolloCollectionsModule_ProvideCollectionVersionStoreFactory.create(builder.apolloCollectionsModule,
                         provideApplicationContextProvider));
@@ -1029,7 +1029,7 @@ public final class ApolloComponent implements AppComponent {
                         provideCollectionIdsToBeReInitialisedProvider));
         // Links the CollectionsService placeholder. From here on, no placeholder in this component
         // is left unlinked.
-        provideCollectionsServiceProvider.a(this.provideCollectionsServiceProvider);
+        provideCollectionsServiceProvider.setDelegatedProvider(this.provideCollectionsServiceProvider);
         // Stored unwrapped; derived from TemplateService.
         shouldClearTemplatesForUserDatabaseVersionProvider =
                 ApolloApplicationModule_ShouldClearTemplatesForUserDatabaseVersionFactory.create(

@@ -36,7 +36,7 @@ public class ThemeConfigProvider implements ThemeStore {
     private final ThemeConfigManager.ThemeConfigListener themeConfigListener = new ThemeConfigManager.ThemeConfigListener() {
         @Override
         public void onThemeConfigChanged() {
-            themeUpdatesObservable.a_(Boolean.TRUE);
+            themeUpdatesObservable.onNext(Boolean.TRUE);
         }
     };
 
@@ -60,7 +60,7 @@ public class ThemeConfigProvider implements ThemeStore {
     public void notifyThemeChanged() {
         // Emits the same signal the theme manager listener emits, for changes made outside that
         // manager.
-        themeUpdatesObservable.a_(Boolean.TRUE);
+        themeUpdatesObservable.onNext(Boolean.TRUE);
     }
 
     private void registerThemeListener() {

@@ -11,7 +11,7 @@ public class ThemeUpdateNotifier implements BlockingStatusUpdateListener {
 
     @Override
     public void setStatus(boolean status) {
-        subject.a_(status);
+        subject.onNext(status);
     }
 
     /**

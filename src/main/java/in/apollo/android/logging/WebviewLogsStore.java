@@ -17,7 +17,7 @@ public class WebviewLogsStore {
     }
 
     public void addLog(String sourceId, String shophookId, int priority, String message) {
-        webviewLogsMap.a(new WebviewLogKey(sourceId, shophookId), new Pair<>(priority, message));
+        webviewLogsMap.put(new WebviewLogKey(sourceId, shophookId), new Pair<>(priority, message));
     }
 
     public Multimap<WebviewLogKey, Pair<Integer,String>> getWebviewLogs() {

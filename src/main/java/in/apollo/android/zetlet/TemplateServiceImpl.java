@@ -142,7 +142,7 @@ public class TemplateServiceImpl implements TemplateService {
 
     // Eviction happens before listeners are called, so their lookups don't hit the old cache
     // entry.
-    templateChangeObservable.a_(templateID);
+    templateChangeObservable.onNext(templateID);
     for (TemplateUpdateListener listener : templateUpdateListeners) {
       // Null listeners are skipped; the copy-on-write list allows adds during this loop.
       if (listener != null) {

@@ -202,7 +202,7 @@ public class ZetletView extends RelativeLayout {
                         Math.round(containerSpec.getStyle().getCornerRadius()));
                 ViewOutlineProvider provider = TextStyleUtils.getPaddingFromContainer(this, containerSpec);
                 setOutlineProvider(provider);
-                ViewCompat.k(this, (int) radius);
+                ViewCompat.setElevation(this, (int) radius);
             }
         }
 

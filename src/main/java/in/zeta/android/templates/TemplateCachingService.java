@@ -216,7 +216,7 @@ public class TemplateCachingService implements AppDataStore.DataListener, Templa
                 cacheTemplate(tKey, templateUpdate == null ? null :
                         templateUpdate.getExtraDataForTemplateUpdateRetemplating());
 
-                cacheUpdateObservable.a_(tKey);
+                cacheUpdateObservable.onNext(tKey);
             }
         }
     }

@@ -165,7 +165,7 @@ public class CorpConfigManager implements CollectionManager.CollectionListener {
     } else {
       store.putJson(collectionChange.getItemID(), jsonElement);
       // Emitted after storing, so a subscriber that reads the store sees the new value.
-      CORP_CONFIG_UPDATE_OBSERVABLE.a_(jsonElement);
+      CORP_CONFIG_UPDATE_OBSERVABLE.onNext(jsonElement);
     }
   }
 }

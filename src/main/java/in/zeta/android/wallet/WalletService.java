@@ -569,7 +569,7 @@ public class WalletService {
         reportAvailableIfisChange(oldWallet, newWallet);
 
         // All above changes have been applied to the model
-        walletObservable.a_(newWallet);
+        walletObservable.onNext(newWallet);
     }
 
     private void reportAvailableIfisChange(Wallet oldWallet, Wallet newWallet) {
@@ -705,7 +705,7 @@ public class WalletService {
             notifyFetchListeners();
 
             // All above changes have been applied to the model
-            walletObservable.a_(wallet);
+            walletObservable.onNext(wallet);
 
             // Balance listeners run last, after the model and fetch listeners already reflect the
             // new amount.

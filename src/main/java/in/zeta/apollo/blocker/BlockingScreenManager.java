@@ -129,7 +129,7 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
         this.templateService = templateService;
         // Each emission records whether all blocking tasks are done and then re-evaluates.
         // checkForChanges disposes this subscription once they are done.
-        this.statusUpdateDisposable = blockingStatusUpdateListener.get().getStatus().a(io.reactivex.schedulers.Schedulers.computation()).c(isDone -> {
+        this.statusUpdateDisposable = blockingStatusUpdateListener.get().getStatus().observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(isDone -> {
             this.areAllBlockingTasksDone = isDone;
             checkForChanges();
         });

@@ -87,7 +87,7 @@ public class PushMessageHandler {
           analyticsInfo = analytics.get(dataID);
         }
 
-        for (PushMessageListener listener : pushMessageListenerMap.b(dataID)) {
+        for (PushMessageListener listener : pushMessageListenerMap.get(dataID)) {
           try {
             listener.dispatch(groupID, channelID, value, pushMessage, analyticsInfo,
                 instrumentationId);
@@ -126,10 +126,10 @@ public class PushMessageHandler {
   }
 
   public void addListener(PushMessageListener pushMessageListener) {
-    pushMessageListenerMap.a(pushMessageListener.getKey(), pushMessageListener);
+    pushMessageListenerMap.put(pushMessageListener.getKey(), pushMessageListener);
   }
 
   public void removeListener(PushMessageListener pushMessageListener) {
-    pushMessageListenerMap.c(pushMessageListener.getKey(), pushMessageListener);
+    pushMessageListenerMap.remove(pushMessageListener.getKey(), pushMessageListener);
   }
 }

@@ -57,8 +57,8 @@ public class ThemeConfigManager2 {
     @SuppressLint("CheckResult")
     public void observeThemeChanges() {
         // reloadTheme runs again on every value observeLoaded emits.
-        themeConfigConnector.observeLoaded().a(io.reactivex.schedulers.Schedulers.computation())
-                .c((Consumer<Boolean>) loaded -> reloadTheme());
+        themeConfigConnector.observeLoaded().observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe((Consumer<Boolean>) loaded -> reloadTheme());
         // Also applies once right away, so a theme that is already stored takes effect without
         // waiting for a load event.
         reloadTheme();
@@ -93,8 +93,8 @@ public class ThemeConfigManager2 {
 
             ThemeConfig themeConfigItem = themeConfigService.getThemeConfig(currentThemeID);
             if (themeConfigItem != null) {
-                themeConfigItemObservable.a_(themeConfigItem);
-                refreshThemeDependentsObservable.a_(updateDependents);
+                themeConfigItemObservable.onNext(themeConfigItem);
+                refreshThemeDependentsObservable.onNext(updateDependents);
                 timber.log.Timber.d("Theme Manager: Published theme config to model handler. Theme config item: " + gson.toJson(themeConfigItem));
             } else {
                 timber.log.Timber.e("Theme Manager: Theme config is null for theme ID " + currentThemeID);

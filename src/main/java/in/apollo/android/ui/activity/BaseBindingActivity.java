@@ -87,7 +87,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
   protected void observeStatusBarColors() {
     bindingViewModel
         .getColorData()
-        .a(
+        .observe(
             this,
             colorData -> {
               // Index 0 holds the status bar colour and index 1 the navigation bar colour.
@@ -107,9 +107,9 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
     // Without a binding, the layout is set the plain way and bindingViewModel is not attached to
     // it.
     if (viewDataBinding != null) {
-      viewDataBinding.a(getLayoutId(), bindingViewModel);
-      viewDataBinding.a(this);
-      viewDataBinding.b();
+      viewDataBinding.setVariable(getLayoutId(), bindingViewModel);
+      viewDataBinding.setLifecycleOwner(this);
+      viewDataBinding.executePendingBindings();
     } else {
       super.setContentView(layoutId);
     }
@@ -194,9 +194,9 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
     if (IntentUtils.isCallIntent(intent)) {
       permissionManager
           .observeScenario("CALL_PHONE")
-          .a(
+          .subscribe(
               result -> {
-                PermissionStatus status = result.d();
+                PermissionStatus status = result.getSecond();
                 switch (status) {
                   case GRANTED:
                     // Calling super bypasses this class's override, so the permission check is not
@@ -227,9 +227,9 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
     if (IntentUtils.isCallIntent(intent)) {
       permissionManager
           .observeScenario("CALL_PHONE")
-          .a(
+          .subscribe(
               result -> {
-                PermissionStatus status = result.d();
+                PermissionStatus status = result.getSecond();
                 switch (status) {
                   case GRANTED:
                     super.startActivityForResult(intent, requestCode);
@@ -273,7 +273,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
 
   @Override
   protected void onDestroy() {
-    disposables.a();
+    disposables.dispose();
     super.onDestroy();
   }
 }

@@ -277,20 +277,20 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
       }
 
       @Override
-      public void a(View drawerView) {
+      public void onDrawerOpened(View drawerView) {
         canRender = false;
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
       }
 
       @Override
-      public void b(View drawerView) {
+      public void onDrawerClosed(View drawerView) {
         canRender = true;
-        super.b(drawerView);
+        super.onDrawerClosed(drawerView);
       }
 
       // Loads the screen of the drawer that is sliding once it starts settling.
       @Override
-      public void a(int newState) {
+      public void onDrawerStateChanged(int newState) {
         if (canRender) {
           if (newState == DrawerLayout.STATE_SETTLING) {
             if (drawerLayout != null) {
@@ -316,7 +316,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
       }
     };
 
-    drawerLayout.a(mDrawerToggle);
+    drawerLayout.addDrawerListener(mDrawerToggle);
   }
 
   /**
@@ -498,10 +498,10 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
   public void toggleDrawer(String type) {
     int gravity = gravityFor(type);
     if (gravity != 0) {
-      if (drawerLayout.g(gravity)) {
-        drawerLayout.f(gravity);
+      if (drawerLayout.isDrawerOpen(gravity)) {
+        drawerLayout.closeDrawer(gravity);
       } else {
-        drawerLayout.e(gravity);
+        drawerLayout.openDrawer(gravity);
       }
     }
   }
@@ -522,12 +522,12 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
 
   private boolean isDrawerOpen(String type) {
     int gravity = gravityFor(type);
-    return drawerLayout.g(gravity);
+    return drawerLayout.isDrawerOpen(gravity);
   }
 
   private void closeDrawer(String type) {
     int gravity = gravityFor(type);
-    drawerLayout.f(gravity);
+    drawerLayout.closeDrawer(gravity);
   }
 
   /**

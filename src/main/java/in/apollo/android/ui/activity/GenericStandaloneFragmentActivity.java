@@ -105,8 +105,8 @@ public class GenericStandaloneFragmentActivity extends BaseBindingActivity {
   private void setupToolbar() {
     setSupportActionBar(navigationBar);
     ActionBar actionBar = getSupportActionBar();
-    actionBar.b(true);
-    actionBar.c(false);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setDisplayShowTitleEnabled(false);
   }
 
   private void setupNavigationBar() {
@@ -120,10 +120,10 @@ public class GenericStandaloneFragmentActivity extends BaseBindingActivity {
       // With presentationType "PRESENT" (any case), the back_arrow drawable is passed to the
       // action bar.
       if (isPresentationTypeConfigured()) {
-        getSupportActionBar().a(AndroidResourceIds.DrawableIds.back_arrow);
+        getSupportActionBar().setHomeAsUpIndicator(AndroidResourceIds.DrawableIds.back_arrow);
       }
       if (!shouldShowBack()) {
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
       }
       headerTitle.setText(getConfigTitle());
     }

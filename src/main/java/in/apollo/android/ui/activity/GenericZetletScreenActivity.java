@@ -175,8 +175,8 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
     private void loadWindowAnimations() {
         setSupportActionBar(navigationBar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
     /**
      * Does anything only when the config sets showNavigationBar to true. The title is empty when
@@ -191,12 +191,12 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
             // in presentation mode the up indicator shows the back arrow
             if (isPresentationMode()) {
                 // Applies only when presentationType is "PRESENT", in any case.
-                getSupportActionBar().a(AndroidResourceIds.DrawableIds.back_arrow);
+                getSupportActionBar().setHomeAsUpIndicator(AndroidResourceIds.DrawableIds.back_arrow);
             }
 
             // Here onReset is true only when the config's showBack is "true", in any case.
             if (!onReset()) {
-                getSupportActionBar().b(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
 
             headerTitle.setText(getHeaderTitle());

@@ -538,10 +538,10 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
     private void setupActionBar() {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.c(false);
-        actionBar.a(AndroidResourceIds.DrawableIds.ic_close_white);
-        actionBar.a(new ColorDrawable(bindingViewModel.getThemeConfig().getToolbarColor()));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeAsUpIndicator(AndroidResourceIds.DrawableIds.ic_close_white);
+        actionBar.setBackgroundDrawable(new ColorDrawable(bindingViewModel.getThemeConfig().getToolbarColor()));
     }
 
     private void configureHeader() {

@@ -69,8 +69,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
             viewDataBinding.setVariable(getBindingVariable(), bindingViewModel);
             // Needed so LiveData bound in the layout updates the views.
             viewDataBinding.setLifecycleOwner(this);
-            viewDataBinding.b();
-            view = viewDataBinding.e();
+            viewDataBinding.executePendingBindings();
+            view = viewDataBinding.getRoot();
         } else {
             view = inflater.inflate(layoutId, container, attachToRoot);
         }
@@ -100,7 +100,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
 
     @Override
     public void onDestroyView() {
-        disposables.a();
+        disposables.dispose();
         super.onDestroyView();
     }
 }

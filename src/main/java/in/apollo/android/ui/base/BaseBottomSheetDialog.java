@@ -62,8 +62,8 @@ public abstract class BaseBottomSheetDialog<T extends ViewDataBinding> extends B
             viewDataBinding.setVariable(getLayoutId(), bindingViewModel);
             // Lets LiveData in the view model update the views while this fragment is alive.
             viewDataBinding.setLifecycleOwner(this);
-            viewDataBinding.b();
-            view = viewDataBinding.e();
+            viewDataBinding.executePendingBindings();
+            view = viewDataBinding.getRoot();
         } else {
             view = inflater.inflate(layoutId, container, attachToRoot);
         }
@@ -79,7 +79,7 @@ public abstract class BaseBottomSheetDialog<T extends ViewDataBinding> extends B
 
     @Override
     public void onDestroyView() {
-        disposables.a();
+        disposables.dispose();
         super.onDestroyView();
     }
 }

@@ -68,7 +68,7 @@ public abstract class BaseBindingDialog<T extends ViewDataBinding> extends Dialo
       viewDataBinding.setVariable(getBindingVariable(), bindingViewModel);
       // The lifecycle owner lets LiveData fields in the layout update while this dialog is alive.
       viewDataBinding.setLifecycleOwner(this);
-      viewDataBinding.b();
+      viewDataBinding.executePendingBindings();
       return viewDataBinding.getRoot();
     } else {
       return inflater.inflate(layoutId, container, attachToRoot);

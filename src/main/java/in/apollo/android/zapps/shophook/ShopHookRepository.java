@@ -202,7 +202,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
         }).b(
                 (e) -> loadShopHookFromTable(shopHookId)
         )
-                .b(io.reactivex.schedulers.Schedulers.computation());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation());
 
     }
 

@@ -136,8 +136,8 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
         final ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
         }
     }
 

@@ -110,8 +110,8 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
 
     private void setupActionBar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @OnTextChanged(R.id.et_amount)

@@ -142,8 +142,8 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
 
   private void setupActionBar() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().b(true);
-    getSupportActionBar().c(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
   }
 
   // Creates the progress dialog and takes the web view from its layout

@@ -793,11 +793,11 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
     private void setupActionBar() {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.c(false);
-        actionBar.a(R.drawable.ic_close_white);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white);
         Drawable colorDrawable = new ColorDrawable(bindingViewModel.getColorScheme().getToolbarColor());
-        actionBar.a(colorDrawable);
+        actionBar.setBackgroundDrawable(colorDrawable);
     }
 
     private void configureToolbar() {

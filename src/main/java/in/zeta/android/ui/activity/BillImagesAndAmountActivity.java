@@ -189,7 +189,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
 
   private void onReset() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().b(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbarTitleTv.setText(String.format("Claim %s Reimbursement", productType));
   }
 

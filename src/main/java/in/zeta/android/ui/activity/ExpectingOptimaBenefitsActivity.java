@@ -197,8 +197,8 @@ public class ExpectingOptimaBenefitsActivity extends BaseBindingActivity<Contact
 		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		final ActionBar actionBar = getSupportActionBar();
-		actionBar.b(true);
-		actionBar.a(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(true);
 	}
 
 	private void trackContactType(final String contactType) {

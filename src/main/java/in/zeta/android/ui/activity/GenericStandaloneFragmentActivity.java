@@ -121,8 +121,8 @@ public class GenericStandaloneFragmentActivity extends PaymentReceiptPushActivit
     private void setupActionBar() {
         setSupportActionBar(navigationBar);
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     private void loadWindowAnimations() {
@@ -132,12 +132,12 @@ public class GenericStandaloneFragmentActivity extends PaymentReceiptPushActivit
             applyNavigationBarColor();
             // A PRESENT presentation swaps in the back-arrow drawable.
             if (onReset()) {
-                getSupportActionBar().a(R.drawable.back_arrow);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
             }
 
             // The back button is hidden unless showBack is the string "true", in any case.
             if (!isBackShown()) {
-                getSupportActionBar().b(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
             headerTitle.setText(getHeaderTitle());
         }

@@ -119,9 +119,9 @@ public class GenericTemplatedViewActivity extends BaseBindingActivity <ToolbarTe
         toolbarTitle.setText(title);
         setSupportActionBar(toolbar);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        actionBar.c(false);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     private void loadWindowAnimations() {

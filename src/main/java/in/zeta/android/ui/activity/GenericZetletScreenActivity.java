@@ -211,10 +211,10 @@ public class GenericZetletScreenActivity extends ZetaActivity {
             loadWindowAnimations();
             applyNavigationBarColor();
             if(isPresentation()) {
-                getSupportActionBar().a(R.drawable.back_arrow);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
             }
             if(!onReset()) {
-                getSupportActionBar().b(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
             headerTitle.setText(getScreenTitle());
         }

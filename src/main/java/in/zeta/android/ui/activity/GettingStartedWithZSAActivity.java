@@ -74,7 +74,7 @@ public class GettingStartedWithZSAActivity extends BaseBindingActivity<ZsaIntroB
      */
     private void onReset() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class GettingStartedWithZetaPlusActivity extends BaseBindingActivity<Zeta
     private void onReset() {
         setSupportActionBar(toolbar);
         // Installs the toolbar so the home button reaches onOptionsItemSelected.
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -106,8 +106,8 @@ public class HiddenPaymentInstrumentsActivity
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
     private void onReset() {
         // The dialog is dismissed on both success and failure. A failure also closes the screen.

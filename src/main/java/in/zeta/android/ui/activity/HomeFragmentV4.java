@@ -446,9 +446,9 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
 
     private void subscribeToHomeUpdates() {
 
-        disposables.a(paymentInstrumentsAssociatedItemsService.getAssociatedItemsObservable()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Map<AssociatedItemsManager.AssociatedItemsKey, List<AssociatedItemCard>>>)
+        disposables.add(paymentInstrumentsAssociatedItemsService.getAssociatedItemsObservable()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Map<AssociatedItemsManager.AssociatedItemsKey, List<AssociatedItemCard>>>)
                     associatedItems -> {
                     // The map is replaced wholesale with each emission. The instrument at the
                     // pager position is preferred, with the service's selection as the fallback.
@@ -464,9 +464,9 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 }, (io.reactivex.functions.Consumer<Throwable>) throwable -> timber.log.Timber.w(throwable,
                     "Unable to subscribe for associated items refresh")));
 
-        disposables.a(cachedTemplatedDataManager.getCacheUpdates()
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .c((io.reactivex.functions.Consumer<TemplateKey>) templateKey -> {
+        disposables.add(cachedTemplatedDataManager.getCacheUpdates()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((io.reactivex.functions.Consumer<TemplateKey>) templateKey -> {
                 String templateId = templateKey.getTemplateId();
                 // Template ids are matched by substring and the banner is checked first, so an id
                 // containing both ids refreshes only the banner.
@@ -477,9 +477,9 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 }
             }));
 
-        disposables.a(themeManager.getThemeUpdates()
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .c((io.reactivex.functions.Consumer<Boolean>) changed -> {
+        disposables.add(themeManager.getThemeUpdates()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe((io.reactivex.functions.Consumer<Boolean>) changed -> {
                 if (changed) {
                     rebuildColorObjects();
                     applyThemeColors(new int[] {bindingViewModel.getColorModel().getBackgroundStartColor(),
@@ -1955,18 +1955,18 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
      */
     private void loadSodexoLogo(String crn, final String userID) {
         loadingProgressBar.setVisibility(View.VISIBLE);
-        new retrofit2.Retrofit.Builder().a(SODEXO_PLUS_LOGO).a(retrofit2.converter.gson.GsonConverterFactory.create()).a()
-            .a(GetSodexoLogoApi.class).getSodexo_Logo(crn, userID)
-            .a(new retrofit2.Callback<SodexoPlusStatus>() {
+        new retrofit2.Retrofit.Builder().baseUrl(SODEXO_PLUS_LOGO).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
+            .create(GetSodexoLogoApi.class).getSodexo_Logo(crn, userID)
+            .enqueue(new retrofit2.Callback<SodexoPlusStatus>() {
 
                 @Override
-                public void a(retrofit2.Call<SodexoPlusStatus> call, retrofit2.Response<SodexoPlusStatus> response) {
-                    showSodexoLogo(response.d());
+                public void onResponse(retrofit2.Call<SodexoPlusStatus> call, retrofit2.Response<SodexoPlusStatus> response) {
+                    showSodexoLogo(response.body());
                     Log.e("Acme response", response.toString());
                 }
 
                 @Override
-                public void a(retrofit2.Call<SodexoPlusStatus> call, Throwable t) {
+                public void onFailure(retrofit2.Call<SodexoPlusStatus> call, Throwable t) {
                     loadingProgressBar.setVisibility(View.GONE);
                     Log.e("Failure response", t.getMessage());
                     Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();

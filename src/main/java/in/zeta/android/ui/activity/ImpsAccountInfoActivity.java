@@ -93,8 +93,8 @@ public class ImpsAccountInfoActivity extends BaseBindingActivity<ImpsDetailsBind
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 
-		actionBar.b(true);
-		actionBar.c(false);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
 	}
 
 	private void onReset() {

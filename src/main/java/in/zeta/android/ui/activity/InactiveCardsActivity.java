@@ -157,8 +157,8 @@ public class InactiveCardsActivity extends BaseBindingActivity<TabsBinding> impl
         ActionBar actionBar = getSupportActionBar();
 
         if(actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -178,11 +178,11 @@ public class InactiveCardsActivity extends BaseBindingActivity<TabsBinding> impl
         if (currentInstrument != null) {
             // Used to get closed associated item to see if closed card page should be added as a
             // tab
-            disposables.a(
+            disposables.add(
                     paymentInstrumentsAssociatedItemsService.getAssociatedItemsObservable()
-                            .a(AndroidSchedulers.mainThread())
-                            .a(1L)
-                            .a(associatedItemCache -> {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .take(1L)
+                            .subscribe(associatedItemCache -> {
                                         // A missing cache entry is treated as an empty list, so
                                         // the paused-only branch runs.
                                         List<AssociatedItemCard> closedAssociatedItems =

@@ -72,8 +72,8 @@ public class KycRequiredActivity extends BaseBindingActivity<KycStatusBinding> {
     private void setupActionBar() {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
-        actionBar.b(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private void populateTexts() {

@@ -154,8 +154,8 @@ public class ManageSuperTagsWebViewActivity extends BindingActivity<ManageSupert
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
     }
 
     private void updatePageTitle() {

@@ -147,8 +147,8 @@ public class MerchantCurationActivity extends BaseBindingActivity<StoreOptionsBi
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // Prefills the name field from the deep link. A blank value leaves the field as the layout

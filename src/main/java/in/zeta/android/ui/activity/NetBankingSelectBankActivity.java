@@ -228,8 +228,8 @@ public class NetBankingSelectBankActivity extends BaseBindingActivity<SearchPage
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.search_page_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
 

@@ -255,8 +255,8 @@ public class NetBankingSelectBankActivityV3 extends BaseBindingActivity<SearchPa
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.search_page_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
 

@@ -148,8 +148,8 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 
 	private void setupToolbar() {
 		setSupportActionBar(toolbar);
-		getSupportActionBar().b(true);
-		getSupportActionBar().c(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 	}
 
 	@Override

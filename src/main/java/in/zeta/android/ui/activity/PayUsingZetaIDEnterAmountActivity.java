@@ -614,9 +614,9 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (!"shortcut".equals(getIntent().getStringExtra("source"))) {
-                actionBar.b(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
-            actionBar.c(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -139,8 +139,8 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @OnTextChanged(R.id.et_amount)

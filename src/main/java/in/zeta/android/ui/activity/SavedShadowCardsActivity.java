@@ -121,7 +121,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
         setSupportActionBar((Toolbar) findViewById(R.id.savedcards_toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

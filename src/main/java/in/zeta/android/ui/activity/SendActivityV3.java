@@ -292,9 +292,9 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         // A missing "source" extra compares unequal here, so only launches whose source is
         // "shortcut" skip the next call.
         if (!"shortcut".equals(getIntent().getStringExtra("source"))) {
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        actionBar.c(false);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     /**

@@ -462,8 +462,8 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.search_page_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**

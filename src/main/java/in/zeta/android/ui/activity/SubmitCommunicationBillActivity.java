@@ -276,8 +276,8 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
 
   private void loadWindowAnimations() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().b(true);
-    getSupportActionBar().c(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
   }
 
   /**

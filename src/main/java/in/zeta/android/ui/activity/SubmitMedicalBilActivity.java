@@ -292,9 +292,9 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
     private void loadWindowAnimations() {
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(false);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

@@ -224,8 +224,8 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
   private void setupActionBar() {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(true);
-      getSupportActionBar().c(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
   }
 

@@ -395,8 +395,8 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
         setSupportActionBar(toolbar);
 
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.b(false);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     @Override public boolean onOptionsItemSelected(final MenuItem item) {

@@ -117,9 +117,9 @@ public class ThemeCreatorActivity extends BaseBindingActivity<ColorPickerBinding
   private void setupToolbar() {
     setSupportActionBar(navigationBar);
     ActionBar actionBar = getSupportActionBar();
-    actionBar.b(true);
-    actionBar.c(false);
-    actionBar.a(R.drawable.back_arrow);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setDisplayShowTitleEnabled(false);
+    actionBar.setHomeAsUpIndicator(R.drawable.back_arrow);
   }
 
   @Override

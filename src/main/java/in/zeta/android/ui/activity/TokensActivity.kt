@@ -233,8 +233,8 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.b(true)
-            actionBar.c(false)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
     }
 

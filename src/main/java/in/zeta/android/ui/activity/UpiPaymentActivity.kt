@@ -337,8 +337,8 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
         val actionBar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(actionBar)
         val supportActionBar = supportActionBar!!
-        supportActionBar.b(true)
-        supportActionBar.c(false)
+        supportActionBar.setDisplayHomeAsUpEnabled(true)
+        supportActionBar.setDisplayShowTitleEnabled(false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -41,8 +41,8 @@ public class UserTxnHistoryActivity extends BaseBindingActivity<BlankStateBindin
 
   private void setUpActionBar() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().b(true);
-    getSupportActionBar().c(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
   }
 
   private void onReset() {

@@ -218,9 +218,9 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
 
   private void setUpToolbar() {
     setSupportActionBar(toolbar);
-    getSupportActionBar().b(true);
-    getSupportActionBar().c(false);
-    getSupportActionBar().a(new ColorDrawable(bindingViewModel.getToolbarStyle().getBackgroundColor()));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setBackgroundDrawable(new ColorDrawable(bindingViewModel.getToolbarStyle().getBackgroundColor()));
   }
 
   private void loadUrlWithAuthToken() {

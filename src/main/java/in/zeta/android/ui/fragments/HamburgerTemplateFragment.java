@@ -193,10 +193,10 @@ public class HamburgerTemplateFragment extends BaseBindingFragment<HamburgerErro
     private void setupDrawerToggle() {
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, R.string.ok, R.string.cancel) {
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
                 if (newState == DrawerLayout.STATE_SETTLING) {
                     if (drawerLayout != null) {
-                        if (!drawerLayout.g(Gravity.LEFT)) {
+                        if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                             //Reload the template while the drawer is settling and the left drawer is not open.
                             refreshTemplate();
                         }
@@ -215,23 +215,23 @@ public class HamburgerTemplateFragment extends BaseBindingFragment<HamburgerErro
     public void setDrawerLayout(DrawerLayout drawerLayout, RelativeLayout drawerView) {
 
         this.drawerLayout = drawerLayout;
-        this.drawerLayout.a(new DrawerLayout.c_2() {
+        this.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 zetaAnalyticsManager.logEvent("Hamburger_Expanded", (Bundle) null);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 zetaAnalyticsManager.logEvent("Hamburger_Closed", (Bundle) null);
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
     }

@@ -175,9 +175,9 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
         }
         // Emissions arrive on the main thread and replace the whole map, so keys missing from a
         // new map are dropped. Any expanded card is cleared before the refresh.
-        disposables.a(paymentInstrumentAssociatedItemsService.getAssociatedItemsObservable()
-            .a(AndroidSchedulers.mainThread())
-            .a(associatedItemsMap -> {
+        disposables.add(paymentInstrumentAssociatedItemsService.getAssociatedItemsObservable()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(associatedItemsMap -> {
             associatedItems.clear();
             associatedItems.putAll(associatedItemsMap);
             clearExpandedCard();

@@ -545,7 +545,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   }
 
   private void publishInstruments(List<SscProduct> paymentInstrumentsList) {
-    paymentInstrumentsObservable.a_(paymentInstrumentsList);
+    paymentInstrumentsObservable.onNext(paymentInstrumentsList);
   }
 
   /**

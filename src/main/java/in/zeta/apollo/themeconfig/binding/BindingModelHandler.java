@@ -52,8 +52,8 @@ public class BindingModelHandler {
     @SuppressLint("CheckResult")
     private void subscribeToThemeConfig() {
         themeManager.getThemeConfigItemObservable()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(this::publishThemeConfig);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::publishThemeConfig);
     }
 
     private void publishThemeConfig(ThemeConfig themeConfig) {
@@ -95,7 +95,7 @@ public class BindingModelHandler {
             // This must run before the emit so drawables fetched by subscribers use the new
             // colors.
             ThemeDrawables.applyColors(colorModel);
-            colorModelObservable.a_(colorModel);
+            colorModelObservable.onNext(colorModel);
             d("Binding Model Handler: Published color model to binding view model");
         }
 
@@ -113,7 +113,7 @@ public class BindingModelHandler {
         } else {
             // Font keys absent from the config keep the FontModel defaults.
             FontModel fontModel = gson.fromJson(fonts, FontModel.class);
-            fontModelObservable.a_(fontModel);
+            fontModelObservable.onNext(fontModel);
             d("Binding Model Handler: Published font model to binding view model");
         }
     }
@@ -122,7 +122,7 @@ public class BindingModelHandler {
         // DrawableModel holds no state; emitting it only prompts subscribers to fetch fresh
         // drawables.
         DrawableModel fontModel = new DrawableModel();
-        drawableModelObservable.a_(fontModel);
+        drawableModelObservable.onNext(fontModel);
         d("Binding Model Handler: Published drawable model to binding view model");
     }
 

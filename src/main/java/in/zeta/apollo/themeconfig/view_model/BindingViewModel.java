@@ -31,14 +31,14 @@ public class BindingViewModel extends ViewModel {
     @SuppressLint("CheckResult")
     private void subscribeToModels() {
         bindingModelHandler.getColorModelObservable()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(ColorValueConsumer.of(color));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ColorValueConsumer.of(color));
         bindingModelHandler.getFontModelObservable()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(FontValueConsumer.of(font));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(FontValueConsumer.of(font));
         bindingModelHandler.getDrawableModelObservable()
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(DrawableValueConsumer.of(drawable));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(DrawableValueConsumer.of(drawable));
 
         // Runs only after all three subscriptions are set up, so the handler has every receiver
         // attached by then.
@@ -48,7 +48,7 @@ public class BindingViewModel extends ViewModel {
     public ColorModel getColorModel() {
         // Callers never get null here: a missing model is logged and replaced by a default, which
         // is stored so later calls return that same instance.
-        ColorModel model = color.b();
+        ColorModel model = color.getValue();
         if (model == null) {
             timber.log.Timber.e(
                     new NullPointerException("Themes: Color model is null. Returning default color model"),
@@ -57,7 +57,7 @@ public class BindingViewModel extends ViewModel {
 
             model = new ColorModel();
 
-            color.a(model); // set default model
+            color.setValue(model); // set default model
         }
         return model;
     }
@@ -67,7 +67,7 @@ public class BindingViewModel extends ViewModel {
      * returned.
      */
     public DrawableModel getDrawableModel() {
-        DrawableModel model = drawable.b();
+        DrawableModel model = drawable.getValue();
         if (model == null) {
             timber.log.Timber.e(
                     new NullPointerException("Themes: Drawable model is null. Returning default drawable model"),
@@ -76,7 +76,7 @@ public class BindingViewModel extends ViewModel {
 
             model = new DrawableModel();
 
-            drawable.a(model); // set default model
+            drawable.setValue(model); // set default model
         }
         return model;
     }

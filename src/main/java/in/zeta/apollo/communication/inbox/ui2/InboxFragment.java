@@ -170,18 +170,18 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             // With both flags set, the back-button branch runs second and wins. The hamburger icon
             // ends up hidden and the back arrow is shown.
             if (inboxConfig.isShowHamburger()) {
                 hamburgerIcon.setVisibility(View.VISIBLE);
-                supportActionBar.b(false);
+                supportActionBar.setDisplayHomeAsUpEnabled(false);
             }
             if (inboxConfig.isShowBackButton()) {
                 // hide hamburger, set back arrow, show options menu
                 hamburgerIcon.setVisibility(View.GONE);
-                supportActionBar.b(true);
-                supportActionBar.a(R.drawable.back_arrow);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.back_arrow);
                 // Without this, the home item would never reach onOptionsItemSelected.
                 setHasOptionsMenu(true);
             }

@@ -62,7 +62,7 @@ class PermissionFragment : Fragment() {
                     )
                     // For each permission the registered action runs after a_ and before m_ on its
                     // subject.
-                    subject!!.a_(permission)
+                    subject!!.onNext(permission)
                     permissionActions[permissionName]?.invoke(permission)
                     subject.m_()
                 }
