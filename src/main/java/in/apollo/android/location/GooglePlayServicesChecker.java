@@ -19,17 +19,17 @@ public class GooglePlayServicesChecker {
      */
     public static boolean isPlayServicesAvailable(Context context, boolean presentDialog) {
         boolean playServicesAvailable = false;
-        GoogleApiAvailability googleAvailabilityInstance = GoogleApiAvailability.a();
+        GoogleApiAvailability googleAvailabilityInstance = GoogleApiAvailability.getInstance();
         int status = googleAvailabilityInstance.isGooglePlayServicesAvailable(context);
         if (status != ConnectionResult.SUCCESS) {
             // Generic text, replaced by a status-specific description when one is available.
             String errorDescription = context.getString(R.string.device_not_supported);
-            if (googleAvailabilityInstance.a(status)) {
-                errorDescription = googleAvailabilityInstance.b(status);
+            if (googleAvailabilityInstance.isUserResolvableError(status)) {
+                errorDescription = googleAvailabilityInstance.getErrorString(status);
             }
             if (presentDialog && context instanceof Activity) {
                 // The result comes back to the activity with request code 1001.
-                googleAvailabilityInstance.b((Activity) context, status, REQUEST_CODE_RECOVER_PLAY_SERVICES);
+                googleAvailabilityInstance.showErrorDialogFragment((Activity) context, status, REQUEST_CODE_RECOVER_PLAY_SERVICES);
             } else {
                 Toast.makeText(context, context.getString(R.string.google_play_service_error) + errorDescription,
                         Toast.LENGTH_LONG).show();

@@ -30,18 +30,18 @@ public class DetectionProcessor implements Detector.Processor<TextBlock> {
 
 
   @Override
-  public void a(Detector.Detections<TextBlock> detections) {
+  public void receiveDetections(Detector.Detections<TextBlock> detections) {
     // Cleared first so blocks from the previous frame do not linger.
     mGraphicOverlay.clear();
-    SparseArray<TextBlock> items = detections.a();
+    SparseArray<TextBlock> items = detections.getDetectedItems();
     StringBuilder detectedData = new StringBuilder();
     for (int i = 0; i < items.size(); ++i) {
       TextBlock item = items.valueAt(i);
-      Matcher m = compiledTextPattern.matcher(item.a());
+      Matcher m = compiledTextPattern.matcher(item.getValue());
       if(m.find()) {
         // Matching blocks are appended with no separator, so one match can span two blocks, e.g.
         // "12" then "34" gives "1234" for \d{4}.
-        detectedData.append(item.a());
+        detectedData.append(item.getValue());
         TextBlockGraphic graphic = new TextBlockGraphic(mGraphicOverlay, item, highlightColor, compiledTextPattern);
         mGraphicOverlay.add(graphic);
       }
@@ -66,7 +66,7 @@ public class DetectionProcessor implements Detector.Processor<TextBlock> {
    * Clears the overlay when this detection processor is released.
    */
   @Override
-  public void a() {
+  public void release() {
     // Clearing on release leaves no stale highlights.
     mGraphicOverlay.clear();
   }

@@ -114,7 +114,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     super.onCreate(bundle);
 
     bindLayout(R.layout.activity_ocr_capture);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // Must run before loadWindowAnimations, which reads compiledTextPattern and highlightColor to
     // build the detection processor.
@@ -227,15 +227,15 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     Context context = getApplicationContext();
 
     TextRecognizer textRecognizer =
-        new TextRecognizer.Builder(context).a();
+        new TextRecognizer.Builder(context).build();
 
     // set the processor for text blocks
     DetectionProcessor detectionProcessor =
         new DetectionProcessor(graphicOverlay, compiledTextPattern, Color.parseColor(highlightColor));
-    textRecognizer.a(detectionProcessor);
+    textRecognizer.setProcessor(detectionProcessor);
     detectionProcessor.setDetectionListener(this);
 
-    if (!textRecognizer.b()) {
+    if (!textRecognizer.isOperational()) {
       Timber.d("Detector dependencies are not yet available.");
 
       // Check for low storage.
@@ -311,21 +311,21 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
       return;
     }
 
-    int rc = GoogleApiAvailability.a().a(getApplicationContext());
+    int rc = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
     // A non-zero result shows a dialog, but the permission request below goes ahead regardless.
     if (rc != 0) {
-      GoogleApiAvailability.a().a(this, rc, RC_HANDLE_GMS).show();
+      GoogleApiAvailability.getInstance().getErrorDialog(this, rc, RC_HANDLE_GMS).show();
     }
 
     // Without a camera source nothing is requested.
     if (cameraSource != null) {
       isRequestingCameraPermission = true;
-      permissionManager.requestPermission("OCR_CAPTURE").a(
+      permissionManager.requestPermission("OCR_CAPTURE").subscribe(
           permissionResult -> {
             // Cleared first so a later resume is not blocked by a stale pending state.
             isRequestingCameraPermission = false;
-            PermissionScenario scenario = permissionResult.c();
-            PermissionStatus status = permissionResult.d();
+            PermissionScenario scenario = permissionResult.getFirst();
+            PermissionStatus status = permissionResult.getSecond();
             switch (status) {
               case GRANTED:
                 startCameraPreview();

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.google.android.gms.j.a.b_2;
+import com.google.android.gms.vision.text.Text;
 import com.google.android.gms.vision.text.TextBlock;
 
 import in.zeta.android.ocr.camera.GraphicOverlay;
@@ -63,7 +63,7 @@ public class TextBlockGraphic extends GraphicOverlay.Graphic {
   public boolean contains(float x, float y) {
     if(textBlock != null) {
       // Bounds are translated into overlay coordinates, as in draw, before testing.
-      RectF rect = new RectF(textBlock.b());
+      RectF rect = new RectF(textBlock.getBoundingBox());
       rect.left = translateX(rect.left);
       rect.top = translateY(rect.top);
       rect.right = translateX(rect.right);
@@ -86,26 +86,26 @@ public class TextBlockGraphic extends GraphicOverlay.Graphic {
       return;
     }
 
-    RectF textBlockBoundingBox = new RectF(textBlock.b());
+    RectF textBlockBoundingBox = new RectF(textBlock.getBoundingBox());
     textBlockBoundingBox.left = translateX(textBlockBoundingBox.left);
     textBlockBoundingBox.top = translateY(textBlockBoundingBox.top);
     textBlockBoundingBox.right = translateX(textBlockBoundingBox.right);
     textBlockBoundingBox.bottom = translateY(textBlockBoundingBox.bottom);
 
-    Matcher m = textPattern.matcher(textBlock.a());
+    Matcher m = textPattern.matcher(textBlock.getValue());
     // The box is drawn only when the block matches the pattern.
     if(m.find()) {
       canvas.drawRect(textBlockBoundingBox, rectPaint);
     }
 
-    for (b_2 line : textBlock.d()) {
-      float startingX = translateX(line.b().left);
+    for (Text line : textBlock.getComponents()) {
+      float startingX = translateX(line.getBoundingBox().left);
       // The match test uses the whole block, not the line, so either every line is drawn or none
       // is. Each is drawn at its left edge and bottom baseline.
-      m = textPattern.matcher(textBlock.a());
+      m = textPattern.matcher(textBlock.getValue());
       if(m.find()) {
-        float endingY = translateY(line.b().bottom);
-        canvas.drawText(line.a(), startingX, endingY, textPaint);
+        float endingY = translateY(line.getBoundingBox().bottom);
+        canvas.drawText(line.getValue(), startingX, endingY, textPaint);
       }
     }
 

@@ -167,7 +167,7 @@ public class RBLAccountDetailsDialog extends BaseBindingDialog<AccountDetailsBin
     private void showLoader() {
         Glide.with(this)
                 .load(R.drawable.loading_orange)
-                .m()
+                .asGif()
                 .into(loaderView);
     }
 

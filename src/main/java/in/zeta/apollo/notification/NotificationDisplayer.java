@@ -306,10 +306,10 @@ public class NotificationDisplayer {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.b(context)
-                            .a(imageUrl)
-                            .l()
-                            .a(target);
+                    Glide.with(context)
+                            .load(imageUrl)
+                            .asBitmap()
+                            .into(target);
                 }
             });
             future = target.getFuture();
@@ -343,12 +343,12 @@ public class NotificationDisplayer {
         private SettableFuture<T> settableFuture = SettableFuture.f();
 
         @Override
-        public void a(T resource, com.bumptech.glide.request.animation.GlideAnimation<? super T> transition) {
+        public void onResourceReady(T resource, com.bumptech.glide.request.animation.GlideAnimation<? super T> transition) {
             settableFuture.a(resource);
         }
 
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
             // A null exception is replaced, so the future always fails with a cause.
             if (e == null) {
                 e = new Exception("onLoadFailed while loading image for notification");

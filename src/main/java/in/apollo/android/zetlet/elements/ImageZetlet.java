@@ -146,17 +146,17 @@ public class ImageZetlet extends Element2<AppCompatImageView>{
         // set.
         Integer placeholder = getPlaceholderResId(data);
         if(placeholder == null) {
-            Glide.b(context)
+            Glide.with(context)
                     .load(gifUrl)
-                    .m()
+                    .asGif()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(getImageView());
         } else {
-            Glide.b(context)
+            Glide.with(context)
                     .load(gifUrl)
-                    .m()
+                    .asGif()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .a(placeholder)
+                    .placeholder(placeholder)
                     .into(getImageView());
         }
     }
@@ -167,7 +167,7 @@ public class ImageZetlet extends Element2<AppCompatImageView>{
         String url = TextStyleUtils.getStringProperty(data, "url");
         if (!StringHelper.isBlank(url)) {
             if (url.startsWith("file://")) {
-                builder = Glide.b(context)
+                builder = Glide.with(context)
                         .load(resourceProvider.indexOfKey(TextStyleUtils.stripFilePrefix(url)));
             } else {
                 builder = buildUrlRequest(context, data, url);
@@ -176,7 +176,7 @@ public class ImageZetlet extends Element2<AppCompatImageView>{
 
         String file = TextStyleUtils.getStringProperty(data, "file");
         if (!StringHelper.isBlank(file)) {
-            builder = Glide.b(context)
+            builder = Glide.with(context)
                     .load(resourceProvider.indexOfKey(file));
         }
 
@@ -194,7 +194,7 @@ public class ImageZetlet extends Element2<AppCompatImageView>{
 
     private DrawableRequestBuilder<?> buildUrlRequest(Context context, JsonObject data, String url) {
         // The url is trimmed so surrounding whitespace does not change the requested address.
-        DrawableRequestBuilder requestBuilder = Glide.b(context)
+        DrawableRequestBuilder requestBuilder = Glide.with(context)
                 .load(url.trim())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 

@@ -53,10 +53,10 @@ public class BitmapLoaders {
         try {
             // get() blocks the calling thread until loading ends, so this must stay off the main
             // thread. Interruption or failure gives null.
-            bitmap = Glide.b(context)
-                    .a(bitmapURL)
-                    .l()
-                    .c(width, height)
+            bitmap = Glide.with(context)
+                    .load(bitmapURL)
+                    .asBitmap()
+                    .into(width, height)
                     .get();
         } catch (InterruptedException | ExecutionException e) {
            timber.log.Timber.w(e, "Downloading image from Url failed");

@@ -28,16 +28,16 @@ public class ImageLoaders {
       // A blank path shows the fallback image directly. Otherwise the fallback is attached to the
       // remote load.
       if (!StringHelper.isBlank(path)) {
-        Glide.b(context)
-            .a(path)
-            .a(new CircleCropTransformation(context))
-            .a(fallbackImageResId)
+        Glide.with(context)
+            .load(path)
+            .transform(new CircleCropTransformation(context))
+            .placeholder(fallbackImageResId)
             .d()
-            .a(imageView);
+            .into(imageView);
       } else {
-        Glide.b(context)
-            .a(Integer.valueOf(fallbackImageResId))
-            .a(imageView);
+        Glide.with(context)
+            .load(Integer.valueOf(fallbackImageResId))
+            .into(imageView);
       }
     }
   }

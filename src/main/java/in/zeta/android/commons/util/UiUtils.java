@@ -372,11 +372,11 @@ public class UiUtils {
 
         final SettableFuture<Bitmap> future = SettableFuture.f();
 
-        Glide.b(targetView.getContext())
-                .a(url).l()
-                .a(new SimpleTarget<Bitmap>(targetView.getWidth(), targetView.getHeight()) {
+        Glide.with(targetView.getContext())
+                .load(url).asBitmap()
+                .into(new SimpleTarget<Bitmap>(targetView.getWidth(), targetView.getHeight()) {
                     @Override
-                    public void a(final Bitmap resource, GlideAnimation<? super Bitmap> transition) {
+                    public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                         future.a(resource);
                     }
                 });

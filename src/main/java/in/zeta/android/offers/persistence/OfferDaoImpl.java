@@ -31,7 +31,7 @@ public class OfferDaoImpl implements OfferDao {
         this.db = database;
         this.insertionAdapterOfOfferEntity = new EntityInsertionAdapter<OfferEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Placeholders 1 to 12 follow this column list, and bind must use the same order.
                 // OR REPLACE means a row that clashes on a unique key replaces the stored one
                 // instead of failing.
@@ -107,7 +107,7 @@ public class OfferDaoImpl implements OfferDao {
         };
         this.preparedStmtOfDeleteItem = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Both keys must match, so the same item id stored under another collection is
                 // kept.
                 final String query = "DELETE FROM OFFER_TABLE WHERE ITEM_ID = ? AND COLLECTION_ID = ?";
@@ -119,19 +119,19 @@ public class OfferDaoImpl implements OfferDao {
     @Override
     public void insertOffer(final OfferEntity item) {
         // h is reached only when the insert does not throw. g runs in every case.
-        this.db.f();
+        this.db.beginTransaction();
         try {
-            this.insertionAdapterOfOfferEntity.a(item);
-            this.db.h();
+            this.insertionAdapterOfOfferEntity.insert(item);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.g();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public int deleteItem(String id, String collectionId) {
-        final SupportSQLiteStatement _stmt = this.preparedStmtOfDeleteItem.c();
-        this.db.f();
+        final SupportSQLiteStatement _stmt = this.preparedStmtOfDeleteItem.acquire();
+        this.db.beginTransaction();
         try {
             int _argIndex = 1;
             // Binding NULL makes ITEM_ID = NULL never true, so a null id or a null collectionId
@@ -147,13 +147,13 @@ public class OfferDaoImpl implements OfferDao {
             } else {
                 _stmt.bindString(_argIndex, collectionId);
             }
-            final int _result = _stmt.a();
-            this.db.h();
+            final int _result = _stmt.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
             return _result;
         } finally {
             // Runs even if binding or execution throws. The shared statement is released on every
             // path.
-            this.db.g();
+            this.db.endTransaction();
             this.preparedStmtOfDeleteItem.release(_stmt);
         }
     }
@@ -239,7 +239,7 @@ public class OfferDaoImpl implements OfferDao {
             // The cursor and the acquired statement are freed even when a column lookup or a JSON
             // parse throws.
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -321,7 +321,7 @@ public class OfferDaoImpl implements OfferDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }

@@ -16,8 +16,8 @@ public class OfferDatabaseHelper extends android.arch.persistence.room.RoomDatab
      */
     private static final android.arch.persistence.room.migration.Migration MIGRATION_2_3 = new android.arch.persistence.room.migration.Migration(2, 3) {
         @Override
-        public void a(android.arch.persistence.db.SupportSQLiteDatabase database) {
-            database.c("ALTER TABLE OFFER_TABLE ADD COLUMN VALID_FROM TEXT");
+        public void migrate(android.arch.persistence.db.SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE OFFER_TABLE ADD COLUMN VALID_FROM TEXT");
         }
     };
 
@@ -34,19 +34,19 @@ public class OfferDatabaseHelper extends android.arch.persistence.room.RoomDatab
                 // Passing the application context keeps the database from holding on to an
                 // activity. The instance is built once per helper object, under sLock.
                 INSTANCE =
-                        android.arch.c.b.d_2.a(
+                        android.arch.persistence.room.Room.databaseBuilder(
                                 context.getApplicationContext(),
                                 CommonDatabase.class,
                                 COMMON_DATABASE_V2_NAME)
-                        .a(MIGRATION_2_3)
-                        .a(this)
-                        .a();
+                        .addMigrations(MIGRATION_2_3)
+                        .addCallback(this)
+                        .build();
             }
             return INSTANCE;
         }
     }
 
     @Override
-    public void a(android.arch.persistence.db.SupportSQLiteDatabase db) {
+    public void onCreate(android.arch.persistence.db.SupportSQLiteDatabase db) {
     }
 }

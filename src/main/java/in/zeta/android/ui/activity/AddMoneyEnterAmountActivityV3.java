@@ -216,7 +216,7 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
             cardViewLayout.setVisibility(View.GONE);
             netbankingViewLayout.setVisibility(View.VISIBLE);
             bankNameTv.setText(bank.getBankName());
-            Glide.with(this).load(bank.getAvatarUri()).a(R.drawable.bank_default).into(bankLogoIv);
+            Glide.with(this).load(bank.getAvatarUri()).placeholder(R.drawable.bank_default).into(bankLogoIv);
         } else if (card != null) {
             cardViewLayout.setVisibility(View.VISIBLE);
             netbankingViewLayout.setVisibility(View.GONE);

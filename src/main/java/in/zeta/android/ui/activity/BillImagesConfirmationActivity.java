@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.b.d_2;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.google.common.util.concurrent.FutureCallback;
 
 import in.apollo.android.locker.LogUploader;
@@ -268,10 +268,10 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
         Glide.with(this)
                 .load(billImageUrl)
                 .transform(new CornerBitmapTransform(this, 5, 0))
-                .into(new d_2(fillImage) {
+                .into(new GlideDrawableImageViewTarget(fillImage) {
                     @Override
-                    protected void a(com.bumptech.glide.load.resource.a.b_2 resource) {
-                        super.a(resource);
+                    protected void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
+                        super.setResource(resource);
                         billImageContainer.setBackgroundColor(Color.TRANSPARENT);
                         billImageContainer.findViewById(R.id.bill_upload_progress_container)
                                 .setVisibility(View.GONE);

@@ -112,11 +112,11 @@ public class HiddenPaymentInstrumentsAdapter
     }
     holder.cardNumber.setText(firstFourDigitsmaskedPan + " XXXX XXXX " + lastFourDigitsMaskedPan);
     if (!StringHelper.isBlank(logoUrl)) {
-      Glide.b(context)
-          .a(logoUrl)
-          .a(R.drawable.pluxee_logo)
-          .c(R.drawable.pluxee_logo)
-          .a(holder.cardLogo);
+      Glide.with(context)
+          .load(logoUrl)
+          .placeholder(R.drawable.pluxee_logo)
+          .error(R.drawable.pluxee_logo)
+          .into(holder.cardLogo);
     }
     // When this holds, a second load into the same view replaces the network logo requested above.
     // Pattern.quote makes SODEXO match as literal text, ignoring case, anywhere in the URL.
@@ -125,10 +125,10 @@ public class HiddenPaymentInstrumentsAdapter
         || Pattern.compile(Pattern.quote(SODEXO), Pattern.CASE_INSENSITIVE)
             .matcher(logoUrl)
             .find()) {
-      Glide.b(context)
-          .a(Integer.valueOf(R.drawable.pluxee_logo))
-          .c(R.drawable.pluxee_logo)
-          .a(holder.cardLogo);
+      Glide.with(context)
+          .load(Integer.valueOf(R.drawable.pluxee_logo))
+          .error(R.drawable.pluxee_logo)
+          .into(holder.cardLogo);
     }
     adapterBinding.b();
     holder.container.setOnClickListener(

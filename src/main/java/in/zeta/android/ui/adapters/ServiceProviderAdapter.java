@@ -127,7 +127,7 @@ public class ServiceProviderAdapter extends BaseExpandableListAdapter {
         if(!StringHelper.isBlank(logoUrl)) {
             Glide.with(this.context)
                     .load(logoUrl)
-                    .a(R.drawable.appsscreen_mobile_recharge)
+                    .placeholder(R.drawable.appsscreen_mobile_recharge)
                     .d()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView);

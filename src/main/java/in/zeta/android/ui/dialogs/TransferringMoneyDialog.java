@@ -352,7 +352,7 @@ public class TransferringMoneyDialog extends FullScreenBindingDialog<TransferSta
 
   private void setupViews() {
     notifyBtn.setVisibility(View.GONE);
-    com.bumptech.glide.g.b.d_2 imageViewTarget = new com.bumptech.glide.g.b.d_2(waitingIv);
+    com.bumptech.glide.request.target.GlideDrawableImageViewTarget imageViewTarget = new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(waitingIv);
     Glide.with(getActivity())
         .load(R.drawable.banks_waiting_loader)
         .into(imageViewTarget);

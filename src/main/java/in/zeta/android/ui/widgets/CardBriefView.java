@@ -90,7 +90,7 @@ public class CardBriefView extends LinearLayout {
 
             CloudCardProgram.CardDesign cardDesign = cloudCardProgram.cardDesign;
             if (null != cardDesign) {
-                Glide.b(getContext()).a(cardDesign.bg).a(R.drawable.cloudcard_general).a(cardLogoIv);
+                Glide.with(getContext()).load(cardDesign.bg).placeholder(R.drawable.cloudcard_general).into(cardLogoIv);
             }
         } else {
             cardNameTv.setText(getContext().getString(R.string.card_brief_view_pay_card_name));
@@ -141,7 +141,7 @@ public class CardBriefView extends LinearLayout {
                 cardNameTv.setText(CardNameUtils.getCardName(cloudCardProgram));
                 CloudCardProgram.CardDesign cardDesign = cloudCardProgram.cardDesign;
                 if (null != cardDesign) {
-                    Glide.b(getContext()).a(cardDesign.bg).a(R.drawable.cloudcard_general).a(cardLogoIv);
+                    Glide.with(getContext()).load(cardDesign.bg).placeholder(R.drawable.cloudcard_general).into(cardLogoIv);
                 }
             } else {
                 cardNameTv.setText(getContext().getString(R.string.card_brief_view_pay_card_name));

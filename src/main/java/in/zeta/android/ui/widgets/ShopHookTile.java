@@ -75,7 +75,7 @@ public class ShopHookTile extends LinearLayout {
         Glide.with(getContext())
              .load(shopHook.getIconUrl())
              .diskCacheStrategy(DiskCacheStrategy.ALL)
-             .a(R.drawable.zapp_icon_default)
+             .placeholder(R.drawable.zapp_icon_default)
              .b()
              .into(icon);
 

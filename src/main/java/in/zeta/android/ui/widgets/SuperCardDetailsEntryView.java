@@ -117,13 +117,13 @@ public class SuperCardDetailsEntryView extends CardDetailsEntryView {
         final SuperCardConfig config = superCardConfigService.getConfigForBin(entryNumber, null);
         final String logoUrl = config == null ? "" : config.getLogoUrl();
         if (StringHelper.isEmpty(logoUrl)) {
-            Glide.b(getContext())
+            Glide.with(getContext())
                     .load(R.drawable.default_activate_super_card_icon)
                     .into(cardLogoIv);
         } else {
-            Glide.b(getContext())
+            Glide.with(getContext())
                     .load(logoUrl)
-                    .b(R.drawable.default_activate_super_card_icon)
+                    .fallback(R.drawable.default_activate_super_card_icon)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(cardLogoIv);
         }

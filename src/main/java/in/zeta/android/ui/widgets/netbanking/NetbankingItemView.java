@@ -64,13 +64,13 @@ public class NetbankingItemView extends LinearLayout {
             bankLogoView.setImageResource(R.drawable.bank_default);
 
             if (!StringHelper.isBlank(payee.getAvatarUri())) {
-                Glide.b(getContext())
-                        .a(payee.getAvatarUri())
+                Glide.with(getContext())
+                        .load(payee.getAvatarUri())
                         .d()
-                        .a(DiskCacheStrategy.ALL)
-                        .a(R.drawable.bank_default)
-                        .c(R.drawable.bank_default)
-                        .a(bankLogoView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.bank_default)
+                        .error(R.drawable.bank_default)
+                        .into(bankLogoView);
             }
         } else {
             // Item is header

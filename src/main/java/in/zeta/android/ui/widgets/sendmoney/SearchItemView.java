@@ -196,10 +196,10 @@ public class SearchItemView extends LinearLayout {
    */
   private static void loadAvatar(ImageView avatarView, int fallback, String imgUrl) {
     if (!StringHelper.isBlank(imgUrl)) {
-      Glide.b(avatarView.getContext()).a(imgUrl).a(fallback)
-          .a(avatarView);
+      Glide.with(avatarView.getContext()).load(imgUrl).placeholder(fallback)
+          .into(avatarView);
     } else {
-      Glide.b(avatarView.getContext()).a(Integer.valueOf(R.drawable.bank_default)).a(avatarView);
+      Glide.with(avatarView.getContext()).load(Integer.valueOf(R.drawable.bank_default)).into(avatarView);
     }
   }
 

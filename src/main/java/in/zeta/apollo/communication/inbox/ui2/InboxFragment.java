@@ -106,10 +106,10 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
         // fractional results are truncated.
         int dpToPxImage = (int) UiUtils.dpToPx(getContext(), 24);
         Glide.with(this).load(R.drawable.loading_spinner)
-                .m()
-                .a(dpToPxImage, dpToPxImage)
+                .asGif()
+                .override(dpToPxImage, dpToPxImage)
                 .b()
-                .a(loader);
+                .into(loader);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
