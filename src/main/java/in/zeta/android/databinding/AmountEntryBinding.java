@@ -26,7 +26,7 @@ import in.zeta.apollo.widgets.ui.widgets.ZetaWhiteKeyPad;
  */
 public class AmountEntryBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indices 4 to 7 must match the bindings[] slots read in the constructor. These views are
@@ -52,7 +52,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
 
     public AmountEntryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.editText = (CurrencySymbolView) bindings[2];
         this.editText.setTag(null);
         this.enterAmountToolbar = (Toolbar) bindings[4];
@@ -65,7 +65,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
         this.mboundView0.setTag(null);
         this.toolbarTitle = (TextView) bindings[1];
         this.toolbarTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty notifications
         invalidateAll();
     }
@@ -76,18 +76,18 @@ public class AmountEntryBinding extends ViewDataBinding  {
                 // every group is rebound.
                 mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setConfig((BindingViewModel) variable);
@@ -105,12 +105,12 @@ public class AmountEntryBinding extends ViewDataBinding  {
             // background.
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0, 1 and 2 are the color, font and drawable observables, the same ids c() passes
         // when reading them.
         switch (localFieldId) {
@@ -152,7 +152,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear happen under the lock, so changes that land during the rebuild set
@@ -184,12 +184,12 @@ public class AmountEntryBinding extends ViewDataBinding  {
                     // read Config.color
                     colorObservable = Config.color;
                 }
-                a(0, colorObservable);
+                updateLiveDataRegistration(0, colorObservable);
 
 
                 if (colorObservable != null) {
                     // read Config.color.get()
-                    colorModel = colorObservable.b();
+                    colorModel = colorObservable.getValue();
                 }
 
 
@@ -206,12 +206,12 @@ public class AmountEntryBinding extends ViewDataBinding  {
                     // read Config.font
                     fontObservable = Config.font;
                 }
-                a(1, fontObservable);
+                updateLiveDataRegistration(1, fontObservable);
 
 
                 if (fontObservable != null) {
                     // read Config.font.get()
-                    fontModel = fontObservable.b();
+                    fontModel = fontObservable.getValue();
                 }
 
 
@@ -228,12 +228,12 @@ public class AmountEntryBinding extends ViewDataBinding  {
                     // read Config.drawable
                     drawableObservable = Config.drawable;
                 }
-                a(2, drawableObservable);
+                updateLiveDataRegistration(2, drawableObservable);
 
 
                 if (drawableObservable != null) {
                     // read Config.drawable.get()
-                    drawableModel = drawableObservable.b();
+                    drawableModel = drawableObservable.getValue();
                 }
 
 

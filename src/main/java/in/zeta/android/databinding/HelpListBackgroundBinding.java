@@ -16,7 +16,7 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
  */
 public class HelpListBackgroundBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RecyclerView helpListContainer;
     private final LinearLayout mboundView0;
@@ -35,15 +35,15 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
     public HelpListBackgroundBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.helpListContainer = (RecyclerView) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j()
+    public void invalidateAll()
     {
         synchronized(this)
         {
@@ -51,11 +51,11 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
             // 0x7 mask used by c().
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -64,7 +64,7 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) 
+    public boolean setVariable(int variableId, Object variable) 
     {
         boolean variableSet = true;
           // Only variable id 1 is handled; other ids return false.
@@ -86,12 +86,12 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
         {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         boolean result = false;
         switch (localFieldId)
@@ -120,7 +120,7 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized(this)
@@ -143,11 +143,11 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
                 {
                     configDrawableDrawableGetValue = config.drawable;
                 }
-                a(0, configDrawableDrawableGetValue);
+                updateLiveDataRegistration(0, configDrawableDrawableGetValue);
 
             if (configDrawableDrawableGetValue != null)
             {
-                configDrawable = configDrawableDrawableGetValue.b();
+                configDrawable = configDrawableDrawableGetValue.getValue();
             }
 
                 if (configDrawable != null)

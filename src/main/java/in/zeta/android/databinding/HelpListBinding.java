@@ -20,7 +20,7 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
  */
 public class HelpListBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RecyclerView helpListContainer;
     private final LinearLayout mboundView0;
@@ -42,17 +42,17 @@ public class HelpListBinding extends ViewDataBinding {
     {
         // 2 matches the two local field ids (0 color, 1 font) handled in a(int, Object, int).
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.helpListContainer = (RecyclerView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j()
+    public void invalidateAll()
     {
         synchronized (this)
         {
@@ -60,11 +60,11 @@ public class HelpListBinding extends ViewDataBinding {
             // refreshes everything.
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -73,7 +73,7 @@ public class HelpListBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         // Only variable id 1 is accepted; any other id returns false and changes nothing. A value
         // of the wrong type for id 1 fails the cast.
@@ -97,12 +97,12 @@ public class HelpListBinding extends ViewDataBinding {
             // 0x4 is in both masks, so a new config re-applies both font and color.
             mDirtyFlags |= 0x4L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         boolean result = false;
         switch (localFieldId)
@@ -150,7 +150,7 @@ public class HelpListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         int configColorColor = 0;
@@ -180,11 +180,11 @@ public class HelpListBinding extends ViewDataBinding {
                 {
                     configColorColorGetValue = config.color;
                 }
-                a(0, configColorColorGetValue);
+                updateLiveDataRegistration(0, configColorColorGetValue);
 
                 if (configColorColorGetValue != null)
                 {
-                    configColor = configColorColorGetValue.b();
+                    configColor = configColorColorGetValue.getValue();
                 }
 
                 if (configColor != null)
@@ -198,11 +198,11 @@ public class HelpListBinding extends ViewDataBinding {
                 {
                     configFontFontGetValue = config.font;
                 }
-                a(1, configFontFontGetValue);
+                updateLiveDataRegistration(1, configFontFontGetValue);
 
                 if (configFontFontGetValue != null)
                 {
-                    configFont = configFontFontGetValue.b();
+                    configFont = configFontFontGetValue.getValue();
                 }
 
                 if (configFont != null)

@@ -21,7 +21,7 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
  * background. The camera preview, overlay and help button are only exposed as fields.
  */
 public class OcrPageBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final GraphicOverlay ocrGraphicOverlay;
     public final ImageView ocrHelpButton;
@@ -39,7 +39,7 @@ public class OcrPageBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         // Length 5 is one past the highest index. Indices 2 to 4 come from sViewsWithIds; 0 is the
         // top layout and 1 the help text, whose tags are cleared below.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ocrGraphicOverlay = (GraphicOverlay) bindings[3];
         this.ocrHelpButton = (ImageView) bindings[4];
         this.ocrHelpText = (TextView) bindings[1];
@@ -47,7 +47,7 @@ public class OcrPageBinding extends ViewDataBinding {
         this.ocrPreview = (CameraSourcePreview) bindings[2];
         this.topLayout = (FrameLayout) bindings[0];
         this.topLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
@@ -56,11 +56,11 @@ public class OcrPageBinding extends ViewDataBinding {
             // Overwriting the flags is harmless because 16 is included in every mask c() checks.
             this.mDirtyFlags = 16L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -70,7 +70,7 @@ public class OcrPageBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setConfig((BindingViewModel) variable);
@@ -87,12 +87,12 @@ public class OcrPageBinding extends ViewDataBinding {
             // properties.
             this.mDirtyFlags |= 8L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
@@ -137,7 +137,7 @@ public class OcrPageBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing together under the lock keeps a change made during the update for
         // the next pass.
@@ -160,9 +160,9 @@ public class OcrPageBinding extends ViewDataBinding {
                 if (Config != null) {
                     Color = Config.color;
                 }
-                a(0, Color);
+                updateLiveDataRegistration(0, Color);
                 if (Color != null) {
-                    colorModel = Color.b();
+                    colorModel = Color.getValue();
                 }
                 if (colorModel != null) {
                     textColorLight = colorModel.getTextColorLight();
@@ -172,10 +172,10 @@ public class OcrPageBinding extends ViewDataBinding {
                 if (Config != null) {
                     Font = Config.font;
                 }
-                a(1, Font);
+                updateLiveDataRegistration(1, Font);
                 FontModel fontModel = null;
                 if (Font != null) {
-                    fontModel = Font.b();
+                    fontModel = Font.getValue();
                 }
                 if (fontModel != null) {
                     fontSemiBold = fontModel.getFontSemiBold();
@@ -186,10 +186,10 @@ public class OcrPageBinding extends ViewDataBinding {
                 if (Config != null) {
                     Drawable = Config.drawable;
                 }
-                a(2, Drawable);
+                updateLiveDataRegistration(2, Drawable);
                 DrawableModel drawableModel = null;
                 if (Drawable != null) {
-                    drawableModel = Drawable.b();
+                    drawableModel = Drawable.getValue();
                 }
                 if (drawableModel != null) {
                     backgroundDrawable = drawableModel.getBackgroundDrawable();

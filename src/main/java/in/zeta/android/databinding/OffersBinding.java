@@ -13,7 +13,7 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
  */
 public class OffersBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final android.widget.ImageView crossIv;
     public final android.widget.TextView errorText;
@@ -49,7 +49,7 @@ public class OffersBinding extends ViewDataBinding {
         // 0 local fields: the a(int, Object, int) switch below has no cases and always returns
         // false.
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.crossIv = (android.widget.ImageView) bindings[5];
         this.errorText = (android.widget.TextView) bindings[8];
         this.offersSearchEt = (android.widget.EditText) bindings[4];
@@ -60,21 +60,21 @@ public class OffersBinding extends ViewDataBinding {
         this.offersTitle = (android.widget.TextView) bindings[3];
         this.scrollViewOffers = (android.support.v4.widget.NestedScrollView) bindings[7];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
-        a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j()
+    public void invalidateAll()
     {
         synchronized(this)
         {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -83,7 +83,7 @@ public class OffersBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         boolean variableSet = true;
         // Only variable id 1 is accepted; other ids return false.
@@ -104,7 +104,7 @@ public class OffersBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         boolean result = false;
         switch (localFieldId)
@@ -114,7 +114,7 @@ public class OffersBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         // Only clears the pending bits, so d() reports false after a pass; no view is updated

@@ -21,7 +21,7 @@ import in.zeta.apollo.widgets.ui.widgets.EnterDisabledEditText;
  * The other views are only exposed as fields.
  */
 public class SearchPageBinding2 extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ListView allBanksList;
     public final EnterDisabledEditText etSearch;
@@ -40,7 +40,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 3);
         // Length 6 is one past the highest index. Indices 2 to 5 come from sViewsWithIds; 0 and 1
         // are the root and the title, whose tags are cleared below.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.allBanksList = (ListView) bindings[5];
         this.etSearch = (EnterDisabledEditText) bindings[3];
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -49,7 +49,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
         this.separatorView = (View) bindings[4];
         this.toolbarTitle = (TextView) bindings[1];
         this.toolbarTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
@@ -59,11 +59,11 @@ public class SearchPageBinding2 extends ViewDataBinding {
             // lies inside every mask c() tests.
             this.mDirtyFlags = 16L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -73,7 +73,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setConfig((BindingViewModel) variable);
@@ -90,12 +90,12 @@ public class SearchPageBinding2 extends ViewDataBinding {
             // together.
             this.mDirtyFlags |= 8L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
@@ -140,7 +140,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared in one locked step. A change that arrives while views are
         // being updated sets fresh bits for the next pass instead of being wiped.
@@ -164,9 +164,9 @@ public class SearchPageBinding2 extends ViewDataBinding {
                 if (Config != null) {
                     Color = Config.color;
                 }
-                a(0, Color);
+                updateLiveDataRegistration(0, Color);
                 if (Color != null) {
-                    colorModel = Color.b();
+                    colorModel = Color.getValue();
                 }
                 if (colorModel != null) {
                     textColorLight = colorModel.getTextColorLight();
@@ -176,10 +176,10 @@ public class SearchPageBinding2 extends ViewDataBinding {
                 if (Config != null) {
                     Font = Config.font;
                 }
-                a(1, Font);
+                updateLiveDataRegistration(1, Font);
                 FontModel fontModel = null;
                 if (Font != null) {
-                    fontModel = Font.b();
+                    fontModel = Font.getValue();
                 }
                 if (fontModel != null) {
                     fontSemiBold = fontModel.getFontSemiBold();
@@ -190,10 +190,10 @@ public class SearchPageBinding2 extends ViewDataBinding {
                 if (Config != null) {
                     Drawable = Config.drawable;
                 }
-                a(2, Drawable);
+                updateLiveDataRegistration(2, Drawable);
                 DrawableModel drawableModel = null;
                 if (Drawable != null) {
-                    drawableModel = Drawable.b();
+                    drawableModel = Drawable.getValue();
                 }
                 if (drawableModel != null) {
                     backgroundDrawable = drawableModel.getBackgroundDrawable();

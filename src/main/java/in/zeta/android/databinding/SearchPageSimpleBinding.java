@@ -21,7 +21,7 @@ import in.zeta.apollo.widgets.ui.widgets.EnterDisabledEditText;
  * The toolbar, search box and list are only exposed as fields.
  */
 public class SearchPageSimpleBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ListView allBanksList;
     public final EnterDisabledEditText etSearch;
@@ -39,7 +39,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         // Length 5 is one past the highest index. Indices 2 to 4 come from sViewsWithIds; 0 and 1
         // are the root and the title, whose tags are cleared below.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.allBanksList = (ListView) bindings[4];
         this.etSearch = (EnterDisabledEditText) bindings[3];
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -47,7 +47,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         this.searchPageToolbar = (Toolbar) bindings[2];
         this.toolbarTitle = (TextView) bindings[1];
         this.toolbarTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
@@ -57,11 +57,11 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
             // every property is reapplied anyway.
             this.mDirtyFlags = 16L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -71,7 +71,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setConfig((BindingViewModel) variable);
@@ -88,12 +88,12 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
             // and drawable.
             this.mDirtyFlags |= 8L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
@@ -138,7 +138,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The snapshot and reset happen under one lock, so a change that lands mid-update is kept
         // for the next pass.
@@ -160,9 +160,9 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
                 if (Config != null) {
                     Color = Config.color;
                 }
-                a(0, Color);
+                updateLiveDataRegistration(0, Color);
                 if (Color != null) {
-                    colorModel = Color.b();
+                    colorModel = Color.getValue();
                 }
                 if (colorModel != null) {
                     textColorLight = colorModel.getTextColorLight();
@@ -174,10 +174,10 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
                 if (Config != null) {
                     Font = Config.font;
                 }
-                a(1, Font);
+                updateLiveDataRegistration(1, Font);
                 FontModel fontModel = null;
                 if (Font != null) {
-                    fontModel = Font.b();
+                    fontModel = Font.getValue();
                 }
                 if (fontModel != null) {
                     fontSemiBold = fontModel.getFontSemiBold();
@@ -188,10 +188,10 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
                 if (Config != null) {
                     Drawable = Config.drawable;
                 }
-                a(2, Drawable);
+                updateLiveDataRegistration(2, Drawable);
                 DrawableModel drawableModel = null;
                 if (Drawable != null) {
-                    drawableModel = Drawable.b();
+                    drawableModel = Drawable.getValue();
                 }
                 if (drawableModel != null) {
                     backgroundDrawable = drawableModel.getBackgroundDrawable();

@@ -20,7 +20,7 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
  */
 public class ThemedTextBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indices 3 and 4 must match the bindings[] slots read in the constructor. These two views
@@ -41,7 +41,7 @@ public class ThemedTextBinding extends ViewDataBinding  {
 
     public ThemedTextBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.continueBtn = (Button) bindings[2];
         this.continueBtn.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -50,7 +50,7 @@ public class ThemedTextBinding extends ViewDataBinding  {
         this.title = (TextView) bindings[1];
         this.title.setTag(null);
         this.tryAgainBtn = (Button) bindings[4];
-        a(root);
+        setRootTag(root);
         // rebind dirty notifications
         invalidateAll();
     }
@@ -61,18 +61,18 @@ public class ThemedTextBinding extends ViewDataBinding  {
                 // matches both the color mask 0xd and the font mask 0xe, so everything is rebound.
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setConfig((BindingViewModel) variable);
@@ -89,12 +89,12 @@ public class ThemedTextBinding extends ViewDataBinding  {
             // 0x4 is in both masks, so a new config reapplies colors and fonts.
             mDirtyFlags |= 0x4L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the color observable and slot 1 the font observable, the same ids c() passes
         // when reading them.
         switch (localFieldId) {
@@ -125,7 +125,7 @@ public class ThemedTextBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Bits are read and cleared under the lock, so changes arriving during the rebuild set
@@ -152,12 +152,12 @@ public class ThemedTextBinding extends ViewDataBinding  {
                     // read Config.color
                     colorObservable = Config.color;
                 }
-                a(0, colorObservable);
+                updateLiveDataRegistration(0, colorObservable);
 
 
                 if (colorObservable != null) {
                     // read Config.color.get()
-                    colorModel = colorObservable.b();
+                    colorModel = colorObservable.getValue();
                 }
 
 
@@ -174,12 +174,12 @@ public class ThemedTextBinding extends ViewDataBinding  {
                     // read Config.font
                     fontObservable = Config.font;
                 }
-                a(1, fontObservable);
+                updateLiveDataRegistration(1, fontObservable);
 
 
                 if (fontObservable != null) {
                     // read Config.font.get()
-                    fontModel = fontObservable.b();
+                    fontModel = fontObservable.getValue();
                 }
 
 

@@ -14,7 +14,7 @@ import in.zeta.apollo.themeconfig.model.ColorModel;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 
 public class CustomDialogBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -41,14 +41,14 @@ public class CustomDialogBinding extends ViewDataBinding {
   public CustomDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     // 4 slots, because the highest index used is 3.
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.customDialogCancelButton = (Button) bindings[3];
     this.customDialogConfirmButton = (Button) bindings[1];
     this.customDialogConfirmButton.setTag(null);
     this.customDialogMessage = (TextView) bindings[2];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    a(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -58,11 +58,11 @@ public class CustomDialogBinding extends ViewDataBinding {
       // changed.
       mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Flags start at -1L, so every bit is set before the first refresh.
       return mDirtyFlags != 0;
@@ -70,7 +70,7 @@ public class CustomDialogBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Any other variable id returns false; a value that is not a BindingViewModel throws
     // ClassCastException.
@@ -88,12 +88,12 @@ public class CustomDialogBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(BR.config);
-    super.f();
+    notifyPropertyChanged(BR.config);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
@@ -112,7 +112,7 @@ public class CustomDialogBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Read and cleared under the lock so bits set while views are updated are kept for a later
@@ -135,12 +135,12 @@ public class CustomDialogBinding extends ViewDataBinding {
           colorModel = Config.color;
         }
         // Local field id 0 matches case 0 in the change handler above.
-        a(0, colorModel);
+        updateLiveDataRegistration(0, colorModel);
 
 
         if (colorModel != null) {
           // read @color.get()
-          colorModelObj = colorModel.b();
+          colorModelObj = colorModel.getValue();
         }
 
 

@@ -13,7 +13,7 @@ import in.zeta.apollo.themeconfig.model.ColorModel;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 
 public class DrawerErrorBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * No views are looked up by id; only the root and the text view are bound.
@@ -33,12 +33,12 @@ public class DrawerErrorBinding extends ViewDataBinding {
   public DrawerErrorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     // 2 slots: 0 is the root container, 1 the error text.
-    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     this.drawerErrorTv = (TextView) bindings[1];
     this.drawerErrorTv.setTag(null);
     this.drawerTemplateContainer = (LinearLayout) bindings[0];
     this.drawerTemplateContainer.setTag(null);
-    a(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -48,11 +48,11 @@ public class DrawerErrorBinding extends ViewDataBinding {
       // changed.
       mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Flags start at -1L, so every bit is set before the first refresh.
       return mDirtyFlags != 0;
@@ -60,7 +60,7 @@ public class DrawerErrorBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Any other variable id returns false; a value that is not a BindingViewModel throws
     // ClassCastException.
@@ -78,12 +78,12 @@ public class DrawerErrorBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(BR.config);
-    super.f();
+    notifyPropertyChanged(BR.config);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
@@ -102,7 +102,7 @@ public class DrawerErrorBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Read and cleared under the lock so bits set while views are updated are kept for a later
@@ -124,12 +124,12 @@ public class DrawerErrorBinding extends ViewDataBinding {
           colorModel = Config.color;
         }
         // Local field id 0 matches case 0 in the change handler above.
-        a(0, colorModel);
+        updateLiveDataRegistration(0, colorModel);
 
 
         if (colorModel != null) {
           // read @color.get()
-          colorModelObj = colorModel.b();
+          colorModelObj = colorModel.getValue();
         }
 
 

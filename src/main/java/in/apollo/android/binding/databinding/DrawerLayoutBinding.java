@@ -15,7 +15,7 @@ import in.zeta.apollo.themeconfig.model.ColorModel;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 
 public class DrawerLayoutBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,7 +48,7 @@ public class DrawerLayoutBinding extends ViewDataBinding {
   public DrawerLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     // 6 slots, because the highest index used is 5.
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.centerContainer = (RelativeLayout) bindings[2];
     this.drawerLayout = (DrawerLayout) bindings[0];
     this.drawerLayout.setTag(null);
@@ -57,7 +57,7 @@ public class DrawerLayoutBinding extends ViewDataBinding {
     this.leftDrawer = (FrameLayout) bindings[4];
     this.rightDrawer = (FrameLayout) bindings[5];
     this.rootViewContainer = (RelativeLayout) bindings[3];
-    a(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -67,11 +67,11 @@ public class DrawerLayoutBinding extends ViewDataBinding {
       // changed.
       mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Flags start at -1L, so every bit is set before the first refresh.
       return mDirtyFlags != 0;
@@ -79,7 +79,7 @@ public class DrawerLayoutBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Any other variable id is reported as not handled; a value that is not a BindingViewModel
     // throws ClassCastException.
@@ -97,12 +97,12 @@ public class DrawerLayoutBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(BR.config);
-    super.f();
+    notifyPropertyChanged(BR.config);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
@@ -121,7 +121,7 @@ public class DrawerLayoutBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Read and cleared under the lock so bits set while views are updated are kept for a later
@@ -144,12 +144,12 @@ public class DrawerLayoutBinding extends ViewDataBinding {
           colorModel = Config.color;
         }
         // Local field id 0 matches case 0 in the change handler above.
-        a(0, colorModel);
+        updateLiveDataRegistration(0, colorModel);
 
 
         if (colorModel != null) {
           // read @color.get()
-          colorModelObj = colorModel.b();
+          colorModelObj = colorModel.getValue();
         }
 
 

@@ -17,7 +17,7 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
 
 public class ZappWebViewBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -50,7 +50,7 @@ public class ZappWebViewBinding extends ViewDataBinding {
   public ZappWebViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 1);
     // 6 slots, because the highest index used is 5.
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.backArrow = (ImageView) bindings[4];
     this.parentLayout = (RelativeLayout) bindings[0];
     this.parentLayout.setTag(null);
@@ -59,7 +59,7 @@ public class ZappWebViewBinding extends ViewDataBinding {
     this.toolbarTitle = (TextView) bindings[1];
     this.toolbarTitle.setTag(null);
     this.zappWebView = (ZetaWebView) bindings[2];
-    a(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -69,11 +69,11 @@ public class ZappWebViewBinding extends ViewDataBinding {
       // changed.
       mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Flags start at -1L, so every bit is set before the first refresh.
       return mDirtyFlags != 0;
@@ -81,7 +81,7 @@ public class ZappWebViewBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Any other variable id returns false; a value that is not a BindingViewModel throws
     // ClassCastException.
@@ -99,12 +99,12 @@ public class ZappWebViewBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(BR.config);
-    super.f();
+    notifyPropertyChanged(BR.config);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
@@ -123,7 +123,7 @@ public class ZappWebViewBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Read and cleared under the lock so bits set while views are updated are kept for a later
@@ -146,12 +146,12 @@ public class ZappWebViewBinding extends ViewDataBinding {
           colorModel = Config.color;
         }
         // Local field id 0 matches case 0 in the change handler above.
-        a(0, colorModel);
+        updateLiveDataRegistration(0, colorModel);
 
 
         if (colorModel != null) {
           // read @color.get()
-          colorModelObj = colorModel.b();
+          colorModelObj = colorModel.getValue();
         }
 
 

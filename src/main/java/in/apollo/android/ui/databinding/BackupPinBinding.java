@@ -73,7 +73,7 @@ public class BackupPinBinding extends ViewDataBinding  {
         this.tvBackupPinDescription.setTag(null);
         this.tvBackupPinTitle = (TextView) bindings[2];
         this.tvBackupPinTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public class BackupPinBinding extends ViewDataBinding  {
             // includes it.
             mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -119,8 +119,8 @@ public class BackupPinBinding extends ViewDataBinding  {
             // drawable.
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -202,12 +202,12 @@ public class BackupPinBinding extends ViewDataBinding  {
                         // read config.color
                         configColor = config.color;
                     }
-                    a(0, configColor);
+                    updateLiveDataRegistration(0, configColor);
 
 
                     if (configColor != null) {
                         // read the current value of config.color
-                        configColorBuild = configColor.b();
+                        configColorBuild = configColor.getValue();
                     }
 
 
@@ -225,12 +225,12 @@ public class BackupPinBinding extends ViewDataBinding  {
                         // read config.font
                         configFont = config.font;
                     }
-                    a(1, configFont);
+                    updateLiveDataRegistration(1, configFont);
 
 
                     if (configFont != null) {
                         // read the current value of config.font
-                        configFontBuild = configFont.b();
+                        configFontBuild = configFont.getValue();
                     }
 
 
@@ -248,12 +248,12 @@ public class BackupPinBinding extends ViewDataBinding  {
                         // read config.drawable
                         configDrawable = config.drawable;
                     }
-                    a(2, configDrawable);
+                    updateLiveDataRegistration(2, configDrawable);
 
 
                     if (configDrawable != null) {
                         // read the current value of config.drawable
-                        configDrawableBuild = configDrawable.b();
+                        configDrawableBuild = configDrawable.getValue();
                     }
 
 

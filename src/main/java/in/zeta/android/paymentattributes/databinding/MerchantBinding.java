@@ -74,7 +74,7 @@ public class MerchantBinding extends ViewDataBinding {
         tvMerchantName = (TextView)mapBindings[4];
         tvMerchantName.setTag(null);
         vouchers = (TextView)mapBindings[8];
-        a(root);
+        setRootTag(root);
         invalidateAllBindings();
     }
     
@@ -84,18 +84,18 @@ public class MerchantBinding extends ViewDataBinding {
             // recomputed.
             mDirtyFlags = 16L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean z = true;
         if (1 == variableId) {
             setConfig((BindingViewModel)value);
@@ -113,12 +113,12 @@ public class MerchantBinding extends ViewDataBinding {
             // drawable together.
             mDirtyFlags |= 8;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case index must equal the local field index given to a(index, …) for that holder in
         // c().
         switch (localFieldId) {
@@ -171,7 +171,7 @@ public class MerchantBinding extends ViewDataBinding {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         int colorPrimaryTop = 0;
         int colorSecondaryColor = 0;
         int fontBold = 0;
@@ -193,10 +193,10 @@ public class MerchantBinding extends ViewDataBinding {
                     if (config != null) {
                         color = config.color;
                     }
-                    a(0, color);
+                    updateLiveDataRegistration(0, color);
                     ColorModel colorModel = null;
                     if (color != null) {
-                        colorModel = color.b();
+                        colorModel = color.getValue();
                     }
                     if (colorModel != null) {
                         colorPrimaryTop = colorModel.getPrimaryTop();
@@ -214,10 +214,10 @@ public class MerchantBinding extends ViewDataBinding {
                     if (config != null) {
                         font = config.font;
                     }
-                    a(1, font);
+                    updateLiveDataRegistration(1, font);
                     FontModel fontModel = null;
                     if (font != null) {
-                        fontModel = font.b();
+                        fontModel = font.getValue();
                     }
                     if (fontModel != null) {
                         fontBold2 = fontModel.getFontBold();
@@ -229,10 +229,10 @@ public class MerchantBinding extends ViewDataBinding {
                     if (config != null) {
                         drawableModelLive = config.drawable;
                     }
-                    a(2, drawableModelLive);
+                    updateLiveDataRegistration(2, drawableModelLive);
                     DrawableModel drawableModel = null;
                     if (drawableModelLive != null) {
-                        drawableModel = drawableModelLive.b();
+                        drawableModel = drawableModelLive.getValue();
                     }
                     if (drawableModel != null) {
                         drawable = drawableModel.getPillDrawable();

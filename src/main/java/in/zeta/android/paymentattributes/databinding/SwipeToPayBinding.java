@@ -44,7 +44,7 @@ public class SwipeToPayBinding extends ViewDataBinding {
     }
 
     public SwipeToPayBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
-        // 1 is the count of observed local fields. It must match the highest index passed to a(0,
+        // 1 is the count of observed local fields. It must match the highest index passed to updateLiveDataRegistration(0,
         // …) in c() plus one.
         super(bindingComponent, view, 1);
         Object[] os = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
@@ -65,7 +65,7 @@ public class SwipeToPayBinding extends ViewDataBinding {
         tvAmountToPay.setTag(null);
         tvPayWithZeta = (TextView)os[2];
         tvPayWithZeta.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAllBindings();
     }
 
@@ -75,18 +75,18 @@ public class SwipeToPayBinding extends ViewDataBinding {
             // reapplied.
             mDirtyFlags = 4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean z = true;
         if (1 == variableId) {
             setConfig((BindingViewModel)value);
@@ -102,12 +102,12 @@ public class SwipeToPayBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeColor((MutableLiveData<ColorModel>)object, fieldId);
@@ -131,7 +131,7 @@ public class SwipeToPayBinding extends ViewDataBinding {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change that arrives during this
@@ -152,10 +152,10 @@ public class SwipeToPayBinding extends ViewDataBinding {
             }
             // Index 0 must match case 0 in a(int, Object, int), which routes changes to
             // onChangeColor.
-            a(0, color);
+            updateLiveDataRegistration(0, color);
             ColorModel colorModel = null;
             if (color != null) {
-                colorModel = color.b();
+                colorModel = color.getValue();
             }
             // With a null config, colour holder or colour model, all three colours stay 0. They
             // are still applied below, because the same mask gates them.

@@ -87,7 +87,7 @@ public class HiddenPaymentInstrumentsAdapter
     final String cardId = hiddenPaymentInstrumentIdsList.get(position);
     final HiddenCardItemBinding adapterBinding = holder.binding;
     adapterBinding.setConfig(hiddenPaymentInstrumentsActivity.config);
-    adapterBinding.b();
+    adapterBinding.executePendingBindings();
     final SuperCard2 superCard2 = hiddenPaymentInstrumentsActivity.superCardService.findSuperCard(cardId);
     final WalletSuperCard walletSuperCard = hiddenPaymentInstrumentsActivity.walletService.getWallet().getSuperCard(cardId);
     // walletSuperCard must exist for cardId, and its IFI must have a config. Otherwise this line
@@ -130,7 +130,7 @@ public class HiddenPaymentInstrumentsAdapter
           .error(R.drawable.pluxee_logo)
           .into(holder.cardLogo);
     }
-    adapterBinding.b();
+    adapterBinding.executePendingBindings();
     holder.container.setOnClickListener(
         v -> {
           // The position is read at click time, not captured at bind time, so it stays correct

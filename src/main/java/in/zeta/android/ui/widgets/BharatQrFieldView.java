@@ -39,11 +39,11 @@ public class BharatQrFieldView extends LinearLayout {
                 R.layout.bharat_qr_static_field_view, this, true);
         binding.setVariable(variableId, viewModel);
         binding.setLifecycleOwner(lifecycleOwner);
-        binding.b();
+        binding.executePendingBindings();
 
-        tvFieldTitle = (TextView) binding.e().findViewById(R.id.key);
-        tvFieldValue = (TextView) binding.e().findViewById(R.id.value);
-        ivBharatQRLogo = (ImageView) binding.e().findViewById(R.id.qr_logo);
+        tvFieldTitle = (TextView) binding.getRoot().findViewById(R.id.key);
+        tvFieldValue = (TextView) binding.getRoot().findViewById(R.id.value);
+        ivBharatQRLogo = (ImageView) binding.getRoot().findViewById(R.id.qr_logo);
     }
 
     public void bindField(final FieldItem field) {

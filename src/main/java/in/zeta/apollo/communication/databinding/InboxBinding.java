@@ -57,7 +57,7 @@ public class InboxBinding extends ViewDataBinding {
     this.title = ((TextView)bindings[1]);
     this.title.setTag(null);
     this.toolbar = ((Toolbar)bindings[3]);
-    a(root);
+    setRootTag(root);
     this.invalidateAll();
   }
 
@@ -87,7 +87,7 @@ public class InboxBinding extends ViewDataBinding {
     }
     // Also invalidates the included binding so that both rebind together.
     this.inboxEmptyLayout.invalidateAll();
-    f();
+    requestRebind();
   }
 
   /**
@@ -96,7 +96,7 @@ public class InboxBinding extends ViewDataBinding {
    * @return true when bindings are pending, else false
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // any valid flag
       if (mDirtyFlags != 0) {
@@ -104,7 +104,7 @@ public class InboxBinding extends ViewDataBinding {
       }
     }
     // Pending work in the included empty state counts as pending here too.
-    if (this.inboxEmptyLayout.d()) {
+    if (this.inboxEmptyLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -137,8 +137,8 @@ public class InboxBinding extends ViewDataBinding {
       // included layout.
       mDirtyFlags |= 0x8L;
     }
-    a(1);
-    super.f();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   /**
@@ -240,7 +240,7 @@ public class InboxBinding extends ViewDataBinding {
    * This method is called for all backing viewModel changes
    */
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // The flags are copied and cleared under the lock, so a change arriving mid-pass sets bits
@@ -268,10 +268,10 @@ public class InboxBinding extends ViewDataBinding {
           configColor = config.color;
         }
         // Observes config.color and invalidates binding when it changes
-        a(0, configColor);
-        // read config.color.b()
+        updateLiveDataRegistration(0, configColor);
+        // read config.color.getValue()
         if (configColor != null) {
-          configColorValue = configColor.b();
+          configColorValue = configColor.getValue();
         }
         if (configColorValue != null) {
           configColorTextColorLight = configColorValue.getTextColorLight();
@@ -285,12 +285,12 @@ public class InboxBinding extends ViewDataBinding {
           configDrawable = config.drawable;
         }
         // Observes config.drawable and invalidates binding when it changes
-        a(2, configDrawable);
-        // read config.drawable.b()
+        updateLiveDataRegistration(2, configDrawable);
+        // read config.drawable.getValue()
         if (configDrawable != null) {
-          configDrawableValue = configDrawable.b();
+          configDrawableValue = configDrawable.getValue();
         }
-        // read config.drawable.b().backgroundDrawable
+        // read config.drawable.getValue().backgroundDrawable
         if (configDrawableValue != null) {
           configDrawableBackgroundDrawable = configDrawableValue.getBackgroundDrawable();
         }
@@ -313,6 +313,6 @@ public class InboxBinding extends ViewDataBinding {
       // With no config or no color value, the text color passed is 0.
       ViewStyler.setTextColorWithAlpha(this.title, configColorTextColorLight, (String) null);
     }
-    a(inboxEmptyLayout);
+    executeBindingsOn(inboxEmptyLayout);
   }
 }

@@ -36,7 +36,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
     this.blankStateLayout.setTag(null);
     this.mboundView1 = ((TextView)bindings[1]);
     this.mboundView1.setTag(null);
-    a(root);
+    setRootTag(root);
     this.invalidateAll();
   }
 
@@ -53,7 +53,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
       // all valid flags
       mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   /**
@@ -62,7 +62,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
    * @return true when bindings are pending, else false
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // any valid flag
       if (mDirtyFlags != 0) {
@@ -97,8 +97,8 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(1);
-    super.f();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   /**
@@ -142,7 +142,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
    * This method is called for all backing viewModel changes
    */
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -161,10 +161,10 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
         configColor = config.color;
       }
       // Observes config.color and invalidates binding when it changes
-      a(0, configColor);
-      // read config.color.b()
+      updateLiveDataRegistration(0, configColor);
+      // read config.color.getValue()
       if (configColor != null) {
-        configColorValue = configColor.b();
+        configColorValue = configColor.getValue();
       }
       if (configColorValue != null) {
         configColorTextColorLight = configColorValue.getTextColorLight();

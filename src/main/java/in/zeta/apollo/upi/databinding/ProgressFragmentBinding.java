@@ -11,7 +11,7 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 
 public class ProgressFragmentBinding extends ViewDataBinding {
 
-        private static final ViewDataBinding.b_2 sIncludes;
+        private static final ViewDataBinding.IncludedLayouts sIncludes;
         private static final SparseIntArray sViewsWithIds;
         public final FrameLayout fragmentHolder;
         public final ProgressBar progressBar;
@@ -28,26 +28,26 @@ public class ProgressFragmentBinding extends ViewDataBinding {
             // 0 observed fields: the field-change handler below always returns false.
             super(bindingComponent, view, 0);
             this.mDirtyFlags = -1L;
-            Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+            Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
             // Slot 0 is the root holder and slot 1 is the progress bar listed in sViewsWithIds; 2
             // is the total number of slots.
             this.fragmentHolder = (FrameLayout) bindings[0];
             this.fragmentHolder.setTag(null);
             this.progressBar = (ProgressBar) bindings[1];
-            a(view);
-            j();
+            setRootTag(view);
+            invalidateAll();
         }
 
-        public void j() {
+        public void invalidateAll() {
             synchronized (this) {
                 // Bit 2 marks a full refresh, but c() reads nothing, so it only clears the flag.
                 this.mDirtyFlags = 2;
             }
-            f();
+            requestRebind();
         }
 
         @Override
-        public boolean d() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 if (this.mDirtyFlags != 0) {
                     return true;
@@ -57,7 +57,7 @@ public class ProgressFragmentBinding extends ViewDataBinding {
         }
 
         @Override
-        public boolean a(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
             boolean variableSet = true;
             if (1 == variableId) {
                 setConfig((BindingViewModel) variable);
@@ -76,12 +76,12 @@ public class ProgressFragmentBinding extends ViewDataBinding {
         }
 
         @Override
-        protected boolean a(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }
 
         @Override
-        protected void c() {
+        protected void executeBindings() {
             // The pass only clears the pending flags, since no view here has a bound value.
             synchronized (this) {
                 long dirtyFlags = this.mDirtyFlags;

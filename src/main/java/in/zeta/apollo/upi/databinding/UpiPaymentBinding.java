@@ -26,7 +26,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
          * Views listed below get the fixed indices 7..13. Indices 0..6 are the views with bound
          * values, and 14 covers slots 0..13.
          */
-        private static final ViewDataBinding.b_2 sIncludes;
+        private static final ViewDataBinding.IncludedLayouts sIncludes;
         private static final SparseIntArray sViewsWithIds;
         public final CardView cvMerchant;
         public final EditText etEnteredAMount;
@@ -66,7 +66,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
             super(bindingComponent, view, 3);
             // Starts with every bit set; j() then narrows this to the full-refresh bit 16.
             this.mDirtyFlags = -1L;
-            Object[] bindings = a(bindingComponent, view, 14, sIncludes, sViewsWithIds);
+            Object[] bindings = mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds);
             this.cvMerchant = (CardView) bindings[8];
             this.etEnteredAMount = (EditText) bindings[11];
             this.flSwipe2PayHolder = (FrameLayout) bindings[13];
@@ -88,20 +88,20 @@ public class UpiPaymentBinding extends ViewDataBinding {
             this.tvMerchantName.setTag(null);
             this.tvMerchantUpi = (TextView) bindings[4];
             this.tvMerchantUpi.setTag(null);
-            a(view);
-            j();
+            setRootTag(view);
+            invalidateAll();
         }
 
-        public void j() {
+        public void invalidateAll() {
             synchronized (this) {
                 // Bit 16 is part of every mask in c(), so all three groups are recomputed.
                 this.mDirtyFlags = 16;
             }
-            f();
+            requestRebind();
         }
 
         @Override
-        public boolean d() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 // True while any change bit is still waiting for the next pass.
                 if (this.mDirtyFlags != 0) {
@@ -112,7 +112,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
         }
 
         @Override
-        public boolean a(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
             boolean variableSet = true;
             // 1 is DataBindingIds.config; any other id is reported as not set.
             if (1 == variableId) {
@@ -130,12 +130,12 @@ public class UpiPaymentBinding extends ViewDataBinding {
                 // drawable.
                 this.mDirtyFlags |= 8;
             }
-            a(1);
-            super.f();
+            notifyPropertyChanged(1);
+            super.requestRebind();
         }
 
         @Override
-        protected boolean a(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // Local ids 0, 1 and 2 map to the color, font and drawable holders and set bits 1, 2
             // and 4.
             switch (localFieldId) {
@@ -182,7 +182,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
         }
 
         @Override
-        protected void c() {
+        protected void executeBindings() {
             int color = 0;
             Drawable mboundView0Drawable;
             long dirtyFlags;
@@ -208,10 +208,10 @@ public class UpiPaymentBinding extends ViewDataBinding {
                     if (Config != null) {
                         Color = Config.color;
                     }
-                    a(0, Color);
+                    updateLiveDataRegistration(0, Color);
                     ColorModel ColorColor = null;
                     if (Color != null) {
-                        ColorColor = Color.b();
+                        ColorColor = Color.getValue();
                     }
                     if (ColorColor != null) {
                         color = ColorColor.getSecondaryTextColor();
@@ -224,10 +224,10 @@ public class UpiPaymentBinding extends ViewDataBinding {
                     if (Config != null) {
                         Font = Config.font;
                     }
-                    a(1, Font);
+                    updateLiveDataRegistration(1, Font);
                     FontModel FontFont2 = null;
                     if (Font != null) {
-                        FontFont2 = Font.b();
+                        FontFont2 = Font.getValue();
                     }
                     if (FontFont2 != null) {
                         font1 = FontFont2.getSecondaryFont();
@@ -239,10 +239,10 @@ public class UpiPaymentBinding extends ViewDataBinding {
                     if (Config != null) {
                         Drawable = Config.drawable;
                     }
-                    a(2, Drawable);
+                    updateLiveDataRegistration(2, Drawable);
                     DrawableModel DrawableDrawable2 = null;
                     if (Drawable != null) {
-                        DrawableDrawable2 = Drawable.b();
+                        DrawableDrawable2 = Drawable.getValue();
                     }
                     if (DrawableDrawable2 != null) {
                         DrawableDrawable = DrawableDrawable2.getBackgroundDrawable();
