@@ -9,11 +9,11 @@ public class CellKeyEncoder {
      */
     public static int encode(final int id, final int cellX, final int cellY) {
 
-        Preconditions.b(cellY >= 0 && cellY < 1024, "Supplied y co-ordinate must lie inside the grid");
-        Preconditions.b(cellX >= 0 && cellX < 1024, "Supplied x co-ordinate must lie inside the grid");
+        Preconditions.checkState(cellY >= 0 && cellY < 1024, "Supplied y co-ordinate must lie inside the grid");
+        Preconditions.checkState(cellX >= 0 && cellX < 1024, "Supplied x co-ordinate must lie inside the grid");
 
         // Assuming id uses atmost 12 bits
-        Preconditions.b(id >=0 && id < 4096);
+        Preconditions.checkState(id >=0 && id < 4096);
 
         // 12 bits added in front to avoid clashes with different grids
         return (id << 20) | (cellX << 10) | cellY;

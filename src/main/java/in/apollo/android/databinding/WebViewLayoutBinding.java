@@ -156,7 +156,7 @@ public class WebViewLayoutBinding extends ViewDataBinding {
             updateLiveDataRegistration(0, configDrawable1);
 
 
-            final DrawableModel configDrawable1Data = configDrawable1 != null ? configDrawable1.b() : null;
+            final DrawableModel configDrawable1Data = configDrawable1 != null ? configDrawable1.getValue() : null;
             if (configDrawable1Data != null) {
                 configDrawable = configDrawable1Data.getBackgroundDrawable();
             }

@@ -173,7 +173,7 @@ public class S3CallAdapterFactory extends CallAdapter.Factory {
             Timber.d(e, "Could not parse s3 upload response");
         }
         // errorResponseBody is still null here if the failure happened before the body was read.
-        return new Exception(Strings.a(errorResponseBody));
+        return new Exception(Strings.nullToEmpty(errorResponseBody));
     }
 
     /**

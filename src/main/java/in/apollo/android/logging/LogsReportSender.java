@@ -169,8 +169,8 @@ public abstract class LogsReportSender implements ReportSender {
     private void appendUserInfo(StringBuilder stringBuilder) {
         // User details are added only once the session is ready.
         if (userAuthManager.isSessionReady()) {
-            stringBuilder.append("Acme User ID = " + Strings.a(userAuthManager.getAccessToken()) + "\n");
-            stringBuilder.append("Acme User Session JID = " + Strings.a(userAuthManager.getClientSessionId()) + "\n");
+            stringBuilder.append("Acme User ID = " + Strings.nullToEmpty(userAuthManager.getAccessToken()) + "\n");
+            stringBuilder.append("Acme User Session JID = " + Strings.nullToEmpty(userAuthManager.getClientSessionId()) + "\n");
         }
     }
 

@@ -164,7 +164,7 @@ public class AccountDetailsBinding extends ViewDataBinding {
                 // Points observation slot 0 at the current config's color LiveData. With a null
                 // config, nothing is watched.
                 updateLiveDataRegistration(0, configColor);
-                ColorModel colorModel = configColor != null ? configColor.b() : null;
+                ColorModel colorModel = configColor != null ? configColor.getValue() : null;
                 if (colorModel != null) {
                     // With no config or no color value, label1 stays 0 and that 0 is still applied
                     // to all three views below.
@@ -177,7 +177,7 @@ public class AccountDetailsBinding extends ViewDataBinding {
                     configFont = bindingViewModel.font;
                 }
                 updateLiveDataRegistration(1, configFont);
-                FontModel fontModel = configFont != null ? configFont.b() : null;
+                FontModel fontModel = configFont != null ? configFont.getValue() : null;
                 fontModelSemiBold = fontModel != null ? fontModel.getSemiBold() : null;
             }
         }

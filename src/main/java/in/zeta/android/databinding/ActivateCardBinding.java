@@ -169,7 +169,7 @@ public class ActivateCardBinding extends ViewDataBinding  {
                 updateLiveDataRegistration(0, colorLiveDataValue);
                 if (colorLiveDataValue != null) {
                     // read Config.color.value
-                    colorModel = colorLiveDataValue.b();
+                    colorModel = colorLiveDataValue.getValue();
                 }
 
                 if (colorModel != null) {
@@ -188,7 +188,7 @@ public class ActivateCardBinding extends ViewDataBinding  {
                 updateLiveDataRegistration(1, fontLiveDataValue);
                 if (fontLiveDataValue != null) {
                     // read Config.font.value
-                    fontModel = fontLiveDataValue.b();
+                    fontModel = fontLiveDataValue.getValue();
                 }
 
                 if (fontModel != null) {
@@ -205,7 +205,7 @@ public class ActivateCardBinding extends ViewDataBinding  {
                 updateLiveDataRegistration(2, drawableLiveDataValue);
                 if (drawableLiveDataValue != null) {
                     // read Config.drawable.value
-                    drawableModel = drawableLiveDataValue.b();
+                    drawableModel = drawableLiveDataValue.getValue();
                 }
 
                 if (drawableModel != null) {

@@ -140,7 +140,7 @@ public class ActivitiesBinding extends ViewDataBinding  {
 
             if (ColorObj != null) {
                 // read Config.color.get()
-                ColorMod = ColorObj.b();
+                ColorMod = ColorObj.getValue();
             }
 
                 if (ColorMod != null) {

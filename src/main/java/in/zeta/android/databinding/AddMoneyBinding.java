@@ -161,7 +161,7 @@ public class AddMoneyBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeColor(MutableLiveData<ColorModel> MutableLiveData, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> l, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -171,7 +171,7 @@ public class AddMoneyBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(MutableLiveData<FontModel> MutableLiveData, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> l, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -181,7 +181,7 @@ public class AddMoneyBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(MutableLiveData<DrawableModel> MutableLiveData, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> l, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -208,17 +208,17 @@ public class AddMoneyBinding extends ViewDataBinding {
             ColorModel colorValue = null;
             // 25 = 16 | 8 | 1: a full rebind, a new config or a color change.
             if ((25 & dirtyFlags) != 0) {
-                MutableLiveData<ColorModel> MutableLiveData;
+                MutableLiveData<ColorModel> l;
                 if (Config != null) {
-                    MutableLiveData = Config.color;
+                    l = Config.color;
                 } else {
-                    MutableLiveData = null;
+                    l = null;
                 }
                 // Registering under id 0 sends later color changes to onChangeColor. With a null
                 // Config, the old registration is dropped.
-                updateLiveDataRegistration(0, MutableLiveData);
-                if (MutableLiveData != null) {
-                    colorValue = MutableLiveData.b();
+                updateLiveDataRegistration(0, l);
+                if (l != null) {
+                    colorValue = l.getValue();
                 }
                 // If the config, the holder or the model is missing, the color stays 0, and 0 is
                 // still applied to every label.
@@ -237,7 +237,7 @@ public class AddMoneyBinding extends ViewDataBinding {
                 updateLiveDataRegistration(1, font);
                 FontModel fontValue = null;
                 if (font != null) {
-                    fontValue = font.b();
+                    fontValue = font.getValue();
                 }
                 if (fontValue != null) {
                     fontFont = fontValue.getContentFont();
@@ -253,7 +253,7 @@ public class AddMoneyBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(2, l2);
                 if (l2 != null) {
-                    drawableValue = l2.b();
+                    drawableValue = l2.getValue();
                 }
                 // If any link is missing, drawableDrawable stays null, and setBackground then
                 // leaves the root with no background.

@@ -191,7 +191,7 @@ public class AddMoneyBinding2 extends ViewDataBinding {
                     colorModelLiveData = bindingViewModel.color;
                 }
                 updateLiveDataRegistration(0, colorModelLiveData);
-                ColorModel colorModel = colorModelLiveData != null ? colorModelLiveData.b() : null;
+                ColorModel colorModel = colorModelLiveData != null ? colorModelLiveData.getValue() : null;
                 // Color takes the highlight text color and amount takes the plain text color. Both
                 // stay 0 when no model is present, and 0 is still applied.
                 if (colorModel != null) {
@@ -207,7 +207,7 @@ public class AddMoneyBinding2 extends ViewDataBinding {
                     fontModelLiveData = null;
                 }
                 updateLiveDataRegistration(1, fontModelLiveData);
-                FontModel fontModel = fontModelLiveData != null ? fontModelLiveData.b() : null;
+                FontModel fontModel = fontModelLiveData != null ? fontModelLiveData.getValue() : null;
                 if (fontModel != null) {
                     font = fontModel.getSecondaryFont();
                     amountFont = fontModel.getPrimaryFont();

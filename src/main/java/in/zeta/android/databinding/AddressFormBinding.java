@@ -184,7 +184,7 @@ public class AddressFormBinding extends ViewDataBinding {
 
                     if (fontConfigFont != null) {
                         // read config.font value
-                        configFontValue = fontConfigFont.b();
+                        configFontValue = fontConfigFont.getValue();
                     }
 
 
@@ -206,7 +206,7 @@ public class AddressFormBinding extends ViewDataBinding {
 
                     if (drawableConfigDrawable != null) {
                         // read config.drawable value
-                        configDrawableValue = drawableConfigDrawable.b();
+                        configDrawableValue = drawableConfigDrawable.getValue();
                     }
 
 

@@ -167,7 +167,7 @@ public class BankAccountDetailsBinding extends ViewDataBinding  {
 
             if (ColorObj != null) {
                 // read Config.color.get()
-                ColorMod = ColorObj.b();
+                ColorMod = ColorObj.getValue();
             }
 
                 if (ColorMod != null) {

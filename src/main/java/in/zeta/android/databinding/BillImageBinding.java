@@ -151,7 +151,7 @@ public class BillImageBinding extends ViewDataBinding  {
 
                     if (ColorObj != null) {
                         // read Config.color.get()
-                        ColorMod = ColorObj.b();
+                        ColorMod = ColorObj.getValue();
                     }
 
                         if (ColorMod != null) {
@@ -172,7 +172,7 @@ public class BillImageBinding extends ViewDataBinding  {
 
                     if (FontObj1 != null) {
                         // read Config.font.get()
-                        FontMod1 = FontObj1.b();
+                        FontMod1 = FontObj1.getValue();
                     }
 
                         if (FontMod1 != null) {

@@ -172,7 +172,7 @@ public class BillImageConfirmationBinding extends ViewDataBinding {
 
             if (colorConfigColor != null) {
                 // read Config.color.get()
-                colorConfigColorGet = colorConfigColor.b();
+                colorConfigColorGet = colorConfigColor.getValue();
             }
 
 

@@ -227,7 +227,7 @@ public class BillPaymentBinding extends ViewDataBinding {
 
                     if (colorConfigColor != null) {
                         // read config.color value
-                        configColorValue = colorConfigColor.b();
+                        configColorValue = colorConfigColor.getValue();
                     }
 
 
@@ -250,7 +250,7 @@ public class BillPaymentBinding extends ViewDataBinding {
 
                     if (fontConfigFont != null) {
                         // read config.font value
-                        configFontValue = fontConfigFont.b();
+                        configFontValue = fontConfigFont.getValue();
                     }
 
 

@@ -141,7 +141,7 @@ public class BillUploadBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(0, ConfigColor);
 
-                final in.zeta.apollo.themeconfig.model.ColorModel ConfigColorValue = ((ConfigColor != null) ? ConfigColor.b() : null);
+                final in.zeta.apollo.themeconfig.model.ColorModel ConfigColorValue = ((ConfigColor != null) ? ConfigColor.getValue() : null);
                 // Without a color model both colors stay 0, so the background drawable and the
                 // button text become fully transparent.
                 if (ConfigColorValue != null) {
@@ -153,7 +153,7 @@ public class BillUploadBinding extends ViewDataBinding {
                 final android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> ConfigFont = ((Config != null) ? Config.font : null);
                 updateLiveDataRegistration(1, ConfigFont);
 
-                final in.zeta.apollo.themeconfig.model.FontModel ConfigFontValue = ((ConfigFont != null) ? ConfigFont.b() : null);
+                final in.zeta.apollo.themeconfig.model.FontModel ConfigFontValue = ((ConfigFont != null) ? ConfigFont.getValue() : null);
                 // Without a font model the typeface stays null and is passed to setFont as is.
                 if (ConfigFontValue != null) {
                     ConfigFontTypefaceHeading = ConfigFontValue.getHeadingTypeface();

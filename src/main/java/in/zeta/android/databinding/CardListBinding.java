@@ -152,7 +152,7 @@ public class CardListBinding extends ViewDataBinding {
 
                 if (ViewModelfont != null) {
                     // read the current value of ViewModel.font
-                    ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue = ViewModelfont.b();
+                    ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue = ViewModelfont.getValue();
                 }
 
 

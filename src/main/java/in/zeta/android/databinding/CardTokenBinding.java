@@ -349,7 +349,7 @@ public class CardTokenBinding extends ViewDataBinding {
 
             if (color != null) {
 
-                configColorGet = color.b();
+                configColorGet = color.getValue();
 
             }
 

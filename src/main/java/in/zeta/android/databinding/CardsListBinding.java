@@ -129,7 +129,7 @@ public class CardsListBinding extends android.databinding.ViewDataBinding  {
             DrawableModel drawableModel = null;
             if (ConfigDrawableLive != null) {
                 // read Config.drawable.getValue()
-                drawableModel = ConfigDrawableLive.b();
+                drawableModel = ConfigDrawableLive.getValue();
             }
 
             if (drawableModel != null) {

@@ -121,7 +121,7 @@ public class CashbackBinding extends ViewDataBinding  {
             updateLiveDataRegistration(0, fontLiveDataValue);
             if (fontLiveDataValue != null) {
                 // read Config.font.value
-                fontModel = fontLiveDataValue.b();
+                fontModel = fontLiveDataValue.getValue();
             }
 
             if (fontModel != null) {

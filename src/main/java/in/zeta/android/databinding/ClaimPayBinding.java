@@ -123,7 +123,7 @@ public class ClaimPayBinding extends ViewDataBinding {
                 updateLiveDataRegistration(0, colorModelLiveData);
                 ColorModel colorModel;
                 if (colorModelLiveData != null) {
-                    colorModel = colorModelLiveData.b();
+                    colorModel = colorModelLiveData.getValue();
                 } else {
                     colorModel = null;
                 }
@@ -142,7 +142,7 @@ public class ClaimPayBinding extends ViewDataBinding {
                 updateLiveDataRegistration(1, fontModelLiveData);
                 FontModel fontModel;
                 if (fontModelLiveData != null) {
-                    fontModel = fontModelLiveData.b();
+                    fontModel = fontModelLiveData.getValue();
                 } else {
                     fontModel = null;
                 }
@@ -161,7 +161,7 @@ public class ClaimPayBinding extends ViewDataBinding {
                 updateLiveDataRegistration(2, drawableModelLiveData);
                 DrawableModel drawableModel;
                 if (drawableModelLiveData != null) {
-                    drawableModel = drawableModelLiveData.b();
+                    drawableModel = drawableModelLiveData.getValue();
                 } else {
                     drawableModel = null;
                 }

@@ -170,7 +170,7 @@ public class ConfigureConnectionBinding extends ViewDataBinding {
 
                 if (colorConfigColor != null) {
                     // read Config.color.get()
-                    colorConfigColorGet = colorConfigColor.b();
+                    colorConfigColorGet = colorConfigColor.getValue();
                 }
 
 
@@ -194,7 +194,7 @@ public class ConfigureConnectionBinding extends ViewDataBinding {
 
                 if (fontConfigFont != null) {
                     // read Config.font.get()
-                    fontConfigFontGet = fontConfigFont.b();
+                    fontConfigFontGet = fontConfigFont.getValue();
                 }
 
 
@@ -217,7 +217,7 @@ public class ConfigureConnectionBinding extends ViewDataBinding {
 
                 if (drawableConfigDrawable != null) {
                     // read Config.drawable.get()
-                    drawableConfigDrawableGet = drawableConfigDrawable.b();
+                    drawableConfigDrawableGet = drawableConfigDrawable.getValue();
                 }
 
 

@@ -152,7 +152,7 @@ public class ConfirmDialogBinding extends ViewDataBinding {
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 updateLiveDataRegistration(0, Config);
-                final ColorModel ConfigInt0 = Config != null ? Config.b() : null;
+                final ColorModel ConfigInt0 = Config != null ? Config.getValue() : null;
                 // If the config or its color value is null, all three colors stay 0 and are still
                 // written below.
                 if (ConfigInt0 != null) {
@@ -163,7 +163,7 @@ public class ConfirmDialogBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 14) != 0) {
                 updateLiveDataRegistration(1, ConfigFont);
-                final FontModel configInt1 = ConfigFont != null ? ConfigFont.b() : null;
+                final FontModel configInt1 = ConfigFont != null ? ConfigFont.getValue() : null;
                 // Going by the getters, configInt1Header1String3 holds the body font and
                 // configInt1Header3String1 holds the header font.
                 if (configInt1 != null) {

@@ -180,7 +180,7 @@ public class CongratsBinding extends ViewDataBinding {
                     configColor = bindingViewModel.color;
                 }
                 updateLiveDataRegistration(0, configColor);
-                ColorModel colorModel = configColor != null ? configColor.b() : null;
+                ColorModel colorModel = configColor != null ? configColor.getValue() : null;
                 if (colorModel != null) {
                     // With no config or no color value this stays 0, and setTextColor(0) makes the
                     // title and congrats text fully transparent.
@@ -192,7 +192,7 @@ public class CongratsBinding extends ViewDataBinding {
                     configFont = bindingViewModel.font;
                 }
                 updateLiveDataRegistration(1, configFont);
-                FontModel fontModel = configFont != null ? configFont.b() : null;
+                FontModel fontModel = configFont != null ? configFont.getValue() : null;
                 if (fontModel != null) {
                     // Left null when no font is available; null is still passed to setFont below.
                     fontModelRegularPath = fontModel.getRegular();

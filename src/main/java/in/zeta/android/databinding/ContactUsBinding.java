@@ -236,7 +236,7 @@ public class ContactUsBinding extends ViewDataBinding {
 
                 if (configColor != null) {
                     // read Config.color.value
-                    colorModelColor = configColor.b();
+                    colorModelColor = configColor.getValue();
                 }
 
 
@@ -260,7 +260,7 @@ public class ContactUsBinding extends ViewDataBinding {
 
                 if (configFont != null) {
                     // read Config.font.value
-                    fontModelFont = configFont.b();
+                    fontModelFont = configFont.getValue();
                 }
 
 
@@ -282,7 +282,7 @@ public class ContactUsBinding extends ViewDataBinding {
 
                 if (configDrawable != null) {
                     // read Config.drawable.value
-                    drawableModelDrawable = configDrawable.b();
+                    drawableModelDrawable = configDrawable.getValue();
                 }
 
 

@@ -237,7 +237,7 @@ public class CoolingPeriodEnterAmountBinding extends ViewDataBinding {
                 ColorModel ViewModelcolorAndroidArchitectureLifecycleLiveDataColorModelGetValue;
                 if (ViewModelcolor != null) {
                     // read the current value of ViewModel.color
-                    ViewModelcolorAndroidArchitectureLifecycleLiveDataColorModelGetValue = ViewModelcolor.b();
+                    ViewModelcolorAndroidArchitectureLifecycleLiveDataColorModelGetValue = ViewModelcolor.getValue();
                 } else {
                     ViewModelcolorAndroidArchitectureLifecycleLiveDataColorModelGetValue = null;
                 }
@@ -263,7 +263,7 @@ public class CoolingPeriodEnterAmountBinding extends ViewDataBinding {
                 FontModel ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue;
                 if (ViewModelfont != null) {
                     // read the current value of ViewModel.font
-                    ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue = ViewModelfont.b();
+                    ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue = ViewModelfont.getValue();
                 } else {
                     ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue = null;
                 }
@@ -289,7 +289,7 @@ public class CoolingPeriodEnterAmountBinding extends ViewDataBinding {
                 DrawableModel ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue;
                 if (ViewModeldrawable != null) {
                     // read the current value of ViewModel.drawable
-                    ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue = ViewModeldrawable.b();
+                    ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue = ViewModeldrawable.getValue();
                 } else {
                     ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue = null;
                 }

@@ -142,7 +142,7 @@ public class CreditCardBinding extends ViewDataBinding {
                 // config's color field.
                 updateLiveDataRegistration(0, ConfigColor);
 
-                final in.zeta.apollo.themeconfig.model.ColorModel ConfigColorValue = ((ConfigColor != null) ? ConfigColor.b() : null);
+                final in.zeta.apollo.themeconfig.model.ColorModel ConfigColorValue = ((ConfigColor != null) ? ConfigColor.getValue() : null);
                 // With no config or no current value, the text color stays 0, which is fully
                 // transparent.
                 if (ConfigColorValue != null) {
@@ -153,7 +153,7 @@ public class CreditCardBinding extends ViewDataBinding {
                 final android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.DrawableModel> ConfigDrawable = ((Config != null) ? Config.drawable : null);
                 updateLiveDataRegistration(1, ConfigDrawable);
 
-                final in.zeta.apollo.themeconfig.model.DrawableModel ConfigDrawableValue = ((ConfigDrawable != null) ? ConfigDrawable.b() : null);
+                final in.zeta.apollo.themeconfig.model.DrawableModel ConfigDrawableValue = ((ConfigDrawable != null) ? ConfigDrawable.getValue() : null);
                 if (ConfigDrawableValue != null) {
                     ConfigDrawableBackgroundResolved = ConfigDrawableValue.getBackground();
                 }

@@ -219,7 +219,7 @@ public class EnterAmountBinding extends ViewDataBinding {
                 ColorModel ViewModelcolorAndroidArchitectureLifecycleLiveDataColorModelGetValue;
                 if (ViewModelcolor != null) {
                     // read the current value of ViewModel.color
-                    ViewModelcolorAndroidArchitectureLifecycleLiveDataColorModelGetValue = ViewModelcolor.b();
+                    ViewModelcolorAndroidArchitectureLifecycleLiveDataColorModelGetValue = ViewModelcolor.getValue();
                 } else {
                     ViewModelcolorAndroidArchitectureLifecycleLiveDataColorModelGetValue = null;
                 }
@@ -243,7 +243,7 @@ public class EnterAmountBinding extends ViewDataBinding {
                 FontModel ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue;
                 if (ViewModelfont != null) {
                     // read the current value of ViewModel.font
-                    ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue = ViewModelfont.b();
+                    ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue = ViewModelfont.getValue();
                 } else {
                     ViewModelfontAndroidArchitectureLifecycleLiveDataFontModelGetValue = null;
                 }
@@ -272,7 +272,7 @@ public class EnterAmountBinding extends ViewDataBinding {
                 DrawableModel ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue;
                 if (ViewModeldrawable != null) {
                     // read the current value of ViewModel.drawable
-                    ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue = ViewModeldrawable.b();
+                    ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue = ViewModeldrawable.getValue();
                 } else {
                     ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue = null;
                 }

@@ -156,7 +156,7 @@ public class ErrorStateBinding extends ViewDataBinding {
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 updateLiveDataRegistration(0, Config);
-                final ColorModel ConfigInt0 = Config != null ? Config.b() : null;
+                final ColorModel ConfigInt0 = Config != null ? Config.getValue() : null;
                 // With no config or no color value, both colors stay 0 and are still applied
                 // below.
                 if (ConfigInt0 != null) {
@@ -166,7 +166,7 @@ public class ErrorStateBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 14) != 0) {
                 updateLiveDataRegistration(1, ConfigFont);
-                final FontModel configInt1 = ConfigFont != null ? ConfigFont.b() : null;
+                final FontModel configInt1 = ConfigFont != null ? ConfigFont.getValue() : null;
                 if (configInt1 != null) {
                     configInt1Header3String1 = configInt1.getHeaderFont();
                 }

@@ -290,7 +290,7 @@ public class EscrowSuccessBinding extends ViewDataBinding {
 
                 if (color != null) {
 
-                    configColorGet = color.b();
+                    configColorGet = color.getValue();
 
                 }
 
@@ -321,7 +321,7 @@ public class EscrowSuccessBinding extends ViewDataBinding {
 
                 if (font != null) {
 
-                    configFontGet = font.b();
+                    configFontGet = font.getValue();
 
                 }
 
@@ -345,7 +345,7 @@ public class EscrowSuccessBinding extends ViewDataBinding {
 
                 if (drawable != null) {
 
-                    configDrawableGet = drawable.b();
+                    configDrawableGet = drawable.getValue();
 
                 }
 

@@ -123,7 +123,7 @@ public class HamburgerErrorBinding extends ViewDataBinding  {
 
             if (ColorObj != null) {
                 // read Config.color.get()
-                ColorMod = ColorObj.b();
+                ColorMod = ColorObj.getValue();
             }
 
                 if (ColorMod != null) {

@@ -157,7 +157,7 @@ public class HelpCenterBinding extends ViewDataBinding {
                 // Re-registering under id 0 moves the observer to the current config's color
                 // LiveData when config changes.
                 updateLiveDataRegistration(0, ColorO);
-                ColorModel ColorModelValue = (ColorO != null ? ColorO.b() : null);
+                ColorModel ColorModelValue = (ColorO != null ? ColorO.getValue() : null);
                 // With no config or no color value, both colors stay 0 and are still applied
                 // below.
                 if (ColorModelValue != null) {
@@ -171,7 +171,7 @@ public class HelpCenterBinding extends ViewDataBinding {
                     FontO = Config.font;
                 }
                 updateLiveDataRegistration(1, FontO);
-                ColorFontModelGet = (FontO != null ? FontO.b() : null);
+                ColorFontModelGet = (FontO != null ? FontO.getValue() : null);
                 if (ColorFontModelGet != null) {
                     textViewFontFontRegular = ColorFontModelGet.getFontRegular();
                 }

@@ -198,7 +198,7 @@ public class HiddenCardsBinding extends ViewDataBinding {
                     ColorO = Config.color;
                 }
                 updateLiveDataRegistration(0, ColorO);
-                ColorModel ColorModelValue = (ColorO != null ? ColorO.b() : null);
+                ColorModel ColorModelValue = (ColorO != null ? ColorO.getValue() : null);
                 if (ColorModelValue != null) {
                     textColorWithAlphaPrimaryTextColor = ColorModelValue.getTextColorLight();
                 }
@@ -209,7 +209,7 @@ public class HiddenCardsBinding extends ViewDataBinding {
                     FontO = Config.font;
                 }
                 updateLiveDataRegistration(1, FontO);
-                ColorFontModelGet = (FontO != null ? FontO.b() : null);
+                ColorFontModelGet = (FontO != null ? FontO.getValue() : null);
                 if (ColorFontModelGet != null) {
                     textViewFontFontRegular = ColorFontModelGet.getFontRegular();
                 }
@@ -222,7 +222,7 @@ public class HiddenCardsBinding extends ViewDataBinding {
                 // Id 3 must match case 3 in onFieldChange. A drawable change then sets bit 8,
                 // which only the 56 mask picks up.
                 updateLiveDataRegistration(3, DrawableO);
-                DrawableModel DrawableModelValue = (DrawableO != null ? DrawableO.b() : null);
+                DrawableModel DrawableModelValue = (DrawableO != null ? DrawableO.getValue() : null);
                 if (DrawableModelValue != null) {
                     mboundView0AndroidDrawableBackgroundDrawable = DrawableModelValue.getBackgroundDrawable();
                 }

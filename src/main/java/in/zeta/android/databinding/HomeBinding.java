@@ -154,7 +154,7 @@ public class HomeBinding extends ViewDataBinding {
             // LiveData.
             updateLiveDataRegistration(0, DrawableO);
             if (DrawableO != null) {
-                DrawableModelValue = DrawableO.b();
+                DrawableModelValue = DrawableO.getValue();
             }
             // A missing config or value leaves the drawable null, and the null is still set as the
             // background.

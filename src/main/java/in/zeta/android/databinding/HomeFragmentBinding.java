@@ -292,7 +292,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
 
                 if (configColor != null) {
                     // read config.color.get()
-                    configColorValue = configColor.b();
+                    configColorValue = configColor.getValue();
                 }
                 if (configColorValue != null) {
                     configColorTextColorLight = configColorValue.getTextColorLight();
@@ -312,7 +312,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
 
                 if (configFont != null) {
                     // read config.font.get()
-                    configFontValue = configFont.b();
+                    configFontValue = configFont.getValue();
                 }
                 if (configFontValue != null) {
                     configFontFontSemiBold = configFontValue.getFontSemiBold();
@@ -332,7 +332,7 @@ public class HomeFragmentBinding extends ViewDataBinding {
 
                 if (configDrawable != null) {
                     // read config.drawable.get()
-                    configDrawableValue = configDrawable.b();
+                    configDrawableValue = configDrawable.getValue();
                 }
                 if (configDrawableValue != null) {
                     configDrawableNoCardsBackgroundDrawable = configDrawableValue.getNoCardsBackgroundDrawable();

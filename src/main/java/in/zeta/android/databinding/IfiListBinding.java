@@ -177,7 +177,7 @@ public class IfiListBinding extends ViewDataBinding {
 
                 if (colorConfigColor != null) {
                     // read Config.color.get()
-                    colorConfigColorGet = colorConfigColor.b();
+                    colorConfigColorGet = colorConfigColor.getValue();
                 }
 
 
@@ -202,7 +202,7 @@ public class IfiListBinding extends ViewDataBinding {
 
                 if (fontConfigFont != null) {
                     // read Config.font.get()
-                    fontConfigFontGet = fontConfigFont.b();
+                    fontConfigFontGet = fontConfigFont.getValue();
                 }
 
 
@@ -225,7 +225,7 @@ public class IfiListBinding extends ViewDataBinding {
 
                 if (drawableConfigDrawable != null) {
                     // read Config.drawable.get()
-                    drawableConfigDrawableGet = drawableConfigDrawable.b();
+                    drawableConfigDrawableGet = drawableConfigDrawable.getValue();
                 }
 
 

@@ -153,7 +153,7 @@ public class IllustrationDialogBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(0, color);
                 if (color != null) {
-                    colorConfig = color.b();
+                    colorConfig = color.getValue();
                 } else {
                     colorConfig = null;
                 }
@@ -175,7 +175,7 @@ public class IllustrationDialogBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(1, font);
                 if (font != null) {
-                    fontConfig = font.b();
+                    fontConfig = font.getValue();
                 } else {
                     fontConfig = null;
                 }

@@ -209,7 +209,7 @@ public class ImpsDetailsBinding extends ViewDataBinding  {
                 // Registration happens before the read so the current config's source is the one
                 // observed. A null config passes null for this id.
                 updateLiveDataRegistration(0, colorLive);
-                colorVal = (colorLive != null) ? colorLive.b() : null;
+                colorVal = (colorLive != null) ? colorLive.getValue() : null;
                 // With no config or no value, the colours stay 0 and 0 is passed on to the views
                 // below.
                 if (colorVal != null) {
@@ -221,7 +221,7 @@ public class ImpsDetailsBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 fontLive = (config != null) ? config.font : null;
                 updateLiveDataRegistration(1, fontLive);
-                fontVal = (fontLive != null) ? fontLive.b() : null;
+                fontVal = (fontLive != null) ? fontLive.getValue() : null;
                 if (fontVal != null) {
                     fontValSemiBoldFont = fontVal.getSemiBoldFont();
                 }
@@ -229,7 +229,7 @@ public class ImpsDetailsBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 drawableLive = (config != null) ? config.drawable : null;
                 updateLiveDataRegistration(2, drawableLive);
-                drawableVal = (drawableLive != null) ? drawableLive.b() : null;
+                drawableVal = (drawableLive != null) ? drawableLive.getValue() : null;
                 if (drawableVal != null) {
                     drawableValMDrawable = drawableVal.getDrawable();
                 }

@@ -164,7 +164,7 @@ public class KycStatusBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 colorLive = (config != null) ? config.color : null;
                 updateLiveDataRegistration(0, colorLive);
-                colorVal = (colorLive != null) ? colorLive.b() : null;
+                colorVal = (colorLive != null) ? colorLive.getValue() : null;
                 if (colorVal != null) {
                     // Only the title colour is used. 0 is passed on when the config or its value
                     // is missing.
@@ -174,7 +174,7 @@ public class KycStatusBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 fontLive = (config != null) ? config.font : null;
                 updateLiveDataRegistration(1, fontLive);
-                fontVal = (fontLive != null) ? fontLive.b() : null;
+                fontVal = (fontLive != null) ? fontLive.getValue() : null;
                 if (fontVal != null) {
                     fontValSemiBoldFont = fontVal.getSemiBoldFont();
                 }

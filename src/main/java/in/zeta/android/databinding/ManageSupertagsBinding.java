@@ -151,7 +151,7 @@ public class ManageSupertagsBinding extends ViewDataBinding {
                 updateLiveDataRegistration(0, color);
                 ColorModel colorModel = null;
                 if (color != null) {
-                    colorModel = color.b();
+                    colorModel = color.getValue();
                 }
                 if (colorModel != null) {
                     toolbarColor = colorModel.getPrimaryColor();
@@ -168,7 +168,7 @@ public class ManageSupertagsBinding extends ViewDataBinding {
                 updateLiveDataRegistration(1, font);
                 FontModel fontModel = null;
                 if (font != null) {
-                    fontModel = font.b();
+                    fontModel = font.getValue();
                 }
                 // With no config, no font or a null result from b(), fontName stays null and null
                 // is passed to setFont.

@@ -137,7 +137,7 @@ public class MccRedeemDialogBinding extends ViewDataBinding {
             }
             updateLiveDataRegistration(0, font);
             if (font != null) {
-                fontConfig = font.b();
+                fontConfig = font.getValue();
             } else {
                 fontConfig = null;
             }

@@ -136,7 +136,7 @@ public class MealDialogBinding extends ViewDataBinding {
             }
             updateLiveDataRegistration(0, color);
             if (color != null) {
-                colorConfig = color.b();
+                colorConfig = color.getValue();
             } else {
                 colorConfig = null;
             }

@@ -101,7 +101,7 @@ public class MerchantDetailsBinding extends ViewDataBinding {
             updateLiveDataRegistration(0, drawableModelLiveData);
             DrawableModel drawableModel;
             if (drawableModelLiveData != null) {
-                drawableModel = drawableModelLiveData.b();
+                drawableModel = drawableModelLiveData.getValue();
             } else {
                 drawableModel = null;
             }

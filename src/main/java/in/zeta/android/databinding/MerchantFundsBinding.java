@@ -135,7 +135,7 @@ public class MerchantFundsBinding extends ViewDataBinding  {
             updateLiveDataRegistration(0, colorLiveDataValue);
             if (colorLiveDataValue != null) {
                 // read Config.color.value
-                colorModel = colorLiveDataValue.b();
+                colorModel = colorLiveDataValue.getValue();
             }
 
             if (colorModel != null) {

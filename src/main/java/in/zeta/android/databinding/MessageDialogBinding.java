@@ -167,21 +167,21 @@ public class MessageDialogBinding extends ViewDataBinding {
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
                 updateLiveDataRegistration(0, Config);
-                final ColorModel ConfigInt0 = Config != null ? Config.b() : null;
+                final ColorModel ConfigInt0 = Config != null ? Config.getValue() : null;
                 if (ConfigInt0 != null) {
                     configInt0TextcolortypeDark = ConfigInt0.getTextColor();
                 }
             }
             if ((dirtyFlags & 26) != 0) {
                 updateLiveDataRegistration(1, ConfigFont);
-                final FontModel configInt1 = ConfigFont != null ? ConfigFont.b() : null;
+                final FontModel configInt1 = ConfigFont != null ? ConfigFont.getValue() : null;
                 if (configInt1 != null) {
                     configInt1Header1String3 = configInt1.getBodyFont();
                 }
             }
             if ((dirtyFlags & 28) != 0) {
                 updateLiveDataRegistration(2, ConfigDrawable);
-                final DrawableModel configInt2 = ConfigDrawable != null ? ConfigDrawable.b() : null;
+                final DrawableModel configInt2 = ConfigDrawable != null ? ConfigDrawable.getValue() : null;
                 if (configInt2 != null) {
                     configInt0 = configInt2.getBackground();
                 }

@@ -137,7 +137,7 @@ public class OkDialogBinding extends ViewDataBinding {
                     configColor = bindingViewModel.color;
                 }
                 updateLiveDataRegistration(0, configColor);
-                ColorModel colorModel = configColor != null ? configColor.b() : null;
+                ColorModel colorModel = configColor != null ? configColor.getValue() : null;
                 if (colorModel != null) {
                     // Without a color value this stays 0, and setTextColor(0) renders the button
                     // text fully transparent.
@@ -150,7 +150,7 @@ public class OkDialogBinding extends ViewDataBinding {
                     configFont = bindingViewModel.font;
                 }
                 updateLiveDataRegistration(1, configFont);
-                FontModel fontModel = configFont != null ? configFont.b() : null;
+                FontModel fontModel = configFont != null ? configFont.getValue() : null;
                 if (fontModel != null) {
                     fontModelSemiBold = fontModel.getSemiBold();
                 }

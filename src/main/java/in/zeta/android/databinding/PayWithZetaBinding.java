@@ -157,7 +157,7 @@ public class PayWithZetaBinding extends ViewDataBinding {
 
             if (colorLiveData != null) {
                 // read the current value of Config.Color
-                colorModel = colorLiveData.b();
+                colorModel = colorLiveData.getValue();
             }
 
             if (colorModel != null) {

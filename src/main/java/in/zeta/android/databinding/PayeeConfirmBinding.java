@@ -146,7 +146,7 @@ public class PayeeConfirmBinding extends ViewDataBinding  {
                 updateLiveDataRegistration(0, colorLiveDataValue);
                 if (colorLiveDataValue != null) {
                     // read Config.color.value
-                    colorModel = colorLiveDataValue.b();
+                    colorModel = colorLiveDataValue.getValue();
                 }
 
                 if (colorModel != null) {
@@ -163,7 +163,7 @@ public class PayeeConfirmBinding extends ViewDataBinding  {
                 updateLiveDataRegistration(1, fontLiveDataValue);
                 if (fontLiveDataValue != null) {
                     // read Config.font.value
-                    fontModel = fontLiveDataValue.b();
+                    fontModel = fontLiveDataValue.getValue();
                 }
 
                 if (fontModel != null) {

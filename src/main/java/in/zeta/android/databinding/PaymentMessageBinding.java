@@ -166,7 +166,7 @@ public class PaymentMessageBinding extends android.databinding.ViewDataBinding  
                 ColorModel colorModel = null;
                 if (ConfigColorLive != null) {
                     // read Config.color.getValue()
-                    colorModel = ConfigColorLive.b();
+                    colorModel = ConfigColorLive.getValue();
                 }
 
                 if (colorModel != null) {
@@ -185,7 +185,7 @@ public class PaymentMessageBinding extends android.databinding.ViewDataBinding  
                 FontModel fontModel = null;
                 if (ConfigFontLive != null) {
                     // read Config.font.getValue()
-                    fontModel = ConfigFontLive.b();
+                    fontModel = ConfigFontLive.getValue();
                 }
 
                 if (fontModel != null) {

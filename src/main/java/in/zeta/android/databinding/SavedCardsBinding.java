@@ -143,7 +143,7 @@ public class SavedCardsBinding extends ViewDataBinding {
 
                 if (drawableConfigDrawable != null) {
                     // read config.drawable value
-                    configDrawableValue = drawableConfigDrawable.b();
+                    configDrawableValue = drawableConfigDrawable.getValue();
                 }
 
 

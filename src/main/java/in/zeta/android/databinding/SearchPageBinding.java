@@ -175,7 +175,7 @@ public class SearchPageBinding extends ViewDataBinding {
 
                 if (colorConfigColor != null) {
                     // read Config.color.get()
-                    colorConfigColorGet = colorConfigColor.b();
+                    colorConfigColorGet = colorConfigColor.getValue();
                 }
 
 
@@ -199,7 +199,7 @@ public class SearchPageBinding extends ViewDataBinding {
 
                 if (fontConfigFont != null) {
                     // read Config.font.get()
-                    fontConfigFontGet = fontConfigFont.b();
+                    fontConfigFontGet = fontConfigFont.getValue();
                 }
 
 
@@ -222,7 +222,7 @@ public class SearchPageBinding extends ViewDataBinding {
 
                 if (drawableConfigDrawable != null) {
                     // read Config.drawable.get()
-                    drawableConfigDrawableGet = drawableConfigDrawable.b();
+                    drawableConfigDrawableGet = drawableConfigDrawable.getValue();
                 }
 
 

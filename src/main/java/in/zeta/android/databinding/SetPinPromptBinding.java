@@ -268,7 +268,7 @@ public class SetPinPromptBinding extends ViewDataBinding {
 
                 if (color != null) {
 
-                    configColorGet = color.b();
+                    configColorGet = color.getValue();
 
                 }
 
@@ -296,7 +296,7 @@ public class SetPinPromptBinding extends ViewDataBinding {
 
                 if (font != null) {
 
-                    configFontGet = font.b();
+                    configFontGet = font.getValue();
 
                 }
 

@@ -145,7 +145,7 @@ public class SettingsItemBinding extends ViewDataBinding {
             }
             updateLiveDataRegistration(0, color);
             if (color != null) {
-                colorConfig = color.b();
+                colorConfig = color.getValue();
             } else {
                 colorConfig = null;
             }

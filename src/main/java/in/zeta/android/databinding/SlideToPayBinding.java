@@ -154,7 +154,7 @@ public class SlideToPayBinding extends android.databinding.ViewDataBinding  {
             ColorModel colorModel = null;
             if (ConfigColorLive != null) {
                 // read Config.color.getValue()
-                colorModel = ConfigColorLive.b();
+                colorModel = ConfigColorLive.getValue();
             }
 
             if (colorModel != null) {

@@ -161,7 +161,7 @@ public class StoreIdBinding extends ViewDataBinding  {
 
             if (ColorObj != null) {
                 // read Config.color.get()
-                ColorMod = ColorObj.b();
+                ColorMod = ColorObj.getValue();
             }
 
                 if (ColorMod != null) {

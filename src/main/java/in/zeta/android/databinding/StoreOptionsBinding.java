@@ -231,7 +231,7 @@ public class StoreOptionsBinding extends ViewDataBinding {
             updateLiveDataRegistration(0, color);
             ColorModel colorModel = null;
             if (color != null) {
-                colorModel = color.b();
+                colorModel = color.getValue();
             }
             if (colorModel != null) {
                 // This uses the secondary text color. With no config, no color or a null result

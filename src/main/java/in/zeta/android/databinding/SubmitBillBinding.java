@@ -209,7 +209,7 @@ public class SubmitBillBinding extends ViewDataBinding {
 
                 if (colorLiveData != null) {
                     // read the current value of Config.Color
-                    colorModel = colorLiveData.b();
+                    colorModel = colorLiveData.getValue();
                 }
 
                 if (colorModel != null) {
@@ -229,7 +229,7 @@ public class SubmitBillBinding extends ViewDataBinding {
 
                 if (fontLiveData != null) {
                     // read the current value of Config.Font
-                    font = fontLiveData.b();
+                    font = fontLiveData.getValue();
                 }
 
                 if (font != null) {

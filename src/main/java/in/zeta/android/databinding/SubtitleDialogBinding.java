@@ -146,7 +146,7 @@ public class SubtitleDialogBinding extends android.databinding.ViewDataBinding  
                 ColorModel colorModel = null;
                 if (ConfigColorLive != null) {
                     // read Config.color.getValue()
-                    colorModel = ConfigColorLive.b();
+                    colorModel = ConfigColorLive.getValue();
                 }
 
                 if (colorModel != null) {
@@ -167,7 +167,7 @@ public class SubtitleDialogBinding extends android.databinding.ViewDataBinding  
                 FontModel fontModel = null;
                 if (ConfigFontLive != null) {
                     // read Config.font.getValue()
-                    fontModel = ConfigFontLive.b();
+                    fontModel = ConfigFontLive.getValue();
                 }
 
                 if (fontModel != null) {

@@ -160,7 +160,7 @@ public class SuperCardSetPinBinding extends ViewDataBinding {
 
             if (colorLiveData != null) {
                 // read the current value of Config.Color
-                colorModel = colorLiveData.b();
+                colorModel = colorLiveData.getValue();
             }
 
             if (colorModel != null) {

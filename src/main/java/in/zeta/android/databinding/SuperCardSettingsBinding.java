@@ -257,7 +257,7 @@ public class SuperCardSettingsBinding extends ViewDataBinding {
             updateLiveDataRegistration(0, color);
             ColorModel colorModel = null;
             if (color != null) {
-                colorModel = color.b();
+                colorModel = color.getValue();
             }
             // With no config, no color or a null result from b(), textColor stays 0 and the three
             // views still receive 0.

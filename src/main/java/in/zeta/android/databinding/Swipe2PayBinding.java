@@ -210,7 +210,7 @@ public class Swipe2PayBinding extends ViewDataBinding {
                 // This runs even with null, so slot 0 always follows the current config's color.
                 updateLiveDataRegistration(0, color);
                 if (color != null) {
-                    colorConfig = color.b();
+                    colorConfig = color.getValue();
                 } else {
                     colorConfig = null;
                 }
@@ -239,7 +239,7 @@ public class Swipe2PayBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(1, font);
                 if (font != null) {
-                    fontConfig = font.b();
+                    fontConfig = font.getValue();
                 } else {
                     fontConfig = null;
                 }
@@ -260,7 +260,7 @@ public class Swipe2PayBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(2, drawable);
                 if (drawable != null) {
-                    drawableConfig = drawable.b();
+                    drawableConfig = drawable.getValue();
                 } else {
                     drawableConfig = null;
                 }

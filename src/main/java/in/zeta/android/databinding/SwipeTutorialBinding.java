@@ -170,7 +170,7 @@ public class SwipeTutorialBinding extends ViewDataBinding {
 
                 if (ViewModeldrawable != null) {
                     // read the current value of ViewModel.drawable
-                    ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue = ViewModeldrawable.b();
+                    ViewModeldrawableAndroidArchitectureLifecycleLiveDataDrawableModelGetValue = ViewModeldrawable.getValue();
                 }
 
 

@@ -199,7 +199,7 @@ public class TabbedPagerBinding extends ViewDataBinding {
 
                     if (colorConfigColor != null) {
                         // read config.color value
-                        configColorValue = colorConfigColor.b();
+                        configColorValue = colorConfigColor.getValue();
                     }
 
 
@@ -222,7 +222,7 @@ public class TabbedPagerBinding extends ViewDataBinding {
 
                     if (fontConfigFont != null) {
                         // read config.font value
-                        configFontValue = fontConfigFont.b();
+                        configFontValue = fontConfigFont.getValue();
                     }
 
 
@@ -242,7 +242,7 @@ public class TabbedPagerBinding extends ViewDataBinding {
 
                     if (drawableConfigDrawable != null) {
                         // read config.drawable value
-                        configDrawableValue = drawableConfigDrawable.b();
+                        configDrawableValue = drawableConfigDrawable.getValue();
                     }
 
 

@@ -159,7 +159,7 @@ public class TabsBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 colorLive = (config != null) ? config.color : null;
                 updateLiveDataRegistration(0, colorLive);
-                colorVal = (colorLive != null) ? colorLive.b() : null;
+                colorVal = (colorLive != null) ? colorLive.getValue() : null;
                 if (colorVal != null) {
                     // Tabs use the title colour. With no config or no value, 0 is passed on.
                     colorValColor = colorVal.getColorTextTitle();
@@ -168,7 +168,7 @@ public class TabsBinding extends ViewDataBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 drawableLive = (config != null) ? config.drawable : null;
                 updateLiveDataRegistration(1, drawableLive);
-                drawableVal = (drawableLive != null) ? drawableLive.b() : null;
+                drawableVal = (drawableLive != null) ? drawableLive.getValue() : null;
                 if (drawableVal != null) {
                     drawableValMDrawable = drawableVal.getDrawable();
                 }

@@ -164,7 +164,7 @@ public class ThemedCardBinding extends ViewDataBinding {
 
                 if (configColor != null) {
                     // read config.color.get()
-                    configColorValue = configColor.b();
+                    configColorValue = configColor.getValue();
                 }
                 if (configColorValue != null) {
                     configColorTextColorLight = configColorValue.getTextColorLight();
@@ -184,7 +184,7 @@ public class ThemedCardBinding extends ViewDataBinding {
 
                 if (configFont != null) {
                     // read config.font.get()
-                    configFontValue = configFont.b();
+                    configFontValue = configFont.getValue();
                 }
                 if (configFontValue != null) {
                     configFontFontSemiBold = configFontValue.getFontSemiBold();

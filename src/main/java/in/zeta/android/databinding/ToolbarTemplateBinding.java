@@ -110,7 +110,7 @@ public class ToolbarTemplateBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeColor(MutableLiveData<ColorModel> MutableLiveData, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> l, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -120,7 +120,7 @@ public class ToolbarTemplateBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(MutableLiveData<FontModel> MutableLiveData, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> l, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -145,17 +145,17 @@ public class ToolbarTemplateBinding extends ViewDataBinding {
             ColorModel colorColor = null;
             // 13 = 8 | 4 | 1: a full rebind, a new config or a color change.
             if ((13 & dirtyFlags) != 0) {
-                MutableLiveData<ColorModel> MutableLiveData;
+                MutableLiveData<ColorModel> l;
                 if (Config != null) {
-                    MutableLiveData = Config.color;
+                    l = Config.color;
                 } else {
-                    MutableLiveData = null;
+                    l = null;
                 }
                 // Registering under id 0 sends later color changes to onChangeColor. With a null
                 // Config, the old registration is dropped.
-                updateLiveDataRegistration(0, MutableLiveData);
-                if (MutableLiveData != null) {
-                    colorColor = MutableLiveData.b();
+                updateLiveDataRegistration(0, l);
+                if (l != null) {
+                    colorColor = l.getValue();
                 }
                 // If the config, the color holder or the model is missing, the color stays 0, and
                 // 0 is still applied.
@@ -174,7 +174,7 @@ public class ToolbarTemplateBinding extends ViewDataBinding {
                 updateLiveDataRegistration(1, font);
                 FontModel unboxed;
                 if (font != null) {
-                    unboxed = font.b();
+                    unboxed = font.getValue();
                 } else {
                     unboxed = null;
                 }

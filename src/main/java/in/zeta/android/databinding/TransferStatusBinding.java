@@ -176,7 +176,7 @@ public class TransferStatusBinding extends ViewDataBinding {
                     configColor = bindingViewModel.color;
                 }
                 updateLiveDataRegistration(0, configColor);
-                ColorModel colorModel = configColor != null ? configColor.b() : null;
+                ColorModel colorModel = configColor != null ? configColor.getValue() : null;
                 if (colorModel != null) {
                     colorModelLabel1 = colorModel.getLabel1();
                 }
@@ -187,7 +187,7 @@ public class TransferStatusBinding extends ViewDataBinding {
                     configFont = bindingViewModel.font;
                 }
                 updateLiveDataRegistration(1, configFont);
-                FontModel fontModel = configFont != null ? configFont.b() : null;
+                FontModel fontModel = configFont != null ? configFont.getValue() : null;
                 if (fontModel != null) {
                     // Both weights come from the same FontModel. With no font value, both stay
                     // null and null reaches setFont.
@@ -204,7 +204,7 @@ public class TransferStatusBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(2, configDrawable);
                 if (configDrawable != null) {
-                    drawableModel = configDrawable.b();
+                    drawableModel = configDrawable.getValue();
                 } else {
                     drawableModel = null;
                 }

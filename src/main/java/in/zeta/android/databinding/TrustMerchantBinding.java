@@ -137,7 +137,7 @@ public class TrustMerchantBinding extends ViewDataBinding {
 
             if (drawableLiveData != null) {
                 // read the current value of Config.Drawable
-                drawableDrawableModel = drawableLiveData.b();
+                drawableDrawableModel = drawableLiveData.getValue();
             }
 
             if (drawableDrawableModel != null) {

@@ -124,7 +124,7 @@ public class WebViewBinding extends ViewDataBinding {
             // This runs even when ConfigDrawable is null, so slot 0 follows the current config.
             updateLiveDataRegistration(0, ConfigDrawable);
 
-            final in.zeta.apollo.themeconfig.model.DrawableModel ConfigDrawableValue = ((ConfigDrawable != null) ? ConfigDrawable.b() : null);
+            final in.zeta.apollo.themeconfig.model.DrawableModel ConfigDrawableValue = ((ConfigDrawable != null) ? ConfigDrawable.getValue() : null);
             // With no config or no current value, the background is set to null.
             if (ConfigDrawableValue != null) {
                 ConfigDrawableBackgroundResolved = ConfigDrawableValue.getBackground();

@@ -171,7 +171,7 @@ public class ZetaPlusIntroBinding extends ViewDataBinding {
 
                 if (configColor != null) {
                     // read Config.color.value
-                    colorModelColor = configColor.b();
+                    colorModelColor = configColor.getValue();
                 }
 
 
@@ -194,7 +194,7 @@ public class ZetaPlusIntroBinding extends ViewDataBinding {
 
                 if (configFont != null) {
                     // read Config.font.value
-                    fontModelFont = configFont.b();
+                    fontModelFont = configFont.getValue();
                 }
 
 

@@ -188,7 +188,7 @@ public class ZsaIntroBinding extends ViewDataBinding {
 
                 if (configColor != null) {
                     // read Config.color.value
-                    colorModelColor = configColor.b();
+                    colorModelColor = configColor.getValue();
                 }
 
 
@@ -210,7 +210,7 @@ public class ZsaIntroBinding extends ViewDataBinding {
 
                 if (configFont != null) {
                     // read Config.font.value
-                    fontModelFont = configFont.b();
+                    fontModelFont = configFont.getValue();
                 }
 
 
@@ -232,7 +232,7 @@ public class ZsaIntroBinding extends ViewDataBinding {
 
                 if (configDrawable != null) {
                     // read Config.drawable.value
-                    drawableModelDrawable = configDrawable.b();
+                    drawableModelDrawable = configDrawable.getValue();
                 }
 
 

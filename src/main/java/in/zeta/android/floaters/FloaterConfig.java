@@ -23,11 +23,11 @@ public class FloaterConfig {
     }
 
     public String getPackageName() {
-        return Strings.a(packageName);
+        return Strings.nullToEmpty(packageName);
     }
 
     public String getDisplayName() {
-        return Strings.a(displayName);
+        return Strings.nullToEmpty(displayName);
     }
 
     public long getRespawnWindow() {

@@ -340,7 +340,7 @@ public class OffersManager {
      */
     private List<OfferEntity> filterByTemplate(List<? extends OfferEntity> offers) {
         if (offers == null) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
         List<OfferEntity> filteredOffers = new ArrayList<>();
         for (OfferEntity offer : offers) {
@@ -414,7 +414,7 @@ public class OffersManager {
         } else {
             cachedOffers = offersDAO.getOffersPage(String.valueOf(serverStateManager.getServerTime()), offersCellId, REGULAR_OFFER);
         }
-        return Futures.immediateFuture(cachedOffers == null ? Lists.a() : cachedOffers);
+        return Futures.immediateFuture(cachedOffers == null ? Lists.newArrayList() : cachedOffers);
     }
 
     public void onDestroy() {

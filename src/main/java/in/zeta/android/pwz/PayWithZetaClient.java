@@ -56,7 +56,7 @@ public class PayWithZetaClient {
             @Override
             public void success(Response response, Response response2) {
                 timber.log.Timber.v("Successfully reported", new Object[0]);
-                future.a((Object) null);
+                future.set((Object) null);
             }
 
             @Override
@@ -65,9 +65,9 @@ public class PayWithZetaClient {
                 // connectivity problems from server or conversion errors. Those other errors
                 // arrive as a plain Exception that keeps only the Retrofit message, not its kind.
                 if (retrofitError.getKind() == RetrofitError.Kind.NETWORK) {
-                    future.a(new TimeoutException());
+                    future.setException(new TimeoutException());
                 } else {
-                    future.a(new Exception(retrofitError.getMessage()));
+                    future.setException(new Exception(retrofitError.getMessage()));
                 }
                 timber.log.Timber.v("Failed to report", new Object[0]);
             }

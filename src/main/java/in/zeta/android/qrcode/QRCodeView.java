@@ -54,7 +54,7 @@ public class QRCodeView extends AppCompatImageView {
     // Same flow as the payload overload: encode on the caller's thread, then set the drawable on
     // the UI thread.
     final Bitmap qrCodeBitmap =
-        QrCodeEncoder.encode(com.google.common.io.BaseEncoding.base64().a(bytes));
+        QrCodeEncoder.encode(com.google.common.io.BaseEncoding.base64().encode(bytes));
     post(new Runnable() {
       @Override
       public void run() {

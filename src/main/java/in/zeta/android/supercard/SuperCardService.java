@@ -116,11 +116,11 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       return new ArrayList<>();
     }
 
-    byte[] obfuscatedCardsJson = com.google.common.io.BaseEncoding.base64().a(base64Cards);
+    byte[] obfuscatedCardsJson = com.google.common.io.BaseEncoding.base64().decode(base64Cards);
     byte[] cardsJson = AesCtrCipher
         .decrypt(obfuscatedCardsJson, CryptoConstants.OBFUSCATION_KEY, CryptoConstants.CARD_ENCRYPTION_IV);
     if (cardsJson == null) {
-      return Lists.a();
+      return Lists.newArrayList();
     }
 
     String json = new String(cardsJson, Charsets.UTF_8);
@@ -138,7 +138,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       return new HashMap<>();
     }
 
-    byte[] obfuscatedCardsJson = com.google.common.io.BaseEncoding.base64().a(base64Cards);
+    byte[] obfuscatedCardsJson = com.google.common.io.BaseEncoding.base64().decode(base64Cards);
     byte[] cardsJson = AesCtrCipher
         .decrypt(obfuscatedCardsJson, CryptoConstants.OBFUSCATION_KEY, CryptoConstants.CARD_ENCRYPTION_IV);
     if (cardsJson == null) {
@@ -188,13 +188,13 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
         if (!expiredCardIdList.isEmpty()) {
           storeExpiredCards(store, expiredCardIdList);
         }
-        future.a((Void) null);
+        future.set((Void) null);
         timber.log.Timber.d("Successfully stored " + key);
       }
 
       @Override
       public void onError(Exception e) {
-        future.a(e);
+        future.setException(e);
         timber.log.Timber.e("Unable to store super cards" + e);
       }
 
@@ -219,7 +219,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       return;
     }
 
-    String base64EncodedCards = com.google.common.io.BaseEncoding.base64().a(encryptedPayload.cipher);
+    String base64EncodedCards = com.google.common.io.BaseEncoding.base64().encode(encryptedPayload.cipher);
     store.putString(EXPIRED_CARDS_KEY, base64EncodedCards);
     cachedExpiredCards = expiredMap;
   }
@@ -243,7 +243,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       return;
     }
 
-    String base64EncodedCards = com.google.common.io.BaseEncoding.base64().a(encryptedPayload.cipher);
+    String base64EncodedCards = com.google.common.io.BaseEncoding.base64().encode(encryptedPayload.cipher);
     store.putString(SUPER_CARDS_KEY, base64EncodedCards);
     cachedCards = cards;
   }
@@ -362,7 +362,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
           @Override
           public void onValue(String key, byte[] val) {
             if (val == null) {
-              future.a(new NullPointerException("SuperCards list is null for : " + superCardId));
+              future.setException(new NullPointerException("SuperCards list is null for : " + superCardId));
               return;
             }
 
@@ -372,7 +372,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
                 .fromJson(storedCards, SuperCardConstants.TYPE_LIST_SECURED_SUPER_CARD);
             if (null == securedSuperCards || securedSuperCards.size() == 0 || StringHelper
                 .isBlank(superCardId)) {
-              future.a(new Exception("SuperCards list is null or empty or superCardId is invalid. SuperCardId: " + superCardId));
+              future.setException(new Exception("SuperCards list is null or empty or superCardId is invalid. SuperCardId: " + superCardId));
               return;
             }
 
@@ -383,17 +383,17 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
 
               String digest = card.getDigest();
               if (digest.equals(superCardId)) {
-                future.a(card);
+                future.set(card);
                 return;
               }
             }
 
-            future.a(new Exception("Card not found for SuperCardId: " + superCardId));
+            future.setException(new Exception("Card not found for SuperCardId: " + superCardId));
           }
 
           @Override
           public void onError(Exception e) {
-            future.a(e);
+            future.setException(e);
           }
 
           @Override
@@ -405,7 +405,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
 
       @Override
       public void onFailure(Throwable t) {
-        future.a(t);
+        future.setException(t);
       }
     });
 
@@ -427,9 +427,9 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
         List<SuperCardResponseData> superCardResponseData = response.getData();
         String base64ServerPubKey = response.getServerPubKey();
 
-        byte[] serverPubKeyBytes = com.google.common.io.BaseEncoding.base64().a(base64ServerPubKey);
+        byte[] serverPubKeyBytes = com.google.common.io.BaseEncoding.base64().decode(base64ServerPubKey);
         PublicKey serverKey;
-        List<SuperCard> securedSuperCards = Lists.a();
+        List<SuperCard> securedSuperCards = Lists.newArrayList();
         try {
           serverKey = KeyUtils.publicKeyFromBytes(serverPubKeyBytes);
           for (SuperCardResponseData data : superCardResponseData) {
@@ -448,8 +448,8 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       PublicKey publicKey) {
     SuperCard superCard = null;
     try {
-      byte[] encryptedData = com.google.common.io.BaseEncoding.base64().a(data.getCardData());
-      byte[] iv = com.google.common.io.BaseEncoding.base64().a(data.getIv());
+      byte[] encryptedData = com.google.common.io.BaseEncoding.base64().decode(data.getCardData());
+      byte[] iv = com.google.common.io.BaseEncoding.base64().decode(data.getIv());
       byte[] secretKey = KeyUtils.deriveKeyBytes(KeyUtils.deriveSharedSecret(publicKey, privateKey));
       if (secretKey == null) {
         return null;
@@ -618,7 +618,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
 
     if (store.contains(SUPER_CARDS_KEY) && !store.contains(ENCRYPTED_STORE_MIGRATION_KEY)) {
       String base64Cards = store.getString(SUPER_CARDS_KEY);
-      byte[] obfuscatedCardsJson = com.google.common.io.BaseEncoding.base64().a(base64Cards);
+      byte[] obfuscatedCardsJson = com.google.common.io.BaseEncoding.base64().decode(base64Cards);
       byte[] cardsJson = AesCtrCipher
           .decrypt(obfuscatedCardsJson, CryptoConstants.OBFUSCATION_KEY,
               CryptoConstants.CARD_ENCRYPTION_IV);

@@ -142,7 +142,7 @@ public class TokenCache {
           @Override
           public void onValue(final String key, final byte[] value) {
             if (value != null) {
-              resultFuture.set(com.google.common.io.BaseEncoding.base64().a(value));
+              resultFuture.set(com.google.common.io.BaseEncoding.base64().encode(value));
             } else {
               resultFuture.setException(
                   new IllegalStateException("client token is null got token id " + tokenId));
@@ -196,7 +196,7 @@ public class TokenCache {
   }
 
   private void storeClientToken(final String tokenId, final String clientToken) {
-    byte[] clientTokenBytes = com.google.common.io.BaseEncoding.base64().a(clientToken);
+    byte[] clientTokenBytes = com.google.common.io.BaseEncoding.base64().decode(clientToken);
     encryptedStoreService.putValue(CLIENT_TOKEN_PREFIX + tokenId,
         clientTokenBytes,
         new PinSecureStore.ValueListener() {

@@ -26,9 +26,9 @@ public class AboutUsActivity extends BaseBindingActivity {
 
         AboutUsFragment aboutUsFragment = new AboutUsFragment();
 
-        getSupportFragmentManager().a()
-                .b(R.id.about_us_fragment, aboutUsFragment)
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.about_us_fragment, aboutUsFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override

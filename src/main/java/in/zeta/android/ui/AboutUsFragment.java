@@ -94,14 +94,14 @@ public class AboutUsFragment extends BaseBindingFragment {
         ActionBar bar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (bar != null) {
-            bar.d(true);
-            bar.b(true);
-            bar.c(false);
+            bar.setHomeButtonEnabled(true);
+            bar.setDisplayHomeAsUpEnabled(true);
+            bar.setDisplayShowTitleEnabled(false);
             // SRC_ATOP keeps the arrow's shape and replaces its color with the theme's toolbar
             // icon color.
             Drawable arrow = getResources().getDrawable(R.drawable.back_arrow);
             arrow.setColorFilter(bindingViewModel.getColorModel().getToolbarIconColor(), PorterDuff.Mode.SRC_ATOP);
-            bar.b(arrow);
+            bar.setHomeAsUpIndicator(arrow);
         }
     }
 

@@ -791,7 +791,7 @@ public class WalletService {
      * first.
      */
     private List<WalletCardProgram> getPaymentInstrumentCards() {
-        final List<WalletCardProgram> walletCardPrograms = Lists.a();
+        final List<WalletCardProgram> walletCardPrograms = Lists.newArrayList();
         SscProduct primaryPaymentInstrument = paymentInstrumentServiceGateway.getPrimaryPaymentInstrument();
 
         if (primaryPaymentInstrument == null || primaryPaymentInstrument.getAssociatedItems().isEmpty()) {
@@ -953,7 +953,7 @@ public class WalletService {
     }
 
     public List<Card> getCards() {
-        return getWallet() == null ? Lists.a() : filterShadowCards(getWallet().getCards());
+        return getWallet() == null ? Lists.newArrayList() : filterShadowCards(getWallet().getCards());
     }
 
     /**
@@ -1047,7 +1047,7 @@ public class WalletService {
                             @Override
                             public ShadowCardQuad apply(String clientToken) {
                                 final com.google.common.io.BaseEncoding enc = com.google.common.io.BaseEncoding.base64();
-                                return new ShadowCardQuad(tokenId, clientToken, cardId, enc.a(clientCipher));
+                                return new ShadowCardQuad(tokenId, clientToken, cardId, enc.encode(clientCipher));
                             }
                         }
                 );

@@ -72,14 +72,14 @@ public class OCRPlugin extends PluginManager.Plugin {
       fragment.setListener(new OCRPluginFragment.TextDetectionListener() {
         @Override
         public void onTextDetected(List<String> strings) {
-          activity.getSupportFragmentManager().a().a(fragment).d();
+          activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
           JsonArray resultArray = gson.toJsonTree(strings).getAsJsonArray();
           returnDataFuture.set(resultArray);
         }
 
         @Override
         public void onCancelled() {
-          activity.getSupportFragmentManager().a().a(fragment).d();
+          activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
           returnDataFuture.setException(new Exception("Operation failed or cancelled. Try again."));
         }
 

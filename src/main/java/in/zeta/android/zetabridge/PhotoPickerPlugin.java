@@ -174,7 +174,7 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
 
     private void hideUI() {
       if(isAdded()) {
-        getActivity().getSupportFragmentManager().a().b(this).d();
+        getActivity().getSupportFragmentManager().beginTransaction().hide(this).commitAllowingStateLoss();
       }
     }
 

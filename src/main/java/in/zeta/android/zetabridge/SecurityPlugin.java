@@ -129,7 +129,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
           // exists.
           fragment.setListener(new SecurityPluginFragment.Listener() {
             @Override public void onBackupPinSet() {
-              activity.getSupportFragmentManager().a().a(fragment).d();
+              activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
               zetaAnalyticsManager.logEvent("Settings_DLock_Disabled", (Bundle) null);
               if (shouldEnableOnDemandUserAuth) {
                 authenticationManager.setEnabled(false);
@@ -140,7 +140,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
             }
 
             @Override public void onBackupPinNotSet() {
-              activity.getSupportFragmentManager().a().a(fragment).d();
+              activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
               future.setException(new IllegalStateException("can't remove device lock when back up pin is not set up "));
             }
           });

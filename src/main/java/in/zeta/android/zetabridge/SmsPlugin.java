@@ -90,7 +90,7 @@ public class SmsPlugin extends PluginManager.Plugin {
         getSmsFuture = SettableFuture.create();
 
         return Futures.transform(getSmsFuture, (Function<String, JsonElement>) smsText -> {
-          activity.getSupportFragmentManager().a().a(fragment).d();
+          activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
           // A blank SMS text is returned as an empty JSON string.
           return StringHelper.isBlank(smsText) ? new JsonPrimitive("") : new JsonPrimitive(smsText);
         });

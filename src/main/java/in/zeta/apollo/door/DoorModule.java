@@ -48,7 +48,7 @@ public class DoorModule {
         // platform default is used, with handshake timeout 0 (none) and no session cache.
         if (doorConfig.isSslPinningEnabled()) {
             socketFactory = com.datatheorem.android.trustkit.TrustKit.getInstance()
-                    .a(endpoint.tlsHost);
+                    .getSSLSocketFactory(endpoint.tlsHost);
         } else {
             socketFactory = (SSLSocketFactory) SSLCertificateSocketFactory.getDefault(0, null);
         }

@@ -150,9 +150,9 @@ public class DoorServiceImpl implements DoorService {
                     // Any type other than "error" is treated as success.
                     if (responseData.type.equals("error")) {
                         ErrorResponse errorPacket = ErrorResponse.fromResponse(responseData);
-                        future.a(new DoorServiceException(errorPacket));
+                        future.setException(new DoorServiceException(errorPacket));
                     } else {
-                        future.a(SuccessResponse.fromResponse(responseData));
+                        future.set(SuccessResponse.fromResponse(responseData));
                     }
                 } else if (requestIdToFragmentCallbackMap.containsKey(reqId)) {
                     // The callback stays registered across fragments. It is removed only on an
@@ -181,7 +181,7 @@ public class DoorServiceImpl implements DoorService {
                         dedupableAuthIdToFutureMap.remove(authFutureToIdMapping.get(authFuture));
                         authFutureToIdMapping.remove(authFuture);
                     }
-                    authFuture.a(new DoorServerException(packet.authInfo.error));
+                    authFuture.setException(new DoorServerException(packet.authInfo.error));
                 } else {
                     String msg = "Something is wrong. Response received for unidentified request. "
                             + packet;
@@ -197,7 +197,7 @@ public class DoorServiceImpl implements DoorService {
                     authFutureToIdMapping.remove(removeAuthFuture);
                 }
 
-                removeAuthFuture.a(packet.authInfo);
+                removeAuthFuture.set(packet.authInfo);
                 break;
             // Keep-alive reply; nothing to do.
             case PONG:

@@ -69,7 +69,7 @@ public class NotificationDisplayer {
      */
     public void showSimpleNotification(final String body,
             final int notificationId, final Intent notificationIntent) {
-        if (Strings.b(body)) {
+        if (Strings.isNullOrEmpty(body)) {
             return;
         }
 
@@ -81,18 +81,18 @@ public class NotificationDisplayer {
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "DEFAULT")
-                        .a(notificationIconResId)
-                        .d(context.getResources().getColor(accentColorResId))
-                        .a(context.getString(appName))
-                        .c(notificationId)
-                        .b(body)
-                        .a(soundUri)
-                        .a(new NotificationCompat.BigTextStyle().a(body))
-                        .a(pendingIntent)
-                        .b(true);
+                        .setSmallIcon(notificationIconResId)
+                        .setColor(context.getResources().getColor(accentColorResId))
+                        .setContentTitle(context.getString(appName))
+                        .setPriority(notificationId)
+                        .setContentText(body)
+                        .setSound(soundUri)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true);
 
         // The id shown comes from the clock, not from notificationId.
-        zetaNotificationManager.showNotification(generateNotificationId(), builder.a());
+        zetaNotificationManager.showNotification(generateNotificationId(), builder.build());
     }
 
     /**
@@ -144,23 +144,23 @@ public class NotificationDisplayer {
         final String analyticsId = notificationConfig.instrumentationId;
         final NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "DEFAULT");
-        builder.a(notificationIconResId);
-        builder.d(ContextCompat.c(context, accentColorResId));
+        builder.setSmallIcon(notificationIconResId);
+        builder.setColor(ContextCompat.getColor(context, accentColorResId));
         // With no title, the text is passed where the title otherwise goes, and the text-only
         // steps are skipped.
         if (TextUtils.isEmpty(notificationConfig.title)) {
-            builder.a(notificationConfig.text);
+            builder.setContentTitle(notificationConfig.text);
         } else {
-            builder.a(notificationConfig.title);
+            builder.setContentTitle(notificationConfig.title);
             if (!TextUtils.isEmpty(notificationConfig.text)) {
-                builder.b(notificationConfig.text);
-                builder.a(
-                        new NotificationCompat.BigTextStyle().a(notificationConfig.text));
+                builder.setContentText(notificationConfig.text);
+                builder.setStyle(
+                        new NotificationCompat.BigTextStyle().bigText(notificationConfig.text));
             }
         }
         // time is in seconds, so 90 becomes 90000 ms. Zero means no time is set.
         if (notificationConfig.time != 0) {
-            builder.a(TimeUnit.SECONDS.toMillis(notificationConfig.time));
+            builder.setWhen(TimeUnit.SECONDS.toMillis(notificationConfig.time));
         }
 
         // A config url takes priority over any notificationIntent passed in.
@@ -179,10 +179,10 @@ public class NotificationDisplayer {
             // The receiver reports this data as the resource. With no config url, contentUrl is
             // used instead.
             notificationIntent.setData(notificationConfig.url == null
-                    ? Uri.parse(Strings.a(contentUrl))
+                    ? Uri.parse(Strings.nullToEmpty(contentUrl))
                     : Uri.parse(replaceScheme(notificationConfig.url, schemeSource)));
             // The content and dismiss broadcasts are one-shot, so each can be sent only once.
-            builder.a(
+            builder.setContentIntent(
                     PendingIntent.getBroadcast(
                             context, id, notificationIntent, PendingIntent.FLAG_ONE_SHOT));
         }
@@ -190,13 +190,13 @@ public class NotificationDisplayer {
         Intent tintent = NotificationActionReceiver.createActionIntent(
                 context, null, id, analyticsId, "Dismissed", jsonObject);
         tintent.setData(Uri.parse(""));
-        builder.b(
+        builder.setDeleteIntent(
                 PendingIntent.getBroadcast(
                         context, id, tintent, PendingIntent.FLAG_ONE_SHOT));
 
 
-        builder.c(notificationConfig.priority);
-        builder.a(true);
+        builder.setPriority(notificationConfig.priority);
+        builder.setShowWhen(true);
 
         if (notificationConfig.actions != null) {
             for (PushMessage.PushAction action : notificationConfig.actions) {
@@ -214,7 +214,7 @@ public class NotificationDisplayer {
                 // share one pending intent.
                 actionIntent.setData(actionUri);
                 PendingIntent intent = PendingIntent.getBroadcast(context, id, actionIntent, 0);
-                builder.a(0, action.title, intent);
+                builder.addAction(0, action.title, intent);
             }
         }
 
@@ -340,11 +340,11 @@ public class NotificationDisplayer {
      * Glide target that completes its future with the loaded resource or with the load error.
      */
     private static class ImageFutureTarget<T> extends com.bumptech.glide.request.target.SimpleTarget<T> {
-        private SettableFuture<T> settableFuture = SettableFuture.f();
+        private SettableFuture<T> settableFuture = SettableFuture.create();
 
         @Override
         public void onResourceReady(T resource, com.bumptech.glide.request.animation.GlideAnimation<? super T> transition) {
-            settableFuture.a(resource);
+            settableFuture.set(resource);
         }
 
         @Override
@@ -353,7 +353,7 @@ public class NotificationDisplayer {
             if (e == null) {
                 e = new Exception("onLoadFailed while loading image for notification");
             }
-            settableFuture.a(e);
+            settableFuture.setException(e);
         }
 
         public ListenableFuture<T> getFuture() {

@@ -131,7 +131,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
 
         if (keyPair == null)
             return;
-        String pub = com.google.common.io.BaseEncoding.base64().a(keyPair.getPublic().getEncoded());
+        String pub = com.google.common.io.BaseEncoding.base64().encode(keyPair.getPublic().getEncoded());
         FutureCallback<Boolean> futureCallback = new FutureCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {

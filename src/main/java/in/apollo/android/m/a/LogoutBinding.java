@@ -134,7 +134,7 @@ public class LogoutBinding extends ViewDataBinding {
 
 
                 if (ConfigColor != null) {
-                    configColor = ConfigColor.b();
+                    configColor = ConfigColor.getValue();
                 }
 
 

@@ -152,7 +152,7 @@ public class PinForgotBinding extends ViewDataBinding {
 
 
                     if (ConfigColor != null) {
-                        configColor = ConfigColor.b();
+                        configColor = ConfigColor.getValue();
                     }
 
 
@@ -173,7 +173,7 @@ public class PinForgotBinding extends ViewDataBinding {
 
 
                     if (ConfigFont != null) {
-                        configFont = ConfigFont.b();
+                        configFont = ConfigFont.getValue();
                     }
 
 

@@ -154,7 +154,7 @@ public class PinFragmentBinding extends ViewDataBinding {
 
 
                 if (ConfigColor != null) {
-                    configColor = ConfigColor.b();
+                    configColor = ConfigColor.getValue();
                 }
 
 

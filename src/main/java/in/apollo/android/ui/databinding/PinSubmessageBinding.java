@@ -163,7 +163,7 @@ public class PinSubmessageBinding extends ViewDataBinding {
 
 
                     if (ConfigColor != null) {
-                        configColor = ConfigColor.b();
+                        configColor = ConfigColor.getValue();
                     }
 
 
@@ -184,7 +184,7 @@ public class PinSubmessageBinding extends ViewDataBinding {
 
 
                     if (ConfigFont != null) {
-                        configFont = ConfigFont.b();
+                        configFont = ConfigFont.getValue();
                     }
 
 

@@ -29,9 +29,9 @@ public class TemplateStore {
    * collections.
    */
   private static final Type MAP_TYPE = (new TypeToken<Map<String, String>>() {
-  }).b();
+  }).getType();
   private static final Type LIST_TYPE = (new TypeToken<List<String>>() {
-  }).b();
+  }).getType();
 
   private final SQLiteDatabase database;
 

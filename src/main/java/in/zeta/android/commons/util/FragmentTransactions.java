@@ -25,7 +25,7 @@ public class FragmentTransactions {
             // An IllegalStateException here is logged and swallowed, so callers see only false and
             // must handle that result.
             try {
-                fragmentManager.a().a(id, fragment).e();
+                fragmentManager.beginTransaction().add(id, fragment).commitNow();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
                 timber.log.Timber.w(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
@@ -54,7 +54,7 @@ public class FragmentTransactions {
         } else {
             try {
                 // Any IllegalStateException is logged and turned into a false return.
-                fragmentManager.a().a(fragment, tag).f();
+                fragmentManager.beginTransaction().add(fragment, tag).commitNowAllowingStateLoss();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
                 timber.log.Timber.w(e, "Could not add & commit fragment. ");
@@ -83,7 +83,7 @@ public class FragmentTransactions {
         } else {
             try {
                 // Any IllegalStateException is logged and reported as false.
-                fragmentManager.a().a(fragment, tag).e();
+                fragmentManager.beginTransaction().add(fragment, tag).commitNow();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
                 timber.log.Timber.w(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
@@ -110,7 +110,7 @@ public class FragmentTransactions {
         } else {
             try {
                 // Any IllegalStateException is logged and reported as false.
-                fragmentManager.a().a(id, fragment).e();
+                fragmentManager.beginTransaction().add(id, fragment).commitNow();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
                 timber.log.Timber.w(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");

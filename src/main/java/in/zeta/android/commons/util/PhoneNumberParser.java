@@ -4,19 +4,19 @@ public class PhoneNumberParser {
   private static final com.google.i18n.phonenumbers.PhoneNumberUtil phoneNumberUtil = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
 
   private static com.google.i18n.phonenumbers.Phonenumber.PhoneNumber parseNumber(final String phoneNumberAsString, final String countryCode) throws com.google.i18n.phonenumbers.NumberParseException {
-    return com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().a(phoneNumberAsString, countryCode);
+    return com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().parse(phoneNumberAsString, countryCode);
   }
 
   /**
    * Whenever e() holds, the national part gets a leading "0", so b() of 123 becomes "0123".
    */
   private static PhoneNumber toPhoneNumber(final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber libPhoneNumber) {
-    final String countryCode = String.valueOf(libPhoneNumber.a());
+    final String countryCode = String.valueOf(libPhoneNumber.getCountryCode());
     String nationalCode;
-    if (libPhoneNumber.e()) {
-      nationalCode = String.valueOf("0" + libPhoneNumber.b());
+    if (libPhoneNumber.isItalianLeadingZero()) {
+      nationalCode = String.valueOf("0" + libPhoneNumber.getNationalNumber());
     } else {
-      nationalCode = String.valueOf(libPhoneNumber.b());
+      nationalCode = String.valueOf(libPhoneNumber.getNationalNumber());
     }
     return new PhoneNumber(countryCode, nationalCode);
   }
@@ -52,7 +52,7 @@ public class PhoneNumberParser {
   }
 
   private static boolean isMobile(final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber) {
-    final com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType numberType = phoneNumberUtil.b(phoneNumber);
+    final com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType numberType = phoneNumberUtil.getNumberType(phoneNumber);
     // UNKNOWN is accepted too, so numbers whose type cannot be told are not rejected here.
     return (numberType == com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.MOBILE
       || numberType == com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE
@@ -73,7 +73,7 @@ public class PhoneNumberParser {
 
   private static boolean isValidWithRegion(com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber) {
     // Both conditions must pass: d() must be true and c() must give a non-null result.
-    return phoneNumberUtil.d(phoneNumber) && phoneNumberUtil.c(phoneNumber) != null;
+    return phoneNumberUtil.isValidNumber(phoneNumber) && phoneNumberUtil.getRegionCodeForNumber(phoneNumber) != null;
   }
 
   /**

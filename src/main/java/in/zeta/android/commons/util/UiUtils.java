@@ -370,14 +370,14 @@ public class UiUtils {
             return Futures.immediateFailedFuture(new RuntimeException("url not found."));
         }
 
-        final SettableFuture<Bitmap> future = SettableFuture.f();
+        final SettableFuture<Bitmap> future = SettableFuture.create();
 
         Glide.with(targetView.getContext())
                 .load(url).asBitmap()
                 .into(new SimpleTarget<Bitmap>(targetView.getWidth(), targetView.getHeight()) {
                     @Override
                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> transition) {
-                        future.a(resource);
+                        future.set(resource);
                     }
                 });
 

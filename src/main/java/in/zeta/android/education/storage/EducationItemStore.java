@@ -78,9 +78,9 @@ public class EducationItemStore {
                     // id with no row passes null to the same call.
                     if (cursor.moveToNext()) {
                         final int columnIndex = cursor.getColumnIndexOrThrow(COLUMN_ITEM_DATA);
-                        future.a(cursor.getString(columnIndex));
+                        future.set(cursor.getString(columnIndex));
                     } else {
-                        future.a(null);
+                        future.set(null);
                     }
 
                     cursor.close();

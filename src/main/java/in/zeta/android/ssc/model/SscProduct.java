@@ -77,7 +77,7 @@ public class SscProduct {
   }
 
   public List<AssociatedItem> getAssociatedItems() {
-    return associatedItems == null ? Lists.a() : associatedItems;
+    return associatedItems == null ? Lists.newArrayList() : associatedItems;
   }
 
   /**

@@ -484,14 +484,14 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                     isContactsPermissionDeniedOnce = false;
                     // Only GRANTED, or accepting the rationale, fills the future with up to
                     // RECENT_CALLS_LIMIT (5) recent numbers.
-                    future.a(callLogsClient.getRecentContactNumbers(RECENT_CALLS_LIMIT));
+                    future.set(callLogsClient.getRecentContactNumbers(RECENT_CALLS_LIMIT));
                     break;
                 case REQUIRES_RATIONALE:
                     isContactsPermissionDeniedOnce = true;
                     PermissionDialogs.showRationale(this, scenario,
                             () -> {
                                 isContactsPermissionDeniedOnce = false;
-                                future.a(callLogsClient.getRecentContactNumbers(RECENT_CALLS_LIMIT));
+                                future.set(callLogsClient.getRecentContactNumbers(RECENT_CALLS_LIMIT));
                             },
                             () -> future.setException(new Exception("Location Permission Denied")));
                     break;

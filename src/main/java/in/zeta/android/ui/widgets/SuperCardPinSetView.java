@@ -70,7 +70,7 @@ public class SuperCardPinSetView extends RelativeLayout {
     }
 
     private List<ImageView> findPinCircles(final List<Integer> circleIds) {
-        final List<ImageView> pinCircles = Lists.a();
+        final List<ImageView> pinCircles = Lists.newArrayList();
 
         for (final Integer circleId : circleIds) {
             pinCircles.add((ImageView) findViewById(circleId));

@@ -94,11 +94,11 @@ public class EncryptedStore {
     }
 
     private static byte[] decodeBase64(String s) {
-        return com.google.common.io.BaseEncoding.base64().a(s);
+        return com.google.common.io.BaseEncoding.base64().decode(s);
     }
 
     private static String encodeBase64(byte[] iv) {
-        return com.google.common.io.BaseEncoding.base64().a(iv);
+        return com.google.common.io.BaseEncoding.base64().encode(iv);
     }
 
     /**

@@ -220,13 +220,13 @@ public class SpotlightManager {
         // An item the inbox already reports as read is marked seen here, so later fetches return
         // null without asking the inbox again.
         if (!inboxService.isItemRead(spotlightItem.getTemplateId())) {
-          future.a(SpotlightItemFactory.fromModel(spotlightItem));
+          future.set(SpotlightItemFactory.fromModel(spotlightItem));
         } else {
           markItemSeen();
-          future.a(null);
+          future.set(null);
         }
       } else {
-        future.a(null);
+        future.set(null);
       }
     });
     // Callers get the future wrapped by FutureTimeouts with 1L, not the raw one.

@@ -22,11 +22,11 @@ class DoorInvocationHandler extends AbstractInvocationHandler {
         this.handyDoor = Preconditions.checkNotNull(handyDoor);
 
         Preconditions.checkNotNull(apiClass);
-        Preconditions.a(apiClass.isInterface(), "apiClass must be an interface");
+        Preconditions.checkArgument(apiClass.isInterface(), "apiClass must be an interface");
 
         DoorApi doorApi = apiClass.getAnnotation(DoorApi.class);
         Preconditions.checkNotNull(doorApi, "apiClass must be annotated with @DoorApi");
-        Preconditions.a(!doorApi.version().isEmpty(), "apiClass must have version");
+        Preconditions.checkArgument(!doorApi.version().isEmpty(), "apiClass must have version");
         this.version = doorApi.version();
         this.baseEndpoint = doorApi.baseEndpoint();
 

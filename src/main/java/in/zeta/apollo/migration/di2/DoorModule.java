@@ -48,7 +48,7 @@ public class DoorModule {
         // Pinned factory when pinning is on, else the default one, else one that skips certificate checks
         if (doorConfig.isSslPinningEnabled()) {
             socketFactory = com.datatheorem.android.trustkit.TrustKit.getInstance()
-                    .a(endpoint.tlsHost);
+                    .getSSLSocketFactory(endpoint.tlsHost);
         } else if (doorConfig.getEnableSsl()) {
             socketFactory = SSLCertificateSocketFactory.getDefault(version, null);
         } else {

@@ -31,7 +31,7 @@ public final class JsonSignablePayload extends SignablePayload {
 
   @Override
   public String buildSignableString() {
-    Preconditions.b(!isSigned(), "payload is already signed");
+    Preconditions.checkState(!isSigned(), "payload is already signed");
     List<String> values = ObjectFlattener.flattenJson("", jsonObject);
     // Sorting makes the result independent of the member order in the JsonObject. For example,
     // {"b":1,"a":{"c":"x"}} gives "a.c=x\nb=1".

@@ -160,7 +160,7 @@ final class ObjectFlattener {
     // be signed.
     if (Signable.class.isAssignableFrom(fieldClass)) {
       Signable signable = (Signable) obj;
-      Preconditions.b(signable.isSigned(), "Nested SignableDocument should be signed.");
+      Preconditions.checkState(signable.isSigned(), "Nested SignableDocument should be signed.");
       return flattenValue(startField, null, currentFieldName, signable.getSignature());
     }
     if (Enum.class.isAssignableFrom(fieldClass)) {
@@ -193,7 +193,7 @@ final class ObjectFlattener {
     for (Map.Entry entry : entries) {
       // Map keys become path segments, e.g. certificateAttributes {"name":"x"} gives
       // "certificateAttributes.name=x". Non-string keys are rejected.
-      Preconditions.b(String.class.isAssignableFrom(entry.getKey().getClass()), "Map keys have to be strings.");
+      Preconditions.checkState(String.class.isAssignableFrom(entry.getKey().getClass()), "Map keys have to be strings.");
       Class<?> fieldClass = entry.getValue() != null ? entry.getValue().getClass() : null;
       resultFields.addAll(flattenValue(startField + mapName + ".", fieldClass, entry.getKey().toString(), entry.getValue()));
     }

@@ -38,7 +38,7 @@ public class SignablePayload implements Signable {
   public void sign(String signatoryJid, String signature) {
     Preconditions.checkNotNull(signatoryJid, "signatoryJid can't be null");
     Preconditions.checkNotNull(signature, "signature can't be null");
-    Preconditions.b(!isSigned(), "trying to set signature for already signed payload");
+    Preconditions.checkState(!isSigned(), "trying to set signature for already signed payload");
     // isSigned depends only on the signature header, not on signatoryJID.
     putHeader(SignablePayload.SIGNATURE_HEADER_NAME, signature);
     putHeader(SignablePayload.SIGNATORY_JID_HEADER_NAME, signatoryJid);
@@ -69,7 +69,7 @@ public class SignablePayload implements Signable {
    * that is used to serialize the object for signing.
    */
   public String buildSignableString() {
-    Preconditions.b(!isSigned(), "payload is already signed");
+    Preconditions.checkState(!isSigned(), "payload is already signed");
     List<String> fields = ObjectFlattener.flatten("", this);
     // Sorting is required because the order of reflected fields is not guaranteed. Without it, the
     // same object could produce different strings.

@@ -183,7 +183,7 @@ public class SwipeToPayFragmentBinding extends ViewDataBinding {
 
                 if (ConfigColor != null) {
                     // read config.color.getValue()
-                    configColorPrimaryTextColor = ConfigColor.b();
+                    configColorPrimaryTextColor = ConfigColor.getValue();
                 }
 
                 // With no config or no value, both colors stay 0.
@@ -206,7 +206,7 @@ public class SwipeToPayFragmentBinding extends ViewDataBinding {
 
                 if (ConfigDrawable != null) {
                     // read config.drawable.getValue()
-                    configDrawablePillDrawable = ConfigDrawable.b();
+                    configDrawablePillDrawable = ConfigDrawable.getValue();
                 }
 
                 if (configDrawablePillDrawable != null) {

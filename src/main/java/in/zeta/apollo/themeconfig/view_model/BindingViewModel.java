@@ -57,7 +57,7 @@ public class BindingViewModel extends ViewModel {
 
             model = new ColorModel();
 
-            color.setValue(model); // set default model
+            color.postValue(model); // set default model
         }
         return model;
     }
@@ -76,7 +76,7 @@ public class BindingViewModel extends ViewModel {
 
             model = new DrawableModel();
 
-            drawable.setValue(model); // set default model
+            drawable.postValue(model); // set default model
         }
         return model;
     }

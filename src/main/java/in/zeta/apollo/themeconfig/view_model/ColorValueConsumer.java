@@ -27,6 +27,6 @@ final class ColorValueConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        colorLiveData.a((ColorModel) o);
+        colorLiveData.postValue((ColorModel) o);
     }
 }

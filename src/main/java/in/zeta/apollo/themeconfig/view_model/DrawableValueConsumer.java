@@ -27,6 +27,6 @@ final class DrawableValueConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        drawableLiveData.a((DrawableModel) o);
+        drawableLiveData.postValue((DrawableModel) o);
     }
 }

@@ -24,6 +24,6 @@ final class FontValueConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        fontLiveData.a((FontModel) o);
+        fontLiveData.postValue((FontModel) o);
     }
 }

@@ -275,7 +275,7 @@ public class UpiVerificationBinding extends android.databinding.ViewDataBinding 
 
                         if (colorConfig != null) {
                             // read the current value of config.color
-                            colorModelDefaultColor = colorConfig.b();
+                            colorModelDefaultColor = colorConfig.getValue();
                         }
 
 
@@ -297,7 +297,7 @@ public class UpiVerificationBinding extends android.databinding.ViewDataBinding 
 
                         if (fontConfig0 != null) {
                             // read the current value of config.font
-                            fontModelFontFontModel1 = fontConfig0.b();
+                            fontModelFontFontModel1 = fontConfig0.getValue();
                         }
 
 

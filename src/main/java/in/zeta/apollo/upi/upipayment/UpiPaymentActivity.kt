@@ -286,7 +286,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         s2pFragment = SwipeToPayFragment.newInstance(currencyUtils.parseMinorUnits(amountToBePaidView.text.toString()),
                 targetName, "", cardPan)
 
-        supportFragmentManager.a().b(R.id.flSwipe2PayHolder, s2pFragment).a(null as String?).c()
+        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment).addToBackStack(null as String?).commit()
         // Counts swipe-to-pay fragments pushed, and onBackPressed counts down. Inputs stay
         // disabled until a back press, a cancel, or an Error or Failed state re-enables them.
         stackSize++
@@ -329,7 +329,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
 
     private fun removeS2pFragment() {
         s2pFragment?.let {
-            supportFragmentManager.a().a(it).c()
+            supportFragmentManager.beginTransaction().remove(it).commit()
             // Cleared so repeated calls do nothing until startS2pPayment creates a new fragment.
             s2pFragment = null
         }

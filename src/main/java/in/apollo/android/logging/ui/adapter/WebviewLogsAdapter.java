@@ -32,7 +32,7 @@ public class WebviewLogsAdapter extends RecyclerView.Adapter {
     public WebviewLogsAdapter(Multimap<WebviewLogKey, Pair<Integer, String>> webviewLogsList) {
         this.webviewLogsList = new ArrayList<>();
         for (Map.Entry<WebviewLogKey, Pair<Integer, String>> entry : webviewLogsList
-                .g()) {
+                .entries()) {
             this.webviewLogsList.add(new Pair<>(entry.getKey(), entry.getValue()));
         }
     }

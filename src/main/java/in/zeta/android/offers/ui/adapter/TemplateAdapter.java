@@ -102,7 +102,7 @@ public class TemplateAdapter extends ArrayAdapter {
             }
         }
 
-        List<OfferEntity> eligibleItems = Lists.a();
+        List<OfferEntity> eligibleItems = Lists.newArrayList();
         for (OfferEntity offerEntity : (Collection<OfferEntity>) collection) {
             if (templateToViewTypeMap.containsKey(offerEntity.getTemplateId())) {
                 eligibleItems.add(offerEntity);

@@ -58,7 +58,7 @@ public class NetbankingItemView extends LinearLayout {
             bankLogoView.setVisibility(VISIBLE);
             bankNameView.setText(payee.getDisplayName());
             bankNameView.setAllCaps(false);
-            bankNameView.setTextColor(ContextCompat.c(context,R.color.zeta_v3_title_text_color));
+            bankNameView.setTextColor(ContextCompat.getColor(context,R.color.zeta_v3_title_text_color));
             // Default logo first, so a blank avatar URI never leaves a previous bank's logo
             // showing.
             bankLogoView.setImageResource(R.drawable.bank_default);
@@ -79,7 +79,7 @@ public class NetbankingItemView extends LinearLayout {
             bankLogoView.setVisibility(GONE);
             bankNameView.setText(header);
             bankNameView.setAllCaps(true);
-            bankNameView.setTextColor(ContextCompat.c(context,R.color.zeta_v3_subtitle_text_color));
+            bankNameView.setTextColor(ContextCompat.getColor(context,R.color.zeta_v3_subtitle_text_color));
         }
     }
 

@@ -165,7 +165,7 @@ public class SearchItemView extends LinearLayout {
       AvatarDrawableFactory avatarDrawableFactory = new AvatarDrawableFactory();
       // A blank URL uses the local default merchant drawable and does not attempt a load.
       if (StringHelper.isBlank(shopPayee.getAvatarUrl())) {
-        Drawable avatarDrawable = ContextCompat.a(context, R.drawable.default_merchant_avatar);
+        Drawable avatarDrawable = ContextCompat.getDrawable(context, R.drawable.default_merchant_avatar);
         avatarMerchantView.setAvatar(avatarDrawable);
       } else {
         avatarMerchantView.loadAvatarUrl(shopPayee.getAvatarUrl(), R.drawable.contact_default);
