@@ -89,14 +89,14 @@ public class RootDetector {
                             return;
                         }
 
-                        if (jws.a() == null) {
+                        if (jws.getPayload() == null) {
                             future.setException(new NullPointerException("Response payload from safety net is null"));
                             return;
                         }
 
                         SafetyNetAttestation result;
                         try {
-                            result = gson.fromJson(jws.a().toString(),
+                            result = gson.fromJson(jws.getPayload().toString(),
                                     SafetyNetAttestation.class);
                         } catch (JsonSyntaxException ex) {
                             timber.log.Timber.w(ex, "Safety net response is invalid");

@@ -114,10 +114,10 @@ public class PaymentRequestBuilder {
           @Override
           public Map<String, String> apply(final TimedPaymentRequest paymentAuth) {
             // The header value is the signed auth serialised to JSON, taken as UTF-8 bytes and
-            // passed through BaseEncoding.b().
+            // passed through BaseEncoding.base64().
             headers.put(
                 PUSH_PAYMENT_AUTH_HEADER,
-                BaseEncoding.b().encode(gson.toJson(paymentAuth).getBytes(Charsets.UTF_8)));
+                BaseEncoding.base64().encode(gson.toJson(paymentAuth).getBytes(Charsets.UTF_8)));
             return headers;
           }
         });

@@ -29,28 +29,28 @@ class ZetletHandler @Inject constructor(private val zetletDataApi: ZetletDataApi
     val apiCallbackHandler = CallbackActionHandler(containerView.context, null, true, "callback")
     val newData = JsonObject()
 
-    Observable.a(action.dataApis)
-        .c { dataApi ->
+    Observable.fromIterable(action.dataApis)
+        .doOnNext { dataApi ->
           when (dataApi.type) {
             // clearCache results are never added to newData.
-            TYPE_CLEAR_CACHE -> zetletDataApi.clearCache(dataApi.params).b()
+            TYPE_CLEAR_CACHE -> zetletDataApi.clearCache(dataApi.params).subscribe()
             TYPE_GET -> zetletDataApi.getData(dataApi.params)
-                .a(Function(::createSuccessResponse))
-                .a(Consumer<JsonObject> {
+                .map(Function(::createSuccessResponse))
+                .doOnSuccess(Consumer<JsonObject> {
                   // A later result under the same responseKey replaces an earlier one.
                   newData.add(dataApi.responseKey, it)
                 })
-                .b(Consumer<Throwable> { throwable ->
+                .doOnError(Consumer<Throwable> { throwable ->
                   newData.add(dataApi.responseKey, createFailureResponse(throwable))
                 })
-                .b()
-            else -> Observable.b(createFailureResponse(Throwable("Invalid type passed: ${dataApi.type}")))
-                .b {
+                .subscribe()
+            else -> Observable.just(createFailureResponse(Throwable("Invalid type passed: ${dataApi.type}")))
+                .subscribe {
                   newData.add(dataApi.responseKey, it)
                 }
           }
         }
-        .a({ }, {
+        .subscribe({ }, {
           action.responseAction?.run {
             apiCallbackHandler.performActions(containerView, failure)
           }

@@ -327,7 +327,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         KeyStore.SecretKeyEntry secretKeyEntry = (KeyStore.SecretKeyEntry) keyStore.getEntry(deviceLockKeyAlias(), null);
         SecretKey secretKey = secretKeyEntry.getSecretKey();
         Cipher cipher = newAesCipher();
-        byte[] ivBytes = BaseEncoding.b().decode(passphraseStore.getString("ivForIntermediateKey"));
+        byte[] ivBytes = BaseEncoding.base64().decode(passphraseStore.getString("ivForIntermediateKey"));
         cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(ivBytes));
         cipher.doFinal(encryptedStore.getEncodedBytes("intermediateKeyUsingDeviceLock"));
         return true;
@@ -350,7 +350,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         }
         SecretKey secretKey = secretKeyEntry.getSecretKey();
         Cipher cipher = newAesCipher();
-        byte[] ivBytes = BaseEncoding.b().decode(passphraseStore.getString("ivForIntermediateKey"));
+        byte[] ivBytes = BaseEncoding.base64().decode(passphraseStore.getString("ivForIntermediateKey"));
         cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(ivBytes));
         return cipher.doFinal(encryptedStore.getEncodedBytes("intermediateKeyUsingDeviceLock"));
     }
@@ -393,7 +393,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
             unlockWithPinAndUnLock = setNewPin(pin);
         } else {
             if (!deviceLock) {
-                byte[] salt = BaseEncoding.b().decode(passphraseStore.getString("salt"));
+                byte[] salt = BaseEncoding.base64().decode(passphraseStore.getString("salt"));
                 byte[] keyFromPin = deriveKeyFromPin(pin, salt);
                 if (encryptedStore.contains("intermediateKeyUsingPin")) {
                     intermediateKey = encryptedStore.getDecrypted("intermediateKeyUsingPin",
@@ -668,21 +668,21 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
 
     public Single<byte[]> readValueSingle(String key) {
         return isTenantStore
-                ? Single.a(new IllegalStateException(
+                ? Single.error(new IllegalStateException(
                 "Not supported for tenant store. Use getValue(String id, EncryptedValueListener listener) instead."))
-                : Single.a((SingleOnSubscribe<byte[]>) emitter -> readValueInto(key, emitter));
+                : Single.create((SingleOnSubscribe<byte[]>) emitter -> readValueInto(key, emitter));
     }
 
     private void readValueInto(String key, SingleEmitter emitter) throws Exception {
         getValue(key, new ValueListener() {
             @Override
             public void onValue(String id, byte[] value) {
-                emitter.a(value);
+                emitter.onSuccess(value);
             }
 
             @Override
             public void onError(Exception e) {
-                emitter.a(e);
+                emitter.onError(e);
             }
 
             @Override
@@ -781,7 +781,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
             Arrays.fill(pendingPin, 'x');
         }
         Arrays.fill(keyFromPin, (byte) 0);
-        passphraseStore.putString("salt", BaseEncoding.b().encode(salt));
+        passphraseStore.putString("salt", BaseEncoding.base64().encode(salt));
 
         authMode.onError("DYNAMICPIN");
 
@@ -964,7 +964,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         Cipher cipher = newAesCipher();
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] iv = cipher.getIV();
-        passphraseStore.putString("ivForIntermediateKey", BaseEncoding.b().encode(iv));
+        passphraseStore.putString("ivForIntermediateKey", BaseEncoding.base64().encode(iv));
         byte[] encodedBytes = cipher.doFinal(intermediateKey);
         encryptedStore.putEncodedBytes("intermediateKeyUsingDeviceLock", encodedBytes);
         authMode.onError("DEVICELOCK");

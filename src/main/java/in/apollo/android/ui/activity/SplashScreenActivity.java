@@ -150,18 +150,18 @@ public class SplashScreenActivity extends BaseBindingActivity {
         Logger.logException(new IllegalAccessException("Rooted device"), "Unable to proceed as the device is rooted");
         AppDataCleaner.clearAppData(this, Collections.emptyList());
         (new AlertDialog.Builder(this))
-                .a(false)
-                .a(AppResources.StringRes
+                .setCancelable(false)
+                .setTitle(AppResources.StringRes
                         .device_rooted_title)
-                .b(AppResources.StringRes
+                .setMessage(AppResources.StringRes
                         .device_rooted_description)
-                .b(AppResources.StringRes
+                .setPositiveButton(AppResources.StringRes
                                 .device_rooted_btn_txt,
                         (dialog, which) -> {
                             // Ends the whole process, not just this activity.
                             android.os.Process.killProcess(android.os.Process.myPid());
                         })
-                .b().show();
+                .create().show();
     }
 
     private void proceedToWorkFlow() {

@@ -187,7 +187,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
     public Single<ShopHook> fetchShopHook(String shopHookId) {
         // The cache lookup runs first. The lambda taking the error reads the hook from the table
         // by id instead, and that path adds no authorization parameter.
-        return Single.c(() -> {
+        return Single.fromCallable(() -> {
             ShopHook shopHook = findCachedShopHook(shopHookId);
 
             //If it adds user authorization information we include the authorization part of it
@@ -199,7 +199,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
             }
 
             return shopHook;
-        }).b(
+        }).onErrorResumeNext(
                 (e) -> loadShopHookFromTable(shopHookId)
         )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation());
@@ -212,7 +212,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
      * id.
      */
     public Single<JsonElement> fetchShopHookJson(String shopHookId) {
-        return Single.c(
+        return Single.fromCallable(
                 () -> findCachedShopHook(shopHookId).getOriginalPayload()
         );
 
@@ -404,7 +404,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
 
         // RSA-OAEP wraps the content key, and A128GCM encrypts the signed token as the payload.
         JWEHeader header = new JWEHeader.Builder(
-                JWEAlgorithm.RSA_OAEP, EncryptionMethod.A128GCM).a("JWT").b(kid).build();
+                JWEAlgorithm.RSA_OAEP, EncryptionMethod.A128GCM).contentType("JWT").keyID(kid).build();
 
         //Create the encrypted JWT object
         JWEObject jweObject = new JWEObject(header, new Payload(jwt));
@@ -412,7 +412,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
         //Do the actual encryption
         jweObject.encrypt(encrypter);
 
-        String authorizationKey = jweObject.d();
+        String authorizationKey = jweObject.serialize();
 
         return authorizationKey;
 

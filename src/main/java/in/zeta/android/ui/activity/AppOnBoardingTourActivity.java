@@ -104,7 +104,7 @@ public class AppOnBoardingTourActivity extends BaseBindingActivity<OnboardingTou
         onBoardingTourService = new OnboardingItemsProvider();
         onboardingAdapter.setOnBoardingTourItemList(onBoardingTourService.createOnboardingItems());
         viewPager.setAdapter(onboardingAdapter);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -27,7 +27,7 @@ public abstract class BindingPagerActivity<T extends ViewDataBinding> extends Ba
 
             }
         };
-        pager.a(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         // Read now, so the posted call reports the item current at registration, even if the page
         // changes before the runnable runs.
         int currentItem = pager.getCurrentItem();

@@ -34,13 +34,13 @@ public class CaptureQrCodeActivity extends BaseBindingActivity {
     captureManager = new CaptureManager(this, qrCodeView);
     // Receives savedInstanceState so state written in onSaveInstanceState is restored.
     captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-    captureManager.b();
+    captureManager.decode();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    captureManager.c();
+    captureManager.onResume();
     if (DisplayGuard.getDisplays((Context) this).length > 1) {
       DisplayGuard.showCarefulAlert(this);
     }
@@ -49,13 +49,13 @@ public class CaptureQrCodeActivity extends BaseBindingActivity {
   @Override
   protected void onPause() {
     super.onPause();
-    captureManager.d();
+    captureManager.onPause();
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    captureManager.e();
+    captureManager.onDestroy();
   }
 
   @Override

@@ -375,7 +375,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         viewPagerAdapter.sortTabs(uiConfigService.getConfigJson("send_money_tab_order"));
         viewPager.setAdapter(viewPagerAdapter);
 
-        viewPager.a(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

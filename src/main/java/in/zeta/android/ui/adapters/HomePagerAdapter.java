@@ -30,17 +30,17 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return homeFragmentPages.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return getPageTitleAt(position);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions at or past the page count return null instead of throwing.
         if (homeFragmentPages == null || homeFragmentPages.isEmpty() || homeFragmentPages.size() < (position + 1)) return null;
         return homeFragmentPages.get(position);

@@ -100,10 +100,10 @@ public class BillUploadSuccessDialog extends BaseBindingDialog<BillUploadBinding
         final Intent intent = new Intent(getContext(), PayAndClaimActivity.class);
         intent.putExtra(ARG_CARD_ID, cardId);
         intent.putExtra(ARG_PRODUCT_TYPE, productType);
-        TaskStackBuilder.a(getContext())
-                .a(new Intent(getContext(), HomeActivity.class))
-                .a(intent)
-                .a();
+        TaskStackBuilder.create(getContext())
+                .addNextIntent(new Intent(getContext(), HomeActivity.class))
+                .addNextIntent(intent)
+                .startActivities();
     }
 
     private void closeDialog() {

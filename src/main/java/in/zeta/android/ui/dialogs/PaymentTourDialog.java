@@ -115,7 +115,7 @@ public class PaymentTourDialog extends FullScreenBindingDialog<PaymentTourBindin
     }
 
     private void registerPageListener() {
-        viewPager.a(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
             @Override
@@ -164,7 +164,7 @@ public class PaymentTourDialog extends FullScreenBindingDialog<PaymentTourBindin
         // Moves forward while the condition holds. Otherwise it marks the tour done like skip and
         // closes.
         if (currentItem + 1 < viewPager.getChildCount()) {
-            viewPager.a(currentItem + 1, true);
+            viewPager.setCurrentItem(currentItem + 1, true);
         } else {
             appTourService.setFlag("isUserTrainedAboutZetaV3", true);
             if(defaultSubtitleView != null) {

@@ -55,7 +55,7 @@ public class SuperCardViewPager extends ZetaViewPager {
                 // current item equals getAdapter().b() - 1 reports onSwipeAfterEnd.
                 if (startDragX < touchX && getCurrentItem() == 0 && listener != null) {
                     listener.onSwipeBeforeStart();
-                } else if (startDragX > touchX && getCurrentItem() == getAdapter().b() - 1 && listener != null) {
+                } else if (startDragX > touchX && getCurrentItem() == getAdapter().getCount() - 1 && listener != null) {
                     listener.onSwipeAfterEnd();
                 }
                 // A horizontal movement over 5 pixels takes the gesture from the children.

@@ -72,7 +72,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
 
     fun onPaymentStarted() {
         upiAnalyticsConnector.trackEvent("UpiPaymentStartActivity")
-        viewState.a(PaymentState.Idle)
+        viewState.postValue(PaymentState.Idle)
     }
 
     /**
@@ -89,21 +89,21 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
         // location-permission error.
         permissionManager.observeScenario("UPI_PAYMENT_LOCATION").subscribe(Consumer {
             if (it.second == PermissionStatus.REQUIRES_RATIONALE) {
-                viewState.a(PaymentState.ScenarioRequired(it.first))
+                viewState.postValue(PaymentState.ScenarioRequired(it.first))
             } else if (it.second == PermissionStatus.REQUIRES_EXPLANATION) {
-                viewState.a(PaymentState.ScenarioBlocked(it.first))
+                viewState.postValue(PaymentState.ScenarioBlocked(it.first))
             } else if (it.second == PermissionStatus.GRANTED) {
                 submitPayment()
             } else {
                 Timber.e("Send Location permission not granted")
                 upiAnalyticsConnector.trackEvent("UpiPaymentLocationPermDenied")
-                viewState.a(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
+                viewState.postValue(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
             }
         }, Consumer {
             // A failure in the permission stream is shown to the user as the same
             // location-permission error.
             Timber.w(it, "Exception in executing post permission setup")
-            viewState.a(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
+            viewState.postValue(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
         })
     }
 
@@ -116,7 +116,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
     }
 
     private fun submitPayment() {
-        viewState.a(PaymentState.Rejected(getApplication<Application>().applicationContext.getString(R.string.upi_payment_processing_payment)))
+        viewState.postValue(PaymentState.Rejected(getApplication<Application>().applicationContext.getString(R.string.upi_payment_processing_payment)))
         // This must run before the attributes are built. It sets money, userVpa and
         // upiActivePhoneNumber, which are read below and in the callbacks.
         val value = loadPaymentDetails(amount)
@@ -205,7 +205,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
     }
 
     private fun showUserDetailsNotFound() {
-        viewState.a(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_pay_cannot_find_user_details)))
+        viewState.postValue(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_pay_cannot_find_user_details)))
     }
 
     /**
@@ -219,7 +219,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
             bundle.putString("msg", throwable.message)
             viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentFetchLocationErr")
 
-            viewModel.viewState.a(PaymentState.Error(viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
+            viewModel.viewState.postValue(PaymentState.Error(viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
         }
 
         override fun onSuccess(location: Location?) {
@@ -247,7 +247,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
                 bundle.putString("msg", "location null")
                 viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentFetchLocationErr")
 
-                viewModel.viewState.a(PaymentState.Error(viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_failed_data_not_found)))
+                viewModel.viewState.postValue(PaymentState.Error(viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_failed_data_not_found)))
             }
         }
 
@@ -264,7 +264,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
             bundle.putString("msg", throwable.message)
             locationCallback.viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentErr")
 
-            locationCallback.viewModel.viewState.a(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_failed_data_not_found)))
+            locationCallback.viewModel.viewState.postValue(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_failed_data_not_found)))
         }
 
         override fun onSuccess(statusResponse: StatusResponse?) {
@@ -278,13 +278,13 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
                 // response, end in the failure message.
                 if ("PENDING".equals(statusResponse.status)) {
                     locationCallback.viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentTriggered")
-                    locationCallback.viewModel.viewState.a(PaymentState.Cancelled)
+                    locationCallback.viewModel.viewState.postValue(PaymentState.Cancelled)
                 } else {
 
                     val bundle = Bundle()
                     bundle.putString("msg", statusResponse.status)
                     locationCallback.viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentErr")
-                    locationCallback.viewModel.viewState.a(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
+                    locationCallback.viewModel.viewState.postValue(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
                 }
             } ?: run {
                 Timber.e("The payment result is null")
@@ -293,7 +293,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
                 bundle.putString("msg", "result null")
                 locationCallback.viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentErr")
 
-                locationCallback.viewModel.viewState.a(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
+                locationCallback.viewModel.viewState.postValue(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
             }
         }
     }
