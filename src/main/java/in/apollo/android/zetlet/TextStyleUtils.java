@@ -613,7 +613,7 @@ public class TextStyleUtils {
             final SettableFuture<Drawable> imageFuture = future;
             Glide.with(context)
                     .load(inlineImageUrl)
-                    .d()
+                    .centerCrop()
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e,

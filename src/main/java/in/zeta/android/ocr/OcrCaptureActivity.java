@@ -145,10 +145,10 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
       String url = help.getAsJsonPrimitive(ARG_HELP_URL).getAsString();
 
       helpButton.setVisibility(View.VISIBLE);
-      Glide.a(this).a(imageUrl)
-          .a(DiskCacheStrategy.ALL)
-          .b()
-          .a(helpButton);
+      Glide.with(this).load(imageUrl)
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
+          .dontAnimate()
+          .into(helpButton);
       // Tapping the help image opens the help URL with whatever app handles ACTION_VIEW.
       helpButton.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW,
           Uri.parse(url))));

@@ -231,7 +231,7 @@ public class NotificationDisplayer {
             if (notificationConfig.alert.light) {
                 defaults |= NotificationCompat.DEFAULT_LIGHTS;
             }
-            builder.b(defaults);
+            builder.setDefaults(defaults);
         }
 
         final int notificationId1 = id;
@@ -253,13 +253,13 @@ public class NotificationDisplayer {
                         Bitmap icon = result.get(0);
                         Bitmap bigImage = result.get(1);
                         if (icon != null) {
-                            builder.a(icon);
+                            builder.setLargeIcon(icon);
                         }
                         if (bigImage != null) {
                             NotificationCompat.BigPictureStyle bigPictureStyle =
                                     new NotificationCompat.BigPictureStyle();
-                            bigPictureStyle.a(bigImage);
-                            builder.a(bigPictureStyle);
+                            bigPictureStyle.bigPicture(bigImage);
+                            builder.setStyle(bigPictureStyle);
                         }
 
                         postNotification(builder, notificationId1, analyticsId, jsonObject);
@@ -322,7 +322,7 @@ public class NotificationDisplayer {
      */
     private void postNotification(NotificationCompat.Builder builder,
             int notificationId, String analyticsId, JsonObject eventData) {
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         zetaNotificationManager.showNotification(notificationId, notification);
         notificationReporter.reportAction(
                 analyticsId,

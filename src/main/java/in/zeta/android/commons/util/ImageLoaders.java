@@ -32,7 +32,7 @@ public class ImageLoaders {
             .load(path)
             .transform(new CircleCropTransformation(context))
             .placeholder(fallbackImageResId)
-            .d()
+            .centerCrop()
             .into(imageView);
       } else {
         Glide.with(context)

@@ -134,7 +134,7 @@ public class UiUtils {
         // -1 repeats the animation indefinitely
         lottieAnimationView.setRepeatCount(-1);
         lottieAnimationView.setAnimation(animationJsonId);
-        lottieAnimationView.d();
+        lottieAnimationView.playAnimation();
         return lottieAnimationView;
     }
 

@@ -220,7 +220,7 @@ public class AboutView implements ContextConsumer<AboutInfo> {
             imageView.setImageResource(context.getResources()
                     .getIdentifier(resourceName, "drawable", context.getPackageName()));
         } else if (url.startsWith("http")) {
-            Glide.with(context).load(url).d().into(imageView);
+            Glide.with(context).load(url).centerCrop().into(imageView);
         } else {
             int resourceId = context.getResources()
                     .getIdentifier(url, "mipmap", context.getPackageName());

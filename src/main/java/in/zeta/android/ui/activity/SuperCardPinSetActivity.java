@@ -194,7 +194,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
         if (superCardConfig != null) {
           Glide.with(this)
               .load(superCardConfig.getCardNetworkLogo())
-              .e()
+              .fitCenter()
               .into(cardNetworkLogoIv);
         }
       }

@@ -63,7 +63,7 @@ public class IfiAdapter extends ArrayAdapter<InviteInfo>
         public void bindItem(InviteInfo model) {
             Glide.with(ifiLogoIv.getContext())
                     .load(model.getIfiLogoUrl())
-                    .d()
+                    .centerCrop()
                     .into(ifiLogoIv);
 
             // Every bound row shows the unselected icon, which also resets a recycled row.

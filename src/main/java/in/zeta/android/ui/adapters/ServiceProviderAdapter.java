@@ -128,7 +128,7 @@ public class ServiceProviderAdapter extends BaseExpandableListAdapter {
             Glide.with(this.context)
                     .load(logoUrl)
                     .placeholder(R.drawable.appsscreen_mobile_recharge)
-                    .d()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView);
         } else {

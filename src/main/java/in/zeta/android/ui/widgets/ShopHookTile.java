@@ -76,7 +76,7 @@ public class ShopHookTile extends LinearLayout {
              .load(shopHook.getIconUrl())
              .diskCacheStrategy(DiskCacheStrategy.ALL)
              .placeholder(R.drawable.zapp_icon_default)
-             .b()
+             .dontAnimate()
              .into(icon);
 
         // Opens the shop only when it is not disabled on Android and its launch URL is not blank,

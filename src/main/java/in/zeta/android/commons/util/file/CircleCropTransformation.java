@@ -31,7 +31,7 @@ public class CircleCropTransformation extends BitmapTransformation {
 
     // If pool.a gives nothing usable a new bitmap is allocated. ARGB_8888 keeps the alpha needed
     // for the transparent corners outside the circle.
-    Bitmap bitmap = pool.a(size, size, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = pool.get(size, size, Bitmap.Config.ARGB_8888);
     if (bitmap == null || bitmap.isRecycled()) {
       bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
     }
@@ -48,7 +48,7 @@ public class CircleCropTransformation extends BitmapTransformation {
   }
 
   @Override
-  public String a() {
+  public String getId() {
     return CircleCropTransformation.class.getName();
   }
 }

@@ -87,7 +87,7 @@ public class FileUtils {
       @Override
       public void run() {
         try {
-          Files.a(originalFile, cacheFile);
+          Files.copy(originalFile, cacheFile);
           future.set(cacheFile.getAbsolutePath());
         } catch (IOException e) {
           Timber.d(e, "Creating copy failed");

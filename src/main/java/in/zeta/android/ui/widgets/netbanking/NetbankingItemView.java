@@ -66,7 +66,7 @@ public class NetbankingItemView extends LinearLayout {
             if (!StringHelper.isBlank(payee.getAvatarUri())) {
                 Glide.with(getContext())
                         .load(payee.getAvatarUri())
-                        .d()
+                        .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.bank_default)
                         .error(R.drawable.bank_default)

@@ -108,7 +108,7 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
         Glide.with(this).load(R.drawable.loading_spinner)
                 .asGif()
                 .override(dpToPxImage, dpToPxImage)
-                .b()
+                .dontAnimate()
                 .into(loader);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
