@@ -294,8 +294,8 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
             messageString = "",
             pan = cardPan
         )
-        supportFragmentManager.beginTransaction().b(R.id.flSwipe2PayHolder, s2pFragment).addToBackStack(null)
-            .c()
+        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment).addToBackStack(null)
+            .commit()
         // This counts swipe fragments added to the back stack, and onBackPressed counts it down.
         stackSize++
     }
@@ -322,13 +322,13 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
     override fun onCancel() {
         enableInputs()
         // A cancelled swipe is reported as PaymentState.Error carrying the cancelled message.
-        viewModel.viewState.a(PaymentState.Error(getString(R.string.upi_pay_status_cancelled)))
+        viewModel.viewState.postValue(PaymentState.Error(getString(R.string.upi_pay_status_cancelled)))
     }
 
     private fun hideSwipeFragment() {
         // The null check and the reset below make a second call a no-op.
         if (s2pFragment != null) {
-            supportFragmentManager.beginTransaction().a(s2pFragment).c()
+            supportFragmentManager.beginTransaction().remove(s2pFragment).commit()
             s2pFragment = null
         }
     }
