@@ -67,7 +67,7 @@ public class RootDetector {
     public ListenableFuture<Boolean> checkDeviceIntegrity() {
         SettableFuture<Boolean> future = SettableFuture.create();
 
-        if (!rootBeer.b()) {
+        if (!rootBeer.isRootedWithoutBusyBoxCheck()) {
             future.set(true);
         } else if (!isGooglePlayServicesAvailable) {
             future.setException(new UnsupportedOperationException("Google play services is not available"));
@@ -131,6 +131,6 @@ public class RootDetector {
     }
 
     public boolean isDeviceRooted() {
-        return rootBeer.c();
+        return rootBeer.isRootedWithBusyBoxCheck();
     }
 }

@@ -63,7 +63,7 @@ public class FusedLocationProvider extends LocationFetcher implements
             googleApiClient = new GoogleApiClient.Builder(context)
                     .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                     .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                    .addApi(LocationServices.API).b();
+                    .addApi(LocationServices.API).build();
         }
 
         locationHandlerThread = new HandlerThread("location-update-thread", Process.THREAD_PRIORITY_BACKGROUND);
@@ -74,15 +74,15 @@ public class FusedLocationProvider extends LocationFetcher implements
     public synchronized void startUpdates() {
         if (googleApiClient != null) {
             Timber.d("starting location service");
-            googleApiClient.b();
+            googleApiClient.connect();
         }
     }
 
     @Override
     public void stopUpdates() {
         Timber.d("location service stop called");
-        if (googleApiClient != null && googleApiClient.d()) {
-            googleApiClient.c();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
 
         // Fails a caller still waiting for a connection, so it is not left pending after the
@@ -99,7 +99,7 @@ public class FusedLocationProvider extends LocationFetcher implements
             // A missing location permission surfaces as SecurityException and is treated as "no
             // location", so callers get null.
             try {
-                location = LocationServices.FusedLocationApi.a(googleApiClient);
+                location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             } catch (SecurityException ignored) {
 
             }
@@ -119,14 +119,14 @@ public class FusedLocationProvider extends LocationFetcher implements
             location = Futures.immediateFailedFuture(new LocationException(LocationException.GPS_TURNED_OFF));
         } else if (googleApiClient == null) {
             location = Futures.immediateFailedFuture(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
-        } else if (!googleApiClient.d()) {
+        } else if (!googleApiClient.isConnected()) {
             // Not yet connected: onConnected fills this future with the last known fix. Each call
             // replaces the pending future, so only the latest one is completed by the callbacks.
             location = pendingLocationFuture = SettableFuture.create();
         } else {
             SettableFuture<Location> locationFuture = SettableFuture.create();
             LocationRequest locationRequest = createLocationRequest(30000, 100);
-            locationRequest.b(1);
+            locationRequest.setNumUpdates(1);
             try {
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest,
                         LocationFutureListener.create(locationFuture), locationHandlerThread.getLooper());
@@ -151,11 +151,11 @@ public class FusedLocationProvider extends LocationFetcher implements
             } else {
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                         .addLocationRequest(createLocationRequest(30000, 100));
-                builder.a(true);
-                LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.a())
+                builder.setAlwaysShow(true);
+                LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
                         .setResultCallback(locationSettingsResult -> {
-                    final Status status = locationSettingsResult.a();
-                    switch (status.e()) {
+                    final Status status = locationSettingsResult.getStatus();
+                    switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 if (!activity.isFinishing()) {
@@ -180,7 +180,7 @@ public class FusedLocationProvider extends LocationFetcher implements
     private void requestLocationUpdates() {
         // Continuous updates go to locationListener and the request status to onResult. It is only
         // called from onConnected.
-        if (googleApiClient != null && googleApiClient.d()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             LocationRequest locationRequest = createLocationRequest(30000, 100);
 
             try {
@@ -232,25 +232,25 @@ public class FusedLocationProvider extends LocationFetcher implements
      * and 100.
      */
     private static LocationRequest createLocationRequest(int updateFrequency, float minDisplacement) {
-        return LocationRequest.a()
-                .b(10000L)
-                .a((long) updateFrequency)
+        return LocationRequest.create()
+                .setFastestInterval(10000L)
+                .setInterval((long) updateFrequency)
                 .setSmallestDisplacement(minDisplacement)
-                .a(102);
+                .setPriority(102);
     }
 
     @Override
     public void onResult(Status status) {
-        if (status.d()) {
+        if (status.isSuccess()) {
             Timber.d("Locations update request successful");
         } else {
-            Timber.d("Locations updated request failed with message = " + status.b());
+            Timber.d("Locations updated request failed with message = " + status.getStatusMessage());
         }
     }
 
 
     @Override
     public boolean isEnabled() {
-        return googleApiClient != null && (googleApiClient.e() || googleApiClient.d());
+        return googleApiClient != null && (googleApiClient.isConnecting() || googleApiClient.isConnected());
     }
 }

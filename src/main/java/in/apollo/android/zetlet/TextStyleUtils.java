@@ -195,7 +195,7 @@ public class TextStyleUtils {
         AutofitHelper autoFitView = AutofitHelper.create(textView);
         if (style.getNumberOfLines() > 0)
             autoFitView.setMaxLines(style.getNumberOfLines());
-        autoFitView.b(TypedValue.COMPLEX_UNIT_SP, TextStyleUtils.parseTextSize(style.getTextSize()));
+        autoFitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextStyleUtils.parseTextSize(style.getTextSize()));
     }
 
     /**

@@ -390,10 +390,10 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     TextBlockGraphic graphic = graphicOverlay.getGraphicAtLocation(rawX, rawY);
     if (graphic != null) {
       text = graphic.getTextBlock();
-      boolean useJustTextBlock = text != null && text.a() != null;
+      boolean useJustTextBlock = text != null && text.getValue() != null;
       if (useJustTextBlock) {
         Intent data = new Intent();
-        data.putExtra(ARG_TEXT_BLOCK_OBJECT, text.a());
+        data.putExtra(ARG_TEXT_BLOCK_OBJECT, text.getValue());
         setResult(0, data);
         finish();
       }

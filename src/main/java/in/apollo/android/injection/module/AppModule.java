@@ -305,7 +305,7 @@ public class AppModule {
         return new TokenSource() {
             @Override
             public String generateToken() {
-                return FirebaseInstanceId.a().d();
+                return FirebaseInstanceId.getInstance().getToken();
             }
         };
     }

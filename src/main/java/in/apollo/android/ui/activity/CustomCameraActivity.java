@@ -245,9 +245,9 @@ public class CustomCameraActivity extends BaseBindingActivity {
         // GRANTED starts the camera. REQUIRES_RATIONALE starts it only if the user accepts the
         // prompt. REQUIRES_EXPLANATION opens the permission shadow, and DENIED just logs.
         permissionManager.requestPermission("CAMERA")
-                .a(result -> {
-                    final PermissionScenario scenario = result.c();
-                    final PermissionStatus status = result.d();
+                .subscribe(result -> {
+                    final PermissionScenario scenario = result.getFirst();
+                    final PermissionStatus status = result.getSecond();
                     switch (status) {
                         case GRANTED:
                             startCameraSource();

@@ -204,9 +204,9 @@ public class FilePickerActivity extends BaseBindingActivity {
                     // Only the camera is behind a runtime permission. The gallery and PDF pickers
                     // launch directly.
                     permissionManager.requestPermission("CAMERA")
-                            .a(pair -> {
-                                        PermissionScenario scenario = pair.c();
-                                        PermissionStatus status = pair.d();
+                            .subscribe(pair -> {
+                                        PermissionScenario scenario = pair.getFirst();
+                                        PermissionStatus status = pair.getSecond();
                                         switch (status) {
                                             case GRANTED:
                                                 launchCamera(tmpPath, options);

@@ -201,7 +201,7 @@ public class ImageZetlet extends Element2<AppCompatImageView>{
         Integer placeholder = getPlaceholderResId(data);
 
         if (placeholder != null) {
-            requestBuilder = requestBuilder.a(placeholder);
+            requestBuilder = requestBuilder.placeholder(placeholder);
         }
         return requestBuilder;
     }

@@ -132,9 +132,9 @@ public class AppSignUpWebViewActivity extends BindingActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 progressBar.setProgress(newProgress);
                 if (newProgress < 100) {
-                    progressBar.b();
+                    progressBar.show();
                 } else {
-                    progressBar.a();
+                    progressBar.hide();
                 }
             }
         });

@@ -124,7 +124,7 @@ public class ChangeLocationActivity extends BaseBindingActivity {
         // just logged.
         permissionManager.requestPermission("LOCATION_CHANGE")
                          .subscribe(result -> {
-                           switch (result.d()) {
+                           switch (result.getSecond()) {
                              case GRANTED:
                                locationServiceManager.startDefaultProvider();
                                break;

@@ -197,8 +197,8 @@ public class GenericZetletScreenActivity extends ZetaActivity {
         // getSupportActionBar().
         setSupportActionBar(navigationBar);
         ActionBar ab = getSupportActionBar();
-        ab.b(true);
-        ab.c(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
     }
 
     /**

@@ -523,7 +523,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
             final List<String> sortOrder = gson.fromJson(jsonElement, TYPE_TOKEN);
 
             if (sortOrder != null) {
-                Collections.sort(sendTabs, Ordering.a().onResultOf(new Function<SendTab, Integer>() {
+                Collections.sort(sendTabs, Ordering.natural().onResultOf(new Function<SendTab, Integer>() {
                     @Override
                     public Integer apply(SendTab sendTab) {
                         int indexOf = sortOrder.indexOf(sendTab.tabId);

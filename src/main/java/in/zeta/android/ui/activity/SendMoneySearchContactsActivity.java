@@ -478,8 +478,8 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         // The request runs on the "bgpool" pool. The two flags are written from its callbacks.
         threadPoolService.execute(() -> permissionManager.requestScenario("P2P_PAYMENTS").subscribe(pair -> {
             isRequestingContactsPermission = false;
-            PermissionScenario scenario = pair.c();
-            switch (pair.d()) {
+            PermissionScenario scenario = pair.getFirst();
+            switch (pair.getSecond()) {
                 case GRANTED:
                     isContactsPermissionDeniedOnce = false;
                     // Only GRANTED, or accepting the rationale, fills the future with up to

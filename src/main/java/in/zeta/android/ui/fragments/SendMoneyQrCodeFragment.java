@@ -369,7 +369,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
         requestLocationIfNeeded();
 
         try {
-            barcodeView.b(new BarcodeCallback() {
+            barcodeView.decodeContinuous(new BarcodeCallback() {
                 @Override
                 public void barcodeResult(BarcodeResult result) {
                     if (result.getText().startsWith(SHOP_ID_PREFIX)) {
@@ -1255,9 +1255,9 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
           //copy pixel data from the Bitmap into the 'intArray' array
           selectedImage.getPixels(intArray, 0, selectedImage.getWidth(), 0, 0, selectedImage.getWidth(), selectedImage.getHeight());
           RGBLuminanceSource source = new RGBLuminanceSource(selectedImage.getWidth(), selectedImage.getHeight(), intArray);
-          BinaryBitmap bitmap = new BinaryBitmap(new com.google.b.c.j(source));
+          BinaryBitmap bitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
           MultiFormatReader reader = new MultiFormatReader();
-          Result result = reader.a(bitmap);
+          Result result = reader.decode(bitmap);
           String qrCodeData = result.getText();
           handleZxingResult(result);
         } catch (Exception e) {

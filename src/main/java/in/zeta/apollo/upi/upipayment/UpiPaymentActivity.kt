@@ -324,7 +324,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
      */
     override fun onCancel() {
         enableInputs()
-        viewModel.viewState.a(PaymentState.Error(getString(R.string.upi_pay_status_cancelled)))
+        viewModel.viewState.postValue(PaymentState.Error(getString(R.string.upi_pay_status_cancelled)))
     }
 
     private fun removeS2pFragment() {
@@ -342,8 +342,8 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.run {
-            b(true)
-            c(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
     }
 

@@ -64,7 +64,7 @@ class PermissionFragment : Fragment() {
                     // subject.
                     subject!!.onNext(permission)
                     permissionActions[permissionName]?.invoke(permission)
-                    subject.m_()
+                    subject.onComplete()
                 }
     }
 
