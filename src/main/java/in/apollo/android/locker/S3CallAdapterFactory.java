@@ -127,7 +127,7 @@ public class S3CallAdapterFactory extends CallAdapter.Factory {
 
                 // cancels the underlying call
                 @Override
-                protected void a() {
+                protected void interruptTask() {
                     call.cancel();
                 }
             };

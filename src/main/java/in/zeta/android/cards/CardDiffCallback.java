@@ -22,18 +22,18 @@ public class CardDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int a() {
+    public int getOldListSize() {
         // A null list counts as empty on either side.
         return oldList == null ? 0 : oldList.size();
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newList == null ? 0 : newList.size();
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         AssociatedItemCard oldCard = oldList.get(oldItemPosition);
         AssociatedItemCard newCard = newList.get(newItemPosition);
 
@@ -47,7 +47,7 @@ public class CardDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean c(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Transient fields, such as RenderableCard's store, are left out of this JSON and so out
         // of the comparison.
         String oldCard = GSON.toJson(oldList.get(oldItemPosition));

@@ -240,7 +240,7 @@ public class CardStackAdapter extends BaseCardAdapter {
                 // In UI Thread
                 renderableCardsForCurrentPaymentInstrument = filteredCards;
                 CardStackAdapter.super.setItems(filteredCards);
-                diffResult.a(CardStackAdapter.this);
+                diffResult.dispatchUpdatesTo(CardStackAdapter.this);
             });
 
             // Posted after the swap from the same thread, so it runs once the new cards are in

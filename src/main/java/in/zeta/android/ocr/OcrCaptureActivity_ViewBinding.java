@@ -27,7 +27,7 @@ public final class OcrCaptureActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     OcrCaptureActivity target = this.target;
     // Unbinding twice throws. The target is dropped before its fields are cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

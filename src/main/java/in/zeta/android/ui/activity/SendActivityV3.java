@@ -478,7 +478,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
          * RuntimeException.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             try {
                 Fragment fragment = sendTabs.get(position).clazz.newInstance();
                 Bundle bundle = sendTabs.get(position).args;
@@ -501,7 +501,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return sendTabs.size();
         }
 
