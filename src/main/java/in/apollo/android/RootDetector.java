@@ -2,7 +2,7 @@ package in.apollo.android;
 
 import android.content.Context;
 
-import com.e.a.q;
+import com.nimbusds.jose.JWSObject;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.safetynet.SafetyNet;
@@ -67,7 +67,7 @@ public class RootDetector {
     public ListenableFuture<Boolean> checkDeviceIntegrity() {
         SettableFuture<Boolean> future = SettableFuture.create();
 
-        if (!rootBeer.b()) {
+        if (!rootBeer.isRootedWithoutBusyBoxCheck()) {
             future.set(true);
         } else if (!isGooglePlayServicesAvailable) {
             future.setException(new UnsupportedOperationException("Google play services is not available"));
@@ -77,29 +77,29 @@ public class RootDetector {
             Task<SafetyNetApi.AttestationResponse> safetyNetResult = SafetyNet.getClient(context)
                     .attest(nonce.getBytes(), googleApiKey)
                     .addOnSuccessListener(response -> {
-                        q jws;
+                        JWSObject jws;
 
                         try {
                             // A parse failure, a null payload or invalid JSON each fail the future
                             // and return. The mode checks below run only on a parsed result.
-                            jws = q.b(response.getJwsResult());
+                            jws = JWSObject.parse(response.getJwsResult());
                         } catch (ParseException ex) {
-                            g.a.a_2.d(ex, "Unable to decode JWS response");
+                            timber.log.Timber.w(ex, "Unable to decode JWS response");
                             future.setException(ex);
                             return;
                         }
 
-                        if (jws.a() == null) {
+                        if (jws.getPayload() == null) {
                             future.setException(new NullPointerException("Response payload from safety net is null"));
                             return;
                         }
 
                         SafetyNetAttestation result;
                         try {
-                            result = gson.fromJson(jws.a().toString(),
+                            result = gson.fromJson(jws.getPayload().toString(),
                                     SafetyNetAttestation.class);
                         } catch (JsonSyntaxException ex) {
-                            g.a.a_2.d(ex, "Safety net response is invalid");
+                            timber.log.Timber.w(ex, "Safety net response is invalid");
                             future.setException(ex);
                             return;
                         }
@@ -131,6 +131,6 @@ public class RootDetector {
     }
 
     public boolean isDeviceRooted() {
-        return rootBeer.c();
+        return rootBeer.isRootedWithBusyBoxCheck();
     }
 }

@@ -21,7 +21,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import in.zeta.android.commons.util.ExecutorProvider;
 import in.zeta.android.commons.util.FutureTimeouts;
@@ -63,7 +63,7 @@ public class FusedLocationProvider extends LocationFetcher implements
             googleApiClient = new GoogleApiClient.Builder(context)
                     .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                     .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                    .addApi(LocationServices.API).b();
+                    .addApi(LocationServices.API).build();
         }
 
         locationHandlerThread = new HandlerThread("location-update-thread", Process.THREAD_PRIORITY_BACKGROUND);
@@ -73,16 +73,16 @@ public class FusedLocationProvider extends LocationFetcher implements
     @Override
     public synchronized void startUpdates() {
         if (googleApiClient != null) {
-            a_2.b("starting location service");
-            googleApiClient.b();
+            Timber.d("starting location service");
+            googleApiClient.connect();
         }
     }
 
     @Override
     public void stopUpdates() {
-        a_2.b("location service stop called");
-        if (googleApiClient != null && googleApiClient.d()) {
-            googleApiClient.c();
+        Timber.d("location service stop called");
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
 
         // Fails a caller still waiting for a connection, so it is not left pending after the
@@ -99,12 +99,12 @@ public class FusedLocationProvider extends LocationFetcher implements
             // A missing location permission surfaces as SecurityException and is treated as "no
             // location", so callers get null.
             try {
-                location = LocationServices.FusedLocationApi.a(googleApiClient);
+                location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             } catch (SecurityException ignored) {
 
             }
             if (location != null) {
-                a_2.b("Last location:%s", location.toString());
+                Timber.d("Last location:%s", location.toString());
             }
         }
         return location;
@@ -119,19 +119,19 @@ public class FusedLocationProvider extends LocationFetcher implements
             location = Futures.immediateFailedFuture(new LocationException(LocationException.GPS_TURNED_OFF));
         } else if (googleApiClient == null) {
             location = Futures.immediateFailedFuture(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
-        } else if (!googleApiClient.d()) {
+        } else if (!googleApiClient.isConnected()) {
             // Not yet connected: onConnected fills this future with the last known fix. Each call
             // replaces the pending future, so only the latest one is completed by the callbacks.
             location = pendingLocationFuture = SettableFuture.create();
         } else {
             SettableFuture<Location> locationFuture = SettableFuture.create();
             LocationRequest locationRequest = createLocationRequest(30000, 100);
-            locationRequest.b(1);
+            locationRequest.setNumUpdates(1);
             try {
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest,
                         LocationFutureListener.create(locationFuture), locationHandlerThread.getLooper());
             } catch (SecurityException | IllegalStateException se) {
-                a_2.d(se, "Couldn't request location updates");
+                Timber.w(se, "Couldn't request location updates");
                 locationFuture.setException(se);
             }
             // The caller receives the wrapped future, not locationFuture itself.
@@ -147,15 +147,15 @@ public class FusedLocationProvider extends LocationFetcher implements
     public void promptLocationSettings(final Activity activity) {
         ExecutorProvider.getExecutor().execute(() -> {
             if (googleApiClient == null) {
-                a_2.b("Can't prompt for location because googleApiClient is null");
+                Timber.d("Can't prompt for location because googleApiClient is null");
             } else {
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                         .addLocationRequest(createLocationRequest(30000, 100));
-                builder.a(true);
-                LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.a())
+                builder.setAlwaysShow(true);
+                LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
                         .setResultCallback(locationSettingsResult -> {
-                    final Status status = locationSettingsResult.a();
-                    switch (status.e()) {
+                    final Status status = locationSettingsResult.getStatus();
+                    switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
                                 if (!activity.isFinishing()) {
@@ -180,17 +180,17 @@ public class FusedLocationProvider extends LocationFetcher implements
     private void requestLocationUpdates() {
         // Continuous updates go to locationListener and the request status to onResult. It is only
         // called from onConnected.
-        if (googleApiClient != null && googleApiClient.d()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             LocationRequest locationRequest = createLocationRequest(30000, 100);
 
             try {
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationListener)
                         .setResultCallback(this);
             } catch (SecurityException se) {
-                a_2.d(se, "location permission not granted");
+                Timber.w(se, "location permission not granted");
             }
         } else {
-            a_2.d("startUpdated executed without the GoogleApiClient being connected!!");
+            Timber.w("startUpdated executed without the GoogleApiClient being connected!!");
         }
     }
 
@@ -199,7 +199,7 @@ public class FusedLocationProvider extends LocationFetcher implements
      */
     @Override
     public void onConnected(Bundle dataBundle) {
-        a_2.b("google api client connected");
+        Timber.d("google api client connected");
         if (pendingLocationFuture != null) {
             // The last known fix may be null here; fetchBestLocation treats a null result as "try
             // the cached location".
@@ -213,7 +213,7 @@ public class FusedLocationProvider extends LocationFetcher implements
      */
     @Override
     public void onConnectionSuspended(int i) {
-        a_2.b("OnConnectionSuspended");
+        Timber.d("OnConnectionSuspended");
         if (pendingLocationFuture != null) {
             pendingLocationFuture.setException(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
         }
@@ -221,7 +221,7 @@ public class FusedLocationProvider extends LocationFetcher implements
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        a_2.b("OnConnectionFailed =" + connectionResult.toString());
+        Timber.d("OnConnectionFailed =" + connectionResult.toString());
         if (pendingLocationFuture != null) {
             pendingLocationFuture.setException(new LocationException(LocationException.GOOGLE_API_CLIENT_NOT_CONNECTED));
         }
@@ -232,25 +232,25 @@ public class FusedLocationProvider extends LocationFetcher implements
      * and 100.
      */
     private static LocationRequest createLocationRequest(int updateFrequency, float minDisplacement) {
-        return LocationRequest.a()
-                .b(10000L)
-                .a((long) updateFrequency)
+        return LocationRequest.create()
+                .setFastestInterval(10000L)
+                .setInterval((long) updateFrequency)
                 .setSmallestDisplacement(minDisplacement)
-                .a(102);
+                .setPriority(102);
     }
 
     @Override
     public void onResult(Status status) {
-        if (status.d()) {
-            a_2.b("Locations update request successful");
+        if (status.isSuccess()) {
+            Timber.d("Locations update request successful");
         } else {
-            a_2.b("Locations updated request failed with message = " + status.b());
+            Timber.d("Locations updated request failed with message = " + status.getStatusMessage());
         }
     }
 
 
     @Override
     public boolean isEnabled() {
-        return googleApiClient != null && (googleApiClient.e() || googleApiClient.d());
+        return googleApiClient != null && (googleApiClient.isConnecting() || googleApiClient.isConnected());
     }
 }

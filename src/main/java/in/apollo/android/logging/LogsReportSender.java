@@ -148,7 +148,7 @@ public abstract class LogsReportSender implements ReportSender {
             writeLogsZip(context, bytes, logFile);
             emailAttachmentUri = Uri.fromFile(logFile);
         } catch (IOException e) {
-            Timber.c(e, "Error in generating log file");
+            Timber.i(e, "Error in generating log file");
         }
         return emailAttachmentUri;
     }
@@ -169,8 +169,8 @@ public abstract class LogsReportSender implements ReportSender {
     private void appendUserInfo(StringBuilder stringBuilder) {
         // User details are added only once the session is ready.
         if (userAuthManager.isSessionReady()) {
-            stringBuilder.append("Acme User ID = " + Strings.a(userAuthManager.getAccessToken()) + "\n");
-            stringBuilder.append("Acme User Session JID = " + Strings.a(userAuthManager.getClientSessionId()) + "\n");
+            stringBuilder.append("Acme User ID = " + Strings.nullToEmpty(userAuthManager.getAccessToken()) + "\n");
+            stringBuilder.append("Acme User Session JID = " + Strings.nullToEmpty(userAuthManager.getClientSessionId()) + "\n");
         }
     }
 

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import util.log.Logger;
+import logging.core.Logger;
 import in.apollo.android.zetlet.elements.Element2;
 import in.zeta.android.commons.util.DimensionUtils;
 import in.zeta.android.commons.util.FutureTimeouts;
@@ -195,7 +195,7 @@ public class TextStyleUtils {
         AutofitHelper autoFitView = AutofitHelper.create(textView);
         if (style.getNumberOfLines() > 0)
             autoFitView.setMaxLines(style.getNumberOfLines());
-        autoFitView.b(TypedValue.COMPLEX_UNIT_SP, TextStyleUtils.parseTextSize(style.getTextSize()));
+        autoFitView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TextStyleUtils.parseTextSize(style.getTextSize()));
     }
 
     /**
@@ -613,7 +613,7 @@ public class TextStyleUtils {
             final SettableFuture<Drawable> imageFuture = future;
             Glide.with(context)
                     .load(inlineImageUrl)
-                    .d()
+                    .centerCrop()
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e,

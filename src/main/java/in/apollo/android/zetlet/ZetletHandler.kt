@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import `in`.apollo.android.zetlet.model.DataApiRequest
-import io.a.d.f_2
-import io.a.d.g_2
-import io.a.j_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -29,28 +29,28 @@ class ZetletHandler @Inject constructor(private val zetletDataApi: ZetletDataApi
     val apiCallbackHandler = CallbackActionHandler(containerView.context, null, true, "callback")
     val newData = JsonObject()
 
-    j_2.a(action.dataApis)
-        .c { dataApi ->
+    Observable.fromIterable(action.dataApis)
+        .doOnNext { dataApi ->
           when (dataApi.type) {
             // clearCache results are never added to newData.
-            TYPE_CLEAR_CACHE -> zetletDataApi.clearCache(dataApi.params).b()
+            TYPE_CLEAR_CACHE -> zetletDataApi.clearCache(dataApi.params).subscribe()
             TYPE_GET -> zetletDataApi.getData(dataApi.params)
-                .a(g_2(::createSuccessResponse))
-                .a(f_2<JsonObject> {
+                .map(Function(::createSuccessResponse))
+                .doOnSuccess(Consumer<JsonObject> {
                   // A later result under the same responseKey replaces an earlier one.
                   newData.add(dataApi.responseKey, it)
                 })
-                .b(f_2<Throwable> { throwable ->
+                .doOnError(Consumer<Throwable> { throwable ->
                   newData.add(dataApi.responseKey, createFailureResponse(throwable))
                 })
-                .b()
-            else -> j_2.b(createFailureResponse(Throwable("Invalid type passed: ${dataApi.type}")))
-                .b {
+                .subscribe()
+            else -> Observable.just(createFailureResponse(Throwable("Invalid type passed: ${dataApi.type}")))
+                .subscribe {
                   newData.add(dataApi.responseKey, it)
                 }
           }
         }
-        .a({ }, {
+        .subscribe({ }, {
           action.responseAction?.run {
             apiCallbackHandler.performActions(containerView, failure)
           }

@@ -1,6 +1,6 @@
 package in.zeta.android.cards;
 
-import android.support.v7.g.c_2;
+import android.support.v7.util.DiffUtil;
 
 import com.google.gson.Gson;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Items are the same when their uniquing IDs match. Contents are the same only when their Gson
  * JSON strings match, so any serialized field change marks the card changed.
  */
-public class CardDiffCallback extends c_2.a_2 {
+public class CardDiffCallback extends DiffUtil.Callback {
     private static final Gson GSON = new Gson();
     private List<AssociatedItemCard> oldList;
     private List<AssociatedItemCard> newList;
@@ -22,18 +22,18 @@ public class CardDiffCallback extends c_2.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getOldListSize() {
         // A null list counts as empty on either side.
         return oldList == null ? 0 : oldList.size();
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return newList == null ? 0 : newList.size();
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         AssociatedItemCard oldCard = oldList.get(oldItemPosition);
         AssociatedItemCard newCard = newList.get(newItemPosition);
 
@@ -47,7 +47,7 @@ public class CardDiffCallback extends c_2.a_2 {
     }
 
     @Override
-    public boolean c(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Transient fields, such as RenderableCard's store, are left out of this JSON and so out
         // of the comparison.
         String oldCard = GSON.toJson(oldList.get(oldItemPosition));

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
@@ -26,7 +26,7 @@ import in.zeta.apollo.widgets.ui.widgets.ZetaWhiteKeyPad;
  */
 public class AmountEntryBinding extends ViewDataBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indices 4 to 7 must match the bindings[] slots read in the constructor. These views are
@@ -50,9 +50,9 @@ public class AmountEntryBinding extends ViewDataBinding  {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public AmountEntryBinding(android.databinding.e_2 bindingComponent, View root) {
+    public AmountEntryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.editText = (CurrencySymbolView) bindings[2];
         this.editText.setTag(null);
         this.enterAmountToolbar = (Toolbar) bindings[4];
@@ -65,7 +65,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
         this.mboundView0.setTag(null);
         this.toolbarTitle = (TextView) bindings[1];
         this.toolbarTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty notifications
         invalidateAll();
     }
@@ -76,18 +76,18 @@ public class AmountEntryBinding extends ViewDataBinding  {
                 // every group is rebound.
                 mDirtyFlags = 0x10L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setConfig((BindingViewModel) variable);
@@ -105,25 +105,25 @@ public class AmountEntryBinding extends ViewDataBinding  {
             // background.
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots 0, 1 and 2 are the color, font and drawable observables, the same ids c() passes
         // when reading them.
         switch (localFieldId) {
             case 0 :
-                return onChangeColor((l<ColorModel>) object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>) object, fieldId);
             case 1 :
-                return onChangeFont((l<FontModel>) object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>) object, fieldId);
             case 2 :
-                return onChangeDrawable((l<DrawableModel>) object, fieldId);
+                return onChangeDrawable((MutableLiveData<DrawableModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -152,7 +152,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear happen under the lock, so changes that land during the rebuild set
@@ -163,11 +163,11 @@ public class AmountEntryBinding extends ViewDataBinding  {
         BindingViewModel Config = mConfig;
         Drawable drawableHolderDrawable = null;
         DrawableModel drawableModel = null;
-        l<DrawableModel> drawableObservable = null;
-        l<FontModel> fontObservable = null;
+        MutableLiveData<DrawableModel> drawableObservable = null;
+        MutableLiveData<FontModel> fontObservable = null;
         int textColorLight = 0;
         int textColorDark = 0;
-        l<ColorModel> colorObservable = null;
+        MutableLiveData<ColorModel> colorObservable = null;
         String fontRegular = null;
         FontModel fontModel = null;
         ColorModel colorModel = null;
@@ -184,12 +184,12 @@ public class AmountEntryBinding extends ViewDataBinding  {
                     // read Config.color
                     colorObservable = Config.color;
                 }
-                a(0, colorObservable);
+                updateLiveDataRegistration(0, colorObservable);
 
 
                 if (colorObservable != null) {
                     // read Config.color.get()
-                    colorModel = colorObservable.b();
+                    colorModel = colorObservable.getValue();
                 }
 
 
@@ -206,12 +206,12 @@ public class AmountEntryBinding extends ViewDataBinding  {
                     // read Config.font
                     fontObservable = Config.font;
                 }
-                a(1, fontObservable);
+                updateLiveDataRegistration(1, fontObservable);
 
 
                 if (fontObservable != null) {
                     // read Config.font.get()
-                    fontModel = fontObservable.b();
+                    fontModel = fontObservable.getValue();
                 }
 
 
@@ -228,12 +228,12 @@ public class AmountEntryBinding extends ViewDataBinding  {
                     // read Config.drawable
                     drawableObservable = Config.drawable;
                 }
-                a(2, drawableObservable);
+                updateLiveDataRegistration(2, drawableObservable);
 
 
                 if (drawableObservable != null) {
                     // read Config.drawable.get()
-                    drawableModel = drawableObservable.b();
+                    drawableModel = drawableObservable.getValue();
                 }
 
 
@@ -260,7 +260,7 @@ public class AmountEntryBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.a.c_2.a(this.mboundView0, drawableHolderDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, drawableHolderDrawable);
         }
     }
 

@@ -89,13 +89,13 @@ public class BillUploadBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onColorChanged((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
+                return onColorChanged((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel>) object, fieldId);
             case 1 :
-                return onFontChanged((android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
+                return onFontChanged((android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onColorChanged(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> Config, int fieldId) {
+    private boolean onColorChanged(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> Config, int fieldId) {
         // Only field id 0 marks the color dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -106,7 +106,7 @@ public class BillUploadBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFontChanged(android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> Config, int fieldId) {
+    private boolean onFontChanged(android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> Config, int fieldId) {
         // Only field id 0 marks the font dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,7 +126,7 @@ public class BillUploadBinding extends ViewDataBinding {
             // for the next pass.
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.ColorModel> ConfigColor = null;
+        android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.ColorModel> ConfigColor = null;
         // variables
         final in.zeta.apollo.themeconfig.view_model.BindingViewModel Config = mConfig;
         int ConfigColorBgColorPrimaryArgb255 = 0;
@@ -141,7 +141,7 @@ public class BillUploadBinding extends ViewDataBinding {
                 }
                 updateLiveDataRegistration(0, ConfigColor);
 
-                final in.zeta.apollo.themeconfig.model.ColorModel ConfigColorValue = ((ConfigColor != null) ? ConfigColor.b() : null);
+                final in.zeta.apollo.themeconfig.model.ColorModel ConfigColorValue = ((ConfigColor != null) ? ConfigColor.getValue() : null);
                 // Without a color model both colors stay 0, so the background drawable and the
                 // button text become fully transparent.
                 if (ConfigColorValue != null) {
@@ -150,10 +150,10 @@ public class BillUploadBinding extends ViewDataBinding {
                 }
             }
             if ((0xeL & dirtyFlags) != 0) {
-                final android.arch.lifecycle.l<in.zeta.apollo.themeconfig.model.FontModel> ConfigFont = ((Config != null) ? Config.font : null);
+                final android.arch.lifecycle.MutableLiveData<in.zeta.apollo.themeconfig.model.FontModel> ConfigFont = ((Config != null) ? Config.font : null);
                 updateLiveDataRegistration(1, ConfigFont);
 
-                final in.zeta.apollo.themeconfig.model.FontModel ConfigFontValue = ((ConfigFont != null) ? ConfigFont.b() : null);
+                final in.zeta.apollo.themeconfig.model.FontModel ConfigFontValue = ((ConfigFont != null) ? ConfigFont.getValue() : null);
                 // Without a font model the typeface stays null and is passed to setFont as is.
                 if (ConfigFontValue != null) {
                     ConfigFontTypefaceHeading = ConfigFontValue.getHeadingTypeface();

@@ -1,7 +1,7 @@
 package in.zeta.android.databinding;
 
 import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -132,15 +132,15 @@ public class CongratsBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -150,7 +150,7 @@ public class CongratsBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,14 +173,14 @@ public class CongratsBinding extends ViewDataBinding {
         if ((dirtyFlags & 15) != 0) {
             // Masks: 13 = color 0x1 | config 0x4 | all 0x8, and 14 = font 0x2 | config 0x4 | all
             // 0x8.
-            l<ColorModel> configColor = null;
-            l<FontModel> configFont = null;
+            MutableLiveData<ColorModel> configColor = null;
+            MutableLiveData<FontModel> configFont = null;
             if ((dirtyFlags & 13) != 0) {
                 if (bindingViewModel != null) {
                     configColor = bindingViewModel.color;
                 }
                 updateLiveDataRegistration(0, configColor);
-                ColorModel colorModel = configColor != null ? configColor.b() : null;
+                ColorModel colorModel = configColor != null ? configColor.getValue() : null;
                 if (colorModel != null) {
                     // With no config or no color value this stays 0, and setTextColor(0) makes the
                     // title and congrats text fully transparent.
@@ -192,7 +192,7 @@ public class CongratsBinding extends ViewDataBinding {
                     configFont = bindingViewModel.font;
                 }
                 updateLiveDataRegistration(1, configFont);
-                FontModel fontModel = configFont != null ? configFont.b() : null;
+                FontModel fontModel = configFont != null ? configFont.getValue() : null;
                 if (fontModel != null) {
                     // Left null when no font is available; null is still passed to setFont below.
                     fontModelRegularPath = fontModel.getRegular();

@@ -16,7 +16,7 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
  */
 public class HelpListBackgroundBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RecyclerView helpListContainer;
     private final LinearLayout mboundView0;
@@ -32,18 +32,18 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.help_list_container, 1);
     }
 
-    public HelpListBackgroundBinding(android.databinding.e_2 bindingComponent, View root)
+    public HelpListBackgroundBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.helpListContainer = (RecyclerView) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j()
+    public void invalidateAll()
     {
         synchronized(this)
         {
@@ -51,11 +51,11 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
             // 0x7 mask used by c().
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -64,7 +64,7 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) 
+    public boolean setVariable(int variableId, Object variable) 
     {
         boolean variableSet = true;
           // Only variable id 1 is handled; other ids return false.
@@ -86,26 +86,26 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
         {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         boolean result = false;
         switch (localFieldId)
         {
             case 0:
             {
-                result = onChangeDrawable((android.arch.lifecycle.l<DrawableModel>) object, fieldId);
+                result = onChangeDrawable((android.arch.lifecycle.MutableLiveData<DrawableModel>) object, fieldId);
                 break;
             }
         }
         return result;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> ConfigDrawable, int fieldId)
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> ConfigDrawable, int fieldId)
     {
         // Field id 0 only; other ids return false and mark nothing dirty.
         if (fieldId == 0)
@@ -120,7 +120,7 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized(this)
@@ -131,7 +131,7 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         BindingViewModel config = this.mConfig;
-        android.arch.lifecycle.l<DrawableModel> configDrawableDrawableGetValue = null;
+        android.arch.lifecycle.MutableLiveData<DrawableModel> configDrawableDrawableGetValue = null;
         DrawableModel configDrawable = null;
         android.graphics.drawable.Drawable configDrawableDrawableADrawable = null;
 
@@ -143,11 +143,11 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
                 {
                     configDrawableDrawableGetValue = config.drawable;
                 }
-                a(0, configDrawableDrawableGetValue);
+                updateLiveDataRegistration(0, configDrawableDrawableGetValue);
 
             if (configDrawableDrawableGetValue != null)
             {
-                configDrawable = configDrawableDrawableGetValue.b();
+                configDrawable = configDrawableDrawableGetValue.getValue();
             }
 
                 if (configDrawable != null)
@@ -157,7 +157,7 @@ public class HelpListBackgroundBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) 
         {
-            android.databinding.a.c_2.a(this.mboundView0, configDrawableDrawableADrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, configDrawableDrawableADrawable);
         }
     }
 }

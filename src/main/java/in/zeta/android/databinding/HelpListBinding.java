@@ -20,7 +20,7 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
  */
 public class HelpListBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RecyclerView helpListContainer;
     private final LinearLayout mboundView0;
@@ -38,21 +38,21 @@ public class HelpListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.help_list_container, 2);
     }
 
-    public HelpListBinding(android.databinding.e_2 bindingComponent, View root)
+    public HelpListBinding(android.databinding.DataBindingComponent bindingComponent, View root)
     {
         // 2 matches the two local field ids (0 color, 1 font) handled in a(int, Object, int).
         super(bindingComponent, root, 2);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.helpListContainer = (RecyclerView) bindings[2];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j()
+    public void invalidateAll()
     {
         synchronized (this)
         {
@@ -60,11 +60,11 @@ public class HelpListBinding extends ViewDataBinding {
             // refreshes everything.
             mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -73,7 +73,7 @@ public class HelpListBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)
+    public boolean setVariable(int variableId, Object variable)
     {
         // Only variable id 1 is accepted; any other id returns false and changes nothing. A value
         // of the wrong type for id 1 fails the cast.
@@ -97,31 +97,31 @@ public class HelpListBinding extends ViewDataBinding {
             // 0x4 is in both masks, so a new config re-applies both font and color.
             mDirtyFlags |= 0x4L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         boolean result = false;
         switch (localFieldId)
         {
             case 0:
             {
-                result = onChangeColor((android.arch.lifecycle.l<ColorModel>) object, fieldId);
+                result = onChangeColor((android.arch.lifecycle.MutableLiveData<ColorModel>) object, fieldId);
                 break;
             }
             case 1:
             {
-                result = onChangeFont((android.arch.lifecycle.l<FontModel>) object, fieldId);
+                result = onChangeFont((android.arch.lifecycle.MutableLiveData<FontModel>) object, fieldId);
                 break;
             }
         }
         return result;
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> ConfigColor, int fieldId)
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> ConfigColor, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -136,7 +136,7 @@ public class HelpListBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> ConfigFont, int fieldId)
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> ConfigFont, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -150,7 +150,7 @@ public class HelpListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c()
+    protected void executeBindings()
     {
         long dirtyFlags = 0;
         int configColorColor = 0;
@@ -163,9 +163,9 @@ public class HelpListBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         BindingViewModel config = this.mConfig;
-        android.arch.lifecycle.l<ColorModel> configColorColorGetValue = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> configColorColorGetValue = null;
         ColorModel configColor = null;
-        android.arch.lifecycle.l<FontModel> configFontFontGetValue = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> configFontFontGetValue = null;
         FontModel configFont = null;
 
         // 0xf is the union of all four bits; the inner masks pick the color work (0xd =
@@ -180,11 +180,11 @@ public class HelpListBinding extends ViewDataBinding {
                 {
                     configColorColorGetValue = config.color;
                 }
-                a(0, configColorColorGetValue);
+                updateLiveDataRegistration(0, configColorColorGetValue);
 
                 if (configColorColorGetValue != null)
                 {
-                    configColor = configColorColorGetValue.b();
+                    configColor = configColorColorGetValue.getValue();
                 }
 
                 if (configColor != null)
@@ -198,11 +198,11 @@ public class HelpListBinding extends ViewDataBinding {
                 {
                     configFontFontGetValue = config.font;
                 }
-                a(1, configFontFontGetValue);
+                updateLiveDataRegistration(1, configFontFontGetValue);
 
                 if (configFontFontGetValue != null)
                 {
-                    configFont = configFontFontGetValue.b();
+                    configFont = configFontFontGetValue.getValue();
                 }
 
                 if (configFont != null)

@@ -1,6 +1,6 @@
 package in.zeta.android.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -87,15 +87,15 @@ public class OkDialogBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((l) object, fieldId);
+                return onChangeColor((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((l) object, fieldId);
+                return onChangeFont((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
         // Only fieldId 0, the observed value changing, marks color dirty.
         if (fieldId != 0) {
             return false;
@@ -106,7 +106,7 @@ public class OkDialogBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -129,15 +129,15 @@ public class OkDialogBinding extends ViewDataBinding {
         }
         BindingViewModel bindingViewModel = this.mConfig;
         if ((dirtyFlags & 15) != 0) {
-            l<ColorModel> configColor = null;
-            l<FontModel> configFont = null;
+            MutableLiveData<ColorModel> configColor = null;
+            MutableLiveData<FontModel> configFont = null;
             // 13 = color 0x1 | config 0x4 | all 0x8. A font-only change skips this block.
             if ((dirtyFlags & 13) != 0) {
                 if (bindingViewModel != null) {
                     configColor = bindingViewModel.color;
                 }
                 updateLiveDataRegistration(0, configColor);
-                ColorModel colorModel = configColor != null ? configColor.b() : null;
+                ColorModel colorModel = configColor != null ? configColor.getValue() : null;
                 if (colorModel != null) {
                     // Without a color value this stays 0, and setTextColor(0) renders the button
                     // text fully transparent.
@@ -150,7 +150,7 @@ public class OkDialogBinding extends ViewDataBinding {
                     configFont = bindingViewModel.font;
                 }
                 updateLiveDataRegistration(1, configFont);
-                FontModel fontModel = configFont != null ? configFont.b() : null;
+                FontModel fontModel = configFont != null ? configFont.getValue() : null;
                 if (fontModel != null) {
                     fontModelSemiBold = fontModel.getSemiBold();
                 }

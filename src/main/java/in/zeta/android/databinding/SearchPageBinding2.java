@@ -21,7 +21,7 @@ import in.zeta.apollo.widgets.ui.widgets.EnterDisabledEditText;
  * The other views are only exposed as fields.
  */
 public class SearchPageBinding2 extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ListView allBanksList;
     public final EnterDisabledEditText etSearch;
@@ -36,11 +36,11 @@ public class SearchPageBinding2 extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SearchPageBinding2(android.databinding.e_2 bindingComponent, View root) {
+    public SearchPageBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Length 6 is one past the highest index. Indices 2 to 5 come from sViewsWithIds; 0 and 1
         // are the root and the title, whose tags are cleared below.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.allBanksList = (ListView) bindings[5];
         this.etSearch = (EnterDisabledEditText) bindings[3];
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -49,7 +49,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
         this.separatorView = (View) bindings[4];
         this.toolbarTitle = (TextView) bindings[1];
         this.toolbarTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
@@ -59,11 +59,11 @@ public class SearchPageBinding2 extends ViewDataBinding {
             // lies inside every mask c() tests.
             this.mDirtyFlags = 16L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -73,7 +73,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setConfig((BindingViewModel) variable);
@@ -90,25 +90,25 @@ public class SearchPageBinding2 extends ViewDataBinding {
             // together.
             this.mDirtyFlags |= 8L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> LiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> LiveData, int fieldId) {
         // Only field id 0 marks the color dirty; any other id reports no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -119,7 +119,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> LiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -129,7 +129,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> LiveData, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -140,7 +140,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared in one locked step. A change that arrives while views are
         // being updated sets fresh bits for the next pass instead of being wiped.
@@ -148,12 +148,12 @@ public class SearchPageBinding2 extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        android.arch.lifecycle.l<ColorModel> Color = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> Color = null;
         int textColorLight = 0;
         BindingViewModel Config = this.mConfig;
         String fontSemiBold = null;
         Drawable backgroundDrawable = null;
-        android.arch.lifecycle.l<FontModel> Font = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> Font = null;
         ColorModel colorModel = null;
         // 31 covers all five bits. For example, a color change alone gives flags 1, which meets
         // mask 25 (16|8|1) but not 26 or 28, so only the title color is recomputed.
@@ -164,9 +164,9 @@ public class SearchPageBinding2 extends ViewDataBinding {
                 if (Config != null) {
                     Color = Config.color;
                 }
-                a(0, Color);
+                updateLiveDataRegistration(0, Color);
                 if (Color != null) {
-                    colorModel = Color.b();
+                    colorModel = Color.getValue();
                 }
                 if (colorModel != null) {
                     textColorLight = colorModel.getTextColorLight();
@@ -176,24 +176,24 @@ public class SearchPageBinding2 extends ViewDataBinding {
                 if (Config != null) {
                     Font = Config.font;
                 }
-                a(1, Font);
+                updateLiveDataRegistration(1, Font);
                 FontModel fontModel = null;
                 if (Font != null) {
-                    fontModel = Font.b();
+                    fontModel = Font.getValue();
                 }
                 if (fontModel != null) {
                     fontSemiBold = fontModel.getFontSemiBold();
                 }
             }
             if ((dirtyFlags & 28L) != 0) {
-                android.arch.lifecycle.l<DrawableModel> Drawable = null;
+                android.arch.lifecycle.MutableLiveData<DrawableModel> Drawable = null;
                 if (Config != null) {
                     Drawable = Config.drawable;
                 }
-                a(2, Drawable);
+                updateLiveDataRegistration(2, Drawable);
                 DrawableModel drawableModel = null;
                 if (Drawable != null) {
-                    drawableModel = Drawable.b();
+                    drawableModel = Drawable.getValue();
                 }
                 if (drawableModel != null) {
                     backgroundDrawable = drawableModel.getBackgroundDrawable();
@@ -202,7 +202,7 @@ public class SearchPageBinding2 extends ViewDataBinding {
         }
         // A null drawable is still passed on whenever its bits are dirty.
         if ((dirtyFlags & 28L) != 0) {
-            android.databinding.a.c_2.a(this.mboundView0, backgroundDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, backgroundDrawable);
         }
         if ((dirtyFlags & 26L) != 0) {
             ViewStyler.setFont(this.toolbarTitle, fontSemiBold);

@@ -21,7 +21,7 @@ import in.zeta.apollo.widgets.ui.widgets.EnterDisabledEditText;
  * The toolbar, search box and list are only exposed as fields.
  */
 public class SearchPageSimpleBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ListView allBanksList;
     public final EnterDisabledEditText etSearch;
@@ -35,11 +35,11 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SearchPageSimpleBinding(android.databinding.e_2 bindingComponent, View root) {
+    public SearchPageSimpleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // Length 5 is one past the highest index. Indices 2 to 4 come from sViewsWithIds; 0 and 1
         // are the root and the title, whose tags are cleared below.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.allBanksList = (ListView) bindings[4];
         this.etSearch = (EnterDisabledEditText) bindings[3];
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -47,7 +47,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         this.searchPageToolbar = (Toolbar) bindings[2];
         this.toolbarTitle = (TextView) bindings[1];
         this.toolbarTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 
@@ -57,11 +57,11 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
             // every property is reapplied anyway.
             this.mDirtyFlags = 16L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -71,7 +71,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setConfig((BindingViewModel) variable);
@@ -88,25 +88,25 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
             // and drawable.
             this.mDirtyFlags |= 8L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeColor((android.arch.lifecycle.l) object, fieldId);
+                return onChangeColor((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeFont((android.arch.lifecycle.l) object, fieldId);
+                return onChangeFont((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDrawable((android.arch.lifecycle.l) object, fieldId);
+                return onChangeDrawable((android.arch.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeColor(android.arch.lifecycle.l<ColorModel> LiveData, int fieldId) {
+    private boolean onChangeColor(android.arch.lifecycle.MutableLiveData<ColorModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -116,7 +116,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeFont(android.arch.lifecycle.l<FontModel> LiveData, int fieldId) {
+    private boolean onChangeFont(android.arch.lifecycle.MutableLiveData<FontModel> LiveData, int fieldId) {
         // Only field id 0 marks the font dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -127,7 +127,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeDrawable(android.arch.lifecycle.l<DrawableModel> LiveData, int fieldId) {
+    private boolean onChangeDrawable(android.arch.lifecycle.MutableLiveData<DrawableModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -138,7 +138,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The snapshot and reset happen under one lock, so a change that lands mid-update is kept
         // for the next pass.
@@ -146,12 +146,12 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        android.arch.lifecycle.l<ColorModel> Color = null;
+        android.arch.lifecycle.MutableLiveData<ColorModel> Color = null;
         int textColorLight = 0;
         BindingViewModel Config = this.mConfig;
         String fontSemiBold = null;
         Drawable backgroundDrawable = null;
-        android.arch.lifecycle.l<FontModel> Font = null;
+        android.arch.lifecycle.MutableLiveData<FontModel> Font = null;
         ColorModel colorModel = null;
         // 31 = 16|8|4|2|1. A font-only change gives flags 2, which meets 26 (16|8|2) but not 25 or
         // 28.
@@ -160,9 +160,9 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
                 if (Config != null) {
                     Color = Config.color;
                 }
-                a(0, Color);
+                updateLiveDataRegistration(0, Color);
                 if (Color != null) {
-                    colorModel = Color.b();
+                    colorModel = Color.getValue();
                 }
                 if (colorModel != null) {
                     textColorLight = colorModel.getTextColorLight();
@@ -174,24 +174,24 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
                 if (Config != null) {
                     Font = Config.font;
                 }
-                a(1, Font);
+                updateLiveDataRegistration(1, Font);
                 FontModel fontModel = null;
                 if (Font != null) {
-                    fontModel = Font.b();
+                    fontModel = Font.getValue();
                 }
                 if (fontModel != null) {
                     fontSemiBold = fontModel.getFontSemiBold();
                 }
             }
             if ((dirtyFlags & 28L) != 0) {
-                android.arch.lifecycle.l<DrawableModel> Drawable = null;
+                android.arch.lifecycle.MutableLiveData<DrawableModel> Drawable = null;
                 if (Config != null) {
                     Drawable = Config.drawable;
                 }
-                a(2, Drawable);
+                updateLiveDataRegistration(2, Drawable);
                 DrawableModel drawableModel = null;
                 if (Drawable != null) {
-                    drawableModel = Drawable.b();
+                    drawableModel = Drawable.getValue();
                 }
                 if (drawableModel != null) {
                     backgroundDrawable = drawableModel.getBackgroundDrawable();
@@ -201,7 +201,7 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         // The background is applied even when null, which happens with no config or no drawable
         // model.
         if ((dirtyFlags & 28L) != 0) {
-            android.databinding.a.c_2.a(this.mboundView0, backgroundDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, backgroundDrawable);
         }
         if ((dirtyFlags & 26L) != 0) {
             ViewStyler.setFont(this.toolbarTitle, fontSemiBold);

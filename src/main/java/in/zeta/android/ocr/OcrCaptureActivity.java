@@ -18,14 +18,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.j.a.TextBlock;
-import com.google.android.gms.j.a.TextRecognizer;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import g.a.Timber;
+import timber.log.Timber;
 
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.apollo.android.ui.permission.PermissionDialogs;
@@ -114,7 +114,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     super.onCreate(bundle);
 
     bindLayout(R.layout.activity_ocr_capture);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     // Must run before loadWindowAnimations, which reads compiledTextPattern and highlightColor to
     // build the detection processor.
@@ -145,10 +145,10 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
       String url = help.getAsJsonPrimitive(ARG_HELP_URL).getAsString();
 
       helpButton.setVisibility(View.VISIBLE);
-      Glide.a(this).a(imageUrl)
-          .a(DiskCacheStrategy.ALL)
-          .b()
-          .a(helpButton);
+      Glide.with(this).load(imageUrl)
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
+          .dontAnimate()
+          .into(helpButton);
       // Tapping the help image opens the help URL with whatever app handles ACTION_VIEW.
       helpButton.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW,
           Uri.parse(url))));
@@ -227,15 +227,15 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     Context context = getApplicationContext();
 
     TextRecognizer textRecognizer =
-        new TextRecognizer.Builder(context).a();
+        new TextRecognizer.Builder(context).build();
 
     // set the processor for text blocks
     DetectionProcessor detectionProcessor =
         new DetectionProcessor(graphicOverlay, compiledTextPattern, Color.parseColor(highlightColor));
-    textRecognizer.a(detectionProcessor);
+    textRecognizer.setProcessor(detectionProcessor);
     detectionProcessor.setDetectionListener(this);
 
-    if (!textRecognizer.b()) {
+    if (!textRecognizer.isOperational()) {
       Timber.d("Detector dependencies are not yet available.");
 
       // Check for low storage.
@@ -311,21 +311,21 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
       return;
     }
 
-    int rc = GoogleApiAvailability.a().a(getApplicationContext());
+    int rc = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
     // A non-zero result shows a dialog, but the permission request below goes ahead regardless.
     if (rc != 0) {
-      GoogleApiAvailability.a().a(this, rc, RC_HANDLE_GMS).show();
+      GoogleApiAvailability.getInstance().getErrorDialog(this, rc, RC_HANDLE_GMS).show();
     }
 
     // Without a camera source nothing is requested.
     if (cameraSource != null) {
       isRequestingCameraPermission = true;
-      permissionManager.requestPermission("OCR_CAPTURE").a(
+      permissionManager.requestPermission("OCR_CAPTURE").subscribe(
           permissionResult -> {
             // Cleared first so a later resume is not blocked by a stale pending state.
             isRequestingCameraPermission = false;
-            PermissionScenario scenario = permissionResult.c();
-            PermissionStatus status = permissionResult.d();
+            PermissionScenario scenario = permissionResult.getFirst();
+            PermissionStatus status = permissionResult.getSecond();
             switch (status) {
               case GRANTED:
                 startCameraPreview();
@@ -368,7 +368,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
       cameraSourcePreview.start(cameraSource, graphicOverlay);
     } catch (IOException | SecurityException e) {
       // On failure the preview is released rather than left half-started.
-      Timber.c(e, "Unable to start camera source.");
+      Timber.i(e, "Unable to start camera source.");
       stopCameraPreview();
     }
   }
@@ -390,10 +390,10 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     TextBlockGraphic graphic = graphicOverlay.getGraphicAtLocation(rawX, rawY);
     if (graphic != null) {
       text = graphic.getTextBlock();
-      boolean useJustTextBlock = text != null && text.a() != null;
+      boolean useJustTextBlock = text != null && text.getValue() != null;
       if (useJustTextBlock) {
         Intent data = new Intent();
-        data.putExtra(ARG_TEXT_BLOCK_OBJECT, text.a());
+        data.putExtra(ARG_TEXT_BLOCK_OBJECT, text.getValue());
         setResult(0, data);
         finish();
       }
@@ -465,7 +465,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
 
   @Override
   public void onTextDetected(ArrayList<String> detectedTexts) {
-    Timber.c(Arrays.toString(detectedTexts.toArray()));
+    Timber.i(Arrays.toString(detectedTexts.toArray()));
     // Without a caller there is nowhere to send results, so detection keeps running.
     if (getCallingActivity() == null && getCallingPackage() == null) {
       return;

@@ -28,7 +28,7 @@ public class DoorModule {
                       SslConfig doorConfig) {
         this.endpoint = endpoint;
         this.application = application;
-        dagger.a.e_2.a(doorConfig);
+        dagger.internal.Preconditions.checkNotNull(doorConfig);
         this.doorConfig = doorConfig;
     }
 
@@ -47,8 +47,8 @@ public class DoorModule {
         // With pinning on, the socket factory is built for the endpoint's TLS host. Otherwise the
         // platform default is used, with handshake timeout 0 (none) and no session cache.
         if (doorConfig.isSslPinningEnabled()) {
-            socketFactory = com.c.a.a.a_2.a()
-                    .a(endpoint.tlsHost);
+            socketFactory = com.datatheorem.android.trustkit.TrustKit.getInstance()
+                    .getSSLSocketFactory(endpoint.tlsHost);
         } else {
             socketFactory = (SSLSocketFactory) SSLCertificateSocketFactory.getDefault(0, null);
         }

@@ -11,16 +11,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.a.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.common.base.Strings;
-import com.google.common.e.a.FutureCallback;
-import com.google.common.e.a.Futures;
-import com.google.common.e.a.ListenableFuture;
-import com.google.common.e.a.SettableFuture;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.JsonObject;
 
 import in.zeta.android.commons.di.DependencyHolder;
@@ -69,7 +69,7 @@ public class NotificationDisplayer {
      */
     public void showSimpleNotification(final String body,
             final int notificationId, final Intent notificationIntent) {
-        if (Strings.b(body)) {
+        if (Strings.isNullOrEmpty(body)) {
             return;
         }
 
@@ -81,18 +81,18 @@ public class NotificationDisplayer {
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "DEFAULT")
-                        .a(notificationIconResId)
-                        .d(context.getResources().getColor(accentColorResId))
-                        .a(context.getString(appName))
-                        .c(notificationId)
-                        .b(body)
-                        .a(soundUri)
-                        .a(new NotificationCompat.BigTextStyle().a(body))
-                        .a(pendingIntent)
-                        .b(true);
+                        .setSmallIcon(notificationIconResId)
+                        .setColor(context.getResources().getColor(accentColorResId))
+                        .setContentTitle(context.getString(appName))
+                        .setPriority(notificationId)
+                        .setContentText(body)
+                        .setSound(soundUri)
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true);
 
         // The id shown comes from the clock, not from notificationId.
-        zetaNotificationManager.showNotification(generateNotificationId(), builder.a());
+        zetaNotificationManager.showNotification(generateNotificationId(), builder.build());
     }
 
     /**
@@ -144,23 +144,23 @@ public class NotificationDisplayer {
         final String analyticsId = notificationConfig.instrumentationId;
         final NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "DEFAULT");
-        builder.a(notificationIconResId);
-        builder.d(ContextCompat.c(context, accentColorResId));
+        builder.setSmallIcon(notificationIconResId);
+        builder.setColor(ContextCompat.getColor(context, accentColorResId));
         // With no title, the text is passed where the title otherwise goes, and the text-only
         // steps are skipped.
         if (TextUtils.isEmpty(notificationConfig.title)) {
-            builder.a(notificationConfig.text);
+            builder.setContentTitle(notificationConfig.text);
         } else {
-            builder.a(notificationConfig.title);
+            builder.setContentTitle(notificationConfig.title);
             if (!TextUtils.isEmpty(notificationConfig.text)) {
-                builder.b(notificationConfig.text);
-                builder.a(
-                        new NotificationCompat.BigTextStyle().a(notificationConfig.text));
+                builder.setContentText(notificationConfig.text);
+                builder.setStyle(
+                        new NotificationCompat.BigTextStyle().bigText(notificationConfig.text));
             }
         }
         // time is in seconds, so 90 becomes 90000 ms. Zero means no time is set.
         if (notificationConfig.time != 0) {
-            builder.a(TimeUnit.SECONDS.toMillis(notificationConfig.time));
+            builder.setWhen(TimeUnit.SECONDS.toMillis(notificationConfig.time));
         }
 
         // A config url takes priority over any notificationIntent passed in.
@@ -179,10 +179,10 @@ public class NotificationDisplayer {
             // The receiver reports this data as the resource. With no config url, contentUrl is
             // used instead.
             notificationIntent.setData(notificationConfig.url == null
-                    ? Uri.parse(Strings.a(contentUrl))
+                    ? Uri.parse(Strings.nullToEmpty(contentUrl))
                     : Uri.parse(replaceScheme(notificationConfig.url, schemeSource)));
             // The content and dismiss broadcasts are one-shot, so each can be sent only once.
-            builder.a(
+            builder.setContentIntent(
                     PendingIntent.getBroadcast(
                             context, id, notificationIntent, PendingIntent.FLAG_ONE_SHOT));
         }
@@ -190,13 +190,13 @@ public class NotificationDisplayer {
         Intent tintent = NotificationActionReceiver.createActionIntent(
                 context, null, id, analyticsId, "Dismissed", jsonObject);
         tintent.setData(Uri.parse(""));
-        builder.b(
+        builder.setDeleteIntent(
                 PendingIntent.getBroadcast(
                         context, id, tintent, PendingIntent.FLAG_ONE_SHOT));
 
 
-        builder.c(notificationConfig.priority);
-        builder.a(true);
+        builder.setPriority(notificationConfig.priority);
+        builder.setShowWhen(true);
 
         if (notificationConfig.actions != null) {
             for (PushMessage.PushAction action : notificationConfig.actions) {
@@ -214,7 +214,7 @@ public class NotificationDisplayer {
                 // share one pending intent.
                 actionIntent.setData(actionUri);
                 PendingIntent intent = PendingIntent.getBroadcast(context, id, actionIntent, 0);
-                builder.a(0, action.title, intent);
+                builder.addAction(0, action.title, intent);
             }
         }
 
@@ -231,13 +231,13 @@ public class NotificationDisplayer {
             if (notificationConfig.alert.light) {
                 defaults |= NotificationCompat.DEFAULT_LIGHTS;
             }
-            builder.b(defaults);
+            builder.setDefaults(defaults);
         }
 
         final int notificationId1 = id;
         // The notification is posted only from the success path. On failure only the ImgTimeExpire
         // event is logged and nothing is shown.
-        Futures.a(Futures.b(
+        Futures.addCallback(Futures.allAsList(
                 fetchImage(notificationConfig.iconUrl),
                 fetchImage(notificationConfig.bigPictureUrl)),
                 new FutureCallback<List<Bitmap>>() {
@@ -253,13 +253,13 @@ public class NotificationDisplayer {
                         Bitmap icon = result.get(0);
                         Bitmap bigImage = result.get(1);
                         if (icon != null) {
-                            builder.a(icon);
+                            builder.setLargeIcon(icon);
                         }
                         if (bigImage != null) {
                             NotificationCompat.BigPictureStyle bigPictureStyle =
                                     new NotificationCompat.BigPictureStyle();
-                            bigPictureStyle.a(bigImage);
-                            builder.a(bigPictureStyle);
+                            bigPictureStyle.bigPicture(bigImage);
+                            builder.setStyle(bigPictureStyle);
                         }
 
                         postNotification(builder, notificationId1, analyticsId, jsonObject);
@@ -299,17 +299,17 @@ public class NotificationDisplayer {
     private ListenableFuture<Bitmap> fetchImage(final String imageUrl) {
         final ListenableFuture<Bitmap> future;
         if (TextUtils.isEmpty(imageUrl)) {
-            future = Futures.a(null);
+            future = Futures.immediateFuture(null);
         } else {
             final ImageFutureTarget<Bitmap> target = new ImageFutureTarget<>();
             // Glide requests are started from the main thread
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Glide.b(context)
-                            .a(imageUrl)
-                            .l()
-                            .a(target);
+                    Glide.with(context)
+                            .load(imageUrl)
+                            .asBitmap()
+                            .into(target);
                 }
             });
             future = target.getFuture();
@@ -322,7 +322,7 @@ public class NotificationDisplayer {
      */
     private void postNotification(NotificationCompat.Builder builder,
             int notificationId, String analyticsId, JsonObject eventData) {
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         zetaNotificationManager.showNotification(notificationId, notification);
         notificationReporter.reportAction(
                 analyticsId,
@@ -339,21 +339,21 @@ public class NotificationDisplayer {
     /**
      * Glide target that completes its future with the loaded resource or with the load error.
      */
-    private static class ImageFutureTarget<T> extends com.bumptech.glide.g.b.g_2<T> {
-        private SettableFuture<T> settableFuture = SettableFuture.f();
+    private static class ImageFutureTarget<T> extends com.bumptech.glide.request.target.SimpleTarget<T> {
+        private SettableFuture<T> settableFuture = SettableFuture.create();
 
         @Override
-        public void a(T resource, com.bumptech.glide.g.a.c_2<? super T> transition) {
-            settableFuture.a(resource);
+        public void onResourceReady(T resource, com.bumptech.glide.request.animation.GlideAnimation<? super T> transition) {
+            settableFuture.set(resource);
         }
 
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
             // A null exception is replaced, so the future always fails with a cause.
             if (e == null) {
                 e = new Exception("onLoadFailed while loading image for notification");
             }
-            settableFuture.a(e);
+            settableFuture.setException(e);
         }
 
         public ListenableFuture<T> getFuture() {

@@ -25,7 +25,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
 
     public AnalyticsTracker zetaAnalyticsManager;
     public ThemeConfigManager2 themeManager;
-    protected final io.a.b.a_2 disposables = new io.a.b.a_2();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public BindingViewModel bindingViewModel;
     private T viewDataBinding;
 
@@ -69,8 +69,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
             viewDataBinding.setVariable(getBindingVariable(), bindingViewModel);
             // Needed so LiveData bound in the layout updates the views.
             viewDataBinding.setLifecycleOwner(this);
-            viewDataBinding.b();
-            view = viewDataBinding.e();
+            viewDataBinding.executePendingBindings();
+            view = viewDataBinding.getRoot();
         } else {
             view = inflater.inflate(layoutId, container, attachToRoot);
         }
@@ -100,7 +100,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
 
     @Override
     public void onDestroyView() {
-        disposables.a();
+        disposables.dispose();
         super.onDestroyView();
     }
 }

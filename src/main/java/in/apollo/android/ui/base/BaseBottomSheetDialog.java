@@ -25,7 +25,7 @@ public abstract class BaseBottomSheetDialog<T extends ViewDataBinding> extends B
 
     public AnalyticsTracker zetaAnalyticsManager;
     public ThemeConfigManager2 themeManager;
-    protected final io.a.b.a_2 disposables = new io.a.b.a_2();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public BindingViewModel bindingViewModel;
     private T viewDataBinding;
 
@@ -62,8 +62,8 @@ public abstract class BaseBottomSheetDialog<T extends ViewDataBinding> extends B
             viewDataBinding.setVariable(getLayoutId(), bindingViewModel);
             // Lets LiveData in the view model update the views while this fragment is alive.
             viewDataBinding.setLifecycleOwner(this);
-            viewDataBinding.b();
-            view = viewDataBinding.e();
+            viewDataBinding.executePendingBindings();
+            view = viewDataBinding.getRoot();
         } else {
             view = inflater.inflate(layoutId, container, attachToRoot);
         }
@@ -79,7 +79,7 @@ public abstract class BaseBottomSheetDialog<T extends ViewDataBinding> extends B
 
     @Override
     public void onDestroyView() {
-        disposables.a();
+        disposables.dispose();
         super.onDestroyView();
     }
 }

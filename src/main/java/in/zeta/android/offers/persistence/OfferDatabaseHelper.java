@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Inject;
 
-public class OfferDatabaseHelper extends android.arch.c.b.e_2.b_2 {
+public class OfferDatabaseHelper extends android.arch.persistence.room.RoomDatabase.Callback {
     private CommonDatabase INSTANCE;
 
     public static final int COMMON_DATABASE_VERSION = 3;
@@ -14,10 +14,10 @@ public class OfferDatabaseHelper extends android.arch.c.b.e_2.b_2 {
      * Adds VALID_FROM as nullable TEXT, the only column version 3 has beyond version 2. Its
      * definition must match the schema check or opening fails.
      */
-    private static final android.arch.c.b.a.a_2 MIGRATION_2_3 = new android.arch.c.b.a.a_2(2, 3) {
+    private static final android.arch.persistence.room.migration.Migration MIGRATION_2_3 = new android.arch.persistence.room.migration.Migration(2, 3) {
         @Override
-        public void a(android.arch.c.a.b_2 database) {
-            database.c("ALTER TABLE OFFER_TABLE ADD COLUMN VALID_FROM TEXT");
+        public void migrate(android.arch.persistence.db.SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE OFFER_TABLE ADD COLUMN VALID_FROM TEXT");
         }
     };
 
@@ -34,19 +34,19 @@ public class OfferDatabaseHelper extends android.arch.c.b.e_2.b_2 {
                 // Passing the application context keeps the database from holding on to an
                 // activity. The instance is built once per helper object, under sLock.
                 INSTANCE =
-                        android.arch.c.b.d_2.a(
+                        android.arch.persistence.room.Room.databaseBuilder(
                                 context.getApplicationContext(),
                                 CommonDatabase.class,
                                 COMMON_DATABASE_V2_NAME)
-                        .a(MIGRATION_2_3)
-                        .a(this)
-                        .a();
+                        .addMigrations(MIGRATION_2_3)
+                        .addCallback(this)
+                        .build();
             }
             return INSTANCE;
         }
     }
 
     @Override
-    public void a(android.arch.c.a.b_2 db) {
+    public void onCreate(android.arch.persistence.db.SupportSQLiteDatabase db) {
     }
 }

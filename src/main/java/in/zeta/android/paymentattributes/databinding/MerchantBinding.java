@@ -1,6 +1,6 @@
 package in.zeta.android.paymentattributes.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -74,7 +74,7 @@ public class MerchantBinding extends ViewDataBinding {
         tvMerchantName = (TextView)mapBindings[4];
         tvMerchantName.setTag(null);
         vouchers = (TextView)mapBindings[8];
-        a(root);
+        setRootTag(root);
         invalidateAllBindings();
     }
     
@@ -84,18 +84,18 @@ public class MerchantBinding extends ViewDataBinding {
             // recomputed.
             mDirtyFlags = 16L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean z = true;
         if (1 == variableId) {
             setConfig((BindingViewModel)value);
@@ -113,23 +113,23 @@ public class MerchantBinding extends ViewDataBinding {
             // drawable together.
             mDirtyFlags |= 8;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each case index must equal the local field index given to a(index, …) for that holder in
         // c().
         switch (localFieldId) {
             case 0: {
-                return onChangeColor((l<ColorModel>)object, fieldId);
+                return onChangeColor((MutableLiveData<ColorModel>)object, fieldId);
             }
             case 1: {
-                return onChangeFont((l<FontModel>)object, fieldId);
+                return onChangeFont((MutableLiveData<FontModel>)object, fieldId);
             }
             case 2: {
-                return onChangeDrawable((l<DrawableModel>)object, fieldId);
+                return onChangeDrawable((MutableLiveData<DrawableModel>)object, fieldId);
             }
             default: {
                 return false;
@@ -137,7 +137,7 @@ public class MerchantBinding extends ViewDataBinding {
         }
     }
     
-    private boolean onChangeColor(l<ColorModel> color, int fieldId) {
+    private boolean onChangeColor(MutableLiveData<ColorModel> color, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -148,7 +148,7 @@ public class MerchantBinding extends ViewDataBinding {
         return false;
     }
     
-    private boolean onChangeFont(l<FontModel> font, int fieldId) {
+    private boolean onChangeFont(MutableLiveData<FontModel> font, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -159,7 +159,7 @@ public class MerchantBinding extends ViewDataBinding {
         return false;
     }
     
-    private boolean onChangeDrawable(l<DrawableModel> drawable, int fieldId) {
+    private boolean onChangeDrawable(MutableLiveData<DrawableModel> drawable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4;
@@ -171,7 +171,7 @@ public class MerchantBinding extends ViewDataBinding {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         int colorPrimaryTop = 0;
         int colorSecondaryColor = 0;
         int fontBold = 0;
@@ -182,7 +182,7 @@ public class MerchantBinding extends ViewDataBinding {
         }
         Drawable drawable = null;
         String fontBold2 = null;
-        l<ColorModel> color = null;
+        MutableLiveData<ColorModel> color = null;
         BindingViewModel config = mConfig;
         Label_0417: {
             // 0x1F means any dirty bit at all.
@@ -193,10 +193,10 @@ public class MerchantBinding extends ViewDataBinding {
                     if (config != null) {
                         color = config.color;
                     }
-                    a(0, color);
+                    updateLiveDataRegistration(0, color);
                     ColorModel colorModel = null;
                     if (color != null) {
-                        colorModel = color.b();
+                        colorModel = color.getValue();
                     }
                     if (colorModel != null) {
                         colorPrimaryTop = colorModel.getPrimaryTop();
@@ -210,14 +210,14 @@ public class MerchantBinding extends ViewDataBinding {
                 // 0x1A = 2 | 8 | 16. fontBold2 stays null if the config, font holder or model is
                 // null, and null is then passed to setFont.
                 if ((0x1AL & dirtyFlags) != 0x0L) {
-                    l<FontModel> font = null;
+                    MutableLiveData<FontModel> font = null;
                     if (config != null) {
                         font = config.font;
                     }
-                    a(1, font);
+                    updateLiveDataRegistration(1, font);
                     FontModel fontModel = null;
                     if (font != null) {
-                        fontModel = font.b();
+                        fontModel = font.getValue();
                     }
                     if (fontModel != null) {
                         fontBold2 = fontModel.getFontBold();
@@ -225,14 +225,14 @@ public class MerchantBinding extends ViewDataBinding {
                 }
                 // 0x1C = 4 | 8 | 16, the only group that touches drawable.
                 if ((0x1CL & dirtyFlags) != 0x0L) {
-                    l<DrawableModel> drawableModelLive = null;
+                    MutableLiveData<DrawableModel> drawableModelLive = null;
                     if (config != null) {
                         drawableModelLive = config.drawable;
                     }
-                    a(2, drawableModelLive);
+                    updateLiveDataRegistration(2, drawableModelLive);
                     DrawableModel drawableModel = null;
                     if (drawableModelLive != null) {
-                        drawableModel = drawableModelLive.b();
+                        drawableModel = drawableModelLive.getValue();
                     }
                     if (drawableModel != null) {
                         drawable = drawableModel.getPillDrawable();
@@ -258,7 +258,7 @@ public class MerchantBinding extends ViewDataBinding {
             ViewStyler.setTextColorWithAlpha(slideButtonTextview, fontBold, null);
         }
         if ((0x1CL & dirtyFlags) != 0x0L) {
-            android.databinding.a.c_2.a(slideButton, drawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(slideButton, drawable);
         }
     }
     

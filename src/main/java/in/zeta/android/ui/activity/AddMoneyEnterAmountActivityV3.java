@@ -216,7 +216,7 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
             cardViewLayout.setVisibility(View.GONE);
             netbankingViewLayout.setVisibility(View.VISIBLE);
             bankNameTv.setText(bank.getBankName());
-            Glide.with(this).load(bank.getAvatarUri()).a(R.drawable.bank_default).into(bankLogoIv);
+            Glide.with(this).load(bank.getAvatarUri()).placeholder(R.drawable.bank_default).into(bankLogoIv);
         } else if (card != null) {
             cardViewLayout.setVisibility(View.VISIBLE);
             netbankingViewLayout.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
                     public void onFailure(Throwable throwable) {
                         // A failed lookup is only logged, and the card row keeps its last-four
                         // digits.
-                        g.a.a_2.c(throwable, "Card attributes fetch failed");
+                        timber.log.Timber.i(throwable, "Card attributes fetch failed");
                     }
                 });
             }
@@ -264,8 +264,8 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.b.d_2;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.google.common.util.concurrent.FutureCallback;
 
 import in.apollo.android.locker.LogUploader;
@@ -118,7 +118,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
         // Without a card the final upload has nothing to charge against, so the screen closes.
         // Return-only launches never reach that upload, so they may omit the card.
         if (StringHelper.isBlank(cardId) && !shouldReturnFromHere) {
-            g.a.a_2.c("finishing activity, cardId not found");
+            timber.log.Timber.i("finishing activity, cardId not found");
             UiUtils.showLongToast(this, R.string.something_went_wrong);
             finish();
         } else {
@@ -136,8 +136,8 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
     }
 
     /**
@@ -268,10 +268,10 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
         Glide.with(this)
                 .load(billImageUrl)
                 .transform(new CornerBitmapTransform(this, 5, 0))
-                .into(new d_2(fillImage) {
+                .into(new GlideDrawableImageViewTarget(fillImage) {
                     @Override
-                    protected void a(com.bumptech.glide.load.resource.a.b_2 resource) {
-                        super.a(resource);
+                    protected void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
+                        super.setResource(resource);
                         billImageContainer.setBackgroundColor(Color.TRANSPARENT);
                         billImageContainer.findViewById(R.id.bill_upload_progress_container)
                                 .setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
 
                     @Override
                     public void onFailure(Throwable t) {
-                        g.a.a_2.d(t, "Upload picture failed");
+                        timber.log.Timber.w(t, "Upload picture failed");
                         DialogUtils.dismissSafely(BillImagesConfirmationActivity.this, progressDialog);
                         errorLayout.setVisibility(View.VISIBLE);
                         scrollToBottom();

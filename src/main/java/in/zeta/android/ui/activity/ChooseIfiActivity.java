@@ -42,7 +42,7 @@ import java.util.Set;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import log.util.Logger;
+import logging.core.Logger;
 
 /**
  * Lets the user pick one bank from the configured IFIs and requests a cash card with its invite
@@ -121,8 +121,8 @@ public class ChooseIfiActivity extends BaseBindingActivity<IfiListBinding> {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

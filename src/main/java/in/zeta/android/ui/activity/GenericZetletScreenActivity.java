@@ -43,7 +43,7 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
-import logging.util.Logger;
+import logging.core.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -197,8 +197,8 @@ public class GenericZetletScreenActivity extends ZetaActivity {
         // getSupportActionBar().
         setSupportActionBar(navigationBar);
         ActionBar ab = getSupportActionBar();
-        ab.b(true);
-        ab.c(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
     }
 
     /**
@@ -211,10 +211,10 @@ public class GenericZetletScreenActivity extends ZetaActivity {
             loadWindowAnimations();
             applyNavigationBarColor();
             if(isPresentation()) {
-                getSupportActionBar().a(R.drawable.back_arrow);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
             }
             if(!onReset()) {
-                getSupportActionBar().b(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
             headerTitle.setText(getScreenTitle());
         }

@@ -106,8 +106,8 @@ public class HiddenPaymentInstrumentsActivity
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.c(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
     private void onReset() {
         // The dialog is dismissed on both success and failure. A failure also closes the screen.
@@ -126,7 +126,7 @@ public class HiddenPaymentInstrumentsActivity
                     public void onFailure(final Throwable t) {
                         DialogUtils.dismissSafely(
                                 HiddenPaymentInstrumentsActivity.this, progressDialog);
-                        g.a.a_2.e("Unable to fetch hidden Payment Instruments", t);
+                        timber.log.Timber.e("Unable to fetch hidden Payment Instruments", t);
                         UiUtils.showShortToast(
                                 HiddenPaymentInstrumentsActivity.this,
                                 getResources().getString(R.string.loading_hidden_cards_fail));

@@ -18,7 +18,7 @@ import com.google.common.base.Strings;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 
-import g.a.Logger;
+import logging.core.Logger;
 
 import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.ui.activity.BaseBindingActivity;
@@ -139,8 +139,8 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @OnTextChanged(R.id.et_amount)

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.common.e.a.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.gson.JsonObject;
 
-import g.a.Timber;
+import timber.log.Timber;
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.apollo.android.zetlet.ZetletAction;
 import in.apollo.android.zetlet.ZetletService;
@@ -121,7 +121,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
         setSupportActionBar((Toolbar) findViewById(R.id.savedcards_toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

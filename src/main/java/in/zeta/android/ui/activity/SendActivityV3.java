@@ -292,9 +292,9 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         // A missing "source" extra compares unequal here, so only launches whose source is
         // "shortcut" skip the next call.
         if (!"shortcut".equals(getIntent().getStringExtra("source"))) {
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        actionBar.c(false);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 
     /**
@@ -375,7 +375,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         viewPagerAdapter.sortTabs(uiConfigService.getConfigJson("send_money_tab_order"));
         viewPager.setAdapter(viewPagerAdapter);
 
-        viewPager.a(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -412,7 +412,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
     }
 
     public static boolean isPayHomeUri(Uri uri) {
-        Timber.b("Pay home screen can be launched from URI");
+        Timber.d("Pay home screen can be launched from URI");
         // The comparison with "payHome" is exact and case-sensitive.
         return uri.getAuthority().equals(DEEPLINKING_AUTHORITY_PAY_SCREEN);
     }
@@ -454,7 +454,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         return viewPager != null && viewPagerAdapter != null && viewPagerAdapter.getTab(viewPager.getCurrentItem()) == SendTab.QR_CODE;
     }
 
-    static class SendTabsAdapter extends android.support.v4.app.l {
+    static class SendTabsAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         private static final Type TYPE_TOKEN = new TypeToken<List<String>>() {
         }.getType();
@@ -478,7 +478,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
          * RuntimeException.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             try {
                 Fragment fragment = sendTabs.get(position).clazz.newInstance();
                 Bundle bundle = sendTabs.get(position).args;
@@ -501,7 +501,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return sendTabs.size();
         }
 
@@ -523,7 +523,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
             final List<String> sortOrder = gson.fromJson(jsonElement, TYPE_TOKEN);
 
             if (sortOrder != null) {
-                Collections.sort(sendTabs, Ordering.a().onResultOf(new Function<SendTab, Integer>() {
+                Collections.sort(sendTabs, Ordering.natural().onResultOf(new Function<SendTab, Integer>() {
                     @Override
                     public Integer apply(SendTab sendTab) {
                         int indexOf = sortOrder.indexOf(sendTab.tabId);

@@ -295,7 +295,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                 @Override
                 public void onFailure(Throwable t) {
                     // ui will not be updated
-                    g.a.a_2.d(t, "Failed to read contacts");
+                    timber.log.Timber.w(t, "Failed to read contacts");
                 }
             });
 
@@ -419,7 +419,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                         @Override
                         public void onFailure(Throwable t) {
                             // ui will not be updated
-                            g.a.a_2.d(t, "Failed to read call logs");
+                            timber.log.Timber.w(t, "Failed to read call logs");
                         }
                     }
             );
@@ -454,7 +454,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
             @Override
             public void onFailure(Throwable t) {
                 // ui will not be updated
-                g.a.a_2.d(t, "Contact suggestion could not be created from contact fetched through call logs");
+                timber.log.Timber.w(t, "Contact suggestion could not be created from contact fetched through call logs");
             }
         });
     }
@@ -462,8 +462,8 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.search_page_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     /**
@@ -478,20 +478,20 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         // The request runs on the "bgpool" pool. The two flags are written from its callbacks.
         threadPoolService.execute(() -> permissionManager.requestScenario("P2P_PAYMENTS").subscribe(pair -> {
             isRequestingContactsPermission = false;
-            PermissionScenario scenario = pair.c();
-            switch (pair.d()) {
+            PermissionScenario scenario = pair.getFirst();
+            switch (pair.getSecond()) {
                 case GRANTED:
                     isContactsPermissionDeniedOnce = false;
                     // Only GRANTED, or accepting the rationale, fills the future with up to
                     // RECENT_CALLS_LIMIT (5) recent numbers.
-                    future.a(callLogsClient.getRecentContactNumbers(RECENT_CALLS_LIMIT));
+                    future.set(callLogsClient.getRecentContactNumbers(RECENT_CALLS_LIMIT));
                     break;
                 case REQUIRES_RATIONALE:
                     isContactsPermissionDeniedOnce = true;
                     PermissionDialogs.showRationale(this, scenario,
                             () -> {
                                 isContactsPermissionDeniedOnce = false;
-                                future.a(callLogsClient.getRecentContactNumbers(RECENT_CALLS_LIMIT));
+                                future.set(callLogsClient.getRecentContactNumbers(RECENT_CALLS_LIMIT));
                             },
                             () -> future.setException(new Exception("Location Permission Denied")));
                     break;
@@ -615,7 +615,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         } catch (PhoneNumberParser.InvalidPhoneNumberException e) {
             // A number that cannot be parsed is logged and treated as not the user's own, so the
             // flow continues.
-            g.a.a_2.d(e, "Invalid phone number entered");
+            timber.log.Timber.w(e, "Invalid phone number entered");
         }
 
         return false;

@@ -2,7 +2,7 @@ package in.zeta.android.ui.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import in.zeta.android.ui.activity.BindingPagerActivity;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Pages and titles live in two parallel lists that addPage fills together, so index i in one
  * matches index i in the other.
  */
-public class HomePagerAdapter extends n {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<BindingPagerActivity> homeFragmentPages;
     private final List<String> homeFragmentPageTitle;
@@ -30,17 +30,17 @@ public class HomePagerAdapter extends n {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return homeFragmentPages.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return getPageTitleAt(position);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions at or past the page count return null instead of throwing.
         if (homeFragmentPages == null || homeFragmentPages.isEmpty() || homeFragmentPages.size() < (position + 1)) return null;
         return homeFragmentPages.get(position);

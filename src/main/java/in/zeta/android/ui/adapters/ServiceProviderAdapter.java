@@ -127,8 +127,8 @@ public class ServiceProviderAdapter extends BaseExpandableListAdapter {
         if(!StringHelper.isBlank(logoUrl)) {
             Glide.with(this.context)
                     .load(logoUrl)
-                    .a(R.drawable.appsscreen_mobile_recharge)
-                    .d()
+                    .placeholder(R.drawable.appsscreen_mobile_recharge)
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView);
         } else {

@@ -75,8 +75,8 @@ public class ShopHookTile extends LinearLayout {
         Glide.with(getContext())
              .load(shopHook.getIconUrl())
              .diskCacheStrategy(DiskCacheStrategy.ALL)
-             .a(R.drawable.zapp_icon_default)
-             .b()
+             .placeholder(R.drawable.zapp_icon_default)
+             .dontAnimate()
              .into(icon);
 
         // Opens the shop only when it is not disabled on Android and its launch URL is not blank,

@@ -1,6 +1,6 @@
 package in.zeta.apollo.communication.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -36,7 +36,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
     this.blankStateLayout.setTag(null);
     this.mboundView1 = ((TextView)bindings[1]);
     this.mboundView1.setTag(null);
-    a(root);
+    setRootTag(root);
     this.invalidateAll();
   }
 
@@ -53,7 +53,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
       // all valid flags
       mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   /**
@@ -62,7 +62,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
    * @return true when bindings are pending, else false
    */
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // any valid flag
       if (mDirtyFlags != 0) {
@@ -97,8 +97,8 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(1);
-    super.f();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   /**
@@ -114,7 +114,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onChangeConfigColor((l<ColorModel>) object, fieldId);
+        return onChangeConfigColor((MutableLiveData<ColorModel>) object, fieldId);
       }
     }
     return false;
@@ -128,7 +128,7 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
    *
    * @return true when the above field change or else false
    */
-  private boolean onChangeConfigColor(l<ColorModel> colorLiveData, int fieldId) {
+  private boolean onChangeConfigColor(MutableLiveData<ColorModel> colorLiveData, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -142,14 +142,14 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
    * This method is called for all backing viewModel changes
    */
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     int configColorTextColorLight = 0;
-    l<ColorModel> configColor = null;
+    MutableLiveData<ColorModel> configColor = null;
     ColorModel configColorValue = null;
     BindingViewModel config = mConfig;
 
@@ -161,10 +161,10 @@ public class InboxEmptyStateBinding extends ViewDataBinding {
         configColor = config.color;
       }
       // Observes config.color and invalidates binding when it changes
-      a(0, configColor);
-      // read config.color.b()
+      updateLiveDataRegistration(0, configColor);
+      // read config.color.getValue()
       if (configColor != null) {
-        configColorValue = configColor.b();
+        configColorValue = configColor.getValue();
       }
       if (configColorValue != null) {
         configColorTextColorLight = configColorValue.getTextColorLight();

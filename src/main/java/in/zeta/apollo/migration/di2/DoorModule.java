@@ -47,8 +47,8 @@ public class DoorModule {
 
         // Pinned factory when pinning is on, else the default one, else one that skips certificate checks
         if (doorConfig.isSslPinningEnabled()) {
-            socketFactory = com.c.a.a.a_2.a()
-                    .a(endpoint.tlsHost);
+            socketFactory = com.datatheorem.android.trustkit.TrustKit.getInstance()
+                    .getSSLSocketFactory(endpoint.tlsHost);
         } else if (doorConfig.getEnableSsl()) {
             socketFactory = SSLCertificateSocketFactory.getDefault(version, null);
         } else {

@@ -1,8 +1,8 @@
 package in.zeta.apollo.themeconfig.view_model;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.l;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import in.zeta.apollo.themeconfig.binding.BindingModelHandler;
 import in.zeta.apollo.themeconfig.model.ColorModel;
@@ -11,10 +11,10 @@ import in.zeta.apollo.themeconfig.model.FontModel;
 
 import javax.inject.Inject;
 
-public class BindingViewModel extends q {
-    public final l<ColorModel> color = new l<>();
-    public final l<FontModel> font = new l<>();
-    public final l<DrawableModel> drawable = new l<>();
+public class BindingViewModel extends ViewModel {
+    public final MutableLiveData<ColorModel> color = new MutableLiveData<>();
+    public final MutableLiveData<FontModel> font = new MutableLiveData<>();
+    public final MutableLiveData<DrawableModel> drawable = new MutableLiveData<>();
 
     private BindingModelHandler bindingModelHandler;
 
@@ -31,14 +31,14 @@ public class BindingViewModel extends q {
     @SuppressLint("CheckResult")
     private void subscribeToModels() {
         bindingModelHandler.getColorModelObservable()
-                .a(io.a.a.b.a_2.a())
-                .c(ColorValueConsumer.of(color));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ColorValueConsumer.of(color));
         bindingModelHandler.getFontModelObservable()
-                .a(io.a.a.b.a_2.a())
-                .c(FontValueConsumer.of(font));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(FontValueConsumer.of(font));
         bindingModelHandler.getDrawableModelObservable()
-                .a(io.a.a.b.a_2.a())
-                .c(DrawableValueConsumer.of(drawable));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(DrawableValueConsumer.of(drawable));
 
         // Runs only after all three subscriptions are set up, so the handler has every receiver
         // attached by then.
@@ -48,16 +48,16 @@ public class BindingViewModel extends q {
     public ColorModel getColorModel() {
         // Callers never get null here: a missing model is logged and replaced by a default, which
         // is stored so later calls return that same instance.
-        ColorModel model = color.b();
+        ColorModel model = color.getValue();
         if (model == null) {
-            g.a.a_2.e(
+            timber.log.Timber.e(
                     new NullPointerException("Themes: Color model is null. Returning default color model"),
                     "This should have never happened!"
             );
 
             model = new ColorModel();
 
-            color.a(model); // set default model
+            color.postValue(model); // set default model
         }
         return model;
     }
@@ -67,21 +67,21 @@ public class BindingViewModel extends q {
      * returned.
      */
     public DrawableModel getDrawableModel() {
-        DrawableModel model = drawable.b();
+        DrawableModel model = drawable.getValue();
         if (model == null) {
-            g.a.a_2.e(
+            timber.log.Timber.e(
                     new NullPointerException("Themes: Drawable model is null. Returning default drawable model"),
                     "This should have never happened!"
             );
 
             model = new DrawableModel();
 
-            drawable.a(model); // set default model
+            drawable.postValue(model); // set default model
         }
         return model;
     }
 
-    public l<ColorModel> getColorData() {
+    public MutableLiveData<ColorModel> getColorData() {
         return color;
     }
 

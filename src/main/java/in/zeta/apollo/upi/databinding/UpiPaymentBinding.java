@@ -1,6 +1,6 @@
 package in.zeta.apollo.upi.databinding;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.constraint.ConstraintLayout;
@@ -26,7 +26,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
          * Views listed below get the fixed indices 7..13. Indices 0..6 are the views with bound
          * values, and 14 covers slots 0..13.
          */
-        private static final ViewDataBinding.b_2 sIncludes;
+        private static final ViewDataBinding.IncludedLayouts sIncludes;
         private static final SparseIntArray sViewsWithIds;
         public final CardView cvMerchant;
         public final EditText etEnteredAMount;
@@ -61,12 +61,12 @@ public class UpiPaymentBinding extends ViewDataBinding {
             sViewsWithIds.put(R.id.flSwipe2PayHolder, 13);
         }
 
-        public UpiPaymentBinding(android.databinding.e_2 bindingComponent, View view) {
+        public UpiPaymentBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
             // 3 matches the three local field ids 0..2 handled in the field-change switch below.
             super(bindingComponent, view, 3);
             // Starts with every bit set; j() then narrows this to the full-refresh bit 16.
             this.mDirtyFlags = -1L;
-            Object[] bindings = a(bindingComponent, view, 14, sIncludes, sViewsWithIds);
+            Object[] bindings = mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds);
             this.cvMerchant = (CardView) bindings[8];
             this.etEnteredAMount = (EditText) bindings[11];
             this.flSwipe2PayHolder = (FrameLayout) bindings[13];
@@ -88,20 +88,20 @@ public class UpiPaymentBinding extends ViewDataBinding {
             this.tvMerchantName.setTag(null);
             this.tvMerchantUpi = (TextView) bindings[4];
             this.tvMerchantUpi.setTag(null);
-            a(view);
-            j();
+            setRootTag(view);
+            invalidateAll();
         }
 
-        public void j() {
+        public void invalidateAll() {
             synchronized (this) {
                 // Bit 16 is part of every mask in c(), so all three groups are recomputed.
                 this.mDirtyFlags = 16;
             }
-            f();
+            requestRebind();
         }
 
         @Override
-        public boolean d() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 // True while any change bit is still waiting for the next pass.
                 if (this.mDirtyFlags != 0) {
@@ -112,7 +112,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
         }
 
         @Override
-        public boolean a(int variableId, Object variable) {
+        public boolean setVariable(int variableId, Object variable) {
             boolean variableSet = true;
             // 1 is DataBindingIds.config; any other id is reported as not set.
             if (1 == variableId) {
@@ -130,27 +130,27 @@ public class UpiPaymentBinding extends ViewDataBinding {
                 // drawable.
                 this.mDirtyFlags |= 8;
             }
-            a(1);
-            super.f();
+            notifyPropertyChanged(1);
+            super.requestRebind();
         }
 
         @Override
-        protected boolean a(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // Local ids 0, 1 and 2 map to the color, font and drawable holders and set bits 1, 2
             // and 4.
             switch (localFieldId) {
                 case 0:
-                    return onChangeColor((l) object, fieldId);
+                    return onChangeColor((MutableLiveData) object, fieldId);
                 case 1:
-                    return onChangeFont((l) object, fieldId);
+                    return onChangeFont((MutableLiveData) object, fieldId);
                 case 2:
-                    return onChangeDrawable((l) object, fieldId);
+                    return onChangeDrawable((MutableLiveData) object, fieldId);
                 default:
                     return false;
             }
         }
 
-        private boolean onChangeColor(l<ColorModel> Color, int fieldId) {
+        private boolean onChangeColor(MutableLiveData<ColorModel> Color, int fieldId) {
             // Only field id 0 counts as a change; any other id leaves the flags untouched.
             if (fieldId != 0) {
                 return false;
@@ -161,7 +161,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
             return true;
         }
 
-        private boolean onChangeFont(l<FontModel> Font, int fieldId) {
+        private boolean onChangeFont(MutableLiveData<FontModel> Font, int fieldId) {
             if (fieldId != 0) {
                 return false;
             }
@@ -171,7 +171,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
             return true;
         }
 
-        private boolean onChangeDrawable(l<DrawableModel> Drawable, int fieldId) {
+        private boolean onChangeDrawable(MutableLiveData<DrawableModel> Drawable, int fieldId) {
             if (fieldId != 0) {
                 return false;
             }
@@ -182,7 +182,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
         }
 
         @Override
-        protected void c() {
+        protected void executeBindings() {
             int color = 0;
             Drawable mboundView0Drawable;
             long dirtyFlags;
@@ -196,7 +196,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
                 this.mDirtyFlags = 0;
             }
             Drawable DrawableDrawable = null;
-            l<ColorModel> Color = null;
+            MutableLiveData<ColorModel> Color = null;
             BindingViewModel Config = this.mConfig;
             String FontFont = null;
             // Example: if only color changed (flags = 1), then 25&1 is nonzero but 26&1 and 28&1
@@ -208,10 +208,10 @@ public class UpiPaymentBinding extends ViewDataBinding {
                     if (Config != null) {
                         Color = Config.color;
                     }
-                    a(0, Color);
+                    updateLiveDataRegistration(0, Color);
                     ColorModel ColorColor = null;
                     if (Color != null) {
-                        ColorColor = Color.b();
+                        ColorColor = Color.getValue();
                     }
                     if (ColorColor != null) {
                         color = ColorColor.getSecondaryTextColor();
@@ -219,30 +219,30 @@ public class UpiPaymentBinding extends ViewDataBinding {
                         textColor6 = ColorColor.getAccentColor();
                     }
                 }
-                l<FontModel> Font = null;
+                MutableLiveData<FontModel> Font = null;
                 if ((26 & dirtyFlags) != 0) {
                     if (Config != null) {
                         Font = Config.font;
                     }
-                    a(1, Font);
+                    updateLiveDataRegistration(1, Font);
                     FontModel FontFont2 = null;
                     if (Font != null) {
-                        FontFont2 = Font.b();
+                        FontFont2 = Font.getValue();
                     }
                     if (FontFont2 != null) {
                         font1 = FontFont2.getSecondaryFont();
                         FontFont = FontFont2.getPrimaryFont();
                     }
                 }
-                l<DrawableModel> Drawable = null;
+                MutableLiveData<DrawableModel> Drawable = null;
                 if ((28 & dirtyFlags) != 0) {
                     if (Config != null) {
                         Drawable = Config.drawable;
                     }
-                    a(2, Drawable);
+                    updateLiveDataRegistration(2, Drawable);
                     DrawableModel DrawableDrawable2 = null;
                     if (Drawable != null) {
-                        DrawableDrawable2 = Drawable.b();
+                        DrawableDrawable2 = Drawable.getValue();
                     }
                     if (DrawableDrawable2 != null) {
                         DrawableDrawable = DrawableDrawable2.getBackgroundDrawable();
@@ -257,7 +257,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
                 mboundView0Drawable = null;
             }
             if ((28 & dirtyFlags) != 0) {
-                android.databinding.a.c_2.a(this.mboundView1, mboundView0Drawable);
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView0Drawable);
             }
             if ((dirtyFlags & 26) != 0) {
                 ViewStyler.setFont(this.mboundView2, FontFont);
@@ -269,7 +269,7 @@ public class UpiPaymentBinding extends ViewDataBinding {
                 // Accent color goes to mboundView2's text and to mboundView6; primary goes to the
                 // merchant name; secondary goes to the UPI id.
                 ViewStyler.setTextColorWithAlpha(this.mboundView2, textColor6, null);
-                android.databinding.a.c_2.a(this.mboundView6, android.databinding.a.a_2.a(textColor6));
+                android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView6, android.databinding.adapters.Converters.convertColorToDrawable(textColor6));
                 this.tvMerchantName.setTextColor(textColor5);
                 this.tvMerchantUpi.setTextColor(color);
             }

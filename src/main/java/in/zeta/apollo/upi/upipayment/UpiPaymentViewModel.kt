@@ -2,7 +2,7 @@ package `in`.zeta.apollo.upi.upipayment
 
 import android.app.Application
 import android.arch.lifecycle.AndroidViewModel
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.location.Location
 import android.os.Bundle
 
@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.Futures
 
 import io.reactivex.functions.Consumer
 
-import g.a.a_2
+import timber.log.Timber
 
 import `in`.apollo.android.currency.CurrencyManager
 import `in`.apollo.android.location.JailUtil
@@ -62,7 +62,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
      */
     private val attributes = mutableMapOf<String, String>()
 
-    val viewState = l<PaymentState>()
+    val viewState = MutableLiveData<PaymentState>()
 
     init {
         // -1 is used when no payment instrument is set, so currentIfi is non-null from here on.
@@ -72,7 +72,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
 
     fun onPaymentStarted() {
         upiAnalyticsConnector.trackEvent("UpiPaymentStartActivity")
-        viewState.a(PaymentState.Idle)
+        viewState.postValue(PaymentState.Idle)
     }
 
     /**
@@ -89,21 +89,21 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
         // location-permission error.
         permissionManager.observeScenario("UPI_PAYMENT_LOCATION").subscribe(Consumer {
             if (it.second == PermissionStatus.REQUIRES_RATIONALE) {
-                viewState.a(PaymentState.ScenarioRequired(it.first))
+                viewState.postValue(PaymentState.ScenarioRequired(it.first))
             } else if (it.second == PermissionStatus.REQUIRES_EXPLANATION) {
-                viewState.a(PaymentState.ScenarioBlocked(it.first))
+                viewState.postValue(PaymentState.ScenarioBlocked(it.first))
             } else if (it.second == PermissionStatus.GRANTED) {
                 submitPayment()
             } else {
-                a_2.e("Send Location permission not granted")
+                Timber.e("Send Location permission not granted")
                 upiAnalyticsConnector.trackEvent("UpiPaymentLocationPermDenied")
-                viewState.a(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
+                viewState.postValue(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
             }
         }, Consumer {
             // A failure in the permission stream is shown to the user as the same
             // location-permission error.
-            a_2.d(it, "Exception in executing post permission setup")
-            viewState.a(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
+            Timber.w(it, "Exception in executing post permission setup")
+            viewState.postValue(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_require_location_permission)))
         })
     }
 
@@ -116,7 +116,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
     }
 
     private fun submitPayment() {
-        viewState.a(PaymentState.Rejected(getApplication<Application>().applicationContext.getString(R.string.upi_payment_processing_payment)))
+        viewState.postValue(PaymentState.Rejected(getApplication<Application>().applicationContext.getString(R.string.upi_payment_processing_payment)))
         // This must run before the attributes are built. It sets money, userVpa and
         // upiActivePhoneNumber, which are read below and in the callbacks.
         val value = loadPaymentDetails(amount)
@@ -180,16 +180,16 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
                         // throws JSONException, which the catch below handles.
                         userVpa = vpsjObj.getJSONObject(it.toString()).getString(PROFILE_KEY_VPA)
                         upiActivePhoneNumber = vpsjObj.getJSONObject(it.toString()).getString(PROFILE_KEY_PHONE_NUMBER)
-                        a_2.b("The phone number is %s and the user vpa is %s", upiActivePhoneNumber, userVpa)
+                        Timber.d("The phone number is %s and the user vpa is %s", upiActivePhoneNumber, userVpa)
                     } else {
-                        a_2.b("The profile payload does not have the 'attrs' field")
+                        Timber.d("The profile payload does not have the 'attrs' field")
                         bundle.putString("msg", "profile missing attrs")
                         upiAnalyticsConnector.trackEvent("UpiPaymentPaymentDataErr")
                         status = false
                     }
 
                 } catch (e: Exception) {
-                    a_2.d(e, "Exception in getting the user profile object")
+                    Timber.w(e, "Exception in getting the user profile object")
                     bundle.putString("msg", e.message)
                     upiAnalyticsConnector.trackEvent("UpiPaymentPaymentDataErr")
                     status = false
@@ -205,7 +205,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
     }
 
     private fun showUserDetailsNotFound() {
-        viewState.a(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_pay_cannot_find_user_details)))
+        viewState.postValue(PaymentState.Error(getApplication<Application>().applicationContext.getString(R.string.upi_pay_cannot_find_user_details)))
     }
 
     /**
@@ -213,13 +213,13 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
      */
     class LocationFetchCallback(val viewModel: UpiPaymentViewModel) : FutureCallback<Location?> {
         override fun onFailure(throwable: Throwable) {
-            a_2.a(throwable, "Exception in getting the location")
+            Timber.v(throwable, "Exception in getting the location")
 
             val bundle = Bundle()
             bundle.putString("msg", throwable.message)
             viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentFetchLocationErr")
 
-            viewModel.viewState.a(PaymentState.Error(viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
+            viewModel.viewState.postValue(PaymentState.Error(viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
         }
 
         override fun onSuccess(location: Location?) {
@@ -241,13 +241,13 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
                 )
                 Futures.addCallback(response, PaymentStatusCallback(this))
             } ?: run {
-                a_2.b("The location fetched is null")
+                Timber.d("The location fetched is null")
 
                 val bundle = Bundle()
                 bundle.putString("msg", "location null")
                 viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentFetchLocationErr")
 
-                viewModel.viewState.a(PaymentState.Error(viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_failed_data_not_found)))
+                viewModel.viewState.postValue(PaymentState.Error(viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_failed_data_not_found)))
             }
         }
 
@@ -258,13 +258,13 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
      */
     class PaymentStatusCallback(private val locationCallback: LocationFetchCallback) : FutureCallback<StatusResponse> {
         override fun onFailure(throwable: Throwable) {
-            a_2.d(throwable, "Exception in making the UPI payment")
+            Timber.w(throwable, "Exception in making the UPI payment")
 
             val bundle = Bundle()
             bundle.putString("msg", throwable.message)
             locationCallback.viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentErr")
 
-            locationCallback.viewModel.viewState.a(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_failed_data_not_found)))
+            locationCallback.viewModel.viewState.postValue(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_failed_data_not_found)))
         }
 
         override fun onSuccess(statusResponse: StatusResponse?) {
@@ -273,27 +273,27 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
 
         private fun handlePaymentResult(statusResponse: StatusResponse?) {
             statusResponse?.let {
-                a_2.e("Thse payment status is: %s", statusResponse.status);
+                Timber.e("Thse payment status is: %s", statusResponse.status);
                 // Only "PENDING" is treated as a triggered payment. Any other status, and a null
                 // response, end in the failure message.
                 if ("PENDING".equals(statusResponse.status)) {
                     locationCallback.viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentTriggered")
-                    locationCallback.viewModel.viewState.a(PaymentState.Cancelled)
+                    locationCallback.viewModel.viewState.postValue(PaymentState.Cancelled)
                 } else {
 
                     val bundle = Bundle()
                     bundle.putString("msg", statusResponse.status)
                     locationCallback.viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentErr")
-                    locationCallback.viewModel.viewState.a(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
+                    locationCallback.viewModel.viewState.postValue(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
                 }
             } ?: run {
-                a_2.e("The payment result is null")
+                Timber.e("The payment result is null")
 
                 val bundle = Bundle()
                 bundle.putString("msg", "result null")
                 locationCallback.viewModel.upiAnalyticsConnector.trackEvent("UpiPaymentErr")
 
-                locationCallback.viewModel.viewState.a(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
+                locationCallback.viewModel.viewState.postValue(PaymentState.Error(locationCallback.viewModel.getApplication<Application>().applicationContext.getString(R.string.upi_pay_status_failed)))
             }
         }
     }

@@ -58,19 +58,19 @@ public class NetbankingItemView extends LinearLayout {
             bankLogoView.setVisibility(VISIBLE);
             bankNameView.setText(payee.getDisplayName());
             bankNameView.setAllCaps(false);
-            bankNameView.setTextColor(ContextCompat.c(context,R.color.zeta_v3_title_text_color));
+            bankNameView.setTextColor(ContextCompat.getColor(context,R.color.zeta_v3_title_text_color));
             // Default logo first, so a blank avatar URI never leaves a previous bank's logo
             // showing.
             bankLogoView.setImageResource(R.drawable.bank_default);
 
             if (!StringHelper.isBlank(payee.getAvatarUri())) {
-                Glide.b(getContext())
-                        .a(payee.getAvatarUri())
-                        .d()
-                        .a(DiskCacheStrategy.ALL)
-                        .a(R.drawable.bank_default)
-                        .c(R.drawable.bank_default)
-                        .a(bankLogoView);
+                Glide.with(getContext())
+                        .load(payee.getAvatarUri())
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.bank_default)
+                        .error(R.drawable.bank_default)
+                        .into(bankLogoView);
             }
         } else {
             // Item is header
@@ -79,7 +79,7 @@ public class NetbankingItemView extends LinearLayout {
             bankLogoView.setVisibility(GONE);
             bankNameView.setText(header);
             bankNameView.setAllCaps(true);
-            bankNameView.setTextColor(ContextCompat.c(context,R.color.zeta_v3_subtitle_text_color));
+            bankNameView.setTextColor(ContextCompat.getColor(context,R.color.zeta_v3_subtitle_text_color));
         }
     }
 

@@ -165,7 +165,7 @@ public class SearchItemView extends LinearLayout {
       AvatarDrawableFactory avatarDrawableFactory = new AvatarDrawableFactory();
       // A blank URL uses the local default merchant drawable and does not attempt a load.
       if (StringHelper.isBlank(shopPayee.getAvatarUrl())) {
-        Drawable avatarDrawable = ContextCompat.a(context, R.drawable.default_merchant_avatar);
+        Drawable avatarDrawable = ContextCompat.getDrawable(context, R.drawable.default_merchant_avatar);
         avatarMerchantView.setAvatar(avatarDrawable);
       } else {
         avatarMerchantView.loadAvatarUrl(shopPayee.getAvatarUrl(), R.drawable.contact_default);
@@ -196,10 +196,10 @@ public class SearchItemView extends LinearLayout {
    */
   private static void loadAvatar(ImageView avatarView, int fallback, String imgUrl) {
     if (!StringHelper.isBlank(imgUrl)) {
-      Glide.b(avatarView.getContext()).a(imgUrl).a(fallback)
-          .a(avatarView);
+      Glide.with(avatarView.getContext()).load(imgUrl).placeholder(fallback)
+          .into(avatarView);
     } else {
-      Glide.b(avatarView.getContext()).a(Integer.valueOf(R.drawable.bank_default)).a(avatarView);
+      Glide.with(avatarView.getContext()).load(Integer.valueOf(R.drawable.bank_default)).into(avatarView);
     }
   }
 

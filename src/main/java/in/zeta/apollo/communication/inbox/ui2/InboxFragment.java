@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.common.base.o;
+import com.google.common.base.Strings;
 import com.google.gson.Gson;
 
 import in.apollo.android.DrawerHost;
@@ -106,10 +106,10 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
         // fractional results are truncated.
         int dpToPxImage = (int) UiUtils.dpToPx(getContext(), 24);
         Glide.with(this).load(R.drawable.loading_spinner)
-                .m()
-                .a(dpToPxImage, dpToPxImage)
-                .b()
-                .a(loader);
+                .asGif()
+                .override(dpToPxImage, dpToPxImage)
+                .dontAnimate()
+                .into(loader);
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -170,18 +170,18 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
             // With both flags set, the back-button branch runs second and wins. The hamburger icon
             // ends up hidden and the back arrow is shown.
             if (inboxConfig.isShowHamburger()) {
                 hamburgerIcon.setVisibility(View.VISIBLE);
-                supportActionBar.b(false);
+                supportActionBar.setDisplayHomeAsUpEnabled(false);
             }
             if (inboxConfig.isShowBackButton()) {
                 // hide hamburger, set back arrow, show options menu
                 hamburgerIcon.setVisibility(View.GONE);
-                supportActionBar.b(true);
-                supportActionBar.a(R.drawable.back_arrow);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.back_arrow);
                 // Without this, the home item would never reach onOptionsItemSelected.
                 setHasOptionsMenu(true);
             }
@@ -238,7 +238,7 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
         if (uri != null && DEEPLINKING_AUTHORITY.equals(uri.getAuthority())) {
             // inbox?communicationID=id
             String communicationID = uri.getQueryParameter(ARG_COMM_ID);
-            getArguments().putString(ARG_COMM_ID, o.a(communicationID));
+            getArguments().putString(ARG_COMM_ID, Strings.nullToEmpty(communicationID));
         }
     }
 

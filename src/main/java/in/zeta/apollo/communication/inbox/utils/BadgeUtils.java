@@ -2,7 +2,7 @@ package in.zeta.apollo.communication.inbox.utils;
 
 import android.content.Context;
 
-import logging.util.Logger;
+import logging.core.Logger;
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
@@ -13,7 +13,7 @@ public class BadgeUtils {
    */
   public static void setBadgeCount(Context context, int count) {
     try {
-      ShortcutBadger.a(context, count);
+      ShortcutBadger.applyCount(context, count);
     } catch (ShortcutBadgeException e) {
       Logger.debug("Could not apply badge with count " + count);
     }
@@ -22,7 +22,7 @@ public class BadgeUtils {
   public static void clearBadgeCount(Context context) {
     try {
       // Uses the same call as setBadgeCount, with a count of 0.
-      ShortcutBadger.a(context, 0);
+      ShortcutBadger.applyCount(context, 0);
     } catch (ShortcutBadgeException e) {
       Logger.debug("Could not remove badge");
     }
