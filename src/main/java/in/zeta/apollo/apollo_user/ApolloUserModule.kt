@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.Provides
 import `in`.zeta.android.commons.util.uainfo.UAInfoProvider
 import `in`.zeta.apollo.apollo_user.client.ApolloUserClient
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 import `in`.zeta.apollo.config.AppConfig
 
 @Module

@@ -1,9 +1,9 @@
 package `in`.zeta.apollo.apollo_user
 
 import com.google.common.util.concurrent.ListenableFuture
-import `in`.zeta.apollo.apollo_user.request.registration.UserRegistrationRequest
-import `in`.zeta.apollo.apollo_user.response.installation.InstallationVersion
-import `in`.zeta.apollo.apollo_user.response.push.PushConfig
+import `in`.zeta.apollo.apollo_user.model.user.UserRegistrationRequest
+import `in`.zeta.apollo.apollo_user.model.version.InstallationVersion
+import `in`.zeta.apollo.apollo_user.model.push.PushConfig
 
 /**
  * Registration and session calls to the Apollo backend. Results come back as ListenableFutures, so

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
 import in.zeta.apollo.apollo_user.client.ApolloUserClient;
-import in.zeta.apollo.c.AppConfig;
+import in.zeta.apollo.config.AppConfig;
 import in.zeta.apollo.i.UserAuthManager;
 
 import javax.inject.Provider;

@@ -191,6 +191,48 @@ public class CollectionSyncConfig {
     /**
      * Builder for {@link CollectionSyncConfig} object
      */
+    public boolean shouldSubscribe() {
+        return shouldSubscribeToLiveUpdates;
+    }
+
+    public boolean isFetchOnAppStart() {
+        return shouldSyncOnFreshInstall;
+    }
+
+    public boolean isFetchPageOnAppStart() {
+        return shouldFetchLatestOnFreshInstall;
+    }
+
+    public boolean isFetchOnDoorAuth() {
+        return shouldSyncOnDoorAuth;
+    }
+
+    public boolean isFetchPageOnDoorAuth() {
+        return shouldFetchLatestOnDoorAuth;
+    }
+
+    public boolean isFetchOnDoorConnect() {
+        return shouldSyncOnDoorConnect;
+    }
+
+    public boolean isFetchPageOnDoorConnect() {
+        return shouldFetchLatestOnDoorConnect;
+    }
+
+    public int getPageLimit() {
+        return itemsBatchSize;
+    }
+
+    public boolean shouldFetchPageWhenUnsynced() {
+        return shouldSyncOnLazyLoadingMode;
+    }
+
+    /**
+     * The builder under its short name.
+     */
+    public static class Builder extends CollectionSyncConfigBuilder {
+    }
+
     public static class CollectionSyncConfigBuilder {
         private boolean shouldSyncOnFreshInstall = false;
         /**

@@ -35,37 +35,37 @@ public class CollectionsApi {
         // batchSize is sent as limit, and isDebug is sent as skipGateWayCache, so debug builds set
         // that flag on every diff request.
         final GetCollectionDiffRequest request = new GetCollectionDiffRequest(version, batchSize, includeDeletedItems, isDebug);
-        handyDoor.sendFragmentedRequest(collectionId + "@" + ENDPOINT, VERSION, "getCollectionDiffFragmented", request, CollectionDiffResponse.class, CollectionMessage.class, callback);
+        handyDoor.sendWithCallback(collectionId + "@" + ENDPOINT, VERSION, "getCollectionDiffFragmented", request, CollectionDiffResponse.class, CollectionMessage.class, callback);
     }
 
     void fetchLatestCollectionItems(final String collectionId, final String version, final int batchSize, final ResponseCallback<LatestCollectionItemsResponse, CollectionChange> callback, final boolean includeDeletedItems) {
         // version is sent as tillVersion and batchSize as count. The collection id goes both in
         // the address and in the body.
         final GetLatestCollectionItemsRequest request = new GetLatestCollectionItemsRequest(collectionId, version, batchSize, includeDeletedItems);
-        handyDoor.sendFragmentedRequest(collectionId + "@" + ENDPOINT, VERSION, "getLatestCollectionItemsFragmented", request, LatestCollectionItemsResponse.class, CollectionChange.class, callback);
+        handyDoor.sendWithCallback(collectionId + "@" + ENDPOINT, VERSION, "getLatestCollectionItemsFragmented", request, LatestCollectionItemsResponse.class, CollectionChange.class, callback);
     }
 
     ListenableFuture<JsonElement> subscribeToCollection(final String collectionId, final long expireInSeconds) {
         final SubscribeRequest request = new SubscribeRequest(collectionId, expireInSeconds);
-        return handyDoor.sendRequest(collectionId + "@" + ENDPOINT, VERSION, "subscribe", request, JsonElement.class);
+        return handyDoor.sendWhenAuthenticated(collectionId + "@" + ENDPOINT, VERSION, "subscribe", request, JsonElement.class);
     }
 
     public ListenableFuture<JsonObject> setCollectionItem(final String collectionId, final String itemId, final String itemJson) {
         final SetCollectionItemRequest request = new SetCollectionItemRequest(collectionId, itemId, itemJson);
         // The anonymous TypeToken subclass keeps the generic type available at runtime for
         // decoding the reply.
-        return handyDoor.sendRequestForType(collectionId + "@" + ENDPOINT, VERSION, "setCollectionItem2", request, new TypeToken<JsonElement>() {
+        return handyDoor.sendWhenAuthenticatedAsType(collectionId + "@" + ENDPOINT, VERSION, "setCollectionItem2", request, new TypeToken<JsonElement>() {
         }.getType());
     }
 
     public ListenableFuture<JsonElement> setCollectionItems(final String collectionId, final Map<String, CollectionItemUpdate> items) {
         final SetCollectionItemsRequest request = new SetCollectionItemsRequest(collectionId, items);
-        return handyDoor.sendRequest(collectionId + "@" + ENDPOINT, VERSION, "setCollectionItems", request, JsonElement.class);
+        return handyDoor.sendWhenAuthenticated(collectionId + "@" + ENDPOINT, VERSION, "setCollectionItems", request, JsonElement.class);
     }
 
     public ListenableFuture<CollectionChange> getCollectionItem(final String collectionId, final String itemId) {
         final GetCollectionItemRequest request = new GetCollectionItemRequest(collectionId, itemId);
-        return handyDoor.sendRequest(collectionId + "@" + ENDPOINT, VERSION, "getCollectionItem", request, CollectionChange.class);
+        return handyDoor.sendWhenAuthenticated(collectionId + "@" + ENDPOINT, VERSION, "getCollectionItem", request, CollectionChange.class);
     }
 
     private static class SubscribeRequest implements Identifiable {
@@ -205,6 +205,10 @@ public class CollectionsApi {
             return tillVersion;
         }
 
+        String getOldestVersion() {
+            return tillVersion;
+        }
+
         @Override
         public String toString() {
             return "GetLatestCollectionItemsFragmentedResponse{" +
@@ -226,6 +230,10 @@ public class CollectionsApi {
         }
 
         public int getNumPackets() {
+            return numPackets;
+        }
+
+        public int getCount() {
             return numPackets;
         }
     }

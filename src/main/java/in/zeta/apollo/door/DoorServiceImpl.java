@@ -119,7 +119,7 @@ public class DoorServiceImpl implements DoorService {
                 boolean handled = pushMessageHandler.handlePush(SOURCE_DOOR,
                         packet.message.from,
                         packet.message.body,
-                        packet.message.getPayload(),
+                        packet.message.getPayloads(),
                         packet.message.notification, packet.message.pushId,
                         packet.message.attributes);
                 if (!handled) {
@@ -310,7 +310,7 @@ public class DoorServiceImpl implements DoorService {
     @Override
     public boolean isConnected() {
         // Only CONNECTED counts; every other transport state reports not connected.
-        return reconnectingTransport.getState() == ReconnectingTransport.State.CONNECTED;
+        return reconnectingTransport.getState() == ReconnectingTransport.ConnectionState.CONNECTED;
     }
 
     @Override

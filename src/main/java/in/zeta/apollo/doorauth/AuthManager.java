@@ -163,7 +163,7 @@ public class AuthManager {
         doorAuthStore.incrementAuthRetryCount();
 
         Logger.debug("Trying door auth. Try count %d", doorAuthStore.getAuthRetryCount());
-        String installationId = uaInfoGenerator.createUAInfo().getInstallationId();
+        String installationId = uaInfoGenerator.createUAInfo().apolloInstallationId;
         HashMap<String, String> locationMap = getLocationMap();
         authInfo = new AuthInfo(userDataConnector.get().getUserId(), userDataConnector.get().getToken(), installationId, locationMap);
 

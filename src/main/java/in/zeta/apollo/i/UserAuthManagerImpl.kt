@@ -17,30 +17,30 @@ import dagger.Lazy
 
 import timber.log.Timber
 
-import `in`.apollo.android.l.LocationServiceManager
-import `in`.zeta.android.commons.b.ThreadPoolService
-import `in`.zeta.android.commons.c.b.KeyUtils
-import `in`.zeta.android.commons.f.ResultDispatcher
-import `in`.zeta.android.commons.g.ServerTimeStore
+import `in`.apollo.android.location.LocationServiceManager
+import `in`.zeta.android.commons.executor.ThreadPoolService
+import `in`.zeta.android.commons.crypto.util.KeyUtils
+import `in`.zeta.android.commons.dispatch.ResultDispatcher
+import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.Base64Utils
 import `in`.zeta.android.commons.util.RandomUtils
 import `in`.zeta.android.commons.util.uainfo.UAInfoProvider
-import `in`.zeta.apollo.b.AuthManager
-import `in`.zeta.apollo.c.AppConfig
-import `in`.zeta.apollo.d.PinSecureStore
+import `in`.zeta.apollo.doorauth.AuthManager
+import `in`.zeta.apollo.config.AppConfig
+import `in`.zeta.apollo.auth.PinSecureStore
 import `in`.zeta.apollo.door.DoorService
 import `in`.zeta.apollo.door.model.AuthInfo
 import `in`.zeta.apollo.sdkauth.AuthError
 import `in`.zeta.apollo.sdkauth.SdkAuthService
-import `in`.zeta.apollo.sdkauth.a.CreateResourceRequest
-import `in`.zeta.apollo.sdkauth.a.CreateResourceResponse
-import `in`.zeta.apollo.sdkauth.a.CreateSessionRequest
-import `in`.zeta.apollo.sdkauth.a.CreateSessionResponse
-import `in`.zeta.apollo.sdkauth.a.SdkKeyPair
-import `in`.zeta.apollo.signatory.KeyPairSerializer
+import `in`.zeta.apollo.sdkauth.model.CreateResourceRequest
+import `in`.zeta.apollo.sdkauth.model.CreateResourceResponse
+import `in`.zeta.apollo.sdkauth.model.CreateSessionRequest
+import `in`.zeta.apollo.sdkauth.model.CreateSessionResponse
+import `in`.zeta.apollo.sdkauth.model.SdkKeyPair
+import `in`.zeta.apollo.signatory.KeyUtils
 import `in`.zeta.apollo.signatory.Signatory
 import `in`.zeta.apollo.signatory.model.Certificate
-import `in`.zeta.apollo.sso.a.SsoResponse
+import `in`.zeta.apollo.sso.model.SsoResponse
 
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -306,7 +306,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         return !authManagerStore!!.isLoggedOut()
     }
 
-    override fun getClientSessionId(): String? {
+    override val clientSessionId: String? get() {
         return authManagerStore!!.getUserSessionJid()
     }
 
@@ -328,7 +328,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         } else null
     }
 
-    override fun getUserSessionToken(): String? {
+    override val userSessionToken: String? get() {
         return if (authManagerStore!!.hasUserSessionJid()) {
             val client_session_id = authManagerStore!!.getUserSessionJid()
             val user_jid = authManagerStore!!.getUserSessionJid()
@@ -369,13 +369,19 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         return result
     }
 
-    override fun getSessionTokenAsync(): ListenableFuture<String> {
+    override val sessionTokenAsync: ListenableFuture<String> get() {
         val future = SettableFuture.create<String>()
         // Runs on the background pool because the semaphore acquire blocks; the caller gets a
         // future and is never blocked.
         bgExecutor!!.execute(SemaphoreRunnable(future))
         return future
     }
+
+    override fun getAuthToken(): ListenableFuture<String> = sessionTokenAsync
+
+    override fun getServerPublicKey(): String? = authManagerStore!!.getServerPublicKey()
+
+    override fun isUserLoggedOut(): Boolean = authManagerStore!!.isLoggedOut()
 
     override fun getAuthTokenString(): String? {
         return authManagerStore!!.getUserSessionToken()
@@ -393,7 +399,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
     }
 
     private fun refreshDoorSessionToken(): ListenableFuture<String> {
-        val openRequest = uaInfoGenerator!!.createUAInfo().toJson2()
+        val openRequest = uaInfoGenerator!!.createUAInfo().toJson()
         val authInfo: AuthInfo
         try {
             authInfo = AuthInfo(getEncodedPublicKey(),
@@ -434,13 +440,13 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
     override fun setSsoSession(response: SsoResponse) {
         authManagerStore!!.setLoggedOut(false)
         authManagerStore!!.setAuthType(UserAuthManager.AuthType.TYPE_SSO)
-        if (!response.isSoftLogin()) {
-            authManagerStore!!.setUserSessionJid(response.getResourceJid()!!)
-            authManagerStore!!.setFirstFactorCert(response.getCertificate()!!)
-            authManagerStore!!.setServerPublicKey(response.getServerPublicKey()!!)
+        if (!response.isSoftLogin) {
+            authManagerStore!!.setUserSessionJid(response.resourceJID!!)
+            authManagerStore!!.setFirstFactorCert(response.certificate!!)
+            authManagerStore!!.setServerPublicKey(response.serverPublicKey!!)
             authManagerStore!!.clearSessionToken()
-            if (response.getAuthToken() != null) {
-                authManagerStore!!.setUserSession(response.getAuthToken(), response.getValidTill(), null)
+            if (response.authToken != null) {
+                authManagerStore!!.setUserSession(response.authToken, response.validTill, null)
             }
         }
         Futures.addCallback(loadPrivateKey(), object : FutureCallback<Any?> {
@@ -478,14 +484,14 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             Timber.e("User Auth Manager 53")
             if (authManagerStore!!.isUseSecuredKeyPair()) {
                 Timber.e("User Auth Manager 54")
-                encryptedStoreService!!.getValue2(securedKeyPairName, object : PinSecureStore.ValueListener {
+                encryptedStoreService!!.getValue(securedKeyPairName, object : PinSecureStore.ValueListener {
                     public override fun onValue(key: String?, value: ByteArray?) {
                         Timber.e("User Auth Manager 55")
                         if (value != null) {
                             Timber.e("User Auth Manager 56")
                             var kp: KeyPair? = null
                             try {
-                                kp = KeyPairSerializer.deserialize(value)
+                                kp = KeyUtils.deserializeKeyPair(value)
                             } catch (exp: Exception) {
                                 Timber.e("User Auth Manager 57")
                                 Timber.v(exp, "Exception in deserializing the key pair from secured store")
@@ -589,7 +595,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         if (signingAuthority == null) {
             return Futures.immediateFailedFuture<Certificate>(IllegalStateException("Could not fing signing authority"))
         }
-        val userSessionJid = getClientSessionId() ?: return Futures.immediateFailedFuture<Certificate>(IllegalStateException("User session jid is empty"))
+        val userSessionJid = clientSessionId ?: return Futures.immediateFailedFuture<Certificate>(IllegalStateException("User session jid is empty"))
         val purposeAttributes = HashMap<String, Map<String, String>>()
         // A single purpose is added under the empty-string key, with no attributes.
         purposeAttributes[""] = HashMap()
@@ -671,7 +677,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                     authManagerStore!!.setUserSessionJid(sessionJid)
                 }
 
-                val validTill = response.getValidTill()
+                val validTill = response.validTill
                 if (validTill != null) {
                     Timber.e("User Auth Manager 45")
                     authManagerStore!!.setAuthResourceValidTill(validTill)
@@ -834,7 +840,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         if (encryptedStoreService != null) {
             // When the secured store becomes unrecoverable, the user is logged out on the
             // dispatching thread.
-            encryptedStoreService!!.storeInUnrecoverableState.addResultHandler(object : ResultDispatcher.ResultHandler<Void> {
+            encryptedStoreService!!.storeInUnrecoverableState.addHandler(object : ResultDispatcher.ResultHandler<Void> {
                 override fun run(arg: Void?) {
                     Timber.e("device lock invalidated")
                     logout()

@@ -32,6 +32,18 @@ public class AuthError extends SdkException {
         return new AuthError(errorMsg, "ERR_003", traceId, type);
     }
 
+    public static AuthError createInternalError(String errorMsg, String traceId, String type) {
+        return new AuthError(errorMsg, INTERNAL_SDK_ERROR, traceId, type);
+    }
+
+    public static AuthError createInvalidResponseError(String errorMsg, String traceId, String type) {
+        return new AuthError(errorMsg, INTERNAL_SERVER_ERROR, traceId, type);
+    }
+
+    public String getErrorData() {
+        return traceId;
+    }
+
     /**
      * Builds an error from a JSON error body. traceId and errorType become null when absent, and a
      * missing errorMessage falls back to defaultErrorMsg. errorCode has no fallback: if it is

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import `in`.zeta.android.commons.dispatch.ResultDispatcher
 import `in`.zeta.apollo.sso.model.SsoException
-import `in`.zeta.apollo.sso.model.SSOResponse
+import `in`.zeta.apollo.sso.model.SsoResponse as SSOResponse
 
 interface SsoHandler {
     fun handleSsoResponse(responseUrl: String): Boolean

@@ -14,7 +14,7 @@ import `in`.zeta.apollo.analytics.AnalyticsTracker
 import `in`.zeta.apollo.signatory.Signatory
 import `in`.zeta.apollo.sso.model.SSOErrorResponse
 import `in`.zeta.apollo.sso.model.SsoException
-import `in`.zeta.apollo.sso.model.SSOResponse
+import `in`.zeta.apollo.sso.model.SsoResponse as SSOResponse
 
 class SsoManager(
     private val signingAuthority: Signatory,

@@ -10,11 +10,11 @@ import com.google.common.util.concurrent.SettableFuture
 import timber.log.Timber
 import `in`.zeta.android.commons.crypto.EcCurve
 import `in`.zeta.android.commons.crypto.KeyPairWrapper
-import `in`.zeta.android.commons.crypto.cipher.AesCtrCipher
-import `in`.zeta.android.commons.crypto.keys.KeyUtils
+import `in`.zeta.android.commons.crypto.aes.AesCtrCipher
+import `in`.zeta.android.commons.crypto.util.KeyUtils
 import `in`.zeta.android.commons.kvstore.JsonKVStore
-import `in`.zeta.android.commons.serverstate.ServerTimeStore
-import `in`.zeta.android.commons.threading.ThreadPoolService
+import `in`.zeta.android.commons.time.ServerTimeStore
+import `in`.zeta.android.commons.executor.ThreadPoolService
 import `in`.zeta.android.commons.util.RandomUtils
 import `in`.zeta.apollo.doorauth.AuthManager
 import `in`.zeta.apollo.securestore.PinSecureStore
@@ -124,7 +124,7 @@ class AutoAuthManager(
     }
 
     override fun setSecretListener(listener: PinSecureStore.ValueListener) {
-        encryptedStoreService.getValue2(WALLET_TOTP, listener)
+        encryptedStoreService.getValue(WALLET_TOTP, listener)
     }
 
     private fun createAutoAuthorization(): ListenableFuture<Boolean> {
@@ -179,11 +179,11 @@ class AutoAuthManager(
         val resultFuture = SettableFuture.create<ByteArray>()
 
         if (hasSecret()) {
-            encryptedStoreService.getValue2(WALLET_TOTP, SecretFetchCallback(resultFuture))
+            encryptedStoreService.getValue(WALLET_TOTP, SecretFetchCallback(resultFuture))
         } else {
             Futures.addCallback(getAutoAuthFuture(), object : FutureCallback<Boolean> {
                 override fun onSuccess(it: Boolean?) {
-                    encryptedStoreService.getValue2(WALLET_TOTP, object : PinSecureStore.ValueListener {
+                    encryptedStoreService.getValue(WALLET_TOTP, object : PinSecureStore.ValueListener {
                         override fun onValue(id: String, value: ByteArray?) {
                             if (value == null) {
                                 resultFuture.setException(IllegalStateException("wallet secret is not set up yet"))

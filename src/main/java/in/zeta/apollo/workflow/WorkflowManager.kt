@@ -19,12 +19,12 @@ import `in`.apollo.android.templating_engine.AppDataStore
 import `in`.apollo.android.templating_engine.UnderscoreTemplatingEngine
 import `in`.apollo.android.zetlet.ScopedKeyValueStore
 import `in`.apollo.android.zetlet.StorageBackend
-import `in`.zeta.android.commons.util.FutureUtils
+import `in`.zeta.android.commons.util.FutureTimeouts as FutureUtils
 import `in`.zeta.android.commons.util.JsonMerger
 import `in`.zeta.android.commons.util.StringHelper
 import `in`.zeta.apollo.analytics.AnalyticsTracker
 import `in`.zeta.apollo.gatekeeper.RemoteConfigManager
-import `in`.zeta.apollo.workflow.api.WorkFlowManager
+import `in`.zeta.apollo.workflow.manager.WorkFlowManager
 import `in`.zeta.apollo.workflow.model.Task
 
 /**
@@ -86,7 +86,7 @@ class WorkflowManager(
     private fun launchNextState(context: Context, uri : String?) {
         val futureTimeout = fetchNextState(context, uri)
         // Delivered on the main thread because it starts and finishes the Activity.
-        FutureUtils.addMainThreadCallback(futureTimeout, object: FutureCallback<Intent> {
+        FutureUtils.addCallback(futureTimeout, object: FutureCallback<Intent> {
             override fun onSuccess(result: Intent?) {
                 navigateToIntent(result)
             }
@@ -198,7 +198,7 @@ class WorkflowManager(
                     // settles it.
                     if(intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) {
                         //When the flow completes you would have this extra
-                        intent.putExtra("_callbackUrl", state.callbackUrl)
+                        intent.putExtra("_callbackUrl", state.getCallbackUrl())
                         intent.putExtra("_scope", state.scope)
                         // Only an explicit true extra gives RESULT_OK. A false or missing extra
                         // gives RESULT_CANCELED.
@@ -212,7 +212,7 @@ class WorkflowManager(
                     } else {
                         // Carried on the launched Intent so handleCallbackIntent can read them
                         // when onWorkflowCallback returns.
-                        intent.putExtra("_callbackUrl", state.callbackUrl)
+                        intent.putExtra("_callbackUrl", state.getCallbackUrl())
                         intent.putExtra("_scope", state.scope)
                         nextStateFuture.set(intent)
                     }

@@ -11,7 +11,7 @@ import `in`.apollo.android.templating_engine.AppDataStore
 import `in`.apollo.android.templating_engine.UnderscoreTemplatingEngine
 import `in`.zeta.apollo.analytics.AnalyticsTracker
 import `in`.zeta.apollo.gatekeeper.RemoteConfigManager
-import `in`.zeta.apollo.workflow.api.WorkFlowManager
+import `in`.zeta.apollo.workflow.manager.WorkFlowManager
 
 import javax.inject.Named
 

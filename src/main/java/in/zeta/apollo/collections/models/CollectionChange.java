@@ -43,6 +43,13 @@ public class CollectionChange {
     return updatedAtStr;
   }
 
+  /**
+   * An item's version is the time it was last updated.
+   */
+  public String getVersion() {
+    return updatedAtStr;
+  }
+
   @Override
   public String toString() {
     return "CollectionChange{" +

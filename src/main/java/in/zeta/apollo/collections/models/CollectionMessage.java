@@ -27,6 +27,18 @@ public class CollectionMessage {
     return change;
   }
 
+  public String getCollectionId() {
+    return collectionID;
+  }
+
+  public String getVersion() {
+    return currentVersion;
+  }
+
+  public String getBaseVersion() {
+    return previousVersion;
+  }
+
   @Override
   public String toString() {
     // The log label is CollectionMsg, not the class name.

@@ -21,4 +21,19 @@ public interface HandyDoor {
 
     <U, V> void sendWithCallback(String service, String method, String version, Object request,
                                  Class<U> successType, Class<V> fragmentType, ResponseCallback<U, V> callback);
+
+    /** Sent once the door is authenticated. */
+    default <T> ListenableFuture<T> request(String service, String method, String version, Object request, Class<T> type) {
+        return sendWhenAuthenticated(service, method, version, request, type);
+    }
+
+    /** Sent once the door is connected, deduplicated by dedupableId. */
+    default <T> ListenableFuture<T> request(String service, String method, String version, String dedupableId, Object request, Class<T> type) {
+        return sendWhenConnectedVia(service, method, version, dedupableId, request, type);
+    }
+
+    /** Sent once the door is authenticated, deduplicated by dedupableId. */
+    default <T> ListenableFuture<T> authenticatedRequest(String service, String method, String version, String dedupableId, Object request, Class<T> type) {
+        return sendWhenAuthenticatedVia(service, method, version, dedupableId, request, type);
+    }
 }

@@ -20,6 +20,12 @@ class CreateResourceResponse {
     @SerializedName("resourcePublicKeyCertEncoded")
     var resourcePublicKeyCertEncoded: String? = null
 
+    fun getServerPublicKey(): String? = dhPublicKey
+
+    fun getResourceJid(): String? = resourceJID
+
+    fun getServerEncodedPublicKeyCert(): String? = resourcePublicKeyCertEncoded
+
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         return if (obj is CreateResourceResponse) {

@@ -20,6 +20,10 @@ class CreateSessionResponse {
     @SerializedName("validTill")
     var validTill: Long? = null
 
+    /** The session's id is the client session id that the door reports too. */
+    val clientSessionId: String?
+        get() = id
+
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
         return if (obj is CreateSessionResponse) {

@@ -23,7 +23,7 @@ import `in`.apollo.android.location.LocationServiceManager
 import `in`.apollo.android.ui.activity.BaseBindingActivity
 import `in`.apollo.android.ui.dialogs.PermissionDialogs
 import `in`.zeta.android.PaymentService
-import `in`.zeta.android.commons.serverstate.ServerTimeStore
+import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.CurrencyFormatter
 import `in`.zeta.android.commons.util.DialogUtils
 import `in`.zeta.android.commons.util.StringHelper

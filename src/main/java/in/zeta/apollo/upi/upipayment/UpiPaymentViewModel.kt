@@ -18,7 +18,7 @@ import `in`.apollo.android.location.JailUtil
 import `in`.apollo.android.location.LocationServiceManager
 import `in`.zeta.android.PaymentService
 import `in`.zeta.android.device.UserAgentHelper
-import `in`.zeta.android.commons.serverstate.ServerTimeStore
+import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.CurrencyConfig.Money
 import `in`.zeta.android.commons.util.NetworkUtils
 import `in`.zeta.android.commons.util.uainfo.UAInfoProvider

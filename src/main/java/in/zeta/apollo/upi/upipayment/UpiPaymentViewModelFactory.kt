@@ -7,7 +7,7 @@ import android.arch.lifecycle.ViewModelProvider
 import `in`.apollo.android.currency.CurrencyManager
 import `in`.apollo.android.location.LocationServiceManager
 import `in`.zeta.android.PaymentService
-import `in`.zeta.android.commons.serverstate.ServerTimeStore
+import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.uainfo.UAInfoProvider
 import `in`.zeta.android.user.UserProfileManager
 import `in`.zeta.android.wallet.IfiConfigManager

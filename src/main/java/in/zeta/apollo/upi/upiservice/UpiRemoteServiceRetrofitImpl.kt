@@ -16,8 +16,8 @@ import retrofit2.http.POST
 
 import timber.log.Timber
 
-import `in`.zeta.android.commons.concurrent.ThreadPoolService
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.android.commons.executor.ThreadPoolService
+import `in`.zeta.apollo.i.UserAuthManager
 import `in`.zeta.apollo.upi.upiservice.model.RegisterUserRequest
 import `in`.zeta.apollo.upi.upiservice.model.RegisterUserResponse
 import `in`.zeta.apollo.upi.upiservice.model.SilentSMSRequest

@@ -39,7 +39,7 @@ public final class UserAuthManagerFactory implements dagger.internal.Factory<in.
 
     private final javax.inject.Provider<in.zeta.android.commons.time.ServerTimeStore> serverStateManagerProvider;
 
-    private final javax.inject.Provider<in.zeta.apollo.c.AppConfig> apolloConfigServiceProvider;
+    private final javax.inject.Provider<in.zeta.apollo.config.AppConfig> apolloConfigServiceProvider;
 
     private final javax.inject.Provider<java.lang.String> sdkNameProvider;
 
@@ -60,7 +60,7 @@ public final class UserAuthManagerFactory implements dagger.internal.Factory<in.
             javax.inject.Provider<in.zeta.apollo.sdkauth.SdkAuthService> sdkAuthServiceProvider,
             javax.inject.Provider<in.zeta.apollo.i.SignatoryClient> userServiceClientProvider,
             javax.inject.Provider<in.zeta.android.commons.time.ServerTimeStore> serverStateManagerProvider,
-            javax.inject.Provider<in.zeta.apollo.c.AppConfig> apolloConfigServiceProvider,
+            javax.inject.Provider<in.zeta.apollo.config.AppConfig> apolloConfigServiceProvider,
             javax.inject.Provider<java.lang.String> sdkNameProvider,
             javax.inject.Provider<java.lang.String> apolloApiKeyProvider) {
         // These checks run only when the JVM has assertions enabled. Otherwise a null provider is
@@ -143,7 +143,7 @@ public final class UserAuthManagerFactory implements dagger.internal.Factory<in.
             javax.inject.Provider<in.zeta.apollo.sdkauth.SdkAuthService> sdkAuthServiceProvider,
             javax.inject.Provider<in.zeta.apollo.i.SignatoryClient> userServiceClientProvider,
             javax.inject.Provider<in.zeta.android.commons.time.ServerTimeStore> serverStateManagerProvider,
-            javax.inject.Provider<in.zeta.apollo.c.AppConfig> apolloConfigServiceProvider,
+            javax.inject.Provider<in.zeta.apollo.config.AppConfig> apolloConfigServiceProvider,
             javax.inject.Provider<java.lang.String> sdkNameProvider,
             javax.inject.Provider<java.lang.String> apolloApiKeyProvider) {
         return new UserAuthManagerFactory(module, contextProvider, userAuthManagerStoreProvider, uaInfoGeneratorProvider, threadPoolServiceProvider, doorAuthenticatorProvider, doorProvider, locationServiceManagerProvider, signingAuthorityProvider, analyticsConnectorProvider, encryptedStoreServiceProvider, securedKeyPairNameProvider, sdkAuthServiceProvider, userServiceClientProvider, serverStateManagerProvider, apolloConfigServiceProvider, sdkNameProvider, apolloApiKeyProvider);

@@ -11,7 +11,7 @@ import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.android.commons.util.AuthStateStore;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
-import in.zeta.apollo.c.AppConfig;
+import in.zeta.apollo.config.AppConfig;
 import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.door.DoorService;
 import in.zeta.apollo.doorauth.AuthManager;
@@ -109,7 +109,7 @@ public class UserAuthModule {
 
             @Override
             public boolean isEnabled() {
-                return userAuthManager.isUserLoggedOut();
+                return userAuthManager.isUserLoggedIn();
             }
 
             @Override

@@ -1,6 +1,6 @@
 package `in`.zeta.apollo.apollo_user.client.interceptor
 
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Request

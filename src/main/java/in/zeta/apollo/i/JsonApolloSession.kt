@@ -1,11 +1,11 @@
-package `in`.zeta.apollo.auth
+package `in`.zeta.apollo.i
 
 import android.content.Context
 import android.util.Base64
 import com.google.common.base.Charsets
-import `in`.zeta.android.commons.crypto.hmac.HmacUtils
+import `in`.zeta.android.commons.crypto.util.HmacUtils
 import `in`.zeta.android.commons.kvstore.JsonKVStore
-import `in`.zeta.android.commons.serverstate.ServerTimeStore
+import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.Base64Utils
 import `in`.zeta.apollo.signatory.KeyUtils
 import `in`.zeta.apollo.signatory.model.Certificate

@@ -1,4 +1,4 @@
-package `in`.zeta.apollo.k.c
+package `in`.zeta.apollo.workflow.model
 
 open class Task {
     private var id: String? = null

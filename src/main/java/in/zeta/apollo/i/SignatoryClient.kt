@@ -1,4 +1,4 @@
-package `in`.zeta.apollo.auth
+package `in`.zeta.apollo.i
 
 import com.google.common.util.concurrent.ListenableFuture
 import `in`.zeta.apollo.signatory.model.Certificate

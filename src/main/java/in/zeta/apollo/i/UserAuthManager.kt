@@ -1,7 +1,7 @@
-package `in`.zeta.apollo.auth
+package `in`.zeta.apollo.i
 
 import com.google.common.util.concurrent.ListenableFuture
-import `in`.zeta.android.commons.result.ResultDispatcher
+import `in`.zeta.android.commons.dispatch.ResultDispatcher
 import `in`.zeta.apollo.signatory.model.Certificate
 import `in`.zeta.apollo.sso.model.SsoResponse
 
@@ -44,11 +44,11 @@ interface UserAuthManager {
 
   fun isSessionReady(): Boolean
 
-  fun getClientSessionId(): String?
+  val clientSessionId: String?
 
   fun getAccessToken(): String?
 
-  fun getUserSessionToken(): String?
+  val userSessionToken: String?
 
   fun getUserSessionJid(): String?
 
@@ -61,4 +61,10 @@ interface UserAuthManager {
   fun logout()
 
   fun isUserLoggedOut(): Boolean
+
+  val sessionTokenAsync: ListenableFuture<String>
+
+  fun getAuthTokenString(): String?
+
+  fun isUserLoggedIn(): Boolean
 }

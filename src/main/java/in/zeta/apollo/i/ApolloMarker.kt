@@ -1,4 +1,4 @@
-package `in`.zeta.apollo.auth
+package `in`.zeta.apollo.i
 
 /**
  * Marker interface with no members to implement.
