@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Log sender that names its archive "acme-logs.zip" and prepares an error-report email subject and
  * body. It can also send silently and then mark the matching user trigger done.
  */
-public class AppLogsSender extends LogsReportSender {
+public class AppLogsSender extends LogsReportSender implements ZetaLogsSender {
 
     private static final Gson gson = new Gson();
 

@@ -40,6 +40,7 @@ public class AuthPreferenceStore extends AuthFlowHost {
     @Override
     public void setDeviceLockPrompted() {
         store.putBoolean(KEY_DEVICE_LOCK_PROMPTED, true);
+        store.putLong(KEY_DEVICE_LOCK_SET_TIME, System.currentTimeMillis());
     }
 
     @Override
@@ -83,5 +84,66 @@ public class AuthPreferenceStore extends AuthFlowHost {
 
     private boolean isBackupPinPrompted() {
         return store.getBoolean(KEY_BACKUP_PIN_PROMPTED);
+    }
+
+    @Override
+    public void onBackupPinPromptShown() {
+        setBackupPinPrompted();
+    }
+
+    /**
+     * Whether the device lock was found invalidated; an authentication flow holds its listeners
+     * while it is.
+     */
+    @Override
+    public boolean isFlowInProgress() {
+        return isDeviceLockInInvalidState();
+    }
+
+    @Override
+    public void resetFlow() {
+        setDeviceLockInInvalidState();
+    }
+
+    @Override
+    public void resetPreferences() {
+        store.clearAll();
+    }
+
+    @Override
+    public void reset() {
+        resetPreferences();
+    }
+
+    private boolean inProgress;
+
+    @Override
+    public void onStart() {
+        inProgress = true;
+    }
+
+    @Override
+    public void onStop() {
+        inProgress = false;
+    }
+
+    @Override
+    public boolean isInProgress() {
+        return inProgress;
+    }
+
+    @Override
+    public void onCancel() {
+        inProgress = false;
+    }
+
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+
+    @Override
+    public void onComplete() {
+        inProgress = false;
     }
 }

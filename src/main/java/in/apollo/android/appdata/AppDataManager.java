@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import in.apollo.android.config.AppConfigManager;
-import in.apollo.android.appconfig.ThemeConfigProvider;
+import in.apollo.android.config.ThemeConfigProvider;
 import in.apollo.android.templating_engine.AppDataStore;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.JsonMerger;

@@ -30,6 +30,10 @@ public class AppConfig {
         return isDebuggableApp;
     }
 
+    public boolean isDebugMode() {
+        return isDebuggableApp;
+    }
+
     public ApolloApplication.GoogleApiConfig getFirebaseConfig() {
         return firebaseConfig;
     }

@@ -58,7 +58,7 @@ import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.config.AppConfigManager;
 import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.logout.LogoutManager;
-import in.apollo.android.token.AuthTokenListener;
+import in.apollo.android.authtoken.AuthTokenListener;
 import in.apollo.android.locker.LogUploader;
 import in.apollo.android.zapps.shophook.ZappScriptLoader;
 import in.apollo.android.zapps.shophook.ShopHookRepository;

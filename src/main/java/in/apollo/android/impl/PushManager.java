@@ -9,6 +9,7 @@ import com.google.common.util.concurrent.Futures;
 import in.apollo.android.DeeplinkRouter;
 import in.apollo.android.push_messaging.PushService;
 import in.apollo.android.push_messaging.b.IntentFactory;
+import in.apollo.android.push_messaging.connector.PushMessagingConnector;
 import in.apollo.android.n.ApolloSdkConfig;
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.apollo.doorauth.AuthManager;
@@ -17,7 +18,7 @@ import in.zeta.apollo.doorauth.AuthManager;
  * Manages push related activities like initiating registration for push after
  * auth is complete among others.
  */
-public class PushManager implements IntentFactory, AuthManager.AuthenticationListener {
+public class PushManager implements PushMessagingConnector, AuthManager.AuthenticationListener {
 
     /**
      * The store name and key are persisted strings. Renaming either loses the saved registration

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
+import in.apollo.android.connector.ThemeConfigConnector;
 import in.apollo.android.registry.IdFormatter;
 import in.apollo.android.n.ApolloSdkConfig;
 import in.apollo.android.zetlet.ScopedKeyValueStore;
@@ -19,7 +20,7 @@ import javax.inject.Inject;
 /**
  * Theme config data provider for the SDK.
  */
-public class ThemeConfigProvider implements ThemeStore {
+public class ThemeConfigProvider implements ThemeStore, ThemeConfigConnector {
 
     private static final String KEY_THEME_ID = "themeID";
     private final ApolloSdkConfig apolloSdkConfig;

@@ -21,7 +21,7 @@ public class JailUtil {
     public static int getJailStatus(Location location, CellLocator jailer) {
         if (location != null) {
             try {
-                return jailer.locateCell(location.getLatitude(), location.getLongitude()).getStatus();
+                return jailer.locateCell(location.getLatitude(), location.getLongitude()).getCellID();
             } catch (Throwable s2Error) {
                 Timber.w(s2Error, location.toString());
             }

@@ -15,10 +15,15 @@ abstract class LocationFetcher {
 
     abstract boolean isEnabled();
 
+    /** The provider's name, as reported with the location. */
+    String getActiveProviderName() {
+        return getClass().getSimpleName();
+    }
+
     /**
      * Derived from currentLocation() each call, so it follows the latest fix.
      */
     String payeeJailId() {
-        return JailUtil.toJailId(currentLocation());
+        return JailUtil.getPayeeJailId(currentLocation());
     }
 }

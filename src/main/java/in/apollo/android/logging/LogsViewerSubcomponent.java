@@ -8,4 +8,8 @@ import in.apollo.android.logging.ui.WebviewSessionLogsViewerActivity;
 public interface LogsViewerSubcomponent {
 
     void inject(WebviewSessionLogsViewerActivity activity);
+
+    default void injectActivity(WebviewSessionLogsViewerActivity activity) {
+        inject(activity);
+    }
 }

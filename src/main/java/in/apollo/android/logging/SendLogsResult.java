@@ -14,4 +14,9 @@ public class SendLogsResult {
   public boolean getDidSendLogs() {
     return didSendLogs;
   }
+
+  /** A trigger whose logs were already sent asks for no more. */
+  public boolean isDisabled() {
+    return didSendLogs;
+  }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * Every addLog call uses a fresh key. getWebviewLogs returns the live field itself, not a copy.
  */
-public class WebviewLogsStore {
+public class WebviewLogsStore implements WebviewSessionLogsManager {
     private final Multimap<WebviewLogKey, Pair<Integer,String>> webviewLogsMap = com.google.common.collect.ArrayListMultimap.create();
 
     @Inject
@@ -20,6 +20,7 @@ public class WebviewLogsStore {
         webviewLogsMap.put(new WebviewLogKey(sourceId, shophookId), new Pair<>(priority, message));
     }
 
+    @Override
     public Multimap<WebviewLogKey, Pair<Integer,String>> getWebviewLogs() {
         return webviewLogsMap;
     }

@@ -1,3 +1,5 @@
+@file:JvmName("LocationMapper")
+
 package `in`.apollo.android.util
 
 import `in`.apollo.android.location.model.LocationBundle

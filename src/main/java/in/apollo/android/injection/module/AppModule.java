@@ -49,14 +49,13 @@ import in.apollo.android.impl.DefaultInitializer;
 import in.apollo.android.impl.DrawableResolver;
 import in.apollo.android.impl.LogoutHandler;
 import in.apollo.android.impl.PushManager;
-import in.apollo.android.impl.ThemeStoreImpl;
 import in.apollo.android.impl.ThemeUpdateNotifier;
 import in.apollo.android.impl.UrlParamsEnricher;
 import in.apollo.android.impl.ViewTemplateContext;
 import in.apollo.android.impl.WidgetBindingHolder;
 import in.apollo.android.logout.LogoutManager;
 import in.apollo.android.config.AppConfigManager;
-import in.apollo.android.managers.ThemeConfigProvider;
+import in.apollo.android.config.ThemeConfigProvider;
 import in.apollo.android.s.PublicKeyApiClient;
 import in.apollo.android.push_messaging.PushService;
 import in.apollo.android.push_messaging.b.IntentFactory;
@@ -79,7 +78,7 @@ import in.apollo.android.zetlet.ZetletService;
 import in.apollo.android.zetlet.listeners.KeyIndexLookup;
 import in.apollo.android.zetlet.listeners.ZetletInfo;
 import in.zeta.android.ScenarioPermissionProvider;
-import in.zeta.android.ThemeConfigProviderImpl;
+import in.zeta.android.ConfigJsonProvider;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.StringListCallback;
 import in.zeta.android.commons.util.StringSupplier;
@@ -87,7 +86,7 @@ import in.zeta.android.commons.util.UtilityHelper;
 import in.zeta.android.commons.util.asset.AssetCache;
 import in.zeta.android.commons.util.asset.UrlFetcher;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
-import in.zeta.android.templates.FallbackStorageZetlet;
+import in.zeta.android.storage.FallbackStorageZetlet;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.apollo_user.ApolloUserService;
 import in.zeta.apollo.doorauth.AuthManager;
@@ -258,7 +257,7 @@ public class AppModule {
     }
 
     @Provides
-    ThemeStore provideThemeConfigProvider(ThemeStoreImpl themeConfigProvider) {
+    ThemeStore provideThemeConfigProvider(in.apollo.android.impl.ThemeConfigProvider themeConfigProvider) {
         return themeConfigProvider;
     }
 
@@ -734,7 +733,7 @@ public class AppModule {
                                                                     ThemeConfigManager themeConfigManager,
                                                                     ThemeConfigManager2 themeConfigManager2) {
 
-        return new ThemeConfigProviderImpl(appConfigManager, context, currencyManager,
+        return new ConfigJsonProvider(appConfigManager, context, currencyManager,
                 themeConfigManager,themeConfigManager2, apolloSdkConfig);
     }
 

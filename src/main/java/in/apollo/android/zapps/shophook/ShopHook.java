@@ -88,7 +88,7 @@ public class ShopHook {
     public ShopHookAttributes getParsedAttributes() {
         ShopHookAttributes shopHookAttributes;
         try {
-            shopHookAttributes = ShopHooksService.gson.fromJson(attributes, ShopHookAttributes.class);
+            shopHookAttributes = ShopHookRepository.gson.fromJson(attributes, ShopHookAttributes.class);
         } catch (JsonSyntaxException e) {
             timber.log.Timber.w(e, "Can't parse attributes for shophook: %s", shopHookId);
             shopHookAttributes = null;

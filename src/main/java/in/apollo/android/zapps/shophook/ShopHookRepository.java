@@ -363,7 +363,7 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
             jwt.sign(signer);
 
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            String shopPublicKey = shopHook.getParsedAttributes().getAuthConfig().getPublicKey();
+            String shopPublicKey = shopHook.getParsedAttributes().getCommon().getPublicKey();
 
             // The shop's public key is Base64 text of an X.509-encoded RSA key, decoded with the
             // default flags.

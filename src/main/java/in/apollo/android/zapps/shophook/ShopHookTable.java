@@ -178,7 +178,7 @@ public class ShopHookTable {
 
         // Attributes and the original payload are stored as JSON text and parsed back here. A null
         // column gives a null element.
-        ShopHook shopHook =  new ShopHook.Builder()
+        ShopHook shopHook =  new ShopHook.ShopHookBuilder()
                 .setShopHookId(shopHookId)
                 .setDisplayName(displayName)
                 .setIconUrl(iconUrl)

@@ -1,4 +1,4 @@
-package `in`.apollo.android.sdk
+package `in`.apollo.android.n
 
 /**
  * Equality, hashCode and toString include the private door host, port and TLS flag, so configs
@@ -33,4 +33,24 @@ data class ApolloSdkConfig(
         val mercuryScopeName: String?,
         val currency: String?,
         val authId: String?,
-)
+) {
+    /** The door's host and port: the TLS pair when shouldUseTls, else the plain pair. */
+    fun getHost(): String? = if (shouldUseTls) doorTlsHostName else doorHostName
+
+    fun getPort(): Int = if (shouldUseTls) doorTlsHostPort else doorHostPort
+
+    /** Whether the door stream is compressed. */
+    fun getAuthKey(): Boolean = enableCompression
+
+    /**
+     * This config with the server settings of this machine in place, where they are set: the system
+     * property zeta.door.address ("host:port") for the door, zeta.http.base for the HTTP base URLs.
+     */
+    fun withServerSettings(): ApolloSdkConfig {
+        val door = System.getProperty("zeta.door.address")?.let { com.google.common.net.HostAndPort.fromString(it) }
+        val base = System.getProperty("zeta.http.base")
+        return copy(sdkAuthBaseUrl = base ?: sdkAuthBaseUrl, apolloUserBaseUrl = base ?: apolloUserBaseUrl,
+                doorHostName = door?.host ?: doorHostName, doorHostPort = door?.port ?: doorHostPort,
+                doorTlsHostName = door?.host ?: doorTlsHostName, doorTlsHostPort = door?.port ?: doorTlsHostPort)
+    }
+}

@@ -1,4 +1,4 @@
-package `in`.apollo.android.app
+package `in`.apollo.android.config
 
 import com.google.gson.JsonElement
 

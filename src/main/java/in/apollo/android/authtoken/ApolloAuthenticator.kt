@@ -1,11 +1,11 @@
-package `in`.apollo.android.auth
+package `in`.apollo.android.authtoken
 
 import android.content.Context
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import timber.log.Timber
 import `in`.zeta.apollo.apollo_user.ApolloUserService
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 
 class ApolloAuthenticator(private val context: Context,
 						  val userAuthManager: UserAuthManager,

@@ -1,4 +1,4 @@
-package `in`.apollo.android.auth
+package `in`.apollo.android.authtoken
 
 /**
  * Receives the tenant auth token once it is available. ApolloAuthenticator starts authenticating
