@@ -20,7 +20,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import plugin.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 import timber.log.Timber;
 
 public class AnalyticsPlugin extends BasePlugin {

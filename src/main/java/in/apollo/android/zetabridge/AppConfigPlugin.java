@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonElement;
 
 import in.apollo.android.PluginsComponentProvider;
-import in.apollo.android.config.ThemeConfigProvider;
+import in.apollo.android.app.ThemeConfigProvider;
 import in.zeta.android.commons.di.DependencyHolder;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-import plugin.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 public class AppConfigPlugin extends BasePlugin {
 

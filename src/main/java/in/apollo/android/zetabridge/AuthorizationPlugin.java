@@ -19,7 +19,7 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-import plugin.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 public class AuthorizationPlugin extends BasePlugin {
 

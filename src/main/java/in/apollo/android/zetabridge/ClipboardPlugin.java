@@ -11,7 +11,7 @@ import in.zeta.android.commons.util.ClipboardUtils;
 import java.io.IOException;
 import java.io.InputStream;
 
-import plugin.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 public class ClipboardPlugin extends BasePlugin{
 

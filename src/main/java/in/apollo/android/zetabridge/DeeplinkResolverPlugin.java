@@ -23,7 +23,7 @@ import java.io.InputStream;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import plugin.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 import timber.log.Timber;
 
 public class DeeplinkResolverPlugin extends BasePlugin {

@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import java.io.IOException;
 import java.io.InputStream;
 
-import plugin.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 public class EchoService extends BasePlugin {
     private static final String SERVICE_NAME = "Echo";

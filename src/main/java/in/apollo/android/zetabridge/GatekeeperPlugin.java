@@ -17,7 +17,7 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-import plugin.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 public class GatekeeperPlugin extends BasePlugin {
 

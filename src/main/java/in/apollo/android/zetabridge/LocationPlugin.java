@@ -15,13 +15,13 @@ import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.b.PermissionRootComponent;
-import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.di.PermissionRootComponent;
+import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
 
 import logging.core.Logger;
 
-import bridge.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public class LocationPlugin extends BasePlugin {
         // permissionManager comes from the root component. locationManager is field-injected by
         // the next statement. Both have to be set before ask runs.
         permissionManager = ((PermissionRootComponent) DependencyHolder.getDependencyComponent())
-                .scenarioSubcomponent().permissionScenarioManager();
+                .scenarioSubcomponent().getAnalytics();
         ((PluginsComponentProvider) DependencyHolder.getDependencyComponent()).getPluginsComponent().inject(this);
     }
 

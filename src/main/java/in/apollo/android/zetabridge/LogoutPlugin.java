@@ -23,7 +23,7 @@ import in.zeta.android.commons.util.FragmentUtils;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.di.DependencyHolder;
 
-import bridge.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 import java.io.IOException;
 import java.io.InputStream;

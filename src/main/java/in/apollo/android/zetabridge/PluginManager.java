@@ -83,4 +83,13 @@ public class PluginManager {
 
     public abstract InputStream getJsModuleStream() throws IOException;
   }
+
+  /**
+   * The base the plugins extend; it is the Plugin type under the name they import.
+   */
+  public abstract static class BasePlugin extends Plugin {
+    public BasePlugin(String name, Activity activity) {
+      super(name, activity);
+    }
+  }
 }

@@ -25,7 +25,7 @@ import in.zeta.apollo.auth.AuthFlowHost;
 import in.zeta.apollo.auth.AuthenticationManager;
 import in.zeta.apollo.auth.PinSecureStore;
 
-import bridge.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,7 +64,7 @@ public class SecurityPlugin extends BasePlugin {
         // One fragment instance serves every disable request, and each request replaces its
         // listener.
         fragment = new DeviceLockFragment();
-        ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getInjector().inject(this);
+        ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import `in`.apollo.android.ZappsComponentRootApp
 import `in`.apollo.android.zapps.shophook.ShopHookRepository
 import `in`.zeta.android.commons.di.DependencyHolder
 import `in`.zeta.android.commons.util.toListenableFuture
-import plugins.BasePlugin
+import `in`.apollo.android.zetabridge.PluginManager.BasePlugin
 import java.io.IOException
 import java.io.InputStream
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import in.zeta.apollo.signatory.Signatory;
 import in.zeta.apollo.signatory.model.JsonSignablePayload;
 import in.zeta.apollo.signatory.model.SignablePayload;
 
-import bridge.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,7 +32,7 @@ public class SignatoryPlugin extends BasePlugin {
 
     public SignatoryPlugin(FragmentActivity activity) {
         super(SERVICE_NAME, activity);
-        ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getInjector().inject(this);
+        ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
     }
 
     @Override

@@ -24,9 +24,9 @@ import in.zeta.android.commons.dispatch.ResultDispatcher;
 import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
 
-import bridge.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -158,7 +158,7 @@ public class SmsPlugin extends BasePlugin {
         public void onAttach(Context context) {
             // Injected on attach so permissionManager is ready before onStart subscribes.
             super.onAttach(context);
-            ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getInjector().inject(this);
+            ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
         }
 
         @SuppressLint("CheckResult")

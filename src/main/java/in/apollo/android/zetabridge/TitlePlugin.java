@@ -9,7 +9,7 @@ import com.google.gson.JsonElement;
 import in.apollo.android.StringCallback;
 import in.zeta.android.commons.util.StringHelper;
 
-import bridge.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -175,9 +175,9 @@ public abstract class ActionHandler {
                         // check for data apis first
                         if (action.getDataApis() != null && action.getDataApis().size() > 0) {
                             trackAnalytics(action);
-                            // Data APIs run only when hasNoGetOrClearCache is true; otherwise this
+                            // Data APIs run only when areDataApisSupported is true; otherwise this
                             // action stays unhandled.
-                            if (zetletDataApiManager.hasNoGetOrClearCache(action.getDataApis())) {
+                            if (zetletDataApiManager.areDataApisSupported(action.getDataApis())) {
                                 zetletDataApiManager.handleAction(zetletView, action);
                                 actionHandled = true;
                             }

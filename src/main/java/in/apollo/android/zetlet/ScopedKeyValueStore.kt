@@ -2,6 +2,10 @@ package `in`.apollo.android.zetlet
 
 import android.content.Context
 import com.google.gson.Gson
+import `in`.apollo.android.zetlet.StorageBackend.GetValueArg
+import `in`.apollo.android.zetlet.StorageBackend.RemoveAllKeysArg
+import `in`.apollo.android.zetlet.StorageBackend.RemoveKeyArg
+import `in`.apollo.android.zetlet.StorageBackend.SetValueArg
 import `in`.zeta.android.commons.kvstore.JsonKVStore
 import `in`.zeta.android.commons.util.StringHelper
 import java.util.concurrent.ConcurrentHashMap

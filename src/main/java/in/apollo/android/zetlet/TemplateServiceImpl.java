@@ -169,9 +169,9 @@ public class TemplateServiceImpl implements TemplateService {
     return fetchTemplatesFromFile ? loadTemplateFromFile(templateID)
         : loadTemplateForContext(
             templateID,
-            templateContextProvider.getContext(),
-            templateContextProvider.getTypeId(),
-            templateContextProvider.getStyle()
+            templateContextProvider.getDefaultParams(),
+            templateContextProvider.getTypeName(),
+            templateContextProvider.getTitle()
         );
   }
   
@@ -190,9 +190,9 @@ public class TemplateServiceImpl implements TemplateService {
   public String getTemplateId(String baseTemplateId) {
     return resolveTemplateId(
         baseTemplateId,
-        templateContextProvider.getContext(),
-        templateContextProvider.getTypeId(),
-        templateContextProvider.getStyle()
+        templateContextProvider.getDefaultParams(),
+        templateContextProvider.getTypeName(),
+        templateContextProvider.getTitle()
     );
   }
 
@@ -221,7 +221,7 @@ public class TemplateServiceImpl implements TemplateService {
               String mappedTemplateId = mappings.get(WILD_CARD_ENTRY);
               if (!StringHelper.isBlank(mappedTemplateId) && !WILD_CARD_MAPPING.equalsIgnoreCase(mappedTemplateId)) {
                   templateKey.append(TEMPLATE_ID_SEPARATOR)
-                          .append(mappings.get(mappedTemplateId));
+                          .append(mappedTemplateId);
               }
           }
       }

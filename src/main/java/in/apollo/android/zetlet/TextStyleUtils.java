@@ -656,7 +656,7 @@ public class TextStyleUtils {
      * Keeps every action of the given type, in list order. Returns an empty list, never null, when
      * none match. action must not be null, and actions with a null type never match.
      */
-    public static List<ZetletAction> filterActions(@ZetletElementActionHandler.ActionType String action, List<ZetletAction> customAction) {
+    public static List<ZetletAction> filterActions(String action, List<ZetletAction> customAction) {
         List<ZetletAction> filteredActions = new ArrayList<>();
         for (ZetletAction zetletAction : customAction) {
             if (action.equals(zetletAction.getType())) {

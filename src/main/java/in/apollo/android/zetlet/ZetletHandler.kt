@@ -22,7 +22,7 @@ class ZetletHandler @Inject constructor(private val zetletDataApi: ZetletDataApi
   }
 
   @SuppressLint("CheckResut")
-  fun handleAction(containerView: ZetletContainerView, action: ZetletAction) {
+  fun handleAction(containerView: ZetletView, action: ZetletAction) {
     // Precondition: the action carries at least one data API.
     assert(action.dataApis?.isNotEmpty() ?: false)
 
@@ -33,8 +33,8 @@ class ZetletHandler @Inject constructor(private val zetletDataApi: ZetletDataApi
         .doOnNext { dataApi ->
           when (dataApi.type) {
             // clearCache results are never added to newData.
-            TYPE_CLEAR_CACHE -> zetletDataApi.clearCache(dataApi.params).subscribe()
-            TYPE_GET -> zetletDataApi.getData(dataApi.params)
+            TYPE_CLEAR_CACHE -> zetletDataApi.clearCache(dataApi.params!!).subscribe()
+            TYPE_GET -> zetletDataApi.getData(dataApi.params!!)
                 .map(Function(::createSuccessResponse))
                 .doOnSuccess(Consumer<JsonObject> {
                   // A later result under the same responseKey replaces an earlier one.

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import in.apollo.android.ZetletComponentProvider;
 import in.apollo.android.templating_engine.AppDataStore;
-import in.apollo.android.zetlet.element.ZetletElement;
+import in.apollo.android.zetlet.elements.Element2;
 import in.apollo.android.zetlet.model.ApiConfig;
 import in.apollo.android.zetlet.model.StatusResponse;
 import in.zeta.android.commons.di.DependencyHolder;
@@ -264,7 +264,7 @@ public class ZetletView extends RelativeLayout {
             View childView = getChildAt(index);
             if (childView.getVisibility() != GONE) {
                 ZetletTemplate.ElementSpec elementSpec =
-                        (ZetletTemplate.ElementSpec) childView.getTag(R.id.social_zetlet_element_spec);
+                        (ZetletTemplate.ElementSpec) childView.getTag(AppResources.DimenResources.social_zetlet_element_spec);
                 if (elementSpec != null && elementSpec.getLayout() != null) {
                     Map<String, String> zetletQuadrant = elementSpec.getLayout();
                     int left = childView.getLeft();
@@ -541,11 +541,11 @@ public class ZetletView extends RelativeLayout {
 
         applyContainerSpec();
 
-        HashMap<String, ZetletElement> zetletElementsMap = (HashMap<String, ZetletElement>) getTag(R.id.social_zetlet_elements_map);
+        HashMap<String, Element2> zetletElementsMap = (HashMap<String, Element2>) getTag(AppResources.DimenResources.social_zetlet_elements_map);
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);
             ZetletTemplate.ElementSpec elementSpec = (ZetletTemplate.ElementSpec) childView
-                    .getTag(R.id.social_zetlet_element_spec);
+                    .getTag(AppResources.DimenResources.social_zetlet_element_spec);
             if (elementSpec != null) {
                 JsonObject currentData = null;
                 if (jsonData != null) {
@@ -567,7 +567,7 @@ public class ZetletView extends RelativeLayout {
                     if (!isStateDefaultData) {
                         statePers = stateData.get(elementSpec.elementID).getAsJsonObject();
                     }
-                    ZetletElement element = zetletElementsMap.get(elementSpec.getElementID());
+                    Element2 element = zetletElementsMap.get(elementSpec.getElementID());
                     if (stateData == null) {
                         renderElement(jsonData, elementSpec, isDefaultData, defaultPers, element);
                     } else if (!isStateDefaultData) {
@@ -604,7 +604,7 @@ public class ZetletView extends RelativeLayout {
     }
 
     private void renderElement(JsonObject jsonData, ZetletTemplate.ElementSpec elementSpec,
-                               boolean isDefaultData, JsonObject personalisation, ZetletElement element)
+                               boolean isDefaultData, JsonObject personalisation, Element2 element)
             throws ZetletException {
         // Get the final data object.
         JsonObject currentData = jsonData;
@@ -900,7 +900,7 @@ public class ZetletView extends RelativeLayout {
     }
 
     public boolean isAnimating() {
-        Object tag = getTag(R.id.zetlet_is_animating);
+        Object tag = getTag(AppResources.DimenResources.zetlet_is_animating);
         // The tag must be a Boolean. An unset tag means not animating.
         return tag != null && ((Boolean) tag).booleanValue();
     }
@@ -983,7 +983,7 @@ public class ZetletView extends RelativeLayout {
 
     public Integer getMeasuredHeightDuringAnim() {
         // Null when no animation height tag has been set.
-        Object tag = getTag(R.id.zetlet_anim_full_height);
+        Object tag = getTag(AppResources.DimenResources.zetlet_anim_full_height);
         return (Integer) tag;
     }
 
@@ -1141,7 +1141,7 @@ public class ZetletView extends RelativeLayout {
         };
         ListenableFuture<List<StatusResponse>> listListenableFuture = Futures.allAsList(zetletModelDataFutures);
         // The combined result is awaited with a timeout of 60.
-        FutureTimeouts.addCallbackWithTimeout(listListenableFuture, callback, 60L);
+        FutureTimeouts.addCallback(listListenableFuture, callback, 60L);
         return true;
     }
 

@@ -20,7 +20,7 @@ import com.google.common.util.concurrent.FutureCallback;
 
 import in.apollo.android.SubcomponentProvider;
 import in.apollo.android.camera.R;
-import in.apollo.android.ui.permission.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.android.commons.util.file.FileUtils;
@@ -29,8 +29,8 @@ import in.zeta.android.commons.util.file.ImageProcessor;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.apollo.camera.CameraSource;
 import in.zeta.apollo.camera.CameraSourcePreview;
-import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
 
 import java.io.File;
 import java.io.FileOutputStream;

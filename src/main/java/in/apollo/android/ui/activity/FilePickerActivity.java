@@ -10,13 +10,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import timber.log.Timber;
 import in.apollo.android.SubcomponentProvider;
-import in.apollo.android.ui.permission.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.android.commons.util.file.FileUtils;
 import in.zeta.android.commons.util.file.ImageProcessingOptions;
-import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
 
 import javax.inject.Inject;
 import javax.inject.Named;

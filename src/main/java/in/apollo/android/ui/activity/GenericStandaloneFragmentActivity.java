@@ -61,7 +61,7 @@ public class GenericStandaloneFragmentActivity extends BaseBindingActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(AndroidResourceIds.LayoutIds.generic_fragment_screen);
-    ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getActivityComponent().inject(this);
+    ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
     ButterKnife.bind(this);
 
     Bundle bundle = getIntent().getExtras();

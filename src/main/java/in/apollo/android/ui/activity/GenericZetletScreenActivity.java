@@ -119,7 +119,7 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
         // Views are bound and dependencies injected before the intent is read, because every step
         // below uses them.
         ButterKnife.bind(this);
-        ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getZetletComponent().inject(this);
+        ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
 
         if (getIntent() == null) {
             handleLoadFailure();

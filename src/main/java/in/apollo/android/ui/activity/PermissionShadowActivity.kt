@@ -9,7 +9,7 @@ import timber.log.Timber
 import `in`.apollo.android.ui.model.PermissionData
 import `in`.apollo.android.ui.permissions.PermissionDialogs
 import `in`.apollo.android.ui.dialogs.AppSettingsDialog
-import `in`.zeta.apollo.permissions.core.check.PermissionChecker
+import `in`.zeta.apollo.permissions.core.util.PermissionChecker
 import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
 
 class PermissionShadowActivity : AppCompatActivity() {
@@ -40,7 +40,7 @@ class PermissionShadowActivity : AppCompatActivity() {
         try {
             val permissionScenario = gson.fromJson(intent.getStringExtra(ARG_PERMISSION_SCENARIO), PermissionScenario::class.java)
             // Only permissions not yet granted at creation time are handed to the dialog.
-            val missingPermissions = permissionScenario.getPermissions().filterNot {
+            val missingPermissions = permissionScenario.permissions.filterNot {
                 PermissionChecker.isGranted(this, it)
             }
 

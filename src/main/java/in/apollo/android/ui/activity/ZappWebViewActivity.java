@@ -156,7 +156,7 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
         bindLayout(AndroidResourceIds.LayoutIds.activity_zapp_webview);
         bindViews();
 
-        ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getActivityComponent().inject(this);
+        ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
         ButterKnife.bind(this);
 
         // Any of these extras may be absent and read as null. source then replaces its "" default,

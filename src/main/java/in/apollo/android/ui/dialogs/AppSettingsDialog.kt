@@ -18,7 +18,7 @@ import logging.core.Logger
 import `in`.apollo.android.zetlet.TextStyleUtils
 import `in`.apollo.android.zetlet.ZetletAction
 import `in`.zeta.android.commons.util.StringHelper
-import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
 
 class AppSettingsDialog : TemplateDialog() {
 
@@ -91,7 +91,7 @@ class AppSettingsDialog : TemplateDialog() {
 
         private val gson = Gson()
 
-        fun newInstance(templateId: String, templateData: JsonElement?, permissionScenario: PermissionScenario, deniedPermissions: List<String>): AppSettingsDialog {
+        fun newInstance(templateId: String?, templateData: JsonElement?, permissionScenario: PermissionScenario, deniedPermissions: List<String>): AppSettingsDialog {
             val d = AppSettingsDialog()
             // Only a JsonObject gets the denied_permissions list, and the caller's object is
             // changed in place. Arrays and primitives pass through unchanged.

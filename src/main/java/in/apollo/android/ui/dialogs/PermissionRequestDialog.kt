@@ -11,9 +11,9 @@ import `in`.apollo.android.zetlet.TextStyleUtils
 import `in`.apollo.android.zetlet.ZetletAction
 import `in`.zeta.android.commons.util.StringHelper
 import `in`.zeta.apollo.permissions.scenario.PermissionScenarioManager
-import `in`.zeta.apollo.permissions.scenario.di.PermissionComponentRootApp
-import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
-import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus
+import `in`.zeta.apollo.permissions.scenario.di.PermissionRootComponent
+import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus
 
 class PermissionRequestDialog : TemplateDialog() {
 
@@ -34,8 +34,8 @@ class PermissionRequestDialog : TemplateDialog() {
         // configuration changes.
         retainInstance = true
 
-        // The application class must implement PermissionComponentRootApp, or this cast throws.
-        permissionManager = (context!!.applicationContext as PermissionComponentRootApp).scenarioSubcomponent.permissionManager()
+        // The application class must implement PermissionRootComponent, or this cast throws.
+        permissionManager = (context!!.applicationContext as PermissionRootComponent).scenarioSubcomponent().analytics
     }
 
     override fun processElementActions(actions: List<ZetletAction>): Boolean {
@@ -81,7 +81,7 @@ class PermissionRequestDialog : TemplateDialog() {
 
         private val gson = Gson()
 
-        fun newInstance(templateId: String, templateData: JsonElement?, permissionScenario: PermissionScenario, deniedPermissions: List<String>, doOnGrant: Runnable?, doOnDeny: Runnable?, runDoOnDenyOnDismiss: Boolean): PermissionRequestDialog {
+        fun newInstance(templateId: String?, templateData: JsonElement?, permissionScenario: PermissionScenario, deniedPermissions: List<String>, doOnGrant: Runnable?, doOnDeny: Runnable?, runDoOnDenyOnDismiss: Boolean): PermissionRequestDialog {
             val d = PermissionRequestDialog()
             if (templateData is JsonObject) {
                 val deniedPermissionsJson = JsonArray()

@@ -1,15 +1,15 @@
 package in.apollo.android.ui.dialogs;
 
-import in.zeta.apollo.permissions.scenario.model.PermissionState;
+import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
 
 public final class PermissionStatusMapping {
   /**
    * Maps each PermissionState ordinal to a switch case number. GRANTED maps to 1 and every other
    * state stays 0.
    */
-  public static final int[] $EnumSwitchMapping$0 = new int[PermissionState.values().length];
+  public static final int[] $EnumSwitchMapping$0 = new int[PermissionStatus.values().length];
 
   static {
-    $EnumSwitchMapping$0[PermissionState.GRANTED.ordinal()] = 1;
+    $EnumSwitchMapping$0[PermissionStatus.GRANTED.ordinal()] = 1;
   }
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import `in`.apollo.android.ui.activity.PermissionShadowActivity
 import `in`.apollo.android.ui.model.PermissionData
 import `in`.apollo.android.ui.dialogs.PermissionRequestDialog
-import `in`.zeta.apollo.permissions.core.check.PermissionChecker
+import `in`.zeta.apollo.permissions.core.util.PermissionChecker
 import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
 
 object PermissionDialogs {
@@ -26,7 +26,7 @@ object PermissionDialogs {
     }
 
     @JvmStatic
-    internal fun showRationale(activity: FragmentActivity, permissionScenario: PermissionScenario,
+    fun showRationale(activity: FragmentActivity, permissionScenario: PermissionScenario,
                               doOnGrant: Runnable? = null, doOnDeny: Runnable? = null) {
         // From this entry point, dismissing the dialog never runs doOnDeny.
         return showRationaleDialog(activity, permissionScenario, doOnGrant, doOnDeny, false)
@@ -35,7 +35,7 @@ object PermissionDialogs {
     @JvmStatic
     fun showRationaleDialog(activity: FragmentActivity, permissionScenario: PermissionScenario,
                             doOnGrant: Runnable?, doOnDeny: Runnable?, runDoOnDenyOnDismiss: Boolean) {
-        val missingPermissions = permissionScenario.getPermissions().filterNot {
+        val missingPermissions = permissionScenario.permissions.filterNot {
             PermissionChecker.isGranted(activity, it)
         }
 

@@ -42,7 +42,7 @@ public class ApolloZappWebViewActivity extends ZappWebViewActivity {
     AppComponentProvider dependencyComponent =
         (AppComponentProvider) DependencyHolder.getDependencyComponent();
 
-    dependencyComponent.uiComponent().inject(this);
+    dependencyComponent.getAppComponent().inject(this);
 
     // The session token arrives asynchronously and creation does not wait for it; onReset runs
     // only once userId and authToken have both been set.

@@ -71,7 +71,7 @@ public class ZappWebViewFragment2
     // looked up on the host activity, not on localView, so the activity must contain both view
     // ids.
     View localView = paramLayoutInflater.inflate(AndroidResourceIds.LayoutIds.fragment_zapps_web_view, paramViewGroup, false);
-    ((AppComponentProvider)DependencyHolder.getDependencyComponent()).webViewComponent().inject(this);
+    ((AppComponentProvider)DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
     
     this.zappWebViewLayout = ((ZappWebViewLayout)getActivity().findViewById(AndroidResourceIds.ViewIds.zapp_web_view_layout));
     this.progressBar = ((ProgressBar)getActivity().findViewById(AndroidResourceIds.ViewIds.progress_bar));

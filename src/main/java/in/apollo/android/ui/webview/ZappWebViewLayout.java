@@ -130,7 +130,7 @@ public class ZappWebViewLayout extends RelativeLayout {
     AppComponentProvider dependencyComponent =
         (AppComponentProvider) DependencyHolder.getDependencyComponent();
 
-    dependencyComponent.uiComponent().inject(this);
+    dependencyComponent.getAppComponent().inject(this);
     zetaWebView.setBackground(bindingViewModel.getDrawableModel().getBackground());
   }
 

@@ -117,7 +117,7 @@ public abstract class Element2<V extends View> {
                 view.setVisibility(View.VISIBLE);
             }
         } else if (jsonObject.has("style")) {
-            view.setVisibility(gson.fromJson(jsonObject.get("style"), ZetletTemplate.ElementStyle.class).getVisibilityValue());
+            view.setVisibility(gson.fromJson(jsonObject.get("style"), ZetletTemplate.ElementStyle.class).getVisibility());
         }
     }
 

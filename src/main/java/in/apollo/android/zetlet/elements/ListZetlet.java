@@ -58,7 +58,7 @@ public class ListZetlet extends Element2 {
      * Type used to read the sql "tables" array as a list of strings.
      */
     private static final Type TABLE_LIST_TYPE = new TypeToken<List<String>>() {
-    }.b();
+    }.getType();
     private final int dp1;
     private final LinearLayout listview;
     private boolean firstLoad;

@@ -68,9 +68,6 @@ public class LottieElement extends Element2<LottieAnimationView> {
 
         if (aspectRatioLottieAnimationView != null) {
             aspectRatioLottieAnimationView.setAspectRatio(zetletElementSpec.getAspectRatio());
-            // Compositions are cached, and drawing is clipped to the composition bounds.
-            aspectRatioLottieAnimationView.setCacheComposition(true);
-            aspectRatioLottieAnimationView.setClipToCompositionBounds(true);
         }
 
         // This background comes from the template style. bind applies it again after merging

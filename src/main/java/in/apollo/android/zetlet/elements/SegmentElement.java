@@ -187,7 +187,7 @@ public class SegmentElement extends Element2 implements TabLayout.OnTabSelectedL
     }
 
     protected void updateTabMode() {
-        if (viewPagerAdapter.getItemCount() <= MAX_CENTER_ALIGNED_TABS) {
+        if (viewPagerAdapter.getCount() <= MAX_CENTER_ALIGNED_TABS) {
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
             tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         } else {
@@ -257,7 +257,7 @@ public class SegmentElement extends Element2 implements TabLayout.OnTabSelectedL
                     if (url.equals(initialItem)) {
                         // Read before addItem, so the count equals the index the new item is about
                         // to get.
-                        initialItemPosition = viewPagerAdapter.getItemCount();
+                        initialItemPosition = viewPagerAdapter.getCount();
                     }
                     segmentItemList.add(tabDetails);
                     viewPagerAdapter.addItem(tabDetails.getFragmentDetails());
@@ -266,7 +266,7 @@ public class SegmentElement extends Element2 implements TabLayout.OnTabSelectedL
         }
         // The notify must come before populateTabs, because it is what recreates the tabs being
         // decorated.
-        viewPagerAdapter.notifyItemsChanged();
+        viewPagerAdapter.notifyDataSetChanged();
         updateTabMode();
         populateTabs();
         selectInitialItem();

@@ -4,9 +4,9 @@ import com.google.gson.JsonObject
 
 /** Model class representing a data api request for a zetlet. */
 data class DataApiRequest(
-        private val type: String?,
-        private val params: JsonObject?,
-        private val responseKey: String?) {
+        internal val type: String?,
+        internal val params: JsonObject?,
+        internal val responseKey: String?) {
 
   fun getType(): String? {
     return type

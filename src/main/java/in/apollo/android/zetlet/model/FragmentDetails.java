@@ -76,11 +76,11 @@ public class FragmentDetails {
       this.label = label;
     }
 
-    public String getUnselected() {
+    public String getUnselectedIcon() {
       return unselected;
     }
 
-    public String getSelected() {
+    public String getSelectedIcon() {
       return selected;
     }
 

@@ -1,4 +1,4 @@
-package `in`.apollo.android.zetlet.info
+package `in`.apollo.android.zetlet.listeners
 
 /**
  * Interface for looking up the index of a key within a structure.

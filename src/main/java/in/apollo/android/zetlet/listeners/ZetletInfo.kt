@@ -1,4 +1,4 @@
-package `in`.apollo.android.zetlet.info
+package `in`.apollo.android.zetlet.listeners
 
 import com.google.gson.JsonObject
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WalletService {
+public class ZetletTemplate {
 
   /**
    * Values are rule verbs passed straight to RelativeLayout.LayoutParams.addRule, so they must
