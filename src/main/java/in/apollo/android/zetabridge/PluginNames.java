@@ -1,7 +1,7 @@
 package in.apollo.android.zetabridge;
 
 /**
- * Registry keys; a key can differ from the name a plugin uses for dispatch.
+ * Registry keys; each is also the name its plugin is called by.
  */
 public class PluginNames {
   public static final String LOCATION_PLUGIN = "Location";
@@ -23,14 +23,14 @@ public class PluginNames {
   /**
    * Private, so reachable only through BASIC_PLUGINS.
    */
-  private static final String APP_CONFIG_PLUGIN = "AppConfig";
+  private static final String APP_CONFIG_PLUGIN = "AppConfigCollectionItem";
   public static final String SIGNATORY_PLUGIN = "Signatory";
   public static final String SMS_PLUGIN = "SMSReader";
   public static final String PAYMENT_PLUGIN = "Payment";
 
   /**
    * createBasicPlugins builds these in this order. Names without a registry entry are skipped, for
-   * example "AppConfig" under the default map, which holds "AppConfigCollectionItem".
+   * example "PhotoPicker" under the default map alone.
    */
   public static final String[] BASIC_PLUGINS = {
       PHOTO_PICKER_PLUGIN,

@@ -74,21 +74,21 @@ public class SecurityPlugin extends BasePlugin {
         final SettableFuture<JsonElement> future = SettableFuture.create();
         switch (actionType) {
             case ACTION_IS_DEVICE_LOCK_ENABLED:
-                future.set(new JsonPrimitive(authenticationManager.isDeviceLockEnabled()));
+                future.set(new JsonPrimitive(authenticationManager.isPinSet()));
                 break;
 
             case ACTION_IS_DEVICE_LOCK_SUPPORTED:
-                future.set(new JsonPrimitive(authenticationManager.isDeviceLockSupported()));
+                future.set(new JsonPrimitive(authenticationManager.isAppLockEnabled()));
                 break;
 
             case ACTION_ENABLE_DEVICE_LOCK:
                 // A second enable is rejected before any analytics event or preference reset
                 // happens.
-                if (authenticationManager.isDeviceLockEnabled()) {
+                if (authenticationManager.isPinSet()) {
                     return Futures.immediateFailedFuture(new IllegalStateException("Device lock is already set"));
                 }
                 zetaAnalyticsManager.logEvent("Settings_DLock_Enable_Clicked", null);
-                if (authenticationManager.isDeviceLockSupported()) {
+                if (authenticationManager.isAppLockEnabled()) {
                     // Preferences are reset before the PIN reset is requested, so they stay
                     // cleared even if requestPinReset fails.
                     authenticationPreferenceManager.resetPreferences();

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import `in`.apollo.android.ZappsComponentRootApp
+import `in`.apollo.android.PluginsComponentProvider
 import `in`.apollo.android.zapps.shophook.ShopHookRepository
 import `in`.zeta.android.commons.di.DependencyHolder
 import `in`.zeta.android.commons.util.toListenableFuture
@@ -24,7 +24,7 @@ class ShophookPlugin(activity: FragmentActivity) : BasePlugin(SERVICE_NAME, acti
      * Injection runs in init so shopHooksService is set before any ask call.
      */
     init {
-        (DependencyHolder.getDependencyComponent() as ZappsComponentRootApp).getPluginsComponent().inject(this)
+        (DependencyHolder.getDependencyComponent() as PluginsComponentProvider).getPluginsComponent().inject(this)
     }
 
     override fun ask(action: String?, params: JsonElement?): ListenableFuture<JsonElement> {

@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * text. Only one request can be in flight.
  */
 public class SmsPlugin extends BasePlugin {
-    private static final String SERVICE_NAME = "SmsReader";
+    private static final String SERVICE_NAME = "SMSReader";
     private static final String ARG_SMS_TYPE = "ARG_MESSAGE_TYPE";
     private static final String ACTION_GET_SMS = "getSms";
     private static final String KEY_NAME = "data";

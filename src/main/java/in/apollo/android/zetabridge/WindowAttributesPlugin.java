@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class WindowAttributesPlugin extends PluginManager.Plugin {
-  private static final String SERVICE_NAME = "WindowAttributes";
+  private static final String SERVICE_NAME = "ScreenAttributes";
 
   public WindowAttributesPlugin(FragmentActivity activity) {
     super(SERVICE_NAME, activity);

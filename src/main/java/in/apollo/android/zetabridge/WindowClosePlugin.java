@@ -15,7 +15,7 @@ public class WindowClosePlugin extends PluginManager.Plugin {
    * Dispatch finds plugins by this name, not by the registry key WindowClose, so callers send
    * "WindowClosePlugin".
    */
-  private static final String SERVICE_NAME = "WindowClosePlugin";
+  private static final String SERVICE_NAME = "WindowClose";
 
   public WindowClosePlugin(FragmentActivity activity) {
     super(SERVICE_NAME, activity);

@@ -92,7 +92,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
           if (authenticationManager.isAppLockEnabled()) {
             // The auth flow host is reset before the PIN reset is requested. The future resolves
             // true on success or carries the reset's failure.
-            authenticationPreferenceManager.reset();
+            authenticationPreferenceManager.resetPreferences();
             ListenableFuture<Void> requestPinSetForResult = authenticationManager.requestPinReset();
             Futures.addCallback(requestPinSetForResult, new FutureCallback<Void>() {
               @Override public void onSuccess(Void result) {

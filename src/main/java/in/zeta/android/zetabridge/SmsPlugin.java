@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 public class SmsPlugin extends PluginManager.Plugin {
 
-  private static final String SERVICE_NAME = "SmsReader";
+  private static final String SERVICE_NAME = "SMSReader";
   private static final String KEY_NAME = "data";
   private static final String ACTION_GET_SMS = "getSms";
   private static final String SMS_TYPE_ADHAAR = "aadhaar";

@@ -68,16 +68,16 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
     zetaAnalyticsManager =
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent())
             .getSubcomponent()
-            .getAnalyticsManager();
+            .getActivityComponent();
     permissionManager =
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent())
             .getSubcomponent()
-            .getPermissionComponent()
-            .getPermissionManager();
+            .getPermissionService()
+            .getAnalytics();
     themeManager =
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent())
             .getSubcomponent()
-            .getThemeConfigManager();
+            .getThemeConfig();
     bindingViewModel =
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent())
             .getSubcomponent()

@@ -42,7 +42,7 @@ public class ClickFromCameraActivity extends BaseBindingActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().inject(this);
+        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().injectClickFromCamera(this);
 
         // Only the first creation makes the file and opens the camera. On recreation the same path
         // comes back from saved state, so the pending camera result still lands in it.

@@ -100,7 +100,7 @@ public class CustomCameraActivity extends BaseBindingActivity {
         super.onCreate(savedInstanceState);
         zetaAnalyticsManager.logEvent(EVENT_CAMERA_OPENED);
 
-        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().inject(this);
+        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().injectCustomCamera(this);
 
         //Binding layout
 

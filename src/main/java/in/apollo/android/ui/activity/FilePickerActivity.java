@@ -62,7 +62,7 @@ public class FilePickerActivity extends BaseBindingActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((SubcomponentProvider) DependencyHolder.getComponent()).getSubcomponent().inject(this);
+        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().injectFilePicker(this);
 
         // Start a picker only on a fresh launch. On recreation the child activity is already
         // running and its result arrives through onActivityResult, so calling onReset again would

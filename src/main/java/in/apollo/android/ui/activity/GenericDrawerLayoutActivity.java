@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import in.apollo.android.binding.Strings;
+import com.google.common.base.Strings;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -145,10 +145,10 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
   }
 
   private void initServices() {
-    templateService = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getTemplateService();
-    zetletService = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getZetletService();
-    baseUIConnector = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getBaseUIConnector();
-    appDataProvider = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getAppDataProvider();
+    templateService = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getDrawerController();
+    zetletService = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getSectionController();
+    baseUIConnector = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getStatusController();
+    appDataProvider = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getTemplatingEngine();
   }
 
   @Override
@@ -163,7 +163,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
     // the template view.
     persistentStore = new ScopedKeyValueStore(gson, this);
 
-    themeManager.applyTheme();
+    themeManager.reloadTheme();
     Bundle bundle1 = getIntent().getExtras();
     // Without a center-screen extra the activity shows only the error text, and no drawers or
     // toggle are set up.
@@ -368,7 +368,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
    * created. In the server case, true only means the request was started.
    */
   private Boolean renderCenterScreen(TemplateInfo centerScreen) {
-    String templateId = centerScreen.getTemplateId();
+    String templateId = centerScreen.getTemplateID();
     JsonObject templateData = centerScreen.getTemplateData();
     String templateAt = centerScreen.getTemplateAt();
     String source = centerScreen.getSource();
@@ -602,7 +602,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
   @Override
   public boolean handleActions(List<ZetletAction> actions) {
     boolean handled = false;
-    List<ZetletAction> tappedHandlers = TextStyleUtils.findAction("tap", actions);
+    List<ZetletAction> tappedHandlers = TextStyleUtils.filterActions("tap", actions);
     for (ZetletAction action : tappedHandlers) {
       if (action != null && !Strings.isNullOrEmpty(action.getUrl())) {
         Uri uri = Uri.parse(action.getUrl());

@@ -21,6 +21,7 @@ import com.google.gson.JsonSyntaxException;
 
 import in.apollo.android.DeeplinkRouter;
 import in.apollo.android.AndroidResourceIds;
+import in.apollo.android.core.R;
 import in.apollo.android.di.AppComponentProvider;
 import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.android.commons.util.JsonBundleConverter;
@@ -50,9 +51,9 @@ public class GenericStandaloneFragmentActivity extends BaseBindingActivity {
   DeeplinkRouter deepLinkingResolver;
   @Inject
   Gson gson;
-  @BindView(AndroidResourceIds.ViewIds.toolbar)
+  @BindView(R.id.toolbar)
   Toolbar navigationBar;
-  @BindView(AndroidResourceIds.ViewIds.header_title)
+  @BindView(R.id.header_title)
   TextView headerTitle;
   private FragmentFactory fragmentDetails;
   private JsonObject config;

@@ -179,7 +179,7 @@ public class GenericWebViewActivity extends BindingActivity<ZappWebViewBinding>{
         webView = (ZetaWebView) findViewById(R2.Id.zapp_web_view);
         parentView = (RelativeLayout) findViewById(R2.Id.parent_layout);
         toolbar = findViewById(R2.Id.toolbar);
-        toolbar.setBackgroundColor(bindingViewModel.getTheme().getPrimaryColor());
+        toolbar.setBackgroundColor(bindingViewModel.getColorModel().getPrimaryColor());
         // The back arrow steps back through pages loaded in the web view, and leaves the screen
         // only once there is no history left.
         findViewById(R2.Id.back_arrow).setOnClickListener(new View.OnClickListener() {

@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import logging.core.Logger;
 
 import in.apollo.android.AndroidResourceIds;
+import in.apollo.android.core.R;
 import in.apollo.android.di.AppComponentProvider;
 import in.apollo.android.config.AppConfigManager;
 import in.apollo.android.templating_engine.AppDataStore;
@@ -96,13 +97,13 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
     @Inject
     AppConfigManager appConfigService;
 
-    @BindView(AndroidResourceIds.ViewIds.generic_screen_container)
+    @BindView(R.id.generic_screen_container)
     ScrollView genericScreenHolder;
 
-    @BindView(AndroidResourceIds.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar navigationBar;
 
-    @BindView(AndroidResourceIds.ViewIds.header_title)
+    @BindView(R.id.header_title)
     TextView headerTitle;
 
     private JsonObject config;
@@ -139,7 +140,7 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
                     // lists. When the templateID extra is absent, templateID stays null.
                     if (appConfigService.getScreenCaptureRestrictedTemplateIDs()
                             .contains(templateID)) {
-                        applyScreenCaptureRestriction();
+                        disableScreenshots();
                     }
                 }
 
@@ -213,7 +214,7 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
             try {
                 JsonObject navBarConfig = gson.fromJson(config.get(ARG_NAVIGATION_BAR), JsonObject.class);
                 if (navBarConfig.has(KEY_BACKGROUND_COLOR) && !StringHelper.isBlank(navBarConfig.get(KEY_BACKGROUND_COLOR).getAsString())) {
-                    navigationBar.setBackgroundColor(bindingViewModel.getColorSet().getPrimaryColor());
+                    navigationBar.setBackgroundColor(bindingViewModel.getColorModel().getPrimaryColor());
                 }
             } catch (Exception e) {
                 Logger.warn("Unable to set navigation bar color",e);

@@ -39,7 +39,7 @@ public class PickFromGalleryActivity extends BaseBindingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().inject(this);
+        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().injectPickFromGallery(this);
         // The picker starts only on the first creation. After a recreation, the pending result
         // still arrives in onActivityResult.
         if (savedInstanceState == null) {

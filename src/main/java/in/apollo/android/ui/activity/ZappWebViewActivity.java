@@ -541,7 +541,7 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setHomeAsUpIndicator(AndroidResourceIds.DrawableIds.ic_close_white);
-        actionBar.setBackgroundDrawable(new ColorDrawable(bindingViewModel.getThemeConfig().getToolbarColor()));
+        actionBar.setBackgroundDrawable(new ColorDrawable(bindingViewModel.getColorModel().getToolbarColor()));
     }
 
     private void configureHeader() {

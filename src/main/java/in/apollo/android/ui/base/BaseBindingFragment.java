@@ -45,8 +45,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Fra
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        zetaAnalyticsManager = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getAnalyticsTracker();
-        themeManager = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getThemeManager();
+        zetaAnalyticsManager = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getActivityComponent();
+        themeManager = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getThemeConfig();
         bindingViewModel = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getBindingViewModel();
         // The owner is the fragment, so updates arrive only while it is at least started. The
         // colors go to the host activity's window: status bar first, then navigation bar.

@@ -41,8 +41,8 @@ public abstract class BaseBottomSheetDialog<T extends ViewDataBinding> extends B
         super.onCreate(savedInstanceState);
         // These fields stay null until onCreate runs. The dependency component must implement
         // SubcomponentProvider, or the cast throws.
-        zetaAnalyticsManager = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getAnalyticsTracker();
-        themeManager = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getThemeManager();
+        zetaAnalyticsManager = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getActivityComponent();
+        themeManager = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getThemeConfig();
         bindingViewModel = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getBindingViewModel();
         // Set in onCreate because a DialogFragment style must be set before its dialog is created.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);

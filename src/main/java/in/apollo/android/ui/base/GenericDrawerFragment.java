@@ -81,7 +81,7 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
         // zetaAnalyticsManager field shadows the base class field, and injection sets only this
         // one.
         View view = bindView(inflater, R.layout.fragment_generic_drawer, container, false);
-        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().inject(this);
+        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().injectIntoFragment(this);
         bindViews(view);
         // A fresh store for each view creation, built on the host activity's base context.
         persistentStore = new ScopedKeyValueStore(gson, getActivity().getBaseContext());
@@ -130,7 +130,7 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
 
     private Boolean renderScreen(TemplateInfo templateInfo) {
 
-        String templateId = templateInfo.getTemplateId();
+        String templateId = templateInfo.getTemplateID();
         JsonObject templateData = templateInfo.getTemplateData();
         String templateAt = templateInfo.getTemplateAt();
         String source = templateInfo.getSource();

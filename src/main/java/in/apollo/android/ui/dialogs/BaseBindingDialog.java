@@ -40,10 +40,10 @@ public abstract class BaseBindingDialog<T extends ViewDataBinding> extends Dialo
     // These must be set before onCreateView, because bindView and subclasses read bindingViewModel
     // there.
     themeManager =
-        ((SubcomponentProvider) DependencyHolder.getProvider()).getSubcomponent().getThemeManager();
+        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getThemeConfig();
     countryCodeProvider =
-        ((SubcomponentProvider) DependencyHolder.getProvider()).getSubcomponent().getCountryCodeProvider();
-    bindingViewModel = ((SubcomponentProvider) DependencyHolder.getProvider()).getSubcomponent().getBindingViewModel();
+        ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getCommonsUtil();
+    bindingViewModel = ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().getBindingViewModel();
     // Observed with this fragment as owner, so updates stop when it is destroyed. getDialog() must
     // be non-null when colors arrive.
     bindingViewModel.getColorData().observe(this, colors -> {

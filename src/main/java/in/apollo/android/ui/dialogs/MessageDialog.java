@@ -71,7 +71,7 @@ public class MessageDialog extends BaseBindingDialog<CustomDialogBinding> {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((SubcomponentProvider) DependencyHolder.getProvider()).getSubcomponent().inject(this);
+    ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().injectIntoDialog(this);
     // getArguments() is non-null only for instances built with newInstance.
     message = getArguments().getString(ARG_DIALOG_MESSAGE);
     requestCode = getArguments().getInt(ARG_DIALOG_REQUEST_CODE);

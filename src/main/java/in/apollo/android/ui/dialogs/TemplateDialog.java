@@ -53,7 +53,7 @@ public class TemplateDialog extends BaseBindingDialog implements ZetletView.Acti
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    ((SubcomponentProvider) DependencyHolder.getProvider()).getSubcomponent().inject(this);
+    ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().injectIntoPrompt(this);
     // Injection and argument reading happen here, so the services are usable only from this point.
     readArguments();
 

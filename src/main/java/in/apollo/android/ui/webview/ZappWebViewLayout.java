@@ -35,6 +35,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import in.apollo.android.AndroidResourceIds.LayoutIds;
+import in.apollo.android.binding.R2;
 import in.apollo.android.di.AppComponentProvider;
 import in.apollo.android.w.JsBridgeAdapter;
 import in.apollo.android.w.JsBridgeApi;
@@ -89,8 +90,8 @@ public class ZappWebViewLayout extends RelativeLayout {
   @Inject GatekeeperManager gatekeeperService;
   @Inject AnalyticsTracker zetaAnalyticsManager;
 
-  @BindView ZetaWebView zetaWebView;
-  @BindView RelativeLayout errorLayout;
+  @BindView(R2.Id.webview) ZetaWebView zetaWebView;
+  @BindView(R2.Id.error_layout) RelativeLayout errorLayout;
   @Inject BindingViewModel bindingViewModel;
 
   private String attribution;
@@ -150,7 +151,7 @@ public class ZappWebViewLayout extends RelativeLayout {
         gatekeeperService.getGkValue("android_expose_auth_token_through_plugin_v2", true);
   }
 
-  @OnClick
+  @OnClick(R2.Id.refresh_icon_iv)
   public void refreshWebView() {
     Bundle analyticsBundle = shopHooksService.getAnalyticsBundle();
     zetaAnalyticsManager.logEvent("user_offline_reload_tapped", analyticsBundle);

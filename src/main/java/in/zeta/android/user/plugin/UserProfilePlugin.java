@@ -29,7 +29,7 @@ import timber.log.Timber;
  * "requestUserProfile" returns only the attributes listed in its args.
  */
 public class UserProfilePlugin extends PluginManager.Plugin {
-    private static final String SERVICE_NAME = "UserProfile";
+    private static final String SERVICE_NAME = "UserService";
     private static final String ACTION_REQUEST_USER_PROFILE = "requestUserProfile";
     private static final String ACTION_GET_USER_PROFILE = "getUserProfile";
     private static final String KEY_MOBILE_NUMBER = "mobileNumber";

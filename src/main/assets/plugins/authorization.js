@@ -1,0 +1,2 @@
+// The Authorization plugin for pages: window.zeta.Authorization.<action>(args, onSuccess, onError).
+window.zetaBridge.definePlugin('Authorization', ['getAuthToken']);

@@ -1,0 +1,2 @@
+// The Clipboard plugin for pages: window.zeta.Clipboard.<action>(args, onSuccess, onError).
+window.zetaBridge.definePlugin('Clipboard', ['copyToClipboard']);

@@ -1,0 +1,2 @@
+// The Logout plugin for pages: window.zeta.Logout.<action>(args, onSuccess, onError).
+window.zetaBridge.definePlugin('Logout', ['logoutUser', 'logoutAllSessions']);

@@ -1,0 +1,2 @@
+// The ContactPicker plugin for pages: window.zeta.ContactPicker.<action>(args, onSuccess, onError).
+window.zetaBridge.definePlugin('ContactPicker', ['pickContact']);

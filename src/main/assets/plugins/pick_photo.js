@@ -1,0 +1,2 @@
+// The PhotoPicker plugin for pages: window.zeta.PhotoPicker.<action>(args, onSuccess, onError).
+window.zetaBridge.definePlugin('PhotoPicker', ['getPhoto']);

@@ -1,0 +1,2 @@
+// The Security plugin for pages: window.zeta.Security.<action>(args, onSuccess, onError).
+window.zetaBridge.definePlugin('Security', ['isDeviceLockEnabled', 'isDeviceLockSupported', 'enableDeviceLock', 'disableDeviceLock']);

@@ -1,0 +1,2 @@
+// The Title plugin for pages: window.zeta.Title.<action>(args, onSuccess, onError).
+window.zetaBridge.definePlugin('Title', ['setTitle']);

@@ -1,0 +1,2 @@
+// The UAInfo plugin for pages: window.zeta.UAInfo.<action>(args, onSuccess, onError).
+window.zetaBridge.definePlugin('UAInfo', ['getUAInfo']);

@@ -1,0 +1,2 @@
+// The ScreenAttributes plugin for pages: window.zeta.ScreenAttributes.<action>(args, onSuccess, onError).
+window.zetaBridge.definePlugin('ScreenAttributes', ['getScreenAttributes', 'setScreenAttributes']);
