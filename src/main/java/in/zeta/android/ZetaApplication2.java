@@ -18,7 +18,7 @@ import in.apollo.android.SubcomponentProvider;
 import in.apollo.android.ZetletComponent;
 import in.apollo.android.ZetletComponentProvider;
 import in.apollo.android.config3.AppConfig;
-import in.apollo.android.di.AppComponent;
+import in.apollo.android.injection.ApolloApplicationComponent;
 import in.apollo.android.localisation.LocalisationComponent;
 import in.apollo.android.localisation.LocalisationSubcomponent;
 import in.apollo.android.logging.LogsComponent;
@@ -27,7 +27,6 @@ import in.apollo.android.push_messaging.a.MessagingComponentProvider;
 import in.apollo.android.push_messaging.a.MessagingSubcomponent;
 import in.apollo.android.userdata.UserDataComponent;
 import in.zeta.android.di.component.AppComponentImpl;
-import in.zeta.android.di.component.ZetaAppComponent;
 import in.zeta.android.di.module.AppModule;
 import in.zeta.android.door.DoorModule;
 import in.zeta.android.education.EducationComponent;
@@ -91,8 +90,8 @@ public class ZetaApplication2 extends Application implements ApplicationSubcompo
    * onCreate finishes.
    */
   protected ApolloApplication apolloApplication;
-  protected AppComponent apolloApplicationComponent;
-  protected ZetaAppComponent applicationComponent;
+  protected ApolloApplicationComponent apolloApplicationComponent;
+  protected in.zeta.android.di.components.AppComponent applicationComponent;
   protected ActivitySubcomponent baseUIComponent;
   protected ZetletComponent zetletComponent;
   protected PinComponent pinComponent;
@@ -124,10 +123,10 @@ public class ZetaApplication2 extends Application implements ApplicationSubcompo
     // component as apolloAppComponent.
     apolloApplication = ApolloApplication.getInstance();
     apolloApplication.initializeSdk(this, createAppConfig());
-    apolloApplicationComponent = apolloApplication.getApplicationComponent();
+    apolloApplicationComponent = (ApolloApplicationComponent) apolloApplication.getApplicationComponent();
     // Guava splits "host:port" here, giving 443 from getPort(). A string without a port would make
     // getPort() throw IllegalStateException.
-    HostAndPort hostAndPort = HostAndPort.fromString("api-gateway.example:443");
+    HostAndPort hostAndPort = HostAndPort.fromString(System.getProperty("zeta.door.address", "api-gateway.example:443"));
     DoorConnectionParams doorConnectionParams =
         new DoorConnectionParams(hostAndPort.getHost(), hostAndPort.getPort(), true);
     // The same connection params and SslConfig instances go to both AppModule and

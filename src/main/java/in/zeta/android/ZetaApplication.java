@@ -1,0 +1,124 @@
+package in.zeta.android;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import in.apollo.android.ApolloApplication;
+import in.apollo.android.config.AppConfigManager;
+import in.apollo.android.currency.CurrencyManager;
+import in.apollo.android.injection.ApolloApplicationComponent;
+import in.apollo.android.location.LocationServiceManager;
+import in.apollo.android.registry.ConnectorRegistry;
+import in.zeta.android.commons.executor.ThreadPoolService;
+import in.zeta.android.di.components.AppComponent;
+import in.zeta.android.templates.HomeDataInjector;
+import in.zeta.apollo.analytics.AnalyticsTracker;
+import in.zeta.apollo.collections.CollectionManager;
+import in.zeta.apollo.door.ReconnectingTransport;
+import in.zeta.apollo.doorauth.AuthManager;
+import in.zeta.apollo.i.UserAuthManager;
+
+/**
+ * The app's Application: ZetaApplication2 starts the SDK and builds the app graph, and this class
+ * has the graph inject the app-wide singletons into it (ZetaApplicationInjector), which creates
+ * them at start. Its statics hand the graph and the SDK's state to screens and services.
+ */
+public class ZetaApplication extends ZetaApplication2 {
+  private static ZetaApplication instance;
+
+  ThreadPoolService appCreationBgThread;
+  UserAuthManager userAuthManager;
+  AnalyticsTracker zetaAnalyticsManager;
+  ConnectorRegistry baseAppManager;
+  AppDataPublisher baseAppDataProvider;
+  ReconnectingTransport reconnectingTransport;
+  HomeDataInjector templateContextProviderImpl;
+  AppConfigManager appConfigService;
+  CollectionManager collectionsService;
+  Gson gson;
+  AppStartupController zetaLifecycleManager;
+  AuthManager doorAuthenticator;
+
+  private final FlowStepCallback flowStepCallback = new FlowStepCallback();
+
+  @Override public void onCreate() {
+    instance = this;
+    super.onCreate();
+    applicationComponent.inject(this);
+  }
+
+  public static AppComponent getComponent(Context context) {
+    return ((ZetaApplication2) context.getApplicationContext()).applicationComponent;
+  }
+
+  public static AppComponent getAppComponent(Context context) {
+    return getComponent(context);
+  }
+
+  public static ZetaApplication getInstance() {
+    return instance;
+  }
+
+  /** The app's own services and the SDK's (currency, location, permissions, workflow). */
+  public static ZetaApplication createNotificationConfig() {
+    return instance;
+  }
+
+  public static ApolloApplication getApolloApplication() {
+    return ApolloApplication.getInstance();
+  }
+
+  /** The SDK's application state: logged-in flag, foreground and background events. */
+  public static ApolloApplication createGoogleServicesConfig() {
+    return ApolloApplication.getInstance();
+  }
+
+  /** True for a release build: one that only takes production certificates. */
+  public static boolean createAppConfig() {
+    return !ApolloApplication.getInstance().getApolloConfig().isDebuggableApp();
+  }
+
+  public CurrencyManager currencyManager() {
+    return apolloApplicationComponent.getCurrencyManager();
+  }
+
+  public LocationServiceManager getLocationManager() {
+    return apolloApplicationComponent.getLocationServiceManager();
+  }
+
+  public ApolloApplicationComponent getPermissionsComponent() {
+    return apolloApplicationComponent;
+  }
+
+  public FlowStepCallback getResultHandler() {
+    return flowStepCallback;
+  }
+
+  public FlowStepCallback getFlowResultHandler() {
+    return flowStepCallback;
+  }
+
+  public FlowStepCallback getAppFlowCoordinator() {
+    return flowStepCallback;
+  }
+
+  /**
+   * A screen that is a step of the start workflow reports its result here, and the workflow goes
+   * on to its next step.
+   */
+  public final class FlowStepCallback {
+    public void finishWithResult(Activity activity, int resultCode) {
+      onFlowStepFinished(activity, resultCode);
+    }
+
+    public void onResult(Activity activity, int resultCode) {
+      onFlowStepFinished(activity, resultCode);
+    }
+
+    public void onFlowStepFinished(Activity activity, int resultCode) {
+      apolloApplicationComponent.getWorkFlowManager().onWorkflowCallback(activity, resultCode);
+    }
+  }
+}
