@@ -27,8 +27,8 @@ import in.apollo.android.push_messaging.a.MessagingComponentProvider;
 import in.apollo.android.push_messaging.a.MessagingSubcomponent;
 import in.apollo.android.userdata.UserDataComponent;
 import in.zeta.android.di.component.AppComponentImpl;
-import in.zeta.android.di.module.AppModule;
-import in.zeta.android.door.DoorModule;
+import in.zeta.android.injection.modules.AppModule;
+import in.zeta.android.paymentattributes.DoorModule;
 import in.zeta.android.education.EducationComponent;
 import in.zeta.android.education.EducationComponentProvider;
 import in.zeta.android.floater.di.FloaterComponent;
@@ -49,8 +49,6 @@ import in.zeta.apollo.migration.di.PluginsSubcomponent;
 import in.zeta.apollo.migration.di2.CollectionsModule;
 import in.zeta.apollo.migration.di2.DoorAuthModule;
 import in.zeta.apollo.migration.di2.DoorModule2;
-import in.zeta.apollo.migration.module.MigrationAppModule;
-import in.zeta.apollo.migration.module.MigrationDoorModule;
 import in.zeta.apollo.migration.di2.PushMessageHandlerModule;
 import in.zeta.apollo.migration.di2.SessionModule;
 import in.zeta.apollo.migration.di2.SsoModule;
@@ -143,13 +141,13 @@ public class ZetaApplication2 extends Application implements ApplicationSubcompo
     CollectionsModule collectionsModule = new CollectionsModule();
 
     // MigrationDoorModule takes the same three values as AppModule, in a different argument order.
-    MigrationDoorModule migrationDoorModule =
-        new MigrationDoorModule(doorConnectionParams, this, sslConfig);
+    in.zeta.apollo.migration.di2.DoorModule migrationDoorModule =
+        new in.zeta.apollo.migration.di2.DoorModule(doorConnectionParams, this, sslConfig);
     DoorModule2 doorModule2 = new DoorModule2();
 
     PushMessageHandlerModule pushMessageHandlerModule =
         new PushMessageHandlerModule(this);
-    MigrationAppModule migrationAppModule = new MigrationAppModule(this);
+    in.zeta.apollo.migration.di2.AppModule migrationAppModule = new in.zeta.apollo.migration.di2.AppModule(this);
     DoorAuthModule doorAuthModule = new DoorAuthModule();
     UserAuthModule userAuthModule = new UserAuthModule();
     SsoModule ssoModule = new SsoModule();

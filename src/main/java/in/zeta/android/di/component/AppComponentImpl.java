@@ -102,9 +102,9 @@ import in.zeta.android.contacts.ContactSearcherFactory;
 import in.zeta.android.database.UserDatabaseManager;
 import in.zeta.android.database.UserDatabaseManagerFactory;
 import in.zeta.android.datainjection.DataInjectionStoreFactory;
-import in.zeta.android.di.module.AppModule;
-import in.zeta.android.di.module.HomeBannerTemplateFactory;
-import in.zeta.android.di.module.HomeButtonsTemplateFactory;
+import in.zeta.android.injection.modules.AppModule;
+import in.zeta.android.injection.modules.HomeBannerTemplateFactory;
+import in.zeta.android.injection.modules.HomeButtonsTemplateFactory;
 import in.zeta.android.education.EducationComponent;
 import in.zeta.android.education.EducationManager;
 import in.zeta.android.education.EducationManagerFactory;
@@ -124,7 +124,7 @@ import in.zeta.android.injection.module.ApplicationModule_ProvideDeviceInfoServi
 import in.zeta.android.injection.module.ApplicationModule_ProvidePackageChangeTrackerFactory;
 import in.zeta.android.injection.module.ApplicationModule_ProvidePackageReportingServiceFactory;
 import in.zeta.android.injection.module.CallLogReporterServiceFactory;
-import in.zeta.android.injection.module.IfiConfigCollectionIdFactory;
+import in.zeta.android.injection.modules.IfiConfigCollectionIdFactory;
 import in.zeta.android.injection.module.UserActionsPrefixFactory;
 import in.zeta.android.injection.modules.AcsClientFactory;
 import in.zeta.android.injection.modules.AcsManagerFactory;
@@ -197,7 +197,6 @@ import in.zeta.android.optima_partner.OptimaPartnerManagerFactory;
 import in.zeta.android.optima_partner.OptimaPartnerTokenManagerFactory;
 import in.zeta.android.optima_partner.OptimaPartnerTokenRetrofitFactory;
 import in.zeta.android.payment.PaymentAttributes;
-import in.zeta.android.payment.PaymentModule;
 import in.zeta.android.paymentattributes.DoorModule_ProvideClientFactory;
 import in.zeta.android.paymentattributes.GeoOtpManager;
 import in.zeta.android.paymentattributes.GeoOtpManager_Factory;
@@ -262,7 +261,7 @@ import in.zeta.android.ui.activity.AddCashInstrumentsActivityMembersInjector;
 import in.zeta.android.ui.activity.AddCashWebViewActivity;
 import in.zeta.android.ui.activity.AddCashWebViewActivityMembersInjector;
 import in.zeta.android.ui.activity.AddFundEnterAmountActivity;
-import in.zeta.android.ui.activity.AddFundEnterAmountActivity_MembersInjector;
+import in.zeta.android.ui.activity.AddFundEnterAmountActivityMembersInjector;
 import in.zeta.android.ui.activity.AddMoneyEnterAmountActivityV3;
 import in.zeta.android.ui.activity.AddMoneyEnterAmountActivityV3MembersInjector;
 import in.zeta.android.ui.activity.AddNewCommunicationConnectionWebViewActivity;
@@ -272,7 +271,7 @@ import in.zeta.android.ui.activity.AppBlockerActivityMembersInjector;
 import in.zeta.android.ui.activity.AppOnBoardingTourActivity;
 import in.zeta.android.ui.activity.AppOnBoardingTourActivityMembersInjector;
 import in.zeta.android.ui.activity.AppSignUpWebViewActivity;
-import in.zeta.android.ui.activity.AppSignUpWebViewActivity_MembersInjector;
+import in.zeta.android.ui.activity.AppSignUpWebViewActivityMembersInjector;
 import in.zeta.android.ui.activity.AppToAppPaymentActivity;
 import in.zeta.android.ui.activity.AppToAppPaymentActivityMembersInjector;
 import in.zeta.android.ui.activity.AppZappWebViewActivity;
@@ -295,17 +294,17 @@ import in.zeta.android.ui.activity.CloudCardInfoWebViewActivityInjector;
 import in.zeta.android.ui.activity.ExpectingOptimaBenefitsActivity;
 import in.zeta.android.ui.activity.ExpectingOptimaBenefitsActivityInjector;
 import in.zeta.android.ui.activity.GenericStandaloneFragmentActivity;
-import in.zeta.android.ui.activity.GenericStandaloneFragmentActivity_MembersInjector;
+import in.zeta.android.ui.activity.GenericStandaloneFragmentActivityMembersInjector;
 import in.zeta.android.ui.activity.GenericTemplatedViewActivity;
 import in.zeta.android.ui.activity.GenericTemplatedViewActivityMembersInjector;
 import in.zeta.android.ui.activity.GenericZetletScreenActivity;
-import in.zeta.android.ui.activity.GenericZetletScreenActivity_MembersInjector;
+import in.zeta.android.ui.activity.GenericZetletScreenActivityMembersInjector;
 import in.zeta.android.ui.activity.GettingStartedWithZetaPlusActivity;
-import in.zeta.android.ui.activity.GettingStartedWithZetaPlusActivity_MembersInjector;
+import in.zeta.android.ui.activity.GettingStartedWithZetaPlusActivityMembersInjector;
 import in.zeta.android.ui.activity.HelpCenterActivity;
 import in.zeta.android.ui.activity.HelpCenterActivityMembersInjector;
 import in.zeta.android.ui.activity.HiddenPaymentInstrumentsActivity;
-import in.zeta.android.ui.activity.HiddenPaymentInstrumentsActivity_MembersInjector;
+import in.zeta.android.ui.activity.HiddenPaymentInstrumentsActivityMembersInjector;
 import in.zeta.android.ui.activity.HomeActivity;
 import in.zeta.android.ui.activity.HomeActivityMembersInjector;
 import in.zeta.android.ui.activity.HomeFragmentMembersInjector;
@@ -411,7 +410,7 @@ import in.zeta.android.ui.dialogs.SuperCardActivationNotifierDialogMembersInject
 import in.zeta.android.ui.dialogs.SwipeAndPayDialog;
 import in.zeta.android.ui.dialogs.SwipeAndPayDialogMembersInjector;
 import in.zeta.android.ui.dialogs.TransactionSummaryDialog;
-import in.zeta.android.ui.dialogs.TransactionSummaryDialog_MembersInjector;
+import in.zeta.android.ui.dialogs.TransactionSummaryDialogMembersInjector;
 import in.zeta.android.ui.dialogs.TransferringMoneyDialog;
 import in.zeta.android.ui.dialogs.TransferringMoneyDialogMembersInjector;
 import in.zeta.android.ui.dialogs.UpdateCardStateDialog;
@@ -421,15 +420,15 @@ import in.zeta.android.ui.fragments.AcceptMoneyFromBankAccountFragmentMembersInj
 import in.zeta.android.ui.fragments.AcceptMoneyFromMobilePhoneFragment;
 import in.zeta.android.ui.fragments.AcceptMoneyFromMobilePhoneFragmentMembersInjector;
 import in.zeta.android.ui.fragments.ActivitiesFragment;
-import in.zeta.android.ui.fragments.ActivitiesFragment_MembersInjector;
+import in.zeta.android.ui.fragments.ActivitiesFragmentMembersInjector;
 import in.zeta.android.ui.fragments.HamburgerTemplateFragment;
-import in.zeta.android.ui.fragments.HamburgerTemplateFragment_MembersInjector;
+import in.zeta.android.ui.fragments.HamburgerTemplateFragmentMembersInjector;
 import in.zeta.android.ui.fragments.HelpCenterContactFragment;
 import in.zeta.android.ui.fragments.HelpCenterContactFragmentMembersInjector;
 import in.zeta.android.ui.fragments.HelpCenterToursFragment;
 import in.zeta.android.ui.fragments.HelpCenterToursFragmentMembersInjector;
 import in.zeta.android.ui.fragments.OffersTemplateFragment;
-import in.zeta.android.ui.fragments.OffersTemplateFragment_MembersInjector;
+import in.zeta.android.ui.fragments.OffersTemplateFragmentMembersInjector;
 import in.zeta.android.ui.fragments.OnBoardingTourFragment;
 import in.zeta.android.ui.fragments.OnBoardingTourFragmentMembersInjector;
 import in.zeta.android.ui.fragments.SelectOrAddCashInstrumentFragment;
@@ -437,7 +436,7 @@ import in.zeta.android.ui.fragments.SelectOrAddCashInstrumentFragmentInjector;
 import in.zeta.android.ui.fragments.SendMoneyQrCodeFragment;
 import in.zeta.android.ui.fragments.SendMoneyQrCodeFragmentInjector;
 import in.zeta.android.ui.fragments.ShopHooksTemplateFragment;
-import in.zeta.android.ui.fragments.ShopHooksTemplateFragment_MembersInjector;
+import in.zeta.android.ui.fragments.ShopHooksTemplateFragmentInjector;
 import in.zeta.android.ui.fragments.UnusedCardsFragment;
 import in.zeta.android.ui.fragments.UnusedCardsFragmentInjector;
 import in.zeta.android.ui.fragments.UploadBillSelectCardFragment;
@@ -446,7 +445,7 @@ import in.zeta.android.ui.fragments.UserCashTxnsListFragment;
 import in.zeta.android.ui.fragments.UserCashTxnsListFragmentInjector;
 import in.zeta.android.ui.fragments.ZappWebViewFragment;
 import in.zeta.android.ui.fragments.ZappWebViewFragmentInjector;
-import in.zeta.android.ui.paymentinstrument.PaymentInstrumentManager_Factory;
+import in.zeta.android.ui.services.PaymentInstrumentManagerFactory;
 import in.zeta.android.ui.paymentinstrument.PaymentInstrumentZetletViewService;
 import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.ui.services.PaymentInstrumentServiceFactory;
@@ -457,7 +456,7 @@ import in.zeta.android.ui.util.UiConfigStoreFactory;
 import in.zeta.android.ui.widgets.CardBriefView;
 import in.zeta.android.ui.widgets.CardBriefViewMembersInjector;
 import in.zeta.android.ui.widgets.CurrencySymbolView;
-import in.zeta.android.ui.widgets.CurrencySymbolView_MembersInjector;
+import in.zeta.android.ui.widgets.CurrencySymbolViewMembersInjector;
 import in.zeta.android.ui.widgets.PayeeDetailsView;
 import in.zeta.android.ui.widgets.PayeeDetailsViewMembersInjector;
 import in.zeta.android.ui.widgets.SendMoneyAvatarView;
@@ -586,9 +585,8 @@ import in.zeta.apollo.migration.locale.HandyDoorAdapterFactory;
 import in.zeta.apollo.migration.locale.LocaleServiceClient;
 import in.zeta.apollo.migration.locale.LocaleUpdationManager;
 import in.zeta.apollo.migration.locale.LocaleUpdationManager_Factory;
-import in.zeta.apollo.migration.module.AppCommonsModule;
-import in.zeta.apollo.migration.module.DoorModule;
-import in.zeta.apollo.migration.module.HandyDoorModule;
+import in.zeta.apollo.migration.di2.DoorModule;
+import in.zeta.apollo.migration.di2.DoorModule2;
 import in.zeta.apollo.migration.plugins.AuthorizationPlugin;
 import in.zeta.apollo.migration.plugins.AuthorizationPluginMembersInjector;
 import in.zeta.apollo.migration.plugins.GatekeeperPlugin;
@@ -3362,7 +3360,7 @@ public final class AppComponentImpl implements AppComponent {
     // hold right now. A field still unassigned at this point is kept as null and is not picked up
     // when it is set later.
     this.shopHooksTemplateFragmentMembersInjector =
-        ShopHooksTemplateFragment_MembersInjector.create(
+        ShopHooksTemplateFragmentInjector.create(
             templateServiceProvider,
             shopHookServiceProvider,
             zetletServiceProvider,
@@ -3373,7 +3371,7 @@ public final class AppComponentImpl implements AppComponent {
     this.provideHamburgerMenuTemplateProvider =
         ProvidedStringGFactory.create(builder.applicationModule);
     this.hamburgerTemplateFragmentMembersInjector =
-        HamburgerTemplateFragment_MembersInjector.create(
+        HamburgerTemplateFragmentMembersInjector.create(
             templateServiceProvider,
             zetletServiceProvider,
             templateErrorLoggerProvider,
@@ -3381,7 +3379,7 @@ public final class AppComponentImpl implements AppComponent {
             appDataProvider,
             gsonProvider);
     this.genericZetletScreenActivityMembersInjector =
-        GenericZetletScreenActivity_MembersInjector.create(
+        GenericZetletScreenActivityMembersInjector.create(
             walletServiceProvider,
             userProfileServiceProvider,
             templateServiceProvider,
@@ -3403,7 +3401,7 @@ public final class AppComponentImpl implements AppComponent {
     // same provider, so every injected view receives the same service object.
     this.paymentInstrumentZetletViewServiceProvider =
         DoubleCheck.provider(
-            PaymentInstrumentManager_Factory.create(
+            PaymentInstrumentManagerFactory.create(
                 superCardConfigServiceProvider,
                 appDataProvider,
                 paymentInstrumentServiceProvider,
@@ -3431,7 +3429,7 @@ public final class AppComponentImpl implements AppComponent {
             templateErrorLoggerProvider,
             bindingViewModelProvider);
     this.activitiesFragmentMembersInjector =
-        ActivitiesFragment_MembersInjector.create(
+        ActivitiesFragmentMembersInjector.create(
             templateServiceProvider,
             zetletServiceProvider,
             templateErrorLoggerProvider,
@@ -3445,7 +3443,7 @@ public final class AppComponentImpl implements AppComponent {
     this.shortcutCreationBroadcastReceiverMembersInjector =
         ShortcutCreationBroadcastReceiver_MembersInjector.create(provideZetaShortcutManagerProvider);
     this.offersTemplateFragmentMembersInjector =
-        OffersTemplateFragment_MembersInjector.create(
+        OffersTemplateFragmentMembersInjector.create(
             templateServiceProvider,
             zetletServiceProvider,
             provideServerStateManagerProvider,
@@ -3456,16 +3454,16 @@ public final class AppComponentImpl implements AppComponent {
             templateErrorLoggerProvider,
             appDataProvider);
     this.genericStandaloneFragmentActivityMembersInjector =
-        GenericStandaloneFragmentActivity_MembersInjector.create(
+        GenericStandaloneFragmentActivityMembersInjector.create(
             deepLinkingResolverProvider,
             gsonProvider);
     // Takes the same appEndpointProvider that the deeplink resolver plugin injector uses below.
     this.gettingStartedWithZetaPlusActivityMembersInjector =
-        GettingStartedWithZetaPlusActivity_MembersInjector.create(appEndpointProvider);
+        GettingStartedWithZetaPlusActivityMembersInjector.create(appEndpointProvider);
     this.currencySymbolViewMembersInjector =
-        CurrencySymbolView_MembersInjector.create(currencyServiceProvider);
+        CurrencySymbolViewMembersInjector.create(currencyServiceProvider);
     this.transactionSummaryDialogMembersInjector =
-        TransactionSummaryDialog_MembersInjector.create(currencyServiceProvider);
+        TransactionSummaryDialogMembersInjector.create(currencyServiceProvider);
     this.deeplinkResolverPluginMembersInjector =
         DeeplinkResolverPlugin_MembersInjector.create(
             appEndpointProvider, deepLinkingResolverProvider);
@@ -3535,7 +3533,7 @@ public final class AppComponentImpl implements AppComponent {
             pushMessageHandlerProvider,
             contextProvider);
     this.hiddenPaymentInstrumentsActivityMembersInjector =
-        HiddenPaymentInstrumentsActivity_MembersInjector.create(
+        HiddenPaymentInstrumentsActivityMembersInjector.create(
             bgthreadPoolServiceProvider,
             provideSuperCardServiceProvider,
             walletServiceProvider,
@@ -3552,7 +3550,7 @@ public final class AppComponentImpl implements AppComponent {
             iFIServiceProvider,
             zetaAnalyticsManagerProvider);
     this.addFundEnterAmountActivityMembersInjector =
-        AddFundEnterAmountActivity_MembersInjector.create(
+        AddFundEnterAmountActivityMembersInjector.create(
             iFIServiceProvider,
             currencyServiceProvider);
     // Takes provideAuthManagerProvider, the same auth provider the token, meal-token and migration
@@ -3564,7 +3562,7 @@ public final class AppComponentImpl implements AppComponent {
     this.softLogoutActivityMembersInjector =
         SessionExpiredActivityMembersInjector.create(provideAuthManagerProvider);
     this.appSignUpWebViewActivityMembersInjector =
-        AppSignUpWebViewActivity_MembersInjector.create(
+        AppSignUpWebViewActivityMembersInjector.create(
             getSSOServiceProvider,
             deepLinkingResolverProvider);
     // Token chain order: the retrofit provider first, then the token manager that wraps it, then
@@ -5122,7 +5120,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private CollectionsModule appCollectionsModule;
 
-    private AppCommonsModule appCommonsModule;
+    private in.zeta.apollo.migration.di2.AppModule appCommonsModule;
 
     private PushMessageHandlerModule appPushModule;
 
@@ -5132,13 +5130,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private AppModule applicationModule;
 
-    private HandyDoorModule appHandyDoorModule;
+    private DoorModule2 appHandyDoorModule;
 
     private WalletModule walletAuthModule;
 
     private SessionModule appLogoutModule;
 
-    private PaymentModule paymentModule;
+    private in.zeta.android.paymentattributes.DoorModule paymentModule;
 
     private SsoModule appSSOServiceModule;
 
@@ -5167,7 +5165,7 @@ public final class AppComponentImpl implements AppComponent {
         throw new IllegalStateException(DoorModule.class.getCanonicalName() + " must be set");
       }
       if (appCommonsModule == null) {
-        throw new IllegalStateException(AppCommonsModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(in.zeta.apollo.migration.di2.AppModule.class.getCanonicalName() + " must be set");
       }
       if (appPushModule == null) {
         throw new IllegalStateException(
@@ -5184,7 +5182,7 @@ public final class AppComponentImpl implements AppComponent {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
       if (appHandyDoorModule == null) {
-        this.appHandyDoorModule = new HandyDoorModule();
+        this.appHandyDoorModule = new DoorModule2();
       }
       if (walletAuthModule == null) {
         this.walletAuthModule = new WalletModule();
@@ -5196,7 +5194,7 @@ public final class AppComponentImpl implements AppComponent {
         this.appLogoutModule = new SessionModule();
       }
       if (paymentModule == null) {
-        this.paymentModule = new PaymentModule();
+        this.paymentModule = new in.zeta.android.paymentattributes.DoorModule();
       }
       if (appSSOServiceModule == null) {
         this.appSSOServiceModule = new SsoModule();
@@ -5220,69 +5218,69 @@ public final class AppComponentImpl implements AppComponent {
       return new AppComponentImpl(this);
     }
 
-    public AppComponentBuilder applicationModule(AppModule applicationModule) {
+    public AppComponentBuilder appModule(AppModule applicationModule) {
       // Each setter rejects null through Dagger's Preconditions.checkNotNull, which throws
       // NullPointerException. Calling a setter twice keeps the last value.
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
-    public AppComponentBuilder appDoorModule(DoorModule appDoorModule) {
+    public AppComponentBuilder migrationDoorModule(DoorModule appDoorModule) {
       this.appDoorModule = Preconditions.checkNotNull(appDoorModule);
       return this;
     }
 
-    public AppComponentBuilder appCollectionsModule(CollectionsModule appCollectionsModule) {
+    public AppComponentBuilder collectionsModule(CollectionsModule appCollectionsModule) {
       this.appCollectionsModule = Preconditions.checkNotNull(appCollectionsModule);
       return this;
     }
 
-    public AppComponentBuilder zmsModule(ZmsDoorModule zmsModule) {
+    public AppComponentBuilder zmsDoorModule(ZmsDoorModule zmsModule) {
       this.zmsModule = Preconditions.checkNotNull(zmsModule);
       return this;
     }
 
-    public AppComponentBuilder paymentModule(PaymentModule paymentModule) {
+    public AppComponentBuilder doorModule(in.zeta.android.paymentattributes.DoorModule paymentModule) {
       this.paymentModule = Preconditions.checkNotNull(paymentModule);
       return this;
     }
 
-    public AppComponentBuilder appPushModule(PushMessageHandlerModule appPushModule) {
+    public AppComponentBuilder pushMessageHandlerModule(PushMessageHandlerModule appPushModule) {
       this.appPushModule = Preconditions.checkNotNull(appPushModule);
       return this;
     }
 
-    public AppComponentBuilder appCommonsModule(AppCommonsModule appCommonsModule) {
+    public AppComponentBuilder migrationAppModule(in.zeta.apollo.migration.di2.AppModule appCommonsModule) {
       this.appCommonsModule = Preconditions.checkNotNull(appCommonsModule);
       return this;
     }
 
-    public AppComponentBuilder appAuthManagerModule(DoorAuthModule appAuthManagerModule) {
+    public AppComponentBuilder doorAuthModule(DoorAuthModule appAuthManagerModule) {
       this.appAuthManagerModule = Preconditions.checkNotNull(appAuthManagerModule);
       return this;
     }
 
-    public AppComponentBuilder appHandyDoorModule(HandyDoorModule appHandyDoorModule) {
+    public AppComponentBuilder doorModule2(DoorModule2 appHandyDoorModule) {
       this.appHandyDoorModule = Preconditions.checkNotNull(appHandyDoorModule);
       return this;
     }
 
-    public AppComponentBuilder appUserAuthManagerModule(UserAuthModule appUserAuthManagerModule) {
+    public AppComponentBuilder userAuthModule(UserAuthModule appUserAuthManagerModule) {
       this.appUserAuthManagerModule = Preconditions.checkNotNull(appUserAuthManagerModule);
       return this;
     }
 
-    public AppComponentBuilder walletAuthModule(WalletModule walletAuthModule) {
+    public AppComponentBuilder walletModule(WalletModule walletAuthModule) {
       this.walletAuthModule = Preconditions.checkNotNull(walletAuthModule);
       return this;
     }
 
-    public AppComponentBuilder appSSOServiceModule(SsoModule appSSOServiceModule) {
+    public AppComponentBuilder ssoModule(SsoModule appSSOServiceModule) {
       this.appSSOServiceModule = Preconditions.checkNotNull(appSSOServiceModule);
       return this;
     }
 
-    public AppComponentBuilder migrationServiceModule(PluginModule migrationServiceModule) {
+    public AppComponentBuilder pluginModule(PluginModule migrationServiceModule) {
       this.migrationServiceModule = Preconditions.checkNotNull(migrationServiceModule);
       return this;
     }
@@ -5292,12 +5290,12 @@ public final class AppComponentImpl implements AppComponent {
       return this;
     }
 
-    public AppComponentBuilder appLogoutModule(SessionModule appLogoutModule) {
+    public AppComponentBuilder sessionModule(SessionModule appLogoutModule) {
       this.appLogoutModule = Preconditions.checkNotNull(appLogoutModule);
       return this;
     }
 
-    public AppComponentBuilder apolloApplicationComponent(
+    public AppComponentBuilder apolloAppComponent(
         ApolloApplicationComponent apolloApplicationComponent) {
       this.apolloApplicationComponent = Preconditions.checkNotNull(apolloApplicationComponent);
       return this;

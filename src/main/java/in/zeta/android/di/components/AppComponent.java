@@ -29,7 +29,7 @@ import in.zeta.android.associateditems.AssociatedItemsManager;
 import in.zeta.android.payments.BankSyncService;
 import in.zeta.android.bharatqr.widgets.ConfigurableBottomSheetDialogFragment;
 import in.zeta.android.commons.time.ServerTimeStore;
-import in.zeta.android.di.modules.AppModule;
+import in.zeta.android.injection.modules.AppModule;
 import in.zeta.android.education.EducationComponent;
 import in.zeta.android.education.EducationManager;
 import in.zeta.android.floathead.core.manager.FloatHeadManagerListener;
@@ -186,7 +186,7 @@ import in.zeta.apollo.migration.di.PluginModule;
 import in.zeta.apollo.migration.di.PluginsSubcomponent;
 import in.zeta.apollo.migration.di2.CollectionsModule;
 import in.zeta.apollo.migration.di2.DoorAuthModule;
-import in.zeta.apollo.migration.modules.DoorModule;
+import in.zeta.apollo.migration.di2.DoorModule;
 import in.zeta.apollo.migration.di2.DoorModule2;
 import in.zeta.apollo.migration.di2.PushMessageHandlerModule;
 import in.zeta.apollo.migration.di2.SessionModule;
@@ -220,7 +220,7 @@ import javax.inject.Named;
         ZmsDoorModule.class,
         in.zeta.android.paymentattributes.DoorModule.class,
         PushMessageHandlerModule.class,
-        in.zeta.apollo.migration.modules.AppModule.class,
+        in.zeta.apollo.migration.di2.AppModule.class,
         DoorAuthModule.class,
         DoorModule2.class,
         UserAuthModule.class,
