@@ -9,7 +9,7 @@ import logging.core.Logger;
 
 import in.zeta.android.PaymentService;
 import in.zeta.android.commons.dispatch.ResultDispatcher;
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.pushrequest.PaymentReceipt;
 import in.zeta.apollo.i.UserAuthManager;
 import in.apollo.android.currency.CurrencyManager;
@@ -83,7 +83,7 @@ public class ZsaService {
     }
 
     public ListenableFuture<PaymentReceipt> requestPayment(String businessId, String cardProgramId, long amount) {
-        List<CurrencyConfig.Money> amounts = new ArrayList<>();
+        List<Money> amounts = new ArrayList<>();
         Map<String, String> metadata = new HashMap<>();
         metadata.put(KEY_BUSINESS_ID, businessId);
         metadata.put(KEY_CARD_PROGRAM_ID, cardProgramId);
@@ -91,7 +91,7 @@ public class ZsaService {
         metadata.put(KEY_SHOULD_AUTO_CAPTURE, String.valueOf(true));
         final long currentTime = System.currentTimeMillis();
         final long validUntil = currentTime + ZSA_REQUEST_VALIDITY_TIME_MILLIS;
-        amounts.add(new CurrencyConfig.Money(currencyService.getCurrentCurrencyCode(), amount));
+        amounts.add(new Money(currencyService.getCurrentCurrencyCode(), amount));
         return paymentService.requestPayment(
                 userAuthManager.getUserName(),
                 userAuthManager.getUserId() + ZSA_TRANSFER_PAYEE_SUFFIX,

@@ -13,9 +13,9 @@ public class CurrencyFormatter {
 
   private static final int DIGIT_GROUPING_LAKH_SEPARATION_UNITS = 2;
   private static final int DIGIT_GROUPING_MILLION_SEPARATION_UNITS = 3;
-  private final CurrencyConfig.CurrencyFormat currency;
+  private final in.zeta.android.commons.util.money.CurrencyFormat currency;
 
-  public CurrencyFormatter(CurrencyConfig.CurrencyFormat currency) {
+  public CurrencyFormatter(in.zeta.android.commons.util.money.CurrencyFormat currency) {
     this.currency = currency;
   }
 

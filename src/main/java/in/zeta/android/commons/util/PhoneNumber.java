@@ -19,6 +19,10 @@ public final class PhoneNumber {
     return "+" + countryCode + nationalNumber;
   }
 
+  public String getFormattedNumber() {
+    return toE164();
+  }
+
   public String getCountryCode() {
     return countryCode;
   }
