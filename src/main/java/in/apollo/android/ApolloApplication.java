@@ -176,6 +176,16 @@ public class ApolloApplication implements NetworkStateListener {
     userAuthManager.setLoggedOut(isLoggedOut);
   }
 
+  /** The host app's login state: a logged-in user has authentication enabled. */
+  public void setLoggedIn(boolean loggedIn) {
+    setAuthenticationEnabled(!loggedIn);
+  }
+
+  /** Whether the app is in the foreground, that is, has a started activity. */
+  public boolean isEnabled() {
+    return hasActivities();
+  }
+
   public boolean hasValidSession() {
     return !StringHelper.isBlank(userAuthManager.getAccessToken())
            && !userAuthManager.isSessionReady();

@@ -21,6 +21,14 @@ public interface ZetletComponent {
 
     AuthManager getZetletStorage();
 
+    default ZetletNavigator getZetletNavigator() {
+        return getZetletManager();
+    }
+
+    default AuthManager getAuthManager() {
+        return getZetletStorage();
+    }
+
     void inject(LottieElement lottieElement);
 
     void inject(SegmentElement segmentElement);

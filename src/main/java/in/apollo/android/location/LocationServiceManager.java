@@ -151,6 +151,14 @@ public class LocationServiceManager extends PhoneStateListener implements Locati
         return mockProvider.getSavedLocations();
     }
 
+    /**
+     * A location the user entered: saved among the mock locations and made the active one.
+     */
+    public void setLocation(NamedLocation namedLocation) {
+        addMockLocation(namedLocation);
+        startMockProvider(namedLocation);
+    }
+
     public void removeMockLocation(NamedLocation namedMockLocation) {
         mockProvider.removeSavedLocation(namedMockLocation);
     }
