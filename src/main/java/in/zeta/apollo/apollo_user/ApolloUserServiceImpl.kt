@@ -69,15 +69,15 @@ class ApolloUserServiceImpl constructor(
 
         // Runs only until an SDK installation id is stored. After that this method does nothing.
         if (!store.contains(APOLLO_SDK_INSTALLATION_ID)) {
-            val apiKey: String? = apolloConfigService.getApiKey()
-            val tenantId: Long = apolloConfigService.getTenantId()
-            val projectId: Long = apolloConfigService.getProjectId()
-            val appId: String? = apolloConfigService.getAppId()
+            val apiKey: String? = apolloConfigService.apiKey
+            val tenantId: Long = apolloConfigService.tenantId
+            val projectId: Long = apolloConfigService.projectId
+            val appId: String? = apolloConfigService.appId
             // getAppInstallId stores this id before calling here.
             val userInstallationID: String = store.getString(APOLLO_USER_INSTALLATION_ID)
-            val sdkName: String? = apolloConfigService.getSdkName()
-            val platform: String? = apolloConfigService.getPlatform()
-            val sdkVersion: String? = apolloConfigService.getSdkVersion()
+            val sdkName: String? = apolloConfigService.sdkName
+            val platform: String? = apolloConfigService.platform
+            val sdkVersion: String? = apolloConfigService.sdkVersion
 
             val registerSdkInstallRequest = RegisterSdkInstallRequest(apiKey,
                     tenantId, projectId,
@@ -88,7 +88,7 @@ class ApolloUserServiceImpl constructor(
                     onSdkInstallRegistered(registerSDKInstallResponse)
                 }
                 private fun onSdkInstallRegistered(registerSDKInstallResponse: RegisterSdkInstallResponse?) {
-                    val sdkInstallationId: String?  = registerSDKInstallResponse?.getSdkInstallationID()
+                    val sdkInstallationId: String?  = registerSDKInstallResponse?.sdkInstallationID
                     // A null response or a null id stores nothing, so the next call registers
                     // again.
                     if (sdkInstallationId != null) {
@@ -138,7 +138,7 @@ class ApolloUserServiceImpl constructor(
     }
 
     override fun sendRequest(request: UserRegistrationRequest): ListenableFuture<PushConfig> {
-        return apolloUserClient.sendRequest(request);
+        return apolloUserClient.updatePushToken(request);
     }
 
     /**
@@ -161,9 +161,9 @@ class ApolloUserServiceImpl constructor(
 
                 // Sends both the device id and the locally generated installation id from
                 // AppDetailsService.
-                val deviceIntallationRequest:  DeviceRegistrationRequest = DeviceRegistrationRequest(apolloConfigService.getAppId(), apolloAppDetailsService.getApplicationVersion(), info.deviceId,
-                    apolloAppDetailsService.getInstallationId(), info, apolloAppDetailsService.getPackageName(), apolloConfigService.getApiKey(), apolloConfigService.getTenantId(),
-                        apolloConfigService.getProjectId(), apolloConfigService.getSdkName(), apolloConfigService.getPlatform(), apolloConfigService.getSdkVersion())
+                val deviceIntallationRequest:  DeviceRegistrationRequest = DeviceRegistrationRequest(apolloConfigService.appId, apolloAppDetailsService.getApplicationVersion(), info.deviceId,
+                    apolloAppDetailsService.getInstallationId(), info, apolloAppDetailsService.getPackageName(), apolloConfigService.apiKey, apolloConfigService.tenantId,
+                        apolloConfigService.projectId, apolloConfigService.sdkName, apolloConfigService.platform, apolloConfigService.sdkVersion)
 
                 val callback: FutureCallback<DeviceInfo> = object : FutureCallback<DeviceInfo> {
                     override fun onSuccess(deviceInfo: DeviceInfo?) {
@@ -195,7 +195,7 @@ class ApolloUserServiceImpl constructor(
                     }
                 }
 
-                Futures.addCallback(apolloUserClient.addAppInstall2(deviceIntallationRequest), callback)
+                Futures.addCallback(apolloUserClient.addAppInstall(deviceIntallationRequest), callback)
             } else {
                 // A stored id completes the future at once. The SDK registration is still
                 // attempted, and it does nothing if it already succeeded.
@@ -215,10 +215,10 @@ class ApolloUserServiceImpl constructor(
         }else {
 
             val installationRequest = InstallationRequest(getStoredInstallationId(), apolloAppDetailsService.getApplicationVersion(),
-            apolloConfigService.getSdkVersion(), apolloConfigService.getPlatform(), apolloConfigService.getSdkName(),
-            apolloConfigService.getAppId(),apolloConfigService.getProjectId(),apolloConfigService.getTenantId(),apolloConfigService.getApiKey())
+            apolloConfigService.sdkVersion, apolloConfigService.platform, apolloConfigService.sdkName,
+            apolloConfigService.appId,apolloConfigService.projectId,apolloConfigService.tenantId,apolloConfigService.apiKey)
 
-            listenableFuture   = apolloUserClient.fetchInstallationVersion(installationRequest)
+            listenableFuture   = apolloUserClient.registerAppVersion(installationRequest)
         }
         return listenableFuture
     }
@@ -229,7 +229,7 @@ class ApolloUserServiceImpl constructor(
         if (!loggedOut) {
             // Sends the locale tag, the last stored session state (null before any session is
             // stored), and the client session id.
-            var userLocaleState = UserLocaleState(apolloAppDetailsService.getAppLabel(), getSessionState(), userAuthManager.getClientSessionId())
+            var userLocaleState = UserLocaleState(apolloAppDetailsService.getAppLabel(), getSessionState(), userAuthManager.clientSessionId)
 
             val callback = object : FutureCallback<SessionInfo> {
                 override fun onSuccess(sessionInfo: SessionInfo?) {
@@ -253,10 +253,10 @@ class ApolloUserServiceImpl constructor(
                 override fun onFailure(t: Throwable) {
                 }
             }
-            Futures.addCallback(apolloUserClient.updateUserSession2(userLocaleState), callback)
+            Futures.addCallback(apolloUserClient.updateUserSession(userLocaleState), callback)
         } else {
             // The result of fetchUserJid is not observed here.
-            apolloUserClient.fetchUserJid(UserJidRequest(userAuthManager.getClientSessionId()))
+            apolloUserClient.logout(UserJidRequest(userAuthManager.clientSessionId))
         }
     }
 }

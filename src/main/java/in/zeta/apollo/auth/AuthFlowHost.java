@@ -34,14 +34,14 @@ public abstract class AuthFlowHost {
         return savedState;
     }
 
-    public abstract void onStart();
+    public abstract void setDeviceLockPrompted();
 
-    public abstract void onStop();
+    public abstract void setDeviceLockInInvalidState();
 
     /**
-     * Whether an operation of this flow is in progress
+     * Whether the device lock was found not working and is set aside
      */
-    public abstract boolean isInProgress();
+    public abstract boolean isDeviceLockInInvalidState();
 
     /** Name of this flow */
     public abstract String getFlowName();
@@ -50,10 +50,32 @@ public abstract class AuthFlowHost {
 
     public abstract void onError(String message);
 
-    public abstract void onCancel();
+    public abstract void clearDeviceLockInvalidState();
 
-    /** Returns whether this flow is currently supported on the device */
-    public abstract boolean isSupported();
+    /** Returns whether the user should now be asked for a backup PIN */
+    public abstract boolean shouldPromptBackupPin();
 
-    public abstract void onComplete();
+    public abstract void setBackupPinPrompted();
+
+    // The callers' other names for the same state.
+
+    public boolean isFlowInProgress() {
+        return isDeviceLockInInvalidState();
+    }
+
+    public void resetFlow() {
+        setDeviceLockInInvalidState();
+    }
+
+    public void onBackupPinPromptShown() {
+        setBackupPinPrompted();
+    }
+
+    public void resetPreferences() {
+        clearDeviceLockInvalidState();
+    }
+
+    public void reset() {
+        clearDeviceLockInvalidState();
+    }
 }

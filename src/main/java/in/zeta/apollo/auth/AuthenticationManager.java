@@ -125,20 +125,50 @@ public abstract class AuthenticationManager {
 
     /** Callbacks for authentication state changes */
     public interface AuthenticationStateListener {
-        void onAppLockDisabled();
+        void onUnrecoverableState();
 
-        ListenableFuture<Void> verifyPin(char[] tempPin, boolean isPinFromForgotFlow);
+        ListenableFuture<Void> storePin(char[] pin, boolean deviceLockEnabled);
 
         void onPinEntered(char[] pin);
 
-        void onPinCleared();
+        void onAuthenticationCancelled();
 
-        void onEnabledChanged(boolean enabled);
+        void onDeviceLockRemoved(boolean authenticate);
 
-        ListenableFuture<Void> requestPinSetup();
+        ListenableFuture<Void> enableDeviceLock();
 
-        void onLock() throws Exception;
+        void initializeKeys() throws Exception;
 
-        void onUnlock();
+        void onDeviceLockAuthenticated();
+
+        // The authenticators report their events under these names.
+
+        default void logout() {
+            onUnrecoverableState();
+        }
+
+        default ListenableFuture<Void> verifyPin(char[] pin, boolean deviceLockEnabled) {
+            return storePin(pin, deviceLockEnabled);
+        }
+
+        default void onPinVerified(char[] pin) {
+            onPinEntered(pin);
+        }
+
+        default void onLocked() {
+            onAuthenticationCancelled();
+        }
+
+        default void resetAuthentication(boolean authenticate) {
+            onDeviceLockRemoved(authenticate);
+        }
+
+        default ListenableFuture<Void> setupDeviceLock() {
+            return enableDeviceLock();
+        }
+
+        default void onUnlocked() {
+            onDeviceLockAuthenticated();
+        }
     }
 }

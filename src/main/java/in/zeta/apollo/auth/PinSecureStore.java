@@ -550,7 +550,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     public void putValue(String key, byte[] value, ValueListener listener) {
         if (isTenantStore) {
             if (tenantStore != null) {
-                tenantStore.storeValue(key, value, new TenantPutCallback(listener, key, value));
+                tenantStore.storeValue(key, value, new ResultCallbackBinding(listener, key, value));
             } else {
                 listener.onError(new IllegalStateException("Tenant secure store access not available"));
             }

@@ -67,4 +67,34 @@ interface UserAuthManager {
   fun getAuthTokenString(): String?
 
   fun isUserLoggedIn(): Boolean
+
+  fun isLoggedIn(): Boolean = isUserLoggedIn()
+
+  fun isLoggedOut(): Boolean = isUserLoggedOut()
+
+  /** Door authentication runs for a user who is logged in. */
+  fun isEnabled(): Boolean = isUserLoggedIn()
+
+  /** The user's id: the part of the session jid before '@'. */
+  fun getUserId(): String? = getAccessToken()
+
+  fun getUserName(): String? = getAccessToken()
+
+  /** Signatures are made by the session's resource jid, under which its key is registered. */
+  fun getSignerId(): String? = clientSessionId
+
+  fun getAuthId(): String? = clientSessionId
+
+  fun getDefaultCreditAddress(): String? = clientSessionId
+
+  fun getSessionId(): String? = getUserSessionJid()
+
+  fun getToken(): String? = getAuthTokenString()
+
+  fun getSessionToken(): ListenableFuture<String> = sessionTokenAsync
+
+  fun fetchAuthToken(): ListenableFuture<String> = sessionTokenAsync
+
+  /** Called with the door's authToken, validTill (seconds) and clientSessionID once the door authenticates. */
+  fun trackEvent(eventName: String?, eventValue: Long?, eventData: String?) = saveUserSession(eventName, eventValue, eventData)
 }

@@ -37,7 +37,7 @@ import `in`.zeta.apollo.sdkauth.model.CreateResourceResponse
 import `in`.zeta.apollo.sdkauth.model.CreateSessionRequest
 import `in`.zeta.apollo.sdkauth.model.CreateSessionResponse
 import `in`.zeta.apollo.sdkauth.model.SdkKeyPair
-import `in`.zeta.apollo.signatory.KeyUtils
+import `in`.zeta.apollo.signatory.KeyUtils as KeyPairSerializer
 import `in`.zeta.apollo.signatory.Signatory
 import `in`.zeta.apollo.signatory.model.Certificate
 import `in`.zeta.apollo.sso.model.SsoResponse
@@ -144,12 +144,12 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             val kp = SdkKeyPair(secured_public_key!!, "EC")
             val key = apolloApiKey
             val tenant = sdkName
-            val appID = apolloConfigService!!.getAppId()
+            val appID = apolloConfigService!!.appId
             val resourceInfo = uaInfoGenerator!!.createUAInfo()
-            val tenantID = apolloConfigService!!.getTenantId()
-            val projectID = apolloConfigService!!.getProjectId()
-            val platform = apolloConfigService!!.getPlatform()
-            val sdkVersion = apolloConfigService!!.getSdkVersion()
+            val tenantID = apolloConfigService!!.tenantId
+            val projectID = apolloConfigService!!.projectId
+            val platform = apolloConfigService!!.platform
+            val sdkVersion = apolloConfigService!!.sdkVersion
             val createResourceRequest = CreateResourceRequest(key, tenantAccessToken, tenant, appID, kp, resourceInfo, tenantID, projectID, platform, sdkVersion)
             Timber.e("User Auth Manager 38")
             Timber.d("Sending the create resource request")
@@ -200,12 +200,12 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             val secured_public_key = getEncodedPublicKey()
             val key = apolloApiKey
             val tenant = sdkName
-            val appID = apolloConfigService!!.getAppId()
+            val appID = apolloConfigService!!.appId
             val resourceInfo = uaInfoGenerator!!.createUAInfo()
-            val tenantID = apolloConfigService!!.getTenantId()
-            val projectID = apolloConfigService!!.getProjectId()
-            val platform_ = apolloConfigService!!.getPlatform()
-            val sdkVersion = apolloConfigService!!.getSdkVersion()
+            val tenantID = apolloConfigService!!.tenantId
+            val projectID = apolloConfigService!!.projectId
+            val platform_ = apolloConfigService!!.platform
+            val sdkVersion = apolloConfigService!!.sdkVersion
             createSessionRequest = CreateSessionRequest(secured_public_key, key, tenant, appID, resourceInfo, tenantID, projectID, platform_, sdkVersion)
         } catch (e: Exception) {
             Timber.e("User Auth Manager 5")
@@ -491,7 +491,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                             Timber.e("User Auth Manager 56")
                             var kp: KeyPair? = null
                             try {
-                                kp = KeyUtils.deserializeKeyPair(value)
+                                kp = KeyPairSerializer.deserializeKeyPair(value)
                             } catch (exp: Exception) {
                                 Timber.e("User Auth Manager 57")
                                 Timber.v(exp, "Exception in deserializing the key pair from secured store")

@@ -3,7 +3,7 @@ package in.zeta.apollo.permissions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import in.zeta.apollo.analytics.AnalyticsTracker;
-import in.zeta.apollo.permissions.scenario.a.PermissionAnalytics;
+import in.zeta.apollo.permissions.scenario.analytics.PermissionAnalytics;
 
 import javax.inject.Provider;
 

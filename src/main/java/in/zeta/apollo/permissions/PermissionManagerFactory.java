@@ -4,9 +4,9 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import in.zeta.apollo.permissions.data.store.PermissionStore;
+import in.zeta.apollo.permissions.core.store.PermissionStore;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.a.PermissionAnalytics;
+import in.zeta.apollo.permissions.scenario.analytics.PermissionAnalytics;
 import in.zeta.apollo.permissions.scenario.c.ScenarioConfig;
 
 import javax.inject.Provider;

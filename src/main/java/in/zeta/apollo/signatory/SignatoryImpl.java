@@ -12,7 +12,6 @@ import com.google.common.util.concurrent.SettableFuture;
 import timber.log.Timber;
 
 import in.zeta.android.commons.crypto.EcCurve;
-import in.zeta.android.commons.crypto.keys.EcKeyPairGenerator;
 import in.zeta.android.commons.crypto.util.KeyFingerprint;
 import in.zeta.android.commons.util.Base64Utils;
 import in.zeta.android.commons.util.FutureTimeouts;
@@ -90,7 +89,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
             return Base64Utils.encodeToBase64(store.get(PLAIN_PUBLIC_KEY));
         } else {
             //Case 2 : generate if necessary
-            KeyPair keyPair = EcKeyPairGenerator.generateKeyPair();
+            KeyPair keyPair = in.zeta.android.commons.crypto.util.KeyUtils.generateKeyPair();
 
             if (keyPair == null) {
                 Timber.w(new IllegalStateException("KeyPair is null"));
@@ -127,7 +126,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
      * leaves no encrypted key, so the next PIN change starts again with a fresh pair.
      */
     private void generateKeyPair() {
-        final KeyPair keyPair = EcKeyPairGenerator.generateKeyPair();
+        final KeyPair keyPair = in.zeta.android.commons.crypto.util.KeyUtils.generateKeyPair();
 
         if (keyPair == null)
             return;

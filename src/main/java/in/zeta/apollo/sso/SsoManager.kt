@@ -16,7 +16,7 @@ import `in`.zeta.apollo.sso.model.SSOErrorResponse
 import `in`.zeta.apollo.sso.model.SsoException
 import `in`.zeta.apollo.sso.model.SsoResponse as SSOResponse
 
-class SsoManager(
+internal class SsoManager(
     private val signingAuthority: Signatory,
     private val zetaEndpoint: String,
     private val zetaSignupEndpoint: String,
@@ -115,7 +115,7 @@ class SsoManager(
         return when {
             StringHelper.isBlank(ssoResponseEncoded) -> null
             else -> {
-                val isSoftLogin = userDataConnector.isEnabled
+                val isSoftLogin = userDataConnector.isEnabled()
                 val decodedBytes = Base64.decode(ssoResponseEncoded, Base64.DEFAULT)
                 val ssoResponseValue = String(decodedBytes)
                 val response = try {

@@ -17,12 +17,12 @@ import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.executor.ThreadPoolService
 import `in`.zeta.android.commons.util.RandomUtils
 import `in`.zeta.apollo.doorauth.AuthManager
-import `in`.zeta.apollo.securestore.PinSecureStore
+import `in`.zeta.apollo.auth.PinSecureStore
 import `in`.zeta.apollo.signatory.Signatory
 import `in`.zeta.apollo.signatory.model.Certificate
-import `in`.zeta.apollo.userauth.UserAuthManager
-import `in`.zeta.apollo.wallet.request.AutoAuthorizationRule
-import `in`.zeta.apollo.wallet.response.AuthorizationRuleResponse
+import `in`.zeta.apollo.i.UserAuthManager
+import `in`.zeta.apollo.authorization.request.AutoAuthorizationRule
+import `in`.zeta.apollo.authorization.response.AuthorizationRuleResponse
 import java.security.InvalidKeyException
 import java.security.KeyPair
 import java.security.NoSuchAlgorithmException

@@ -2,8 +2,8 @@ package `in`.zeta.apollo.wallet
 
 import android.location.Location
 import com.google.common.util.concurrent.ListenableFuture
-import `in`.zeta.apollo.securestore.PinSecureStore
-import `in`.zeta.apollo.wallet.response.AuthorizationRuleResponse
+import `in`.zeta.apollo.auth.PinSecureStore
+import `in`.zeta.apollo.authorization.response.AuthorizationRuleResponse
 
 interface WalletAuth {
 

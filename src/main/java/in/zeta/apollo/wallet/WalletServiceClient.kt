@@ -3,9 +3,9 @@ package `in`.zeta.apollo.wallet
 import com.google.common.util.concurrent.ListenableFuture
 import `in`.zeta.apollo.door.handy.HandyDoor
 import `in`.zeta.apollo.signatory.model.Certificate
-import `in`.zeta.apollo.wallet.request.AutoAuthorizationRule
-import `in`.zeta.apollo.wallet.request.SetupAutoAuthorizationRequest
-import `in`.zeta.apollo.wallet.response.AuthorizationRuleResponse
+import `in`.zeta.apollo.authorization.request.AutoAuthorizationRule
+import `in`.zeta.apollo.authorization.request.SetupAutoAuthorizationRequest
+import `in`.zeta.apollo.authorization.response.AuthorizationRuleResponse
 import javax.inject.Named
 
 class WalletServiceClient(@Named("handyDoor") private val handyDoor: HandyDoor) {

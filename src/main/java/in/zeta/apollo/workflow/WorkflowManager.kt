@@ -19,6 +19,7 @@ import `in`.apollo.android.templating_engine.AppDataStore
 import `in`.apollo.android.templating_engine.UnderscoreTemplatingEngine
 import `in`.apollo.android.zetlet.ScopedKeyValueStore
 import `in`.apollo.android.zetlet.StorageBackend
+import `in`.zeta.android.commons.util.ExecutorProvider
 import `in`.zeta.android.commons.util.FutureTimeouts as FutureUtils
 import `in`.zeta.android.commons.util.JsonMerger
 import `in`.zeta.android.commons.util.StringHelper
@@ -86,7 +87,7 @@ class WorkflowManager(
     private fun launchNextState(context: Context, uri : String?) {
         val futureTimeout = fetchNextState(context, uri)
         // Delivered on the main thread because it starts and finishes the Activity.
-        FutureUtils.addCallback(futureTimeout, object: FutureCallback<Intent> {
+        Futures.addCallback(futureTimeout, object: FutureCallback<Intent> {
             override fun onSuccess(result: Intent?) {
                 navigateToIntent(result)
             }
@@ -105,7 +106,7 @@ class WorkflowManager(
                 zetaAnalyticsManager.logEvent("wfm_state_computation_failure")
                 Timber.e("Unable to get next state",t)
             }
-        })
+        }, ExecutorProvider.getMainThreadExecutor())
     }
 
     override fun startWorkflow(context: Context, uri : Uri?) {

@@ -11,9 +11,9 @@ import `in`.zeta.apollo.apollo_user.client.interceptor.AuthTokenInterceptor
 import `in`.zeta.apollo.apollo_user.exceptions.SdkException
 import `in`.zeta.apollo.apollo_user.model.installation.InstallationRequest
 import `in`.zeta.apollo.apollo_user.model.device.DeviceRegistrationRequest
-import `in`.zeta.apollo.apollo_user.request.permission.InstallationPermission
-import `in`.zeta.apollo.apollo_user.request.permission.PermissionRef
-import `in`.zeta.apollo.apollo_user.request.permission.PermissionUpdate
+import `in`.zeta.apollo.apollo_user.model.permission.InstallationPermission
+import `in`.zeta.apollo.apollo_user.model.permission.PermissionRef
+import `in`.zeta.apollo.apollo_user.model.permission.PermissionUpdate
 import `in`.zeta.apollo.apollo_user.model.user.UserRegistrationRequest
 import `in`.zeta.apollo.apollo_user.request.sdkinstall.RegisterSdkInstallRequest
 import `in`.zeta.apollo.apollo_user.network.request.InstallationDetails

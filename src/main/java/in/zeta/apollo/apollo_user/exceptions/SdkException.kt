@@ -5,7 +5,7 @@ package `in`.zeta.apollo.apollo_user.exceptions
  * own.
  */
 class SdkException(code: String?, message: String?, traceId: String?) :
-    `in`.zeta.android.commons.exceptions.SdkException(
+    `in`.zeta.android.commons.exception.SdkException(
         code,
         message,
         traceId) {

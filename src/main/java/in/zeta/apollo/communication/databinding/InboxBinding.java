@@ -49,7 +49,7 @@ public class InboxBinding extends ViewDataBinding {
     final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
     this.hamburgerIcon = ((ImageView)bindings[4]);
     this.inboxEmptyLayout = ((InboxEmptyStateBinding)bindings[2]);
-    b(this.inboxEmptyLayout);
+    setContainedBinding(this.inboxEmptyLayout);
     this.inboxRecyclerView = ((RecyclerViewWithEmptyViewSupport)bindings[6]);
     this.loader = ((ImageView)bindings[5]);
     this.mboundView0 = ((LinearLayout)bindings[0]);

@@ -202,7 +202,7 @@ public class SpotlightManager {
   }
 
   public void logEvent(JsonObject mapObject, String eventName) {
-    SpotlightItemFactory.logEvent(zetaAnalyticsManager, gson, mapObject, eventName);
+    SpotlightItemFactory.trackAnalytics(zetaAnalyticsManager, gson, mapObject, eventName);
   }
 
   /**
@@ -216,7 +216,7 @@ public class SpotlightManager {
       SpotlightItem spotlightItem = spotlightStore.getJson(SPOTLIGHT_ITEM_KEY, SpotlightItem.class);
       if (spotlightItem != null && spotlightItem.getUnread() == 1 &&
               Long.parseLong(spotlightItem.getExpiry()) > serverStateManager.getServerTime() &&
-              templateService.getCachedTemplate(spotlightItem.getTemplateData()) != null) {
+              templateService.getCachedTemplate(spotlightItem.getTemplateId()) != null) {
         // An item the inbox already reports as read is marked seen here, so later fetches return
         // null without asking the inbox again.
         if (!inboxService.isItemRead(spotlightItem.getTemplateId())) {

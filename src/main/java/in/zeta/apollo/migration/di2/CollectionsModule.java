@@ -9,7 +9,7 @@ import dagger.Provides;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.GzipUtils;
 import in.zeta.apollo.analytics.AnalyticsTracker;
-import in.zeta.apollo.auth.DoorAuthenticator;
+import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.collections.CollectionVersionStore;
 import in.zeta.apollo.collections.CollectionsApi;
@@ -42,7 +42,7 @@ public class CollectionsModule {
                                                      @Named("collectionVersionStore")CollectionVersionStore vstore,
                                                      @Named("pushMessageHandler") PushMessageHandler pushMessageHandler,
                                                      @Named("collectionsClient") CollectionsApi client,
-                                                     @Named("doorAuthenticator") DoorAuthenticator authenticator,
+                                                     @Named("doorAuthenticator") AuthManager authenticator,
                                                      GzipUtils gzipUtils,
                                                      @Named("offlineCollectionsId")List<String> offlineCollectionsId,
                                                      AnalyticsTracker analyticsTracker,

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.GzipUtils;
 import in.zeta.apollo.analytics.AnalyticsTracker;
-import in.zeta.apollo.auth.DoorAuthenticator;
+import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.collections.CollectionVersionStore;
 import in.zeta.apollo.collections.CollectionsApi;
@@ -30,7 +30,7 @@ public final  class  CollectionsServiceFactory  implements Factory<CollectionMan
 
   private final Provider<CollectionsApi>  collectionsClientProvider;
 
-  private final Provider<DoorAuthenticator>  doorAuthenticatorProvider;
+  private final Provider<AuthManager>  doorAuthenticatorProvider;
 
   private final Provider<GzipUtils>  gzipUtilProvider;
 
@@ -46,7 +46,7 @@ public final  class  CollectionsServiceFactory  implements Factory<CollectionMan
 
   private final Provider<String> appVersionProvider;
 
-  public CollectionsServiceFactory(CollectionsModule module,Provider<Context>contextProvider,Provider<CollectionVersionStore> storeProvider,Provider<PushMessageHandler>pushMessageHandlerProvider,Provider<CollectionsApi> collectionsClientProvider,Provider<DoorAuthenticator> doorAuthenticatorProvider,Provider<GzipUtils>gzipUtilProvider,Provider<List<String>> offlineCollectionIdsToBeInitialisedProvider,Provider<AnalyticsTracker>zetaAnalyticsManagerProvider,Provider<Boolean> shouldForceFetchCollectionProvider,Provider<ThreadPoolService>threadPoolServiceProvider,Provider<Boolean> isAppUpdatedProvider,Provider<String> appVersionProvider) {
+  public CollectionsServiceFactory(CollectionsModule module,Provider<Context>contextProvider,Provider<CollectionVersionStore> storeProvider,Provider<PushMessageHandler>pushMessageHandlerProvider,Provider<CollectionsApi> collectionsClientProvider,Provider<AuthManager> doorAuthenticatorProvider,Provider<GzipUtils>gzipUtilProvider,Provider<List<String>> offlineCollectionIdsToBeInitialisedProvider,Provider<AnalyticsTracker>zetaAnalyticsManagerProvider,Provider<Boolean> shouldForceFetchCollectionProvider,Provider<ThreadPoolService>threadPoolServiceProvider,Provider<Boolean> isAppUpdatedProvider,Provider<String> appVersionProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -85,7 +85,7 @@ public final  class  CollectionsServiceFactory  implements Factory<CollectionMan
     return Preconditions.checkNotNull(module.provideCollectionsService(contextProvider.get(),storeProvider.get(),pushMessageHandlerProvider.get(),collectionsClientProvider.get(),doorAuthenticatorProvider.get(),gzipUtilProvider.get(),offlineCollectionIdsToBeInitialisedProvider.get(),zetaAnalyticsManagerProvider.get(),shouldForceFetchCollectionProvider.get().booleanValue(),threadPoolServiceProvider.get(),DoubleCheck.lazy(isAppUpdatedProvider),appVersionProvider.get()),"Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CollectionManager>  createFactory(CollectionsModule module,Provider<Context>contextProvider,Provider<CollectionVersionStore> storeProvider,Provider<PushMessageHandler>pushMessageHandlerProvider,Provider<CollectionsApi> collectionsClientProvider,Provider<DoorAuthenticator> doorAuthenticatorProvider,Provider<GzipUtils>gzipUtilProvider,Provider<List<String>> offlineCollectionIdsToBeInitialisedProvider,Provider<AnalyticsTracker>zetaAnalyticsManagerProvider,Provider<Boolean> shouldForceFetchCollectionProvider,Provider<ThreadPoolService>threadPoolServiceProvider,Provider<Boolean> isAppUpdatedProvider,Provider<String> appVersionProvider) {
+  public static Factory<CollectionManager>  createFactory(CollectionsModule module,Provider<Context>contextProvider,Provider<CollectionVersionStore> storeProvider,Provider<PushMessageHandler>pushMessageHandlerProvider,Provider<CollectionsApi> collectionsClientProvider,Provider<AuthManager> doorAuthenticatorProvider,Provider<GzipUtils>gzipUtilProvider,Provider<List<String>> offlineCollectionIdsToBeInitialisedProvider,Provider<AnalyticsTracker>zetaAnalyticsManagerProvider,Provider<Boolean> shouldForceFetchCollectionProvider,Provider<ThreadPoolService>threadPoolServiceProvider,Provider<Boolean> isAppUpdatedProvider,Provider<String> appVersionProvider) {
     return new CollectionsServiceFactory(module,contextProvider,storeProvider,pushMessageHandlerProvider,collectionsClientProvider,doorAuthenticatorProvider,gzipUtilProvider,offlineCollectionIdsToBeInitialisedProvider,zetaAnalyticsManagerProvider,shouldForceFetchCollectionProvider,threadPoolServiceProvider,isAppUpdatedProvider,appVersionProvider);
   }
 

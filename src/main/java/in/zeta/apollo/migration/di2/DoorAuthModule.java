@@ -11,7 +11,7 @@ import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.android.commons.util.AuthStateStore;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
 import in.zeta.apollo.doorauth.DoorAuthStore;
-import in.zeta.apollo.auth.DoorAuthenticator;
+import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.door.DoorService;
 
 import javax.inject.Named;
@@ -20,13 +20,13 @@ import javax.inject.Named;
 public class DoorAuthModule {
     @Provides
     @Named("doorAuthenticator")
-    DoorAuthenticator provideDoorAuthenticator(@Named("door") DoorService doorManager,
+    AuthManager provideDoorAuthenticator(@Named("door") DoorService doorManager,
                                                @Named("doorAuthStore") DoorAuthStore doorAuthStore,
                                                @Named("uaInfoGenerator") UAInfoProvider uaInfoProvider,
                                                @Named("bgpool") ThreadPoolService threadPoolService,
                                                @Named("userDataConnector") Lazy<AuthStateStore> authStateStore,
                                                @Named("serverStateManager") ServerTimeStore serverTimeStore) {
-        return new DoorAuthenticator(doorManager, doorAuthStore, uaInfoProvider,
+        return new AuthManager(doorManager, doorAuthStore, uaInfoProvider,
             threadPoolService, authStateStore, serverTimeStore);
     }
 

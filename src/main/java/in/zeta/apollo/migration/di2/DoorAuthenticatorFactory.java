@@ -9,12 +9,12 @@ import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.android.commons.util.AuthStateStore;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
 import in.zeta.apollo.doorauth.DoorAuthStore;
-import in.zeta.apollo.auth.DoorAuthenticator;
+import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.door.DoorService;
 
 import javax.inject.Provider;
 
-public final  class  DoorAuthenticatorFactory  implements Factory<DoorAuthenticator> {
+public final  class  DoorAuthenticatorFactory  implements Factory<AuthManager> {
   private final  DoorAuthModule  module;
 
   private final Provider<DoorService>  doorProvider;
@@ -47,16 +47,16 @@ public final  class  DoorAuthenticatorFactory  implements Factory<DoorAuthentica
   }
 
   @Override
-  public DoorAuthenticator get() {
+  public AuthManager get() {
 
     return provideInstance();
   }
 
-  public DoorAuthenticator provideInstance() {
+  public AuthManager provideInstance() {
     return Preconditions.checkNotNull(module.provideDoorAuthenticator(doorProvider.get(),doorAuthStoreProvider.get(),uaInfoGeneratorProvider.get(),threadPoolServiceProvider.get(),DoubleCheck.lazy(userDataConnectorProvider), serverStateManagerProvider.get()),"Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory< DoorAuthenticator>  createFactory(DoorAuthModule module,Provider<DoorService>doorProvider,Provider<DoorAuthStore>doorAuthStoreProvider,Provider<UAInfoProvider>uaInfoGeneratorProvider,Provider<ThreadPoolService>threadPoolServiceProvider,Provider<AuthStateStore>userDataConnectorProvider,Provider<ServerTimeStore>serverStateManagerProvider) {
+  public static Factory< AuthManager>  createFactory(DoorAuthModule module,Provider<DoorService>doorProvider,Provider<DoorAuthStore>doorAuthStoreProvider,Provider<UAInfoProvider>uaInfoGeneratorProvider,Provider<ThreadPoolService>threadPoolServiceProvider,Provider<AuthStateStore>userDataConnectorProvider,Provider<ServerTimeStore>serverStateManagerProvider) {
     return new DoorAuthenticatorFactory(module,doorProvider,doorAuthStoreProvider,uaInfoGeneratorProvider,threadPoolServiceProvider,userDataConnectorProvider,serverStateManagerProvider);
   }
 

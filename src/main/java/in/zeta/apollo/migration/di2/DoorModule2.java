@@ -6,18 +6,18 @@ import dagger.Module;
 import dagger.Provides;
 
 import in.zeta.android.commons.kvstore.BasicKVStore;
-import in.zeta.apollo.analytics.AnalyticsManager;
-import in.zeta.apollo.authenticator.DoorAuthenticator;
-import in.zeta.apollo.door.Door;
-import in.zeta.apollo.door.handy.DefaultHandyDoor;
+import in.zeta.apollo.analytics.AnalyticsTracker;
+import in.zeta.apollo.doorauth.AuthManager;
+import in.zeta.apollo.door.DoorService;
+import in.zeta.apollo.door.handy.HandyDoorImpl;
 import in.zeta.apollo.door.handy.HandyDoor;
-import in.zeta.apollo.door.handy.mock.MockBusinessService;
-import in.zeta.apollo.door.handy.mock.MockGatekeeperService;
+import in.zeta.apollo.door.handy.mock.BusinessService;
+import in.zeta.apollo.door.handy.mock.GatekeeperService;
 import in.zeta.apollo.door.handy.mock.MockHandyDoor;
-import in.zeta.apollo.door.handy.mock.MockLedgerService;
-import in.zeta.apollo.door.handy.mock.MockMerchantService;
-import in.zeta.apollo.door.handy.mock.MockQuickshopService;
-import in.zeta.apollo.door.handy.mock.MockWalletService;
+import in.zeta.apollo.door.handy.mock.LedgerService;
+import in.zeta.apollo.door.handy.mock.MerchantService;
+import in.zeta.apollo.door.handy.mock.QuickshopService;
+import in.zeta.apollo.door.handy.mock.WalletService;
 
 import javax.inject.Named;
 
@@ -37,29 +37,29 @@ public class DoorModule2 {
   @Named("handyDoor")
   public HandyDoor provideHandyDoor(
       Context context,
-      @Named("door") Door doorService,
-      @Named("doorAuthenticator") DoorAuthenticator authManager,
-      AnalyticsManager analyticsTracker,
+      @Named("door") DoorService doorService,
+      @Named("doorAuthenticator") AuthManager authManager,
+      AnalyticsTracker analyticsTracker,
       @Named("shouldEnableDoorMonitor") boolean shouldEnableDoorMonitor) {
     // A new BasicKVStore is built on each call, because the method has no scope annotation.
     BasicKVStore store = new BasicKVStore(context, DOOR_MONITOR_STORE);
     return
-        new DefaultHandyDoor(store, doorService, authManager, shouldEnableDoorMonitor, analyticsTracker);
+        new HandyDoorImpl(store, doorService, authManager, shouldEnableDoorMonitor, analyticsTracker);
   }
 
   @Provides
   @Named("mockHandyDoor")
   public HandyDoor provideMockHandyDoor(
       Context context,
-      Door doorService,
-      @Named("doorAuthenticator") DoorAuthenticator authManager,
-      MockLedgerService ledgerService,
-      MockGatekeeperService gatekeeperService,
-      MockWalletService walletService,
-      MockBusinessService businessService,
-      MockQuickshopService quickshopService,
-      MockMerchantService merchantService,
-      AnalyticsManager analyticsTracker,
+      DoorService doorService,
+      @Named("doorAuthenticator") AuthManager authManager,
+      LedgerService ledgerService,
+      GatekeeperService gatekeeperService,
+      WalletService walletService,
+      BusinessService businessService,
+      QuickshopService quickshopService,
+      MerchantService merchantService,
+      AnalyticsTracker analyticsTracker,
       @Named("shouldEnableDoorMonitor") boolean shouldEnableDoorMonitor) {
     BasicKVStore store = new BasicKVStore(context, DOOR_MONITOR_STORE);
     return

@@ -5,9 +5,9 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import in.zeta.apollo.analytics.AnalyticsManager;
-import in.zeta.apollo.authenticator.DoorAuthenticator;
-import in.zeta.apollo.door.Door;
+import in.zeta.apollo.analytics.AnalyticsTracker;
+import in.zeta.apollo.doorauth.AuthManager;
+import in.zeta.apollo.door.DoorService;
 import in.zeta.apollo.door.handy.HandyDoor;
 
 import javax.inject.Provider;
@@ -19,9 +19,9 @@ import javax.inject.Provider;
 public final class HandyDoorFactory implements Factory<HandyDoor> {
   private final DoorModule2 module;
   private final Provider<Context> contextProvider;
-  private final Provider<Door> doorProvider;
-  private final Provider<DoorAuthenticator> doorAuthenticatorProvider;
-  private final Provider<AnalyticsManager> zetaAnalyticsManagerProvider;
+  private final Provider<DoorService> doorProvider;
+  private final Provider<AuthManager> doorAuthenticatorProvider;
+  private final Provider<AnalyticsTracker> zetaAnalyticsManagerProvider;
   /**
    * The Boolean is unboxed into the module's boolean parameter, so a null from this provider
    * throws NullPointerException at get().
@@ -35,9 +35,9 @@ public final class HandyDoorFactory implements Factory<HandyDoor> {
 
   public HandyDoorFactory(DoorModule2 module,
                              Provider<Context> contextProvider,
-                             Provider<Door> doorProvider,
-                             Provider<DoorAuthenticator> doorAuthenticatorProvider,
-                             Provider<AnalyticsManager> zetaAnalyticsManagerProvider,
+                             Provider<DoorService> doorProvider,
+                             Provider<AuthManager> doorAuthenticatorProvider,
+                             Provider<AnalyticsTracker> zetaAnalyticsManagerProvider,
                              Provider<Boolean> shouldEnableDoorMonitorProvider) {
     // These asserts only run with assertions enabled; without them a null provider fails at the
     // first get().
@@ -69,9 +69,9 @@ public final class HandyDoorFactory implements Factory<HandyDoor> {
 
   public static Factory<HandyDoor> create(DoorModule2 module,
       Provider<Context> contextProvider,
-      Provider<Door> doorProvider,
-      Provider<DoorAuthenticator> doorAuthenticatorProvider,
-      Provider<AnalyticsManager> zetaAnalyticsManagerProvider,
+      Provider<DoorService> doorProvider,
+      Provider<AuthManager> doorAuthenticatorProvider,
+      Provider<AnalyticsTracker> zetaAnalyticsManagerProvider,
       Provider<Boolean> shouldEnableDoorMonitorProvider) {
     return new HandyDoorFactory(
         module,

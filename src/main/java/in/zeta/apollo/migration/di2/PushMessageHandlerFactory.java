@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import in.zeta.android.commons.serverstate.ServerStateManager;
+import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.apollo.push.PushMessageHandler;
 
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class PushMessageHandlerFactory implements Factory<PushMessageHandler> {
   private final PushMessageHandlerModule module;
   private final Provider<Context> contextProvider;
-  private final Provider<ServerStateManager> serverStateManagerProvider;
+  private final Provider<ServerTimeStore> serverStateManagerProvider;
 
   @Override
   public PushMessageHandler get() {
@@ -26,7 +26,7 @@ public final class PushMessageHandlerFactory implements Factory<PushMessageHandl
 
   public PushMessageHandlerFactory(PushMessageHandlerModule module,
                              Provider<Context> contextProvider,
-                             Provider<ServerStateManager> serverStateManagerProvider) {
+                             Provider<ServerTimeStore> serverStateManagerProvider) {
     // These asserts only run with assertions enabled; a null provider otherwise fails at the first
     // get().
     assert module != null;
@@ -47,7 +47,7 @@ public final class PushMessageHandlerFactory implements Factory<PushMessageHandl
 
   public static Factory<PushMessageHandler> create(PushMessageHandlerModule module,
       Provider<Context> contextProvider,
-      Provider<ServerStateManager> serverStateManagerProvider) {
+      Provider<ServerTimeStore> serverStateManagerProvider) {
     return new PushMessageHandlerFactory(
         module,
         contextProvider,

@@ -6,7 +6,7 @@ import android.content.Context;
 import dagger.Module;
 import dagger.Provides;
 
-import in.zeta.android.commons.serverstate.ServerStateManager;
+import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.apollo.push.PushMessageHandler;
 
 import javax.inject.Named;
@@ -30,7 +30,7 @@ public class PushMessageHandlerModule {
   @Provides
   @Named("pushMessageHandler")
   PushMessageHandler providePushMessageHandler(Context context,
-                                  @Named("serverStateManager") ServerStateManager serverTimeStore) {
+                                  @Named("serverStateManager") ServerTimeStore serverTimeStore) {
     return new PushMessageHandler(context, serverTimeStore, "");
   }
 }

@@ -6,10 +6,10 @@ import dagger.Module;
 import dagger.Provides;
 
 import in.zeta.android.commons.util.AuthStateStore;
-import in.zeta.apollo.analytics.AnalyticsManager;
-import in.zeta.apollo.signatory.SigningAuthority;
-import in.zeta.apollo.sso.DefaultSsoService;
-import in.zeta.apollo.sso.SsoService;
+import in.zeta.apollo.analytics.AnalyticsTracker;
+import in.zeta.apollo.signatory.Signatory;
+import in.zeta.apollo.sso.SsoManager;
+import in.zeta.apollo.sso.SsoHandler;
 
 import javax.inject.Named;
 
@@ -23,16 +23,16 @@ public class SsoModule {
    */
   @Provides
   @Named("ssoService")
-  public SsoService provideSsoService(
+  public SsoHandler provideSsoService(
       @Named("signUpWebviewIntent") Intent signUpWebviewIntent,
-      @Named("signingAuthority") SigningAuthority signingAuthority,
+      @Named("signingAuthority") Signatory signingAuthority,
       @Named("appEndpoint") String appEndpoint,
       @Named("appSignupEndpoint") String appSignupEndpoint,
       @Named("appName") String appName,
       @Named("appVersion") String appVersion,
-      AnalyticsManager analyticsManager,
+      AnalyticsTracker analyticsManager,
       @Named("userDataConnector") AuthStateStore userDataConnector) {
-    return new DefaultSsoService(
+    return new SsoManager(
         signingAuthority,
         appEndpoint,
         appSignupEndpoint,

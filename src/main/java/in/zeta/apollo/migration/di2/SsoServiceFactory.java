@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import in.zeta.android.commons.util.AuthStateStore;
-import in.zeta.apollo.analytics.AnalyticsManager;
-import in.zeta.apollo.signatory.SigningAuthority;
-import in.zeta.apollo.sso.SsoService;
+import in.zeta.apollo.analytics.AnalyticsTracker;
+import in.zeta.apollo.signatory.Signatory;
+import in.zeta.apollo.sso.SsoHandler;
 
 import javax.inject.Provider;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
  * Supplies SsoService from SsoModule. Each get() calls all eight providers and builds a new
  * DefaultSsoService, because nothing is cached here.
  */
-public final class SsoServiceFactory implements Factory<SsoService> {
+public final class SsoServiceFactory implements Factory<SsoHandler> {
   private final SsoModule module;
   private final Provider<Intent> signUpWebviewIntentProvider;
-  private final Provider<SigningAuthority> signingAuthorityProvider;
+  private final Provider<Signatory> signingAuthorityProvider;
   /**
    * These four Provider<String> fields share one type, so the compiler cannot catch a reorder.
    * zetaEndpointProvider feeds "appEndpoint" and zetaSignupEndpointProvider feeds
@@ -29,22 +29,22 @@ public final class SsoServiceFactory implements Factory<SsoService> {
   private final Provider<String> zetaSignupEndpointProvider;
   private final Provider<String> appNameProvider;
   private final Provider<String> appVersionProvider;
-  private final Provider<AnalyticsManager> zetaAnalyticsManagerProvider;
+  private final Provider<AnalyticsTracker> zetaAnalyticsManagerProvider;
   private final Provider<AuthStateStore> userDataConnectorProvider;
 
   @Override
-  public SsoService get() {
+  public SsoHandler get() {
     return provideSsoService();
   }
 
   public SsoServiceFactory(SsoModule module,
                              Provider<Intent> signUpWebviewIntentProvider,
-                             Provider<SigningAuthority> signingAuthorityProvider,
+                             Provider<Signatory> signingAuthorityProvider,
                              Provider<String> zetaEndpointProvider,
                              Provider<String> zetaSignupEndpointProvider,
                              Provider<String> appNameProvider,
                              Provider<String> appVersionProvider,
-                             Provider<AnalyticsManager> zetaAnalyticsManagerProvider,
+                             Provider<AnalyticsTracker> zetaAnalyticsManagerProvider,
                              Provider<AuthStateStore> userDataConnectorProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider fails at the first
     // get().
@@ -68,7 +68,7 @@ public final class SsoServiceFactory implements Factory<SsoService> {
     this.userDataConnectorProvider = userDataConnectorProvider;
   }
 
-  public SsoService provideSsoService() {
+  public SsoHandler provideSsoService() {
     // Arguments follow provideSsoService's parameter order, intent first, not DefaultSsoService's
     // order. A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(
@@ -87,14 +87,14 @@ public final class SsoServiceFactory implements Factory<SsoService> {
    * Forwards straight to the constructor, so the same order rule for the four String providers
    * applies here.
    */
-  public static Factory<SsoService> create(SsoModule module,
+  public static Factory<SsoHandler> create(SsoModule module,
       Provider<Intent> signUpWebviewIntentProvider,
-      Provider<SigningAuthority> signingAuthorityProvider,
+      Provider<Signatory> signingAuthorityProvider,
       Provider<String> zetaEndpointProvider,
       Provider<String> zetaSignupEndpointProvider,
       Provider<String> appNameProvider,
       Provider<String> appVersionProvider,
-      Provider<AnalyticsManager> zetaAnalyticsManagerProvider,
+      Provider<AnalyticsTracker> zetaAnalyticsManagerProvider,
       Provider<AuthStateStore> userDataConnectorProvider) {
     return new SsoServiceFactory(
         module,

@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import in.apollo.android.location.LocationServiceManager;
-import in.zeta.android.commons.serverstate.ServerStateManager;
+import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.android.commons.executor.ThreadPoolService;
-import in.zeta.android.commons.util.uainfo.UaInfoGenerator;
-import in.zeta.apollo.authenticator.DoorAuthenticator;
-import in.zeta.apollo.config.ConfigService;
-import in.zeta.apollo.door.Door;
+import in.zeta.android.commons.util.uainfo.UAInfoProvider;
+import in.zeta.apollo.doorauth.AuthManager;
+import in.zeta.apollo.config.AppConfig;
+import in.zeta.apollo.door.DoorService;
 import in.zeta.apollo.sdkauth.SdkAuthService;
-import in.zeta.apollo.signatory.SigningAuthority;
-import in.zeta.apollo.store.EncryptedStoreService;
-import in.zeta.apollo.userauth.UserAuthAnalyticsConnector;
+import in.zeta.apollo.signatory.Signatory;
+import in.zeta.apollo.auth.PinSecureStore;
+import in.zeta.apollo.i.ApolloMarker;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.userauth.UserAuthManagerStore;
-import in.zeta.apollo.userauth.UserServiceClient;
+import in.zeta.apollo.i.ApolloSession;
+import in.zeta.apollo.i.SignatoryClient;
 
 import javax.inject.Provider;
 
@@ -31,22 +31,22 @@ import javax.inject.Provider;
 public final class UserAuthManagerFactory implements Factory<UserAuthManager> {
   private final UserAuthModule module;
   private final Provider<Context> contextProvider;
-  private final Provider<UserAuthManagerStore> userAuthManagerStoreProvider;
-  private final Provider<UaInfoGenerator> uaInfoGeneratorProvider;
-  private final Provider<DoorAuthenticator> doorAuthenticatorProvider;
-  private final Provider<Door> doorProvider;
+  private final Provider<ApolloSession> userAuthManagerStoreProvider;
+  private final Provider<UAInfoProvider> uaInfoGeneratorProvider;
+  private final Provider<AuthManager> doorAuthenticatorProvider;
+  private final Provider<DoorService> doorProvider;
   private final Provider<LocationServiceManager> locationServiceManagerProvider;
-  private final Provider<SigningAuthority> signingAuthorityProvider;
-  private final Provider<UserAuthAnalyticsConnector> analyticsConnectorProvider;
-  private final Provider<EncryptedStoreService> encryptedStoreServiceProvider;
-  private final Provider<ServerStateManager> serverStateManagerProvider;
+  private final Provider<Signatory> signingAuthorityProvider;
+  private final Provider<ApolloMarker> analyticsConnectorProvider;
+  private final Provider<PinSecureStore> encryptedStoreServiceProvider;
+  private final Provider<ServerTimeStore> serverStateManagerProvider;
   /**
    * This provider is never called directly in this class. It is only wrapped in a Lazy on each
    * get(), so a UserServiceClient is requested only when the manager first calls Lazy.get().
    */
-  private final Provider<UserServiceClient> userServiceClientProvider;
+  private final Provider<SignatoryClient> userServiceClientProvider;
   private final Provider<SdkAuthService> sdkAuthServiceProvider;
-  private final Provider<ConfigService> apolloConfigServiceProvider;
+  private final Provider<AppConfig> apolloConfigServiceProvider;
   private final Provider<ThreadPoolService> threadPoolServiceProvider;
 
   @Override
@@ -56,18 +56,18 @@ public final class UserAuthManagerFactory implements Factory<UserAuthManager> {
 
   public UserAuthManagerFactory(UserAuthModule module,
                              Provider<Context> contextProvider,
-                             Provider<UserAuthManagerStore> userAuthManagerStoreProvider,
-                             Provider<UaInfoGenerator> uaInfoGeneratorProvider,
-                             Provider<DoorAuthenticator> doorAuthenticatorProvider,
-                             Provider<Door> doorProvider,
+                             Provider<ApolloSession> userAuthManagerStoreProvider,
+                             Provider<UAInfoProvider> uaInfoGeneratorProvider,
+                             Provider<AuthManager> doorAuthenticatorProvider,
+                             Provider<DoorService> doorProvider,
                              Provider<LocationServiceManager> locationServiceManagerProvider,
-                             Provider<SigningAuthority> signingAuthorityProvider,
-                             Provider<UserAuthAnalyticsConnector> analyticsConnectorProvider,
-                             Provider<EncryptedStoreService> encryptedStoreServiceProvider,
-                             Provider<ServerStateManager> serverStateManagerProvider,
-                             Provider<UserServiceClient> userServiceClientProvider,
+                             Provider<Signatory> signingAuthorityProvider,
+                             Provider<ApolloMarker> analyticsConnectorProvider,
+                             Provider<PinSecureStore> encryptedStoreServiceProvider,
+                             Provider<ServerTimeStore> serverStateManagerProvider,
+                             Provider<SignatoryClient> userServiceClientProvider,
                              Provider<SdkAuthService> sdkAuthServiceProvider,
-                             Provider<ConfigService> apolloConfigServiceProvider,
+                             Provider<AppConfig> apolloConfigServiceProvider,
                              Provider<ThreadPoolService> threadPoolServiceProvider) {
     // These asserts only run with assertions enabled; without them a null provider is stored and
     // fails at the first get().
@@ -133,18 +133,18 @@ public final class UserAuthManagerFactory implements Factory<UserAuthManager> {
    */
   public static Factory<UserAuthManager> create(UserAuthModule module,
       Provider<Context> contextProvider,
-      Provider<UserAuthManagerStore> userAuthManagerStoreProvider,
-      Provider<UaInfoGenerator> uaInfoGeneratorProvider,
-      Provider<DoorAuthenticator> doorAuthenticatorProvider,
-      Provider<Door> doorProvider,
+      Provider<ApolloSession> userAuthManagerStoreProvider,
+      Provider<UAInfoProvider> uaInfoGeneratorProvider,
+      Provider<AuthManager> doorAuthenticatorProvider,
+      Provider<DoorService> doorProvider,
       Provider<LocationServiceManager> locationServiceManagerProvider,
-      Provider<SigningAuthority> signingAuthorityProvider,
-      Provider<UserAuthAnalyticsConnector> analyticsConnectorProvider,
-      Provider<EncryptedStoreService> encryptedStoreServiceProvider,
-      Provider<ServerStateManager> serverStateManagerProvider,
-      Provider<UserServiceClient> userServiceClientProvider,
+      Provider<Signatory> signingAuthorityProvider,
+      Provider<ApolloMarker> analyticsConnectorProvider,
+      Provider<PinSecureStore> encryptedStoreServiceProvider,
+      Provider<ServerTimeStore> serverStateManagerProvider,
+      Provider<SignatoryClient> userServiceClientProvider,
       Provider<SdkAuthService> sdkAuthServiceProvider,
-      Provider<ConfigService> apolloConfigServiceProvider,
+      Provider<AppConfig> apolloConfigServiceProvider,
       Provider<ThreadPoolService> threadPoolServiceProvider) {
     return new UserAuthManagerFactory(
         module,

@@ -7,23 +7,23 @@ import dagger.Module;
 import dagger.Provides;
 
 import in.apollo.android.location.LocationServiceManager;
-import in.zeta.android.commons.serverstate.ServerStateManager;
+import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.AuthStateStore;
-import in.zeta.android.commons.util.uainfo.UaInfoGenerator;
-import in.zeta.apollo.analytics.AnalyticsManager;
-import in.zeta.apollo.authenticator.DoorAuthenticator;
-import in.zeta.apollo.config.ConfigService;
-import in.zeta.apollo.door.Door;
+import in.zeta.android.commons.util.uainfo.UAInfoProvider;
+import in.zeta.apollo.analytics.AnalyticsTracker;
+import in.zeta.apollo.doorauth.AuthManager;
+import in.zeta.apollo.config.AppConfig;
+import in.zeta.apollo.door.DoorService;
 import in.zeta.apollo.sdkauth.SdkAuthService;
-import in.zeta.apollo.signatory.SigningAuthority;
-import in.zeta.apollo.store.EncryptedStoreService;
-import in.zeta.apollo.userauth.DefaultUserAuthManager;
-import in.zeta.apollo.userauth.DefaultUserAuthManagerStore;
-import in.zeta.apollo.userauth.UserAuthAnalyticsConnector;
+import in.zeta.apollo.signatory.Signatory;
+import in.zeta.apollo.auth.PinSecureStore;
+import in.zeta.apollo.i.UserAuthManagerImpl;
+import in.zeta.apollo.i.JsonApolloSession;
+import in.zeta.apollo.i.ApolloMarker;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.userauth.UserAuthManagerStore;
-import in.zeta.apollo.userauth.UserServiceClient;
+import in.zeta.apollo.i.ApolloSession;
+import in.zeta.apollo.i.SignatoryClient;
 
 import javax.inject.Named;
 
@@ -41,9 +41,9 @@ public class UserAuthModule {
    */
   @Provides
   @Named("userAuthAnalyticsConnector")
-  UserAuthAnalyticsConnector provideUserAuthAnalyticsConnector(AnalyticsManager analyticsManager) {
+  ApolloMarker provideUserAuthAnalyticsConnector(AnalyticsTracker analyticsManager) {
     // No-op connector; the analytics manager is not used.
-    return new UserAuthAnalyticsConnector() {
+    return new ApolloMarker() {
 
     };
   }
@@ -53,32 +53,32 @@ public class UserAuthModule {
    */
   @Provides
   @Named("userAuthManagerStore")
-  public UserAuthManagerStore provideUserAuthManagerStore(Context context,
-      @Named("serverStateManager") ServerStateManager serverTimeStore) {
-    return new DefaultUserAuthManagerStore(context, serverTimeStore, "");
+  public ApolloSession provideUserAuthManagerStore(Context context,
+      @Named("serverStateManager") ServerTimeStore serverTimeStore) {
+    return new JsonApolloSession(context, serverTimeStore, "");
   }
 
   @Provides
   @Named("userAuthManager")
   public UserAuthManager provideUserAuthManager(
       Context context,
-      @Named("userAuthManagerStore") UserAuthManagerStore userAuthManagerStore,
-      @Named("uaInfoGenerator") UaInfoGenerator uaInfoProvider,
-      @Named("doorAuthenticator") DoorAuthenticator authManager,
-      @Named("door") Door doorService,
+      @Named("userAuthManagerStore") ApolloSession userAuthManagerStore,
+      @Named("uaInfoGenerator") UAInfoProvider uaInfoProvider,
+      @Named("doorAuthenticator") AuthManager authManager,
+      @Named("door") DoorService doorService,
       LocationServiceManager locationServiceManager,
-      @Named("signingAuthority") SigningAuthority signingAuthority,
-      @Named("userAuthAnalyticsConnector") UserAuthAnalyticsConnector apolloMarker,
-      EncryptedStoreService encryptedStoreService,
-      @Named("serverStateManager") ServerStateManager serverTimeStore,
-      @Named("userServiceClient") Lazy<UserServiceClient> userServiceClient,
+      @Named("signingAuthority") Signatory signingAuthority,
+      @Named("userAuthAnalyticsConnector") ApolloMarker apolloMarker,
+      PinSecureStore encryptedStoreService,
+      @Named("serverStateManager") ServerTimeStore serverTimeStore,
+      @Named("userServiceClient") Lazy<SignatoryClient> userServiceClient,
       SdkAuthService sdkAuthService,
-      ConfigService apolloConfigService,
+      AppConfig apolloConfigService,
       @Named("bgpool") ThreadPoolService threadPoolService) {
     // The constructor order differs from the parameter order, with the encrypted store first.
     // userServiceClient stays a Lazy, so it is only created when the manager first asks for it.
-    // The auth config and options are read once here, at construction.
-    return new DefaultUserAuthManager(
+    // The sdk name and api key are read once here, at construction.
+    return new UserAuthManagerImpl(
         encryptedStoreService,
         null,
         context,
@@ -93,8 +93,8 @@ public class UserAuthModule {
         userServiceClient,
         serverTimeStore,
         apolloConfigService,
-        apolloConfigService.getUserAuthConfig(),
-        apolloConfigService.getUserAuthOptions(),
+        apolloConfigService.getSdkName(),
+        apolloConfigService.getApiKey(),
         false,
         threadPoolService);
   }
@@ -111,8 +111,8 @@ public class UserAuthModule {
 
       @Override
       public boolean isLoggedIn() {
-        // Any state in which the manager is not logged out counts as logged in.
-        return !userAuthManager.isLoggedOut();
+        // The door authenticator skips a user whose state this reports, so it is the logged-out state.
+        return userAuthManager.isLoggedOut();
       }
 
       @Override

@@ -1,6 +1,6 @@
 package in.zeta.apollo.permissions.scenario;
 
-import in.zeta.apollo.permissions.scenario.model.GrantStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 // Maps each GrantStatus ordinal to the branch index used by switches over it.
 public final class GrantStatusMapping {
@@ -10,13 +10,13 @@ public final class GrantStatusMapping {
    * fall to the default branch. Ordinals are read at initialisation, so reordering the enum keeps
    * the mapping correct.
    */
-  public static final int[] $EnumSwitchMapping$0 = new int[GrantStatus.values().length];
+  public static final int[] $EnumSwitchMapping$0 = new int[PermissionStatus.values().length];
 
   static {
-    $EnumSwitchMapping$0[GrantStatus.GRANTED.ordinal()] = 1;
-    $EnumSwitchMapping$0[GrantStatus.DENIED.ordinal()] = 2;
-    $EnumSwitchMapping$0[GrantStatus.REQUIRES_RATIONALE.ordinal()] = 3;
-    $EnumSwitchMapping$0[GrantStatus.REQUIRES_EXPLANATION.ordinal()] = 4;
+    $EnumSwitchMapping$0[PermissionStatus.GRANTED.ordinal()] = 1;
+    $EnumSwitchMapping$0[PermissionStatus.DENIED.ordinal()] = 2;
+    $EnumSwitchMapping$0[PermissionStatus.REQUIRES_RATIONALE.ordinal()] = 3;
+    $EnumSwitchMapping$0[PermissionStatus.REQUIRES_EXPLANATION.ordinal()] = 4;
   }
 
 }

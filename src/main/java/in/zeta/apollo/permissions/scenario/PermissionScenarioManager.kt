@@ -14,13 +14,13 @@ import io.reactivex.subjects.BehaviorSubject
 import `in`.zeta.apollo.permissions.core.store.PermissionStore
 import `in`.zeta.apollo.permissions.core.util.PermissionChecker
 import `in`.zeta.apollo.permissions.scenario.analytics.PermissionAnalytics
-import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
-import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus
-import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus.DENIED
-import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus.GRANTED
-import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus.REQUIRES_EXPLANATION
-import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus.REQUIRES_RATIONALE
-import `in`.zeta.apollo.permissions.scenario.model.ScenarioConfig
+import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus
+import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus.DENIED
+import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus.GRANTED
+import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus.REQUIRES_EXPLANATION
+import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus.REQUIRES_RATIONALE
+import `in`.zeta.apollo.permissions.scenario.c.ScenarioConfig
 import `in`.zeta.apollo.permissions.scenario.model.ScenarioNotFoundException
 import `in`.zeta.apollo.permissions.scenario.ui.MandatoryPermissionsMessageActivity
 import `in`.zeta.apollo.permissions.scenario.ui.PermissionsActivity
@@ -50,7 +50,7 @@ class PermissionScenarioManager(private val context: Context,
         // was observing.
         permissionScenarioResultMap[permissionScenario.name] = permissionScenarioResult
 
-        if(permissionScenario.permissionMandatory) {
+        if(permissionScenario.isPermissionMandatory) {
 
             // A non-granted mandatory result never reaches the subject. The caller stays waiting
             // while the message screen is shown, until a later GRANTED for the same scenario.
@@ -97,7 +97,7 @@ class PermissionScenarioManager(private val context: Context,
 
             val scenario = findScenario(it)!!
 
-            if(!PermissionChecker.hasPermissions(context, scenario.permissions)) {
+            if(!PermissionChecker.areAllGranted(context, scenario.permissions)) {
                 return false
             }
         }
@@ -121,7 +121,7 @@ class PermissionScenarioManager(private val context: Context,
 
             val scenario = findScenario(it)
 
-            if(!PermissionChecker.hasPermissions(context, scenario!!.permissions)) {
+            if(!PermissionChecker.areAllGranted(context, scenario!!.permissions)) {
                 handleDeniedPermission(activity, it)
             }
 
@@ -237,7 +237,7 @@ class PermissionScenarioManager(private val context: Context,
         permissionScenarioSubjectMap[scenarioName] = channel
 
         // If there are any permissions to be requested for the scenario
-        if (permissionScenario.permissions.isNotEmpty() && !PermissionChecker.hasPermissions(context, permissionScenario.permissions)) {
+        if (permissionScenario.permissions.isNotEmpty() && !PermissionChecker.areAllGranted(context, permissionScenario.permissions)) {
             Timber.d("Permissions not empty and granted for scenario: $permissionScenario")
             Timber.d("Will start shadow activity for asking permissions for scenario: $permissionScenario")
             PermissionsActivity.start(context, permissionScenario)
@@ -312,7 +312,7 @@ class PermissionScenarioManager(private val context: Context,
      */
     fun getPermissionStatus(activity: Activity): String {
 
-        val permissions = permissionConfigProvider.scenarioNames
+        val permissions = permissionConfigProvider.scenarioNames()
         val buffer = StringBuilder("")
 
         if (permissions != null) {
@@ -338,7 +338,7 @@ class PermissionScenarioManager(private val context: Context,
 
                 } else {
 
-                    if (PermissionChecker.hasPermission(context, permission)) {
+                    if (PermissionChecker.isGranted(context, permission)) {
                         buffer.append("G")
 
                     } else if (permissionStore.isPermissionGranted(permission)) {
@@ -363,7 +363,7 @@ class PermissionScenarioManager(private val context: Context,
     }
 
     private fun findScenario(scenarioName: String): PermissionScenario? {
-        return permissionConfigProvider.scenarios[scenarioName]
+        return permissionConfigProvider.scenarios()[scenarioName]
     }
 
 }

@@ -1,6 +1,6 @@
 package `in`.zeta.apollo.upi.upipayment
 
-import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
 
 /**
  * Closed set of payment states, so a when over PaymentState can cover every case without else.

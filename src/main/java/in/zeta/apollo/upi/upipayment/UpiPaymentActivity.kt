@@ -21,7 +21,7 @@ import android.widget.TextView
 import `in`.apollo.android.currency.CurrencyManager
 import `in`.apollo.android.location.LocationServiceManager
 import `in`.apollo.android.ui.activity.BaseBindingActivity
-import `in`.apollo.android.ui.dialogs.PermissionDialogs
+import `in`.apollo.android.ui.permissions.PermissionDialogs
 import `in`.zeta.android.PaymentService
 import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.CurrencyFormatter
@@ -32,12 +32,12 @@ import `in`.zeta.android.commons.util.uainfo.UAInfoProvider
 import `in`.zeta.android.user.UserProfileManager
 import `in`.zeta.android.wallet.IfiConfigManager
 import `in`.zeta.apollo.swipetopay.SwipeToPayFragment
-import `in`.zeta.apollo.upi.BR
+import `in`.apollo.android.binding.BR
 import `in`.zeta.apollo.upi.R
 import `in`.zeta.apollo.upi.UpiAnalyticsTracker
 import `in`.zeta.apollo.upi.databinding.UpiPaymentBinding
 import `in`.zeta.apollo.upi.di.UpiComponentRootApp
-import `in`.zeta.apollo.widgets.ui.widgets.display.DisplayChecker
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as DisplayChecker
 
 import javax.inject.Inject
 import javax.inject.Named

@@ -17,16 +17,16 @@ import `in`.apollo.android.currency.CurrencyManager
 import `in`.apollo.android.location.JailUtil
 import `in`.apollo.android.location.LocationServiceManager
 import `in`.zeta.android.PaymentService
-import `in`.zeta.android.device.UserAgentHelper
+import `in`.zeta.android.useragent.UserAgentHelper
 import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.CurrencyConfig.Money
 import `in`.zeta.android.commons.util.NetworkUtils
 import `in`.zeta.android.commons.util.uainfo.UAInfoProvider
-import `in`.zeta.android.pushrequest.StatusResponse
+import `in`.zeta.android.payment.StatusResponse
 import `in`.zeta.android.user.UserProfileManager
 import `in`.zeta.android.wallet.IfiConfigManager
 import `in`.zeta.apollo.permissions.scenario.PermissionScenarioManager
-import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus
+import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus
 import `in`.zeta.apollo.upi.R
 import `in`.zeta.apollo.upi.UpiAnalyticsTracker
 

@@ -41,6 +41,8 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         }
         super.setValue(value)
     }
+    fun postEvent(event: T) = postValue(event)
+
     private class PendingObserver<T>(private val observer: Observer<T>) : Observer<T> {
 
         private val pending: AtomicBoolean = AtomicBoolean(false)

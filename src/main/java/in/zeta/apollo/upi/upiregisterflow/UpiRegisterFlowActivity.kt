@@ -12,7 +12,7 @@ import android.widget.Toast
 import com.google.gson.Gson
 import timber.log.Timber
 import `in`.apollo.android.ui.activity.BaseBindingActivity
-import `in`.apollo.android.ui.dialog.PermissionDialogs
+import `in`.apollo.android.ui.permissions.PermissionDialogs
 import `in`.zeta.android.commons.util.UiUtils
 import `in`.zeta.apollo.push.PushMessageHandler
 import `in`.zeta.apollo.upi.DataBindingIds
@@ -24,7 +24,7 @@ import `in`.zeta.apollo.upi.di.UpiComponentRootApp
 import `in`.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowEvent.*
 import `in`.zeta.apollo.upi.upiservice.UpiRemoteService
 import `in`.zeta.apollo.upi.upiservice.model.RegisterUserResponse
-import `in`.zeta.apollo.widgets.ui.widgets.util.DialogUtils
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils
 import javax.inject.Inject
 import javax.inject.Named
 

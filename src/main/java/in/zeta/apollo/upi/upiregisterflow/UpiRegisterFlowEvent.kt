@@ -2,7 +2,7 @@ package `in`.zeta.apollo.upi.upiregisterflow
 
 import android.telephony.SubscriptionInfo
 import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
-import `in`.zeta.apollo.upi.upiservice.a.RegisterUserResponse
+import `in`.zeta.apollo.upi.upiservice.model.RegisterUserResponse
 
 /**
  * Sealed, so a when over these events can list every case without an else branch.

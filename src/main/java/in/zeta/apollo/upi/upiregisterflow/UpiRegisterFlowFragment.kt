@@ -23,9 +23,9 @@ import `in`.zeta.apollo.upi.UpiAnalyticsTracker
 import `in`.zeta.apollo.upi.databinding.UpiVerificationBinding
 import `in`.zeta.apollo.upi.di.UpiComponent
 import `in`.zeta.apollo.upi.data.DataConnector
-import `in`.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowViewState.SimListLoaded
-import `in`.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowViewState.TimeChanged
-import `in`.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowViewState.ToastMessage
+import `in`.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowEvent.SimListLoaded
+import `in`.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowEvent.TimeChanged
+import `in`.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowEvent.ToastMessage
 import `in`.zeta.apollo.upi.upiservice.UpiRemoteService
 import javax.inject.Inject
 import javax.inject.Named
@@ -139,7 +139,7 @@ class UpiRegisterFlowFragment : BaseBindingFragment<UpiVerificationBinding>() {
         // The observer is registered in onCreate but touches views bound in onCreateView. This
         // works because LiveData delivers only once the fragment is started, which comes after
         // onCreateView.
-        viewModel.getViewState().observe(this, Observer { event ->
+        viewModel.viewState.observe(this, Observer { event ->
             event?.let {
                 when (stage) {
                     STAGE_SEND_SMS -> {

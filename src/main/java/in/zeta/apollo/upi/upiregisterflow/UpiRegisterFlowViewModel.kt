@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.Futures
 import com.google.gson.JsonElement
 import timber.log.Timber
 import `in`.zeta.apollo.permissions.scenario.PermissionScenarioManager
-import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus
+import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus
 import `in`.zeta.apollo.push.PushMessageHandler
 import `in`.zeta.apollo.push.PushMessageListener
 import `in`.zeta.apollo.upi.R
@@ -22,8 +22,8 @@ import `in`.zeta.apollo.upi.upiregisterflow.model.RegisterFlowResponse
 import `in`.zeta.apollo.upi.upiservice.UpiRemoteService
 import `in`.zeta.apollo.upi.upiservice.model.RegisterUserRequest
 import `in`.zeta.apollo.upi.upiservice.model.RegisterUserResponse
-import `in`.zeta.apollo.upi.upiservice.model.SilentSmsRequest
-import `in`.zeta.apollo.upi.upiservice.model.SilentSmsResponse
+import `in`.zeta.apollo.upi.upiservice.model.SilentSMSRequest as SilentSmsRequest
+import `in`.zeta.apollo.upi.upiservice.model.SilentSMSResponse as SilentSmsResponse
 import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 

@@ -81,6 +81,11 @@ public class UserCommunicationDatabase_Impl extends UserCommunicationDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `INBOX_TABLE`");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     return new InvalidationTracker(this, "INBOX_TABLE");
   }

@@ -29,7 +29,7 @@ import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.apollo.analytics.AnalyticsTracker;
-import in.zeta.apollo.communication.BR;
+import in.apollo.android.binding.BR;
 import in.zeta.apollo.communication.R;
 import in.zeta.apollo.communication.inbox.ui.DrawerController;
 import in.zeta.apollo.communication.inbox.utils.BadgeUtils;
@@ -139,7 +139,7 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
         model.observeEntities(this, new Observer<PagedList<InboxEntity>>() {
             @Override
             public void onChanged(PagedList<InboxEntity> entities) {
-                inboxAdapter.setEntities(entities);
+                inboxAdapter.submitList(entities);
                 loader.setVisibility(View.GONE);
             }
         });

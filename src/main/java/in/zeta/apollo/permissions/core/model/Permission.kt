@@ -20,7 +20,7 @@ data class Permission(
     companion object {
         private fun combineNames(permissions: List<Permission>): String = Observable.fromIterable(permissions)
                 .map { it.name }
-                .collect(StringBuilder()) { builder, name ->
+                .collectInto(StringBuilder()) { builder, name ->
                     if (builder.isEmpty()) {
                         builder.append(name)
                     } else {

@@ -2,7 +2,7 @@ package `in`.zeta.apollo.permissions.scenario.analytics
 
 import android.os.Bundle
 import `in`.zeta.apollo.analytics.AnalyticsTracker
-import `in`.zeta.apollo.permissions.request.PermissionRequester.Response.PermissionResult
+import `in`.zeta.apollo.permissions.core.RxPermission.PermissionResultListener.PermissionResult
 import javax.inject.Inject
 
 /**

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity
 import `in`.zeta.android.commons.di.DependencyHolder
 import `in`.zeta.apollo.permissions.R
 import `in`.zeta.apollo.permissions.scenario.PermissionScenarioManager
-import `in`.zeta.apollo.permissions.scenario.di.PermissionRootComponent
+import `in`.zeta.apollo.permissions.scenario.b.PermissionRootComponent
 import javax.inject.Inject
 
 class MandatoryPermissionsMessageActivity : AppCompatActivity() {

@@ -17,9 +17,9 @@ import `in`.zeta.apollo.permissions.core.store.PermissionStore
 import `in`.zeta.apollo.permissions.core.util.PermissionChecker
 import `in`.zeta.apollo.permissions.scenario.PermissionScenarioManager
 import `in`.zeta.apollo.permissions.scenario.analytics.PermissionAnalytics
-import `in`.zeta.apollo.permissions.scenario.di.PermissionComponentRootApp
-import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
-import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus
+import `in`.zeta.apollo.permissions.scenario.b.PermissionRootComponent as PermissionComponentRootApp
+import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus
 import `in`.zeta.apollo.permissions.scenario.store.ScenarioStore
 import javax.inject.Inject
 
@@ -200,7 +200,7 @@ class PermissionsActivity : AppCompatActivity() {
                             Timber.d("Permissions denied with 'never ask again' checked for scenario: ${scenario.toString()}")
                             // The explanation is shown at most once in a row, because a previous
                             // REQUIRES_EXPLANATION turns this case into DENIED.
-                            if (scenario.shouldExplainFeature() && lastResult != PermissionStatus.REQUIRES_EXPLANATION) {
+                            if (scenario.shouldExplainFeature && lastResult != PermissionStatus.REQUIRES_EXPLANATION) {
                                 finishWithResult(scenario, PermissionStatus.REQUIRES_EXPLANATION)
                             } else {
                                 finishWithResult(scenario, PermissionStatus.DENIED)
@@ -211,7 +211,7 @@ class PermissionsActivity : AppCompatActivity() {
                         { err ->
                             Timber.w(err)
                             // A failed request is treated like a "never ask again" denial.
-                            if (scenario.shouldExplainFeature() &&
+                            if (scenario.shouldExplainFeature &&
                                     lastResult != PermissionStatus.REQUIRES_EXPLANATION) {
                                 finishWithResult(scenario, PermissionStatus.REQUIRES_EXPLANATION)
                             } else {

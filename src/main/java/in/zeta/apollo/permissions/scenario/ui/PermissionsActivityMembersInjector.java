@@ -1,9 +1,9 @@
 package in.zeta.apollo.permissions.scenario.ui;
 
 import dagger.MembersInjector;
-import in.zeta.apollo.permissions.data.store.PermissionStore;
+import in.zeta.apollo.permissions.core.store.PermissionStore;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.a.PermissionAnalytics;
+import in.zeta.apollo.permissions.scenario.analytics.PermissionAnalytics;
 import in.zeta.apollo.permissions.scenario.store.ScenarioStore;
 
 import javax.inject.Provider;

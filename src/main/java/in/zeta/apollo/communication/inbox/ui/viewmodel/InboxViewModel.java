@@ -36,7 +36,7 @@ public class InboxViewModel extends AndroidViewModel {
     CommunicationComponent communicationComponent = (CommunicationComponent) application;
     communicationComponent.inboxSubcomponent().inject(this);
 
-    inboxDAO = databaseManager.getDatabase().inboxDao();
+    inboxDAO = databaseManager.getDatabase().getInboxDao();
     // The initial load uses the current server time as the expiry argument, so inboxEntities is
     // set before any observeEntities call.
     loadEntities(String.valueOf(serverStateManager.getServerTime()));

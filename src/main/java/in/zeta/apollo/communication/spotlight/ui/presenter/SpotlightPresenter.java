@@ -87,12 +87,12 @@ public class SpotlightPresenter {
 
       spotlightView.setListener(new SpotlightView.SpotlightListener() {
         @Override
-        public void onDismiss() {
+        public void onElementAction() {
           dismissItem(spotlightView);
         }
 
         @Override
-        public void onClear() {
+        public void onClearClicked() {
           // Clear marks the item seen on the background pool and hides without loading another
           // item.
           threadPoolService.execute(ClearSpotlightRunnable.create(socialService));

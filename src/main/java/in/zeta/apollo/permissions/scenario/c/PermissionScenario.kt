@@ -1,4 +1,4 @@
-package `in`.zeta.apollo.permissions.scenario.model
+package `in`.zeta.apollo.permissions.scenario.c
 
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,4 @@
-package `in`.zeta.apollo.permissions.scenario.model
+package `in`.zeta.apollo.permissions.scenario.c
 
 enum class PermissionStatus {
 

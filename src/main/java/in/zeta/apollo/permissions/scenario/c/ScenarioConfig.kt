@@ -1,4 +1,4 @@
-package `in`.zeta.apollo.permissions.scenario.model
+package `in`.zeta.apollo.permissions.scenario.c
 
 /**
  * This interface should be implemented by the user in order to provide a set of scenarios for the apps.

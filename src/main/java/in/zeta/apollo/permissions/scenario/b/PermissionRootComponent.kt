@@ -1,4 +1,4 @@
-package `in`.zeta.apollo.permissions.scenario.di
+package `in`.zeta.apollo.permissions.scenario.b
 
 /**
  * The app's dependency component is cast to this type, so it must implement it.

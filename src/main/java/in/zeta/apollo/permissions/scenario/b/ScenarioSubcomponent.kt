@@ -1,4 +1,4 @@
-package `in`.zeta.apollo.permissions.scenario.di
+package `in`.zeta.apollo.permissions.scenario.b
 
 import dagger.Subcomponent
 import `in`.zeta.apollo.permissions.scenario.PermissionScenarioManager
