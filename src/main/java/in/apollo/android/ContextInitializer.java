@@ -8,4 +8,8 @@ import android.content.Context;
 public interface ContextInitializer {
 
     void init(Context context);
+
+    default void initialize(android.app.Application application) {
+        init(application);
+    }
 }

@@ -109,6 +109,15 @@ public class AppDataManager implements AppDataStore, GatekeeperManager.Gatekeepe
     putGodData(KEY_APP_CONFIG, gson.toJsonTree(appConfigProvider.getThemeConfig()));
   }
 
+  /**
+   * Reads the data again, once the collections have synced, and tells the reset listener that the
+   * app data is complete.
+   */
+  public void load() {
+    populateInitialData();
+    notifyAppDataPopulated();
+  }
+
   private void notifyAppDataPopulated() {
     if (appDataObjectPopulatedListener != null) {
       appDataObjectPopulatedListener.onReset();

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.android.commons.appstate.CurrencyStore;
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.CurrencyFormat;
 import in.zeta.android.commons.util.CurrencyFormatter;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.collections.CollectionSyncConfig;
@@ -77,9 +77,9 @@ public class CurrencyManager implements CollectionManager.CollectionListener {
      * Returns null and logs an exception for codes not yet in the store, so callers must handle
      * null.
      */
-    public CurrencyConfig.CurrencyFormat loadCurrency(String currencyKey) {
+    public CurrencyFormat loadCurrency(String currencyKey) {
         if (kvStore.contains(currencyKey)) {
-            return kvStore.getJson(currencyKey, CurrencyConfig.CurrencyFormat.class);
+            return kvStore.getJson(currencyKey, CurrencyFormat.class);
         } else {
             final String message = String.format("Trying to work with as yet unknown currency \"%s\" ", currencyKey);
             timber.log.Timber.w(new RuntimeException(message), message);
@@ -97,7 +97,7 @@ public class CurrencyManager implements CollectionManager.CollectionListener {
         // Only codes found in the store are cached. An unknown code is not cached, so a later call
         // checks the store again after sync.
         if (!currencyCodeToCurrencyUtilMap.containsKey(currencyCode)) {
-            CurrencyConfig.CurrencyFormat currencyConfig = this.loadCurrency(currencyCode);
+            CurrencyFormat currencyConfig = this.loadCurrency(currencyCode);
             if (currencyConfig != null) {
                 currencyUtil = new CurrencyFormatter(currencyConfig);
                 this.currencyCodeToCurrencyUtilMap.put(currencyCode, currencyUtil);
@@ -144,7 +144,7 @@ public class CurrencyManager implements CollectionManager.CollectionListener {
         return getCurrentCurrencyData().getDisplaySymbol();
     }
 
-    public CurrencyConfig.CurrencyFormat getCurrentCurrencyData() {
+    public CurrencyFormat getCurrentCurrencyData() {
         return this.loadCurrency(this.appStateManager.getCurrency());
     }
 

@@ -7,2717 +7,2266 @@ import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
 
 import dagger.MembersInjector;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 
+import in.apollo.android.ActivityCallback;
 import in.apollo.android.ActivitySubcomponent;
+import in.apollo.android.ApiRequestExecutor;
 import in.apollo.android.ApolloApplication;
-import in.apollo.android.ApolloApplication_MembersInjector;
-import in.apollo.android.ApolloDeepLinkResolver;
-import in.apollo.android.ApolloDeepLinkResolver_Factory;
-import in.apollo.android.ApolloLifeCycleManager;
-import in.apollo.android.ApolloLifeCycleManager_Factory;
-import in.apollo.android.ApolloSignInAuthenticationSetupManager;
-import in.apollo.android.ApolloSignInAuthenticationSetupManager_Factory;
-import in.apollo.android.AppServicesManager;
-import in.apollo.android.AppServicesManager_Factory;
-import in.apollo.android.BaseUIConnector;
+import in.apollo.android.ApolloApplicationMembersInjector;
+import in.apollo.android.AppLogsSender;
+import in.apollo.android.AppLogsSenderFactory;
+import in.apollo.android.AppStateManager;
+import in.apollo.android.AuthenticationSetupHandler;
+import in.apollo.android.AuthenticationSetupHandlerFactory;
+import in.apollo.android.CertSigningClient;
+import in.apollo.android.CertSigningClientFactory;
 import in.apollo.android.CertStoreClient;
-import in.apollo.android.CertStoreClient_Factory;
-import in.apollo.android.DeeplinkInterceptor;
-import in.apollo.android.DeeplinkInterceptor_Factory;
-import in.apollo.android.ForgotPinConnector;
-import in.apollo.android.GenericNetworkOperationsManager;
-import in.apollo.android.GenericNetworkOperationsManager_Factory;
-import in.apollo.android.LogoutInjector;
-import in.apollo.android.PinConnector;
-import in.apollo.android.PinInjector;
-import in.apollo.android.PinVerificationService;
-import in.apollo.android.PinVerificationService_Factory;
-import in.apollo.android.PluginsInjector;
-import in.apollo.android.RootCheckModule;
-import in.apollo.android.RootCheckModule_ProvideSafetyNetServiceFactory;
-import in.apollo.android.SafetyNetService;
+import in.apollo.android.CollectionsItemListener;
+import in.apollo.android.CollectionsItemListenerFactory;
+import in.apollo.android.ContextInitializer;
+import in.apollo.android.DeeplinkRouter;
+import in.apollo.android.DeeplinkRouterFactory;
+import in.apollo.android.DeeplinkTransformer;
+import in.apollo.android.DeeplinkTransformerFactory;
+import in.apollo.android.DrawerHost;
+import in.apollo.android.HandyDoorFactory;
+import in.apollo.android.HandyDoorServiceFactory;
+import in.apollo.android.LogoutComponent;
+import in.apollo.android.PinComponent;
+import in.apollo.android.PluginsComponent;
+import in.apollo.android.RootDetector;
+import in.apollo.android.RootDetectorModule;
+import in.apollo.android.RootDetectorModuleFactory;
 import in.apollo.android.SplashComponent;
+import in.apollo.android.SsoEventHandler;
+import in.apollo.android.SsoEventHandlerFactory;
+import in.apollo.android.StartupModule;
+import in.apollo.android.StartupServices;
 import in.apollo.android.ZetaLogsSender;
-import in.apollo.android.ZetaLogsSender_Factory;
-import in.apollo.android.ZetletInjector;
-import in.apollo.android.appconfig.AppConfigService;
-import in.apollo.android.appconfig.AppConfigService_Factory;
-import in.apollo.android.appconfig.AppConfigV2;
-import in.apollo.android.appmanager.BaseAppManager;
-import in.apollo.android.appmanager.BaseAppManager_Factory;
-import in.apollo.android.apptour.AppTourService;
-import in.apollo.android.apptour.AppTourService_Factory;
+import in.apollo.android.ZetletComponent;
+import in.apollo.android.appdata.AppDataManager;
+import in.apollo.android.authtoken.AuthTokenListener;
+import in.apollo.android.bridge.template.TemplateDialogBridge;
+import in.apollo.android.bridge.template.TemplateDialogBridgeFactory;
+import in.apollo.android.config.AppConfigManager;
+import in.apollo.android.config.AppConfigManagerFactory;
 import in.apollo.android.config2.AppConfigurationBlocker;
 import in.apollo.android.config2.AppConfigurationBlocker_Factory;
-import in.apollo.android.connectors.AppPinConnector;
-import in.apollo.android.connectors.AppPinConnector_Factory;
-import in.apollo.android.connectors.BaseUIConnectorImpl;
-import in.apollo.android.connectors.BaseUIConnectorImpl_Factory;
-import in.apollo.android.connectors.CountryCodeProviderImpl;
-import in.apollo.android.connectors.CountryCodeProviderImpl_Factory;
-import in.apollo.android.connectors.CountryCodeProviderImpl_MembersInjector;
-import in.apollo.android.connectors.TemplateContextProviderImpl;
-import in.apollo.android.connectors.TemplateContextProviderImpl_Factory;
-import in.apollo.android.connectors.ThemeConfigConnectorImpl;
-import in.apollo.android.connectors.ThemeConfigConnectorImpl_Factory;
-import in.apollo.android.connectors.ZetletConnectorImpl;
-import in.apollo.android.connectors.ZetletConnectorImpl_Factory;
-import in.apollo.android.currency.CurrencyService;
-import in.apollo.android.currency.CurrencyService_Factory;
-import in.apollo.android.database.DatabaseManager;
-import in.apollo.android.database.DatabaseManager_Factory;
-import in.apollo.android.di.modules.ApolloApplicationModule;
-import in.apollo.android.di.modules.ApolloApplicationModule_GetAppTypeFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_IsCollectionConfigEnabledFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_IsDebugFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_IsOfflineCollectionEnabledFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_PermissionScenarioConfigFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAnalyticsReporterFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideApolloSdkConfigFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideApolloSdkConfigFileNameFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideApolloUserAuthenticationServiceFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideApolloUserUrlFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAppConfigCollectionIDFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAppConfigV2Factory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAppCreationBgThreadPoolFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAppDataFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAppNameFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAppVersionFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideApplicationContextFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAssetCacheClientFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAssetCacheServiceFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAuthTypeFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideAuthenticationPreferenceManagerFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideBaseUIConnectorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideBgThreadPoolFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideBgThreadPoolForNetworkFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideCollectionIdsToBeReInitialisedFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideCountryCodeFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideCurrenciesConfigCollectionIdFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideDeeplinkResolutionConnectorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideDefaultWorkflowFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideDeviceIdFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideEnvironmentFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideForgotPinConnectorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideGoogleApiKeyFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideGsonFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideGzipUtilFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideISecureStoreFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideIUserServiceClientFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideIsAppUpdatedFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideLocalCollectionFileNamesFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideMercuryPlatformIdFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideMercuryScopeIdFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideMercuryScopeNameFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideNotificationManagerFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideNotificationServiceFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideOkHttpClientFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideOnBlockingStatusUpdateListenerFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideOsNameFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvidePinConnectorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvidePushMessagingConnectorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvidePushStoreSuffixFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideResourceFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideSdkAuthUrlFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideSecureKeyPairNameFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideSigningAuthorityFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideSortedTemplateCollectionVersionedListFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideSupportedLocalesFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideTemplateCollectionsListenerFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideTemplateContextFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideTemplateServiceFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideThemeConfigCollectionIdFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideThemeConfigConnectorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideUAInfoGeneratorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideVersionNameFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideVisibleAppNameFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideZappsCategoryCollectionIDFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideZappsShophooksCollectionIDFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideZetaEndpointFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideZetaSignupEndpointFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideZetaWebviewManagerFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideZetletConnectorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideZetletDataApiFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvideZetletServiceFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvidesAppIdFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvidesCryptoAnalyticsConnectorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvidesFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ProvidesUserAuthAnalyticsConnectorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_PushTokenFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ShopHooksServiceFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ShouldClearTemplatesForUserDatabaseVersionFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ShouldEnableDoorMonitorFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ShouldEnableOnDemandUserAuthGkFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ShouldForceFetchCollectionFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ShouldReinitCollectionsFactory;
-import in.apollo.android.di.modules.ApolloApplicationModule_ShouldUseExternalSecureStoreFactory;
-import in.apollo.android.di.modules.ApolloAuthManagerModule;
-import in.apollo.android.di.modules.ApolloAuthManagerModule_ProvideDoorAuthStoreFactory;
-import in.apollo.android.di.modules.ApolloAuthManagerModule_ProvideDoorAuthenticatorFactory;
-import in.apollo.android.di.modules.ApolloCollectionsModule;
-import in.apollo.android.di.modules.ApolloCollectionsModule_ProvideCollectionVersionStoreFactory;
-import in.apollo.android.di.modules.ApolloCollectionsModule_ProvideCollectionsClientFactory;
-import in.apollo.android.di.modules.ApolloCollectionsModule_ProvideCollectionsServiceFactory;
-import in.apollo.android.di.modules.ApolloCommonsModule;
-import in.apollo.android.di.modules.ApolloCommonsModule_ProvideAppStateManagerFactory;
-import in.apollo.android.di.modules.ApolloCommonsModule_ProvideRetrofitComponentFactory;
-import in.apollo.android.di.modules.ApolloCommonsModule_ProvideServerStateManagerFactory;
-import in.apollo.android.di.modules.ApolloGatekeeperModule;
-import in.apollo.android.di.modules.ApolloGatekeeperModule_ProvideGatekeeperClientFactory;
-import in.apollo.android.di.modules.ApolloGatekeeperModule_ProvideGatekeeperServiceFactory;
-import in.apollo.android.di.modules.ApolloHandyDoorModule;
-import in.apollo.android.di.modules.ApolloHandyDoorModule_ProvideHandyDoorFactory;
-import in.apollo.android.di.modules.ApolloPushModule;
-import in.apollo.android.di.modules.ApolloPushModule_ProvidePushMessageHandlerFactory;
-import in.apollo.android.localisation.LocalisationInjector;
+import in.apollo.android.currency.CurrencyManager;
+import in.apollo.android.currency.CurrencyManagerFactory;
+import in.apollo.android.database.UserDatabase;
+import in.apollo.android.database.UserDatabaseFactory;
+import in.apollo.android.impl.AppRouter;
+import in.apollo.android.impl.AppUiConnector;
+import in.apollo.android.impl.AppUiConnectorFactory;
+import in.apollo.android.impl.CountryCodeProvider;
+import in.apollo.android.impl.CountryCodeProviderFactory;
+import in.apollo.android.impl.CountryCodeProviderMembersInjector;
+import in.apollo.android.impl.DeepLinkFactory;
+import in.apollo.android.impl.ThemeConfigProviderFactory;
+import in.apollo.android.impl.ViewTemplateContext;
+import in.apollo.android.impl.ViewTemplateContextFactory;
+import in.apollo.android.injection.module.AnalyticsManagerFactory;
+import in.apollo.android.injection.module.ApiHostFactory;
+import in.apollo.android.injection.module.ApiPathFactory;
+import in.apollo.android.injection.module.ApiVersionFactory;
+import in.apollo.android.injection.module.ApolloConfigFactory;
+import in.apollo.android.injection.module.ApolloConnectorFactory;
+import in.apollo.android.injection.module.ApolloSdkFactory;
+import in.apollo.android.injection.module.AppConfigCollectionIdFactory;
+import in.apollo.android.injection.module.AppConfigFactory;
+import in.apollo.android.injection.module.AppKeyFactory;
+import in.apollo.android.injection.module.AppNameFactory;
+import in.apollo.android.injection.module.AppSessionFactory;
+import in.apollo.android.injection.module.AppVersionFactory;
+import in.apollo.android.injection.module.ApplicationModule;
+import in.apollo.android.injection.module.ApplicationModule2;
+import in.apollo.android.injection.module.AssetCacheClientFactory;
+import in.apollo.android.injection.module.AssetCacheFactory;
+import in.apollo.android.injection.module.AuthTokenFactory;
+import in.apollo.android.injection.module.AuthTokenListenerFactory;
+import in.apollo.android.injection.module.AuthenticationManagerFactory;
+import in.apollo.android.injection.module.AuthenticatorFactory;
+import in.apollo.android.injection.module.BaseUrlFactory;
+import in.apollo.android.injection.module.ClientIdFactory;
+import in.apollo.android.injection.module.ClientSecretFactory;
+import in.apollo.android.injection.module.CollectionVersionStoreFactory;
+import in.apollo.android.injection.module.CollectionsClientFactory;
+import in.apollo.android.injection.module.CollectionsManagerFactory;
+import in.apollo.android.injection.module.CollectionsModule;
+import in.apollo.android.injection.module.CommonsAnalyticsFactory;
+import in.apollo.android.injection.module.CommonsGatewayFactory;
+import in.apollo.android.injection.module.CommonsModule;
+import in.apollo.android.injection.module.CommonsUtilFactory;
+import in.apollo.android.injection.module.ConfigFileNameFactory;
+import in.apollo.android.injection.module.ConnectorModule;
+import in.apollo.android.injection.module.ContextFactory;
+import in.apollo.android.injection.module.DeviceIdFactory;
+import in.apollo.android.injection.module.DoorAuthStoreFactory;
+import in.apollo.android.injection.module.DoorClientFactory;
+import in.apollo.android.injection.module.DoorMonitorFactory;
+import in.apollo.android.injection.module.DoorMonitorModule;
+import in.apollo.android.injection.module.GatekeeperFlagFactory;
+import in.apollo.android.injection.module.GsonFactory;
+import in.apollo.android.injection.module.HttpClientFactory;
+import in.apollo.android.injection.module.HttpUtilFactory;
+import in.apollo.android.injection.module.IsCollectionConfigEnabledFactory;
+import in.apollo.android.injection.module.IsDebugFactory;
+import in.apollo.android.injection.module.NotificationDispatcherFactory;
+import in.apollo.android.injection.module.NotificationManagerFactory;
+import in.apollo.android.injection.module.OctonaryStringFactory;
+import in.apollo.android.injection.module.OfflineCollectionEnabledFactory;
+import in.apollo.android.injection.module.OfflineCollectionsFactory;
+import in.apollo.android.injection.module.PermissionScenarioConfigFactory;
+import in.apollo.android.injection.module.PreferenceManagerFactory;
+import in.apollo.android.injection.module.PrimaryFlagFactory;
+import in.apollo.android.injection.module.PrimaryStringFactory;
+import in.apollo.android.injection.module.ProductListFactory;
+import in.apollo.android.injection.module.ProvideCountryCodeFactory;
+import in.apollo.android.injection.module.ProvideCurrenciesFactory;
+import in.apollo.android.injection.module.ProvideDeepLinkResolverFactory;
+import in.apollo.android.injection.module.ProvideDefaultWorkflowFactory;
+import in.apollo.android.injection.module.ProvideHttpPoolFactory;
+import in.apollo.android.injection.module.ProvideShophooksCollectionIdsFactory;
+import in.apollo.android.injection.module.PushMessagingFactory;
+import in.apollo.android.injection.module.PushMessagingFactory2;
+import in.apollo.android.injection.module.QuaternaryStringFactory;
+import in.apollo.android.injection.module.QuinaryStringFactory;
+import in.apollo.android.injection.module.ScopeListFactory;
+import in.apollo.android.injection.module.SdkConfigFactory;
+import in.apollo.android.injection.module.SecondaryFlagFactory;
+import in.apollo.android.injection.module.SecondaryStringFactory;
+import in.apollo.android.injection.module.SecureStoreFactory;
+import in.apollo.android.injection.module.SenaryStringFactory;
+import in.apollo.android.injection.module.SeptenaryStringFactory;
+import in.apollo.android.injection.module.ServiceFlagFactory;
+import in.apollo.android.injection.module.SpotlightEnabledFactory;
+import in.apollo.android.injection.module.StorageUtilFactory;
+import in.apollo.android.injection.module.StringProviderFactory;
+import in.apollo.android.injection.module.TemplateContextFactory;
+import in.apollo.android.injection.module.TemplateManagerFactory;
+import in.apollo.android.injection.module.TemplateServiceFactory;
+import in.apollo.android.injection.module.TemplateServiceFlagFactory;
+import in.apollo.android.injection.module.TertiaryFlagFactory;
+import in.apollo.android.injection.module.TertiaryStringFactory;
+import in.apollo.android.injection.module.ThemeConfigFactory;
+import in.apollo.android.injection.module.ThreadPoolServiceFactory;
+import in.apollo.android.injection.module.ThreadPoolServiceFactory2;
+import in.apollo.android.injection.module.UiConnectorFactory;
+import in.apollo.android.injection.module.UserAgentInfoFactory;
+import in.apollo.android.injection.module.UserAuthFactory;
+import in.apollo.android.injection.module.UserBaseUrlFactory;
+import in.apollo.android.injection.module.UserServiceFactory;
+import in.apollo.android.injection.module.WidgetsServiceFactory;
+import in.apollo.android.injection.module.ZetletConfigFactory;
+import in.apollo.android.injection.module.ZetletConnectorFactory;
+import in.apollo.android.injection.module.ZetletDataApiFactory;
+import in.apollo.android.injection.module.ZetletRuntimeFactory;
+import in.apollo.android.injection.module.ZetletTemplatingFactory;
 import in.apollo.android.localisation.LocalisationService;
-import in.apollo.android.localisation.LocalisationService_Factory;
+import in.apollo.android.localisation.LocalisationServiceFactory;
+import in.apollo.android.localisation.LocalisationSubcomponent;
 import in.apollo.android.localisation.plugin.LocalisationPlugin;
 import in.apollo.android.localisation.plugin.LocalisationPlugin_MembersInjector;
 import in.apollo.android.location.LocationServiceManager;
-import in.apollo.android.location.LocationServiceManager_Factory;
-import in.apollo.android.locker.Locker;
-import in.apollo.android.locker.Locker_Factory;
-import in.apollo.android.locker.Locker_MembersInjector;
+import in.apollo.android.location.LocationServiceManagerFactory;
+import in.apollo.android.locker.LogUploader;
+import in.apollo.android.locker.LogUploader_Factory;
+import in.apollo.android.locker.LogUploader_MembersInjector;
 import in.apollo.android.locker.S3Uploader;
-import in.apollo.android.locker.S3Uploader_Factory;
-import in.apollo.android.logging.WebviewLogsInjector;
-import in.apollo.android.logging.WebviewSessionLogsManager;
-import in.apollo.android.logging.WebviewSessionLogsManager_Factory;
+import in.apollo.android.locker.S3UploaderFactory;
+import in.apollo.android.logging.LogsViewerSubcomponent;
+import in.apollo.android.logging.SentryUser;
+import in.apollo.android.logging.WebviewLogsStore;
+import in.apollo.android.logging.WebviewLogsStoreFactory;
 import in.apollo.android.logging.ui.WebviewSessionLogsViewerActivity;
-import in.apollo.android.logging.ui.WebviewSessionLogsViewerActivity_MembersInjector;
-import in.apollo.android.logout.LogoutService;
-import in.apollo.android.pin.PinManager;
-import in.apollo.android.pin.PinManager_Factory;
-import in.apollo.android.push.PushInstanceListenerService;
-import in.apollo.android.push.PushInstanceListenerService_MembersInjector;
-import in.apollo.android.push_messaging.ProvidePushMessageListenerFactory;
-import in.apollo.android.push_messaging.PushListenerModule;
-import in.apollo.android.push_messaging.PushMessageListener;
-import in.apollo.android.push_messaging.PushModule;
-import in.apollo.android.push_messaging.PushModule_ProvidePushServiceFactory;
-import in.apollo.android.push_messaging.PushModule_ProvidePushStoreFactory;
-import in.apollo.android.push_messaging.PushModule_ProvidePushTokenMediatorServiceFactory;
-import in.apollo.android.push_messaging.PushService;
-import in.apollo.android.push_messaging.PushStore;
-import in.apollo.android.push_messaging.PushTokenMediatorService;
-import in.apollo.android.push_messaging.ZetaFcmListenerService;
-import in.apollo.android.push_messaging.ZetaFcmListenerService_MembersInjector;
-import in.apollo.android.push_messaging.ZetaPushListenerServiceImpl;
-import in.apollo.android.push_messaging.ZetaPushListenerServiceImpl_MembersInjector;
-import in.apollo.android.push_messaging.connector.PushMessagingConnector;
-import in.apollo.android.push_messaging.di.PushInjector;
+import in.apollo.android.logging.ui.WebviewSessionLogsViewerMembersInjector;
+import in.apollo.android.logout.LogoutManager;
 import in.apollo.android.n.ApolloSdkConfig;
-import in.apollo.android.sessions.SessionsManagementClient;
-import in.apollo.android.templating_engine.AppData;
-import in.apollo.android.templating_engine.DuktapeTemplatingEngine;
-import in.apollo.android.templating_engine.DuktapeTemplatingEngine_Factory;
-import in.apollo.android.templating_engine.ShadowCardsTemplatingService;
-import in.apollo.android.templating_engine.ShadowCardsTemplatingService_Factory;
+import in.apollo.android.p.PinStore;
+import in.apollo.android.p.PinStoreFactory;
+import in.apollo.android.push.PushInstanceListenerService;
+import in.apollo.android.push.PushInstanceListenerServiceMembersInjector;
+import in.apollo.android.push_messaging.PushListener;
+import in.apollo.android.push_messaging.PushListenerFactory;
+import in.apollo.android.push_messaging.PushListenerImpl;
+import in.apollo.android.push_messaging.PushListenerMembersInjector;
+import in.apollo.android.push_messaging.PushMessagingModule;
+import in.apollo.android.push_messaging.PushModule;
+import in.apollo.android.push_messaging.PushRegistrar;
+import in.apollo.android.push_messaging.PushService;
+import in.apollo.android.push_messaging.PushServiceFactory;
+import in.apollo.android.push_messaging.PushStore;
+import in.apollo.android.push_messaging.PushStoreFactory;
+import in.apollo.android.push_messaging.PushTokenMediatorServiceFactory;
+import in.apollo.android.push_messaging.ZetaFcmListenerService;
+import in.apollo.android.push_messaging.ZetaFcmListenerServiceMembersInjector;
+import in.apollo.android.push_messaging.a.MessagingSubcomponent;
+import in.apollo.android.push_messaging.b.IntentFactory;
+import in.apollo.android.push_messaging.connector.PushMessagingConnector;
+import in.apollo.android.q.SessionApi;
+import in.apollo.android.registry.ConnectorRegistry;
+import in.apollo.android.registry.ConnectorRegistryFactory;
+import in.apollo.android.s.PublicKeyApiClient;
+import in.apollo.android.s.PublicKeyApiClientFactory;
+import in.apollo.android.templating_engine.AppDataStore;
+import in.apollo.android.templating_engine.CardTemplateRenderer;
+import in.apollo.android.templating_engine.CardTemplateRendererFactory;
+import in.apollo.android.templating_engine.TemplatingEngineImpl;
+import in.apollo.android.templating_engine.TemplatingEngineImpl_Factory;
 import in.apollo.android.templating_engine.UnderscoreTemplatingEngine;
 import in.apollo.android.templating_engine.V8DedicatedThread;
-import in.apollo.android.templating_engine.V8TemplatingEngine;
-import in.apollo.android.templating_engine.V8TemplatingEngine_Factory;
-import in.apollo.android.templating_engine.helpers.AnalyticsReporter;
 import in.apollo.android.templating_engine.helpers.Console;
 import in.apollo.android.templating_engine.helpers.TemplatingHelper;
 import in.apollo.android.templating_engine.helpers.TemplatingHelperImpl;
 import in.apollo.android.templating_engine.helpers.TemplatingHelperImpl_Factory;
 import in.apollo.android.ui.activity.BackupPinPromptDialog;
-import in.apollo.android.ui.activity.BackupPinPromptDialog_MembersInjector;
-import in.apollo.android.ui.activity.BasicZappWebViewActivity;
-import in.apollo.android.ui.activity.BasicZappWebViewActivity_MembersInjector;
+import in.apollo.android.ui.activity.BackupPinPromptDialogMembersInjector;
 import in.apollo.android.ui.activity.ClickFromCameraActivity;
-import in.apollo.android.ui.activity.ClickFromCameraActivity_MembersInjector;
+import in.apollo.android.ui.activity.ClickFromCameraActivityMembersInjector;
 import in.apollo.android.ui.activity.CustomCameraActivity;
-import in.apollo.android.ui.activity.CustomCameraActivity_MembersInjector;
+import in.apollo.android.ui.activity.CustomCameraActivityMembersInjector;
 import in.apollo.android.ui.activity.DummyAuthenticationActivityForDeviceLock;
-import in.apollo.android.ui.activity.DummyAuthenticationActivityForDeviceLock_MembersInjector;
+import in.apollo.android.ui.activity.DummyAuthenticationActivityMembersInjector;
 import in.apollo.android.ui.activity.FilePickerActivity;
-import in.apollo.android.ui.activity.FilePickerActivity_MembersInjector;
+import in.apollo.android.ui.activity.FilePickerActivityMembersInjector;
 import in.apollo.android.ui.activity.GenericStandaloneFragmentActivity;
-import in.apollo.android.ui.activity.GenericStandaloneFragmentActivity_MembersInjector;
+import in.apollo.android.ui.activity.GenericStandaloneFragmentActivityMembersInjector;
 import in.apollo.android.ui.activity.GenericZetletScreenActivity;
-import in.apollo.android.ui.activity.GenericZetletScreenActivity_MembersInjector;
+import in.apollo.android.ui.activity.GenericZetletScreenActivityMembersInjector;
 import in.apollo.android.ui.activity.LogoutActivity;
-import in.apollo.android.ui.activity.LogoutActivity_MembersInjector;
+import in.apollo.android.ui.activity.LogoutActivityMembersInjector;
 import in.apollo.android.ui.activity.PickFromGalleryActivity;
-import in.apollo.android.ui.activity.PickFromGalleryActivity_MembersInjector;
+import in.apollo.android.ui.activity.PickFromGalleryActivityMembersInjector;
 import in.apollo.android.ui.activity.PinCheckActivity;
-import in.apollo.android.ui.activity.PinCheckActivity_MembersInjector;
+import in.apollo.android.ui.activity.PinCheckActivityMembersInjector;
 import in.apollo.android.ui.activity.PinCheckDialogActivity;
 import in.apollo.android.ui.activity.PinCheckDialogActivity_MembersInjector;
 import in.apollo.android.ui.activity.PinSetActivity;
 import in.apollo.android.ui.activity.PinSetActivity_MembersInjector;
 import in.apollo.android.ui.activity.SplashScreenActivity;
 import in.apollo.android.ui.activity.SplashScreenActivity_MembersInjector;
-import in.apollo.android.ui.dialogs.MessageDialog;
-import in.apollo.android.ui.dialogs.ZetletDialog;
-import in.apollo.android.ui.dialogs.ZetletDialog_MembersInjector;
+import in.apollo.android.ui.activity.ZappWebViewActivity;
+import in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector;
 import in.apollo.android.ui.base.GenericDrawerFragment;
 import in.apollo.android.ui.base.GenericDrawerFragment_MembersInjector;
+import in.apollo.android.ui.dialogs.MessageDialog;
+import in.apollo.android.ui.dialogs.TemplateDialog;
+import in.apollo.android.ui.dialogs.TemplateDialogMembersInjector;
 import in.apollo.android.ui.webview.ApolloZappWebViewActivity;
-import in.apollo.android.ui.webview.ApolloZappWebViewActivity_MembersInjector;
-import in.apollo.android.ui.webview.BasicZappWebViewFragment;
-import in.apollo.android.ui.webview.BasicZappWebViewFragment_MembersInjector;
+import in.apollo.android.ui.webview.ZappWebViewFragment2;
+import in.apollo.android.ui.webview.ZappWebViewFragmentMembersInjector;
 import in.apollo.android.ui.webview.ZappWebViewLayout;
-import in.apollo.android.ui.webview.ZappWebViewLayout_MembersInjector;
 import in.apollo.android.ui.widgets.PinCirclesView;
-import in.apollo.android.ui.widgets.PinCirclesView_MembersInjector;
-import in.apollo.android.userauth.ApolloUserAuthenticationService;
-import in.apollo.android.userservice.UserServiceDoorClient;
-import in.apollo.android.userservice.UserServiceDoorClient_Factory;
-import in.apollo.android.zapps.shophooks.Script;
-import in.apollo.android.zapps.shophooks.Script_Factory;
-import in.apollo.android.zapps.shophooks.ShopHooksService;
-import in.apollo.android.zapps.templates.TemplateResolver;
-import in.apollo.android.zapps.templates.TemplateResolver_Factory;
+import in.apollo.android.web.plugins.PluginFactory;
+import in.apollo.android.web.plugins.PluginHost;
+import in.apollo.android.zapps.shophook.ShopHookRepository;
+import in.apollo.android.zapps.shophook.ZappScriptLoader;
+import in.apollo.android.zapps.shophook.ZappScriptLoaderFactory;
 import in.apollo.android.zetabridge.AnalyticsPlugin;
-import in.apollo.android.zetabridge.AnalyticsPlugin_MembersInjector;
+import in.apollo.android.zetabridge.AnalyticsPluginMembersInjector;
 import in.apollo.android.zetabridge.AppConfigPlugin;
-import in.apollo.android.zetabridge.AppConfigPlugin_MembersInjector;
+import in.apollo.android.zetabridge.AppConfigPluginMembersInjector;
 import in.apollo.android.zetabridge.AuthorizationPlugin;
-import in.apollo.android.zetabridge.AuthorizationPlugin_MembersInjector;
+import in.apollo.android.zetabridge.AuthorizationPluginMembersInjector;
 import in.apollo.android.zetabridge.DeeplinkResolverPlugin;
-import in.apollo.android.zetabridge.DeeplinkResolverPlugin_MembersInjector;
+import in.apollo.android.zetabridge.DeeplinkResolverPluginMembersInjector;
 import in.apollo.android.zetabridge.GatekeeperPlugin;
-import in.apollo.android.zetabridge.GatekeeperPlugin_MembersInjector;
+import in.apollo.android.zetabridge.GatekeeperPluginMembersInjector;
 import in.apollo.android.zetabridge.KVStorePlugin;
-import in.apollo.android.zetabridge.KVStorePlugin_MembersInjector;
+import in.apollo.android.zetabridge.KVStorePluginMembersInjector;
 import in.apollo.android.zetabridge.LocationPlugin;
-import in.apollo.android.zetabridge.LocationPlugin_MembersInjector;
+import in.apollo.android.zetabridge.LocationPluginMembersInjector;
 import in.apollo.android.zetabridge.LogoutPlugin;
-import in.apollo.android.zetabridge.LogoutPlugin_MembersInjector;
+import in.apollo.android.zetabridge.LogoutPluginMembersInjector;
 import in.apollo.android.zetabridge.SecurityPlugin;
-import in.apollo.android.zetabridge.SecurityPlugin_MembersInjector;
+import in.apollo.android.zetabridge.SecurityPluginMembersInjector;
 import in.apollo.android.zetabridge.ShophookPlugin;
-import in.apollo.android.zetabridge.ShophookPlugin_MembersInjector;
+import in.apollo.android.zetabridge.ShophookPluginMembersInjector;
 import in.apollo.android.zetabridge.SignatoryPlugin;
-import in.apollo.android.zetabridge.SignatoryPlugin_MembersInjector;
+import in.apollo.android.zetabridge.SignatoryPluginMembersInjector;
 import in.apollo.android.zetabridge.SmsPlugin;
-import in.apollo.android.zetabridge.SmsPlugin_SmsListenerFragment_MembersInjector;
+import in.apollo.android.zetabridge.SmsPluginInnerMembersInjector;
 import in.apollo.android.zetabridge.UAInfoPlugin;
-import in.apollo.android.zetabridge.UAInfoPlugin_MembersInjector;
+import in.apollo.android.zetabridge.UAInfoPluginMembersInjector;
 import in.apollo.android.zetabridge.UIHooksPlugin;
-import in.apollo.android.zetabridge.UIHooksPlugin_MembersInjector;
-import in.apollo.android.zetlet.TemplateCollectionsListener;
-import in.apollo.android.zetlet.TemplateErrorLogger;
-import in.apollo.android.zetlet.TemplateErrorLogger_Factory;
-import in.apollo.android.zetlet.TemplateRootView;
-import in.apollo.android.zetlet.TemplateRootView_MembersInjector;
+import in.apollo.android.zetabridge.UIHooksPluginMembersInjector;
+import in.apollo.android.zetlet.ActionHandler;
+import in.apollo.android.zetlet.ActionHandlerMembersInjector;
+import in.apollo.android.zetlet.AppDataSubscriptions;
+import in.apollo.android.zetlet.AppDataSubscriptionsFactory;
+import in.apollo.android.zetlet.CollectionsSyncer;
+import in.apollo.android.zetlet.ErrorReporterFactory;
 import in.apollo.android.zetlet.TemplateService;
-import in.apollo.android.zetlet.ZetletConnector;
+import in.apollo.android.zetlet.TemplatingErrorReporter;
 import in.apollo.android.zetlet.ZetletDataApi;
-import in.apollo.android.zetlet.ZetletDataApiManager;
-import in.apollo.android.zetlet.ZetletDataApiManager_Factory;
-import in.apollo.android.zetlet.ZetletElementActionHandler;
-import in.apollo.android.zetlet.ZetletElementActionHandler_MembersInjector;
+import in.apollo.android.zetlet.ZetletFactory;
+import in.apollo.android.zetlet.ZetletHandler;
+import in.apollo.android.zetlet.ZetletMembersInjector;
+import in.apollo.android.zetlet.ZetletNavigator;
 import in.apollo.android.zetlet.ZetletService;
-import in.apollo.android.zetlet.ZetletViewSubscribersHandler;
-import in.apollo.android.zetlet.ZetletViewSubscribersHandler_Factory;
-import in.apollo.android.zetlet.context.ResourceProvider;
-import in.apollo.android.zetlet.context.TemplateContext;
-import in.apollo.android.zetlet.elements.AnimationElement;
-import in.apollo.android.zetlet.elements.AnimationElement_MembersInjector;
+import in.apollo.android.zetlet.ZetletView;
 import in.apollo.android.zetlet.elements.CompositeElement;
-import in.apollo.android.zetlet.elements.CompositeElement_MembersInjector;
-import in.apollo.android.zetlet.elements.ImageElement;
-import in.apollo.android.zetlet.elements.ImageElement_MembersInjector;
-import in.apollo.android.zetlet.elements.ListElement;
-import in.apollo.android.zetlet.elements.ListElement_MembersInjector;
+import in.apollo.android.zetlet.elements.CompositeElementMembersInjector;
+import in.apollo.android.zetlet.elements.ImageZetlet;
+import in.apollo.android.zetlet.elements.ImageZetletMembersInjector;
+import in.apollo.android.zetlet.elements.ListZetlet;
+import in.apollo.android.zetlet.elements.ListZetletMembersInjector;
+import in.apollo.android.zetlet.elements.LottieElement;
+import in.apollo.android.zetlet.elements.LottieElementMembersInjector;
 import in.apollo.android.zetlet.elements.SegmentElement;
-import in.apollo.android.zetlet.elements.SegmentElement_MembersInjector;
-import in.apollo.android.zetlet.elements.SegmentTransparentTabElement;
-import in.apollo.android.zetlet.elements.SegmentTransparentTabElement_MembersInjector;
-import in.apollo.android.zetlet.model.persistence.ZetletPagedListAdapter;
-import in.apollo.android.zetlet.model.persistence.ZetletPagedListAdapter_MembersInjector;
+import in.apollo.android.zetlet.elements.SegmentElementInjector;
+import in.apollo.android.zetlet.listeners.KeyIndexLookup;
+import in.apollo.android.zetlet.listeners.ZetletInfo;
+import in.apollo.android.zetlet.model.persistence.TemplateAdapter;
+import in.apollo.android.zetlet.model.persistence.TemplateAdapterMembersInjector;
 import in.apollo.android.zetlet.model.persistence.ZetletViewModel;
-import in.apollo.android.zetlet.model.persistence.ZetletViewModel_MembersInjector;
-import in.zeta.android.PermissionConfigProviderImpl;
-import in.zeta.android.PermissionConfigProviderImpl_Factory;
-import in.zeta.android.commons.appstate.AppStateManager;
+import in.apollo.android.zetlet.model.persistence.ZetletViewModelMembersInjector;
+import in.zeta.android.ScenarioPermissionProvider;
+import in.zeta.android.commons.appstate.CurrencyStore;
+import in.zeta.android.commons.executor.ThreadPoolService;
+import in.zeta.android.commons.network.NetworkModule;
 import in.zeta.android.commons.network.NetworkStateReceiver;
-import in.zeta.android.commons.network.NetworkStateReceiverModule;
-import in.zeta.android.commons.network.NetworkStateReceiverModule_ProvideNetworkStateReceiverFactory;
-import in.zeta.android.commons.serverstate.ServerStateManager;
-import in.zeta.android.commons.threading.ThreadPool;
-import in.apollo.android.impl.CountryCodeProvider;
-import in.zeta.android.commons.util.GzipUtil;
-import in.zeta.android.commons.util.SupportedLocales;
-import in.zeta.android.commons.util.UserDataConnector;
-import in.zeta.android.commons.util.assetcache.AssetCacheClient;
-import in.zeta.android.commons.util.assetcache.AssetCacheService;
-import in.zeta.android.commons.util.retrofit.RetrofitComponent;
-import in.zeta.android.commons.util.uainfo.UAInfoGenerator;
-import in.zeta.android.zetletdata.ZetletDataApiImpl;
-import in.zeta.android.zetletdata.ZetletDataApiImpl_Factory;
+import in.zeta.android.commons.time.ServerTimeStore;
+import in.zeta.android.commons.util.AuthStateStore;
+import in.zeta.android.commons.util.GzipUtils;
+import in.zeta.android.commons.util.StringListCallback;
+import in.zeta.android.commons.util.StringSupplier;
+import in.zeta.android.commons.util.asset.AssetCache;
+import in.zeta.android.commons.util.asset.UrlFetcher;
+import in.zeta.android.commons.util.network.NetworkProvider;
+import in.zeta.android.commons.util.uainfo.UAInfoProvider;
+import in.zeta.android.storage.FallbackStorageZetlet;
 import in.zeta.apollo.analytics.AnalyticsModule;
-import in.zeta.apollo.analytics.AnalyticsModule_ProvideApolloZetaAnalyticsManagerFactory;
-import in.zeta.apollo.analytics.ApolloZetaAnalyticsManager;
-import in.zeta.apollo.apollo_user.ApolloAppDetailsService;
-import in.zeta.apollo.apollo_user.ApolloAppDetailsService_Factory;
-import in.zeta.apollo.apollo_user.ApolloUserInjector;
+import in.zeta.apollo.analytics.AnalyticsTracker;
+import in.zeta.apollo.analytics.AnalyticsTrackerFactory;
+import in.zeta.apollo.apollo_user.ApolloAppDetailsServiceFactory;
 import in.zeta.apollo.apollo_user.ApolloUserModule;
-import in.zeta.apollo.apollo_user.ApolloUserModule_ProvideApolloUserServiceFactory;
 import in.zeta.apollo.apollo_user.ApolloUserService;
+import in.zeta.apollo.apollo_user.ApolloUserServiceFactory;
+import in.zeta.apollo.apollo_user.ApolloUserSubcomponent;
+import in.zeta.apollo.apollo_user.AppDetailsService;
 import in.zeta.apollo.apollo_user.client.ApolloUserClient;
-import in.zeta.apollo.apollo_user.client.ApolloUserClient_Factory;
-import in.zeta.apollo.collections.CollectionVersionStore;
-import in.zeta.apollo.collections.CollectionsClient;
-import in.zeta.apollo.collections.CollectionsService;
-import in.zeta.apollo.core.ApolloConfigService;
-import in.zeta.apollo.core.ApolloCoreService;
-import in.zeta.apollo.core.di.ApolloCoreModule;
-import in.zeta.apollo.core.di.ApolloCoreModule_ProvideApolloApiKeyNameFactory;
-import in.zeta.apollo.core.di.ApolloCoreModule_ProvideApolloConfigServiceFactory;
-import in.zeta.apollo.core.di.ApolloCoreModule_ProvideApolloCoreServiceFactory;
-import in.zeta.apollo.core.di.ApolloCoreModule_ProvideSdkNameFactory;
+import in.zeta.apollo.auth.AuthEventListener;
+import in.zeta.apollo.auth.AuthFlowHost;
+import in.zeta.apollo.auth.AuthModule;
+import in.zeta.apollo.auth.AuthModuleFactory;
 import in.zeta.apollo.auth.AuthenticationManager;
-import in.zeta.apollo.crypto.AuthenticationPreferenceManager;
-import in.zeta.apollo.crypto.CryptoAnalyticsConnector;
-import in.zeta.apollo.crypto.CryptoModule;
-import in.zeta.apollo.crypto.CryptoModule_ProvideEncryptedStoreServiceFactory;
-import in.zeta.apollo.crypto.EncryptedStoreService;
+import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.auth.store.EncryptedStore;
-import in.zeta.apollo.crypto.store.EncryptedStore_Factory;
-import in.zeta.apollo.door.Door;
-import in.zeta.apollo.door.DoorModule;
-import in.zeta.apollo.door.DoorModule_ProvideDoorFactory;
-import in.zeta.apollo.door.DoorModule_ProvideReconnectingTransportFactory;
+import in.zeta.apollo.auth.store.EncryptedStoreFactory;
+import in.zeta.apollo.blocker.BlockingScreenManager;
+import in.zeta.apollo.blocker.BlockingScreenManagerFactory;
+import in.zeta.apollo.blocker.BlockingStatusUpdateListener;
+import in.zeta.apollo.collections.CollectionManager;
+import in.zeta.apollo.collections.CollectionVersionStore;
+import in.zeta.apollo.collections.CollectionsApi;
+import in.zeta.apollo.config.AppConfig;
+import in.zeta.apollo.config.di.ApolloModule;
+import in.zeta.apollo.door.ClientProviderFactory;
+import in.zeta.apollo.door.DoorService;
 import in.zeta.apollo.door.ReconnectingTransport;
+import in.zeta.apollo.door.TransportProviderFactory;
 import in.zeta.apollo.door.handy.HandyDoor;
+import in.zeta.apollo.doorauth.Action;
+import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.doorauth.DoorAuthStore;
-import in.zeta.apollo.doorauth.DoorAuthenticator;
 import in.zeta.apollo.gatekeeper.GatekeeperClient;
-import in.zeta.apollo.gatekeeper.GatekeeperService;
-import in.zeta.apollo.gatekeeper.RemoteConfigService;
-import in.zeta.apollo.gatekeeper.RemoteConfigService_Factory;
-import in.zeta.apollo.notification.NotificationInjector;
-import in.zeta.apollo.notification.NotificationService;
-import in.zeta.apollo.notification.ZetaNotificationManager;
-import in.zeta.apollo.notification.ZetaNotificationManager_Factory;
-import in.zeta.apollo.permissions.PermissionModule;
-import in.zeta.apollo.permissions.PermissionModule_ProvidePermissionAnalyticsReporterFactory;
-import in.zeta.apollo.permissions.PermissionModule_ProvidePermissionManagerFactory;
-import in.zeta.apollo.permissions.data.store.PermissionStore;
-import in.zeta.apollo.permissions.data.store.PermissionStore_Factory;
-import in.zeta.apollo.permissions.scenario.PermissionManager;
-import in.zeta.apollo.permissions.scenario.analytics.PermissionAnalyticsReporter;
-import in.zeta.apollo.permissions.scenario.config.PermissionScenarioConfig;
-import in.zeta.apollo.permissions.scenario.di.PermissionsInjector;
-import in.zeta.apollo.permissions.scenario.store.ScenarioStore;
-import in.zeta.apollo.permissions.scenario.store.ScenarioStore_Factory;
+import in.zeta.apollo.gatekeeper.GatekeeperManager;
+import in.zeta.apollo.gatekeeper.RemoteConfigManager;
+import in.zeta.apollo.gatekeeper.RemoteConfigManagerFactory;
+import in.zeta.apollo.i.ApolloMarker;
+import in.zeta.apollo.i.ApolloSession;
+import in.zeta.apollo.i.SignatoryClient;
+import in.zeta.apollo.i.UserAuthManager;
+import in.zeta.apollo.k.a.ApolloSubcomponent;
+import in.zeta.apollo.notification.NotificationDisplayer;
+import in.zeta.apollo.notification.NotificationHelper;
+import in.zeta.apollo.notification.NotificationSubcomponent;
+import in.zeta.apollo.permissions.PermissionAnalyticsReporterFactory;
+import in.zeta.apollo.permissions.PermissionManagerFactory;
+import in.zeta.apollo.permissions.PermissionsModule;
+import in.zeta.apollo.permissions.core.store.PermissionStore;
+import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
+import in.zeta.apollo.permissions.scenario.analytics.PermissionAnalytics;
+import in.zeta.apollo.permissions.scenario.b.ScenarioSubcomponent;
+import in.zeta.apollo.permissions.scenario.c.ScenarioConfig;
 import in.zeta.apollo.permissions.scenario.ui.MandatoryPermissionsMessageActivity;
-import in.zeta.apollo.permissions.scenario.ui.MandatoryPermissionsMessageActivity_MembersInjector;
+import in.zeta.apollo.permissions.scenario.ui.MandatoryPermissionsMessageActivityMembersInjector;
 import in.zeta.apollo.permissions.scenario.ui.PermissionsActivity;
-import in.zeta.apollo.permissions.scenario.ui.PermissionsActivity_MembersInjector;
+import in.zeta.apollo.permissions.scenario.ui.PermissionsActivityMembersInjector;
 import in.zeta.apollo.push.PushMessageHandler;
 import in.zeta.apollo.sdkauth.SdkAuthService;
 import in.zeta.apollo.sdkauth.di.SdkAuthModule;
-import in.zeta.apollo.sdkauth.di.SdkAuthModule_ProvideSdkAuthServiceFactory;
-import in.zeta.apollo.signatory.SigningAuthority;
-import in.zeta.apollo.signatory.store.ISecureStore;
-import in.zeta.apollo.spotlight.BlockingSpotlightService;
-import in.zeta.apollo.spotlight.BlockingSpotlightService_Factory;
-import in.zeta.apollo.spotlight.OnBlockingStatusUpdateListener;
-import in.zeta.apollo.sso.SSOService;
-import in.zeta.apollo.sso.di.SSOServiceModule;
-import in.zeta.apollo.sso.di.SSOServiceModule_GetSSOServiceFactory;
-import in.zeta.apollo.sso.di.SignUpInjector;
+import in.zeta.apollo.sdkauth.di.SdkAuthProviderFactory;
+import in.zeta.apollo.signatory.Signatory;
+import in.zeta.apollo.signatory.store.SecureStore;
+import in.zeta.apollo.sso.SsoHandler;
+import in.zeta.apollo.sso.di.SignUpWebViewSubcomponent;
+import in.zeta.apollo.sso.di.SsoModule;
+import in.zeta.apollo.sso.di.SsoModuleProvideSsoServiceFactory;
 import in.zeta.apollo.sso.signupview.SignUpWebViewActivity;
-import in.zeta.apollo.sso.signupview.SignUpWebViewActivity_MembersInjector;
-import in.zeta.apollo.themeconfig.ThemeConfigService;
-import in.zeta.apollo.themeconfig.ThemeConfigService_Factory;
-import in.zeta.apollo.themeconfig.ThemeManager;
-import in.zeta.apollo.themeconfig.ThemeManager_Factory;
+import in.zeta.apollo.sso.signupview.SignUpWebViewActivityMembersInjector;
+import in.zeta.apollo.themeconfig.ThemeConfigManager;
+import in.zeta.apollo.themeconfig.ThemeConfigManager2;
+import in.zeta.apollo.themeconfig.ThemeConfigManagerFactory;
 import in.zeta.apollo.themeconfig.binding.BindingModelHandler;
-import in.zeta.apollo.themeconfig.binding.BindingModelHandler_Factory;
-import in.zeta.apollo.themeconfig.connector.ThemeConfigConnector;
+import in.zeta.apollo.themeconfig.binding.BindingModelHandlerFactory;
+import in.zeta.apollo.themeconfig.store.ThemeStore;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
-import in.zeta.apollo.themeconfig.view_model.BindingViewModel_Factory;
-import in.zeta.apollo.doorauth.AuthManager;
-import in.zeta.apollo.userauth.AuthManagerStore;
-import in.zeta.apollo.userauth.IUserServiceClient;
-import in.zeta.apollo.userauth.UserAuthAnalyticsConnector;
-import in.zeta.apollo.userauth.di.UserAuthManagerModule;
-import in.zeta.apollo.userauth.di.UserAuthManagerModule_ProvideAuthManagerFactory;
-import in.zeta.apollo.userauth.di.UserAuthManagerModule_ProvideAuthMangerStoreFactory;
-import in.zeta.apollo.userauth.di.UserAuthManagerModule_ProvideUserDataConnectorImplFactory;
-import in.zeta.apollo.widgets.KeyPadInjector;
-import in.zeta.apollo.widgets.WidgetsInjector;
-import in.zeta.apollo.widgets.ZetaWebviewManager;
+import in.zeta.apollo.themeconfig.view_model.BindingViewModelFactory;
+import in.zeta.apollo.userauth.di.UserAuthCallbackFactory;
+import in.zeta.apollo.userauth.di.UserAuthManagerFactory;
+import in.zeta.apollo.userauth.di.UserAuthModule;
+import in.zeta.apollo.userauth.di.UserAuthStoreFactory;
+import in.zeta.apollo.widgets.KeyPadSubcomponent;
+import in.zeta.apollo.widgets.UriRewriter;
+import in.zeta.apollo.widgets.ViewSubcomponent;
 import in.zeta.apollo.widgets.ui.widgets.ZetaWhiteKeyPad;
 import in.zeta.apollo.workflow.DeeplinkResolutionConnector;
-import in.zeta.apollo.workflow.WorkFlowManagerModule;
-import in.zeta.apollo.workflow.WorkFlowManagerModule_ProvideWorkFlowManagerFactory;
-import in.zeta.apollo.workflow.di.WorkflowInjector;
+import in.zeta.apollo.workflow.DeeplinkResolverFactory;
+import in.zeta.apollo.workflow.WorkflowModule;
 import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Provider;
 
 /**
- * Holds one Provider or MembersInjector field per binding, wires them all once in the constructor,
- * and after that only reads them. Accessor methods call get on a field, inject methods pass the
- * target to a stored injector, and the injector-returning methods build a nested component that
- * reads the same fields. Five bindings sit on dependency cycles: HandyDoor, DoorAuthenticator,
- * SigningAuthority, EncryptedStoreService and CollectionsService. Each of them is first given a
- * dagger.internal.DelegateFactory placeholder, which goes to the consumers created before the real provider; once the
- * real provider exists, it is passed to the placeholder's a method.
+ * The SDK's dependency graph, as FinderApplication builds it from its modules. Each binding is a
+ * provider made from the module and class factories under injection.module and beside each class;
+ * the services are created once (the providers are wrapped in DoubleCheck), values from the
+ * config are read on each request. The providers are set in initialize(); each field is a
+ * DelegateFactory, so a factory may take a provider that is set further down (the graph has
+ * cycles such as door auth -> user auth -> door auth, resolved lazily). Subcomponents are inner
+ * classes, created anew on each call; the caller caches them.
  */
 public final class ApolloComponent implements AppComponent {
-    private Provider<ApolloAppDetailsService> apolloAppDetailsServiceProvider;
-    private MembersInjector<ApolloApplication> apolloApplicationMembersInjector;
-    private Provider<ApolloDeepLinkResolver> apolloDeepLinkResolverProvider;
-    private Provider<ApolloLifeCycleManager> apolloLifeCycleManagerProvider;
-    private Provider<ApolloSignInAuthenticationSetupManager> apolloSignInAuthenticationSetupManagerProvider;
-    private Provider<ApolloUserClient> apolloUserClientProvider;
-    private MembersInjector<ApolloZappWebViewActivity> apolloZappWebViewActivityMembersInjector;
-    private MembersInjector<AppConfigPlugin> appConfigPluginMembersInjector;
-    private Provider<AppConfigService> appConfigServiceProvider;
-    private Provider<AppPinConnector> appPinConnectorProvider;
-    private Provider<AppServicesManager> appServicesManagerProvider;
-    private Provider<AppTourService> appTourServiceProvider;
-    private Provider<BaseAppManager> baseAppManagerProvider;
-    private Provider<BaseUIConnectorImpl> baseUIConnectorImplProvider;
-    private MembersInjector<BasicZappWebViewActivity> basicZappWebViewActivityMembersInjector;
-    private MembersInjector<BasicZappWebViewFragment> basicZappWebViewFragmentMembersInjector;
-    private Provider<BindingModelHandler> bindingModelHandlerProvider;
-    private Provider<BindingViewModel> bindingViewModelProvider;
-    private Provider<BlockingSpotlightService> blockingSpotlightServiceProvider;
-    private MembersInjector<CountryCodeProviderImpl> countryCodeProviderImplMembersInjector;
-    private Provider<CountryCodeProviderImpl> countryCodeProviderImplProvider;
-    private Provider<CurrencyService> currencyServiceProvider;
-    private Provider<DatabaseManager> databaseManagerProvider;
-    private Provider<DeeplinkInterceptor> deeplinkInterceptorProvider;
-    private MembersInjector<DeeplinkResolverPlugin> deeplinkResolverPluginMembersInjector;
-    private Provider<DuktapeTemplatingEngine> duktapeTemplatingEngineProvider;
-    private Provider<EncryptedStore> encryptedStoreProvider;
-    private Provider<GenericNetworkOperationsManager> genericNetworkOperationsManagerProvider;
-    private MembersInjector<GenericStandaloneFragmentActivity> genericStandaloneFragmentActivityMembersInjector;
-    private MembersInjector<GenericZetletScreenActivity> genericZetletScreenActivityMembersInjector;
-    private Provider<String> getAppTypeProvider;
-    private Provider<SSOService> getSSOServiceProvider;
-    private Provider<Boolean> isCollectionConfigEnabledProvider;
-    private Provider<Boolean> isDebugProvider;
-    private Provider<Boolean> isOfflineCollectionEnabledProvider;
-    private MembersInjector<KVStorePlugin> kVStorePluginMembersInjector;
-    private MembersInjector<LocalisationPlugin> localisationPluginMembersInjector;
-    private Provider<LocalisationService> localisationServiceProvider;
-    private Provider<LocationServiceManager> locationServiceManagerProvider;
-    private MembersInjector<Locker> lockerMembersInjector;
-    private Provider<Locker> lockerProvider;
-    private Provider<PermissionConfigProviderImpl> permissionConfigProviderImplProvider;
-    private Provider<PermissionScenarioConfig> permissionScenarioConfigProvider;
-    private Provider<PermissionStore> permissionStoreProvider;
-    private Provider<AnalyticsReporter> provideAnalyticsReporterProvider;
-    private Provider<String> provideApolloApiKeyNameProvider;
-    private Provider<ApolloConfigService> provideApolloConfigServiceProvider;
-    private Provider<ApolloCoreService> provideApolloCoreServiceProvider;
-    private Provider<String> provideApolloSdkConfigFileNameProvider;
-    private Provider<ApolloSdkConfig> provideApolloSdkConfigProvider;
-    private Provider<ApolloUserAuthenticationService> provideApolloUserAuthenticationServiceProvider;
-    private Provider<ApolloUserService> provideApolloUserServiceProvider;
-    private Provider<String> provideApolloUserUrlProvider;
-    private Provider<ApolloZetaAnalyticsManager> provideApolloZetaAnalyticsManagerProvider;
-    private Provider<String> provideAppConfigCollectionIDProvider;
-    private Provider<AppConfigV2> provideAppConfigV2Provider;
-    private Provider<ThreadPool> provideAppCreationBgThreadPoolProvider;
-    private Provider<AppData> provideAppDataProvider;
-    private Provider<String> provideAppNameProvider;
-    private Provider<AppStateManager> provideAppStateManagerProvider;
-    private Provider<String> provideAppVersionProvider;
-    private Provider<Context> provideApplicationContextProvider;
-    private Provider<AssetCacheClient> provideAssetCacheClientProvider;
-    private Provider<AssetCacheService> provideAssetCacheServiceProvider;
-    private Provider<AuthManager> provideAuthManagerProvider;
-    private Provider<AuthManagerStore> provideAuthMangerStoreProvider;
-    private Provider<String> provideAuthTypeProvider;
-    private Provider<AuthenticationPreferenceManager> provideAuthenticationPreferenceManagerProvider;
-    private Provider<BaseUIConnector> provideBaseUIConnectorProvider;
-    private Provider<ThreadPool> provideBgThreadPoolForNetworkProvider;
-    private Provider<ThreadPool> provideBgThreadPoolProvider;
-    private Provider<List<String>> provideCollectionIdsToBeReInitialisedProvider;
-    private Provider<CollectionVersionStore> provideCollectionVersionStoreProvider;
-    private Provider<CollectionsClient> provideCollectionsClientProvider;
-    /**
-     * Holds a placeholder between the two CollectionsService assignments in initializeFirst; see
-     * the comment there.
-     */
-    private Provider<CollectionsService> provideCollectionsServiceProvider;
-    private Provider<Console> provideConsoleProvider;
-    private Provider<CountryCodeProvider> provideCountryCodeProvider;
-    private Provider<String> provideCurrenciesConfigCollectionIdProvider;
-    private Provider<DeeplinkResolutionConnector> provideDeeplinkResolutionConnectorProvider;
-    private Provider<String> provideDefaultWorkflowProvider;
-    private Provider<String> provideDeviceIdProvider;
-    private Provider<DoorAuthStore> provideDoorAuthStoreProvider;
-    /**
-     * Holds the a_2 placeholder from initializeFirst until the real provider replaces it. A
-     * factory created in between keeps the placeholder object, not a link to this field.
-     */
-    private Provider<DoorAuthenticator> provideDoorAuthenticatorProvider;
-    private Provider<Door> provideDoorProvider;
-    /**
-     * Holds a placeholder until EncryptedStoreService is reassigned in initializeFirst.
-     * AuthManager keeps that placeholder.
-     */
-    private Provider<EncryptedStoreService> provideEncryptedStoreServiceProvider;
-    private Provider<String> provideEnvironmentProvider;
-    private Provider<ForgotPinConnector> provideForgotPinConnectorProvider;
-    private Provider<GatekeeperClient> provideGatekeeperClientProvider;
-    private Provider<GatekeeperService> provideGatekeeperServiceProvider;
-    private Provider<String> provideGoogleApiKeyProvider;
-    private Provider<Gson> provideGsonProvider;
-    private Provider<GzipUtil> provideGzipUtilProvider;
-    /**
-     * Holds a placeholder until HandyDoor is reassigned in initializeFirst. UserServiceDoorClient
-     * keeps that placeholder.
-     */
-    private Provider<HandyDoor> provideHandyDoorProvider;
-    private Provider<ISecureStore> provideISecureStoreProvider;
-    private Provider<IUserServiceClient> provideIUserServiceClientProvider;
-    private Provider<Boolean> provideIsAppUpdatedProvider;
-    private Provider<List<String>> provideLocalCollectionFileNamesProvider;
-    private Provider<LogoutService> provideLogoutServiceProvider;
-    private Provider<String> provideMercuryPlatformIdProvider;
-    private Provider<String> provideMercuryScopeIdProvider;
-    private Provider<String> provideMercuryScopeNameProvider;
-    private Provider<NetworkStateReceiver> provideNetworkStateReceiverProvider;
-    private Provider<NotificationManager> provideNotificationManagerProvider;
-    private Provider<NotificationService> provideNotificationServiceProvider;
-    private Provider<OkHttpClient> provideOkHttpClientProvider;
-    private Provider<OnBlockingStatusUpdateListener> provideOnBlockingStatusUpdateListenerProvider;
-    private Provider<String> provideOsNameProvider;
-    private Provider<PermissionAnalyticsReporter> providePermissionAnalyticsReporterProvider;
-    private Provider<PermissionManager> providePermissionManagerProvider;
-    private Provider<PinConnector> providePinConnectorProvider;
-    private Provider<PushMessageHandler> providePushMessageHandlerProvider;
-    private Provider<PushMessageListener> providePushMessageListenerProvider;
-    private Provider<PushMessagingConnector> providePushMessagingConnectorProvider;
-    private Provider<PushService> providePushServiceProvider;
-    private Provider<PushStore> providePushStoreProvider;
-    private Provider<String> providePushStoreSuffixProvider;
-    private Provider<PushTokenMediatorService> providePushTokenMediatorServiceProvider;
-    private Provider<ReconnectingTransport> provideReconnectingTransportProvider;
-    private Provider<ResourceProvider> provideResourceProvider;
-    private Provider<RetrofitComponent> provideRetrofitComponentProvider;
-    private Provider<SafetyNetService> provideSafetyNetServiceProvider;
-    private Provider<SdkAuthService> provideSdkAuthServiceProvider;
-    private Provider<String> provideSdkAuthUrlProvider;
-    private Provider<String> provideSdkNameProvider;
-    private Provider<String> provideSecureKeyPairNameProvider;
-    private Provider<ServerStateManager> provideServerStateManagerProvider;
-    private Provider<SessionsManagementClient> provideSessionsManagementClientProvider;
-    /**
-     * Holds a placeholder until SigningAuthority is reassigned in initializeFirst. AuthManager
-     * keeps that placeholder.
-     */
-    private Provider<SigningAuthority> provideSigningAuthorityProvider;
-    private Provider<List<String>> provideSortedTemplateCollectionVersionedListProvider;
-    private Provider<SupportedLocales> provideSupportedLocalesProvider;
-    private Provider<TemplateCollectionsListener> provideTemplateCollectionsListenerProvider;
-    private Provider<TemplateContext> provideTemplateContextProvider;
-    private Provider<TemplateService> provideTemplateServiceProvider;
-    private Provider<TemplatingHelper> provideTemplatingHelperProvider;
-    private Provider<String> provideThemeConfigCollectionIdProvider;
-    private Provider<ThemeConfigConnector> provideThemeConfigConnectorProvider;
-    private Provider<UAInfoGenerator> provideUAInfoGeneratorProvider;
-    private Provider<UnderscoreTemplatingEngine> provideUnderscoreTemplatingEngineProvider;
-    private Provider<UserDataConnector> provideUserDataConnectorImplProvider;
-    private Provider<V8DedicatedThread> provideV8DedicatedThreadProvider;
-    private Provider<String> provideVersionNameProvider;
-    private Provider<String> provideVisibleAppNameProvider;
-    private Provider<WorkFlowManager> provideWorkFlowManagerProvider;
-    private Provider<String> provideZappsCategoryCollectionIDProvider;
-    private Provider<String> provideZappsShophooksCollectionIDProvider;
-    private Provider<String> provideZetaEndpointProvider;
-    private Provider<String> provideZetaSignupEndpointProvider;
-    private Provider<ZetaWebviewManager> provideZetaWebviewManagerProvider;
-    private Provider<ZetletConnector> provideZetletConnectorProvider;
-    private Provider<ZetletDataApi> provideZetletDataApiProvider;
-    private Provider<ZetletService> provideZetletServiceProvider;
-    private Provider<String> providesAppIdProvider;
-    private Provider<CryptoAnalyticsConnector> providesCryptoAnalyticsConnectorProvider;
-    private Provider<AuthenticationManager> providesProvider;
-    private Provider<UserAuthAnalyticsConnector> providesUserAuthAnalyticsConnectorProvider;
-    private MembersInjector<PushInstanceListenerService> pushInstanceListenerServiceMembersInjector;
-    private Provider<PushTokenMediatorService.TokenSource> pushTokenProvider;
-    private Provider<RemoteConfigService> remoteConfigServiceProvider;
-    private Provider<S3Uploader> s3UploaderProvider;
-    private Provider<Script> scriptProvider;
-    private MembersInjector<SecurityPlugin> securityPluginMembersInjector;
-    private Provider<ShadowCardsTemplatingService> shadowCardsTemplatingServiceProvider;
-    private Provider<ShopHooksService> shopHooksServiceProvider;
-    private MembersInjector<ShophookPlugin> shophookPluginMembersInjector;
-    private Provider<Boolean> shouldClearTemplatesForUserDatabaseVersionProvider;
-    private Provider<Boolean> shouldEnableDoorMonitorProvider;
-    private Provider<Boolean> shouldEnableOnDemandUserAuthGkProvider;
-    private Provider<Boolean> shouldForceFetchCollectionProvider;
-    private Provider<Boolean> shouldReinitCollectionsProvider;
-    private Provider<Boolean> shouldUseExternalSecureStoreProvider;
-    private MembersInjector<SignatoryPlugin> signatoryPluginMembersInjector;
-    private MembersInjector<SmsPlugin.SmsListenerFragment> smsListenerFragmentMembersInjector;
-    private Provider<TemplateContextProviderImpl> templateContextProviderImplProvider;
-    private Provider<TemplateErrorLogger> templateErrorLoggerProvider;
-    private Provider<TemplateResolver> templateResolverProvider;
-    private Provider<TemplatingHelperImpl> templatingHelperImplProvider;
-    private Provider<ThemeConfigConnectorImpl> themeConfigConnectorImplProvider;
-    private Provider<ThemeConfigService> themeConfigServiceProvider;
-    private Provider<ThemeManager> themeManagerProvider;
-    private Provider<UserServiceDoorClient> userServiceDoorClientProvider;
-    private Provider<V8TemplatingEngine> v8TemplatingEngineProvider;
-    private Provider<WebviewSessionLogsManager> webviewSessionLogsManagerProvider;
-    private MembersInjector<ZappWebViewLayout> zappWebViewLayoutMembersInjector;
-    private Provider<ZetaLogsSender> zetaLogsSenderProvider;
-    private Provider<ZetaNotificationManager> zetaNotificationManagerProvider;
-    private Provider<ZetletConnectorImpl> zetletConnectorImplProvider;
-    private Provider<ZetletDataApiImpl> zetletDataApiImplProvider;
-    private MembersInjector<ZetletViewModel> zetletViewModelMembersInjector;
 
-    /**
-     * Private, so build is the only way in, and build has already filled every module field.
-     * initializeFirst must run before initializeSecond, because the second reads fields the first
-     * assigns (HandyDoor, AuthManager, DoorAuthenticator, CollectionsService and others). A
-     * factory created from an unassigned field receives null.
-     */
+    private final ApplicationModule applicationModule;
+    private final ConnectorModule connectorModule;
+    private final ApplicationModule2 applicationModule2;
+    private final CommonsModule commonsModule;
+    private final AnalyticsModule analyticsModule;
+    private final PermissionsModule permissionsModule;
+    private final in.zeta.apollo.door.DoorModule doorModule;
+    private final in.apollo.android.di.modules.DoorModule appDoorModule;
+    private final DoorMonitorModule doorMonitorModule;
+    private final RootDetectorModule rootDetectorModule;
+    private final AuthModule authModule;
+    private final ApolloModule apolloModule;
+    private final NetworkModule networkModule;
+    private final UserAuthModule userAuthModule;
+    private final ApolloUserModule apolloUserModule;
+    private final SsoModule ssoModule;
+    private final WorkflowModule workflowModule;
+    private final SdkAuthModule sdkAuthModule;
+    private final PushMessagingModule pushMessagingModule;
+    private final PushModule pushModule;
+    private final SessionModule sessionModule;
+    private final CollectionsModule collectionsModule;
+    private final TemplatingModule templatingModule;
+    private final StartupModule startupModule;
+
+    // Application, config and values
+    private final DelegateFactory<Context> context = new DelegateFactory<>();
+    private final DelegateFactory<ApolloSdkConfig> sdkConfig = new DelegateFactory<>();
+    private final DelegateFactory<Gson> gson = new DelegateFactory<>();
+    private final DelegateFactory<ThreadPoolService> httpPool = new DelegateFactory<>();
+    private final DelegateFactory<ThreadPoolService> bgPool = new DelegateFactory<>();
+    private final DelegateFactory<ThreadPoolService> appCreationPool = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> isDebug = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> shouldForceFetchCollection = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> shouldReinitCollections = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> useSecuredStore = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> doorMonitorEnabled = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> isCollectionConfigEnabled = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> isOfflineCollectionEnabled = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> isAppUpdated = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> onDemandUserAuthEnabled = new DelegateFactory<>();
+    private final DelegateFactory<Boolean> shouldClearTemplates = new DelegateFactory<>();
+    private final DelegateFactory<String> appId = new DelegateFactory<>();
+    private final DelegateFactory<String> versionName = new DelegateFactory<>();
+    private final DelegateFactory<String> appEndpoint = new DelegateFactory<>();
+    private final DelegateFactory<String> zetaSignupEndpoint = new DelegateFactory<>();
+    private final DelegateFactory<String> visibleAppName = new DelegateFactory<>();
+    private final DelegateFactory<String> shophooksCollectionId = new DelegateFactory<>();
+    private final DelegateFactory<String> categoryCollectionId = new DelegateFactory<>();
+    private final DelegateFactory<String> themeConfigCollectionId = new DelegateFactory<>();
+    private final DelegateFactory<String> appConfigCollectionId = new DelegateFactory<>();
+    private final DelegateFactory<String> currenciesCollectionId = new DelegateFactory<>();
+    private final DelegateFactory<String> defaultWorkflow = new DelegateFactory<>();
+    private final DelegateFactory<String> appVersion = new DelegateFactory<>();
+    private final DelegateFactory<String> appName = new DelegateFactory<>();
+    private final DelegateFactory<String> osName = new DelegateFactory<>();
+    private final DelegateFactory<String> appType = new DelegateFactory<>();
+    private final DelegateFactory<String> mercuryScopeId = new DelegateFactory<>();
+    private final DelegateFactory<String> mercuryScopeName = new DelegateFactory<>();
+    private final DelegateFactory<String> mercuryPlatformId = new DelegateFactory<>();
+    private final DelegateFactory<String> pushStoreNameSuffix = new DelegateFactory<>();
+    private final DelegateFactory<String> googleApiKey = new DelegateFactory<>();
+    private final DelegateFactory<String> environment = new DelegateFactory<>();
+    private final DelegateFactory<String> deviceId = new DelegateFactory<>();
+    private final DelegateFactory<String> authenticationType = new DelegateFactory<>();
+    private final DelegateFactory<String> securedKeyPairName = new DelegateFactory<>();
+    private final DelegateFactory<String> sdkAuthBaseUrl = new DelegateFactory<>();
+    private final DelegateFactory<String> userBaseUrl = new DelegateFactory<>();
+    private final DelegateFactory<String> configFileName = new DelegateFactory<>();
+    private final DelegateFactory<String> sdkName = new DelegateFactory<>();
+    private final DelegateFactory<String> apolloApiKey = new DelegateFactory<>();
+    private final DelegateFactory<List<String>> offlineCollectionFiles = new DelegateFactory<>();
+    private final DelegateFactory<List<String>> reinitCollectionIds = new DelegateFactory<>();
+    private final DelegateFactory<List<String>> sortedTemplateCollectionIds = new DelegateFactory<>();
+    private final DelegateFactory<AppConfig> appConfig = new DelegateFactory<>();
+
+    // Door, auth and user session
+    private final DelegateFactory<ServerTimeStore> serverTimeStore = new DelegateFactory<>();
+    private final DelegateFactory<CurrencyStore> currencyStore = new DelegateFactory<>();
+    private final DelegateFactory<NetworkProvider> networkProvider = new DelegateFactory<>();
+    private final DelegateFactory<NetworkStateReceiver> networkStateReceiver = new DelegateFactory<>();
+    private final DelegateFactory<OkHttpClient> okHttpClient = new DelegateFactory<>();
+    private final DelegateFactory<PushMessageHandler> pushMessageHandler = new DelegateFactory<>();
+    private final DelegateFactory<ReconnectingTransport> reconnectingTransport = new DelegateFactory<>();
+    private final DelegateFactory<DoorService> doorService = new DelegateFactory<>();
+    private final DelegateFactory<DoorAuthStore> doorAuthStore = new DelegateFactory<>();
+    private final DelegateFactory<AuthManager> doorAuthenticator = new DelegateFactory<>();
+    private final DelegateFactory<HandyDoor> handyDoor = new DelegateFactory<>();
+    private final DelegateFactory<AnalyticsTracker> analyticsTracker = new DelegateFactory<>();
+    private final DelegateFactory<UAInfoProvider> uaInfoProvider = new DelegateFactory<>();
+    private final DelegateFactory<AuthFlowHost> authFlowHost = new DelegateFactory<>();
+    private final DelegateFactory<AuthenticationManager> authenticationManager = new DelegateFactory<>();
+    private final DelegateFactory<EncryptedStore> encryptedStore = new DelegateFactory<>();
+    private final DelegateFactory<AuthEventListener> authEventListener = new DelegateFactory<>();
+    private final DelegateFactory<PinSecureStore> pinSecureStore = new DelegateFactory<>();
+    private final DelegateFactory<SecureStore> secureStore = new DelegateFactory<>();
+    private final DelegateFactory<Signatory> signatory = new DelegateFactory<>();
+    private final DelegateFactory<PublicKeyApiClient> publicKeyApiClient = new DelegateFactory<>();
+    private final DelegateFactory<SignatoryClient> signatoryClient = new DelegateFactory<>();
+    private final DelegateFactory<ApolloMarker> apolloMarker = new DelegateFactory<>();
+    private final DelegateFactory<SdkAuthService> sdkAuthService = new DelegateFactory<>();
+    private final DelegateFactory<ApolloSession> apolloSession = new DelegateFactory<>();
+    private final DelegateFactory<UserAuthManager> userAuthManager = new DelegateFactory<>();
+    private final DelegateFactory<AuthStateStore> authStateStore = new DelegateFactory<>();
+    private final DelegateFactory<LocationServiceManager> locationServiceManager = new DelegateFactory<>();
+    private final DelegateFactory<SsoHandler> ssoHandler = new DelegateFactory<>();
+    private final DelegateFactory<SsoEventHandler> ssoEventHandler = new DelegateFactory<>();
+    private final DelegateFactory<ApolloUserClient> apolloUserClient = new DelegateFactory<>();
+    private final DelegateFactory<AppDetailsService> appDetailsService = new DelegateFactory<>();
+    private final DelegateFactory<ApolloUserService> apolloUserService = new DelegateFactory<>();
+    private final DelegateFactory<AuthTokenListener> authTokenListener = new DelegateFactory<>();
+    private final DelegateFactory<LogoutManager> logoutManager = new DelegateFactory<>();
+    private final DelegateFactory<SessionApi> sessionApi = new DelegateFactory<>();
+    private final DelegateFactory<ActivityCallback> activityCallback = new DelegateFactory<>();
+
+    // Config collections, gatekeepers and theme
+    private final DelegateFactory<GzipUtils> gzipUtils = new DelegateFactory<>();
+    private final DelegateFactory<CollectionsApi> collectionsApi = new DelegateFactory<>();
+    private final DelegateFactory<CollectionVersionStore> collectionVersionStore = new DelegateFactory<>();
+    private final DelegateFactory<CollectionManager> collectionManager = new DelegateFactory<>();
+    private final DelegateFactory<GatekeeperClient> gatekeeperClient = new DelegateFactory<>();
+    private final DelegateFactory<GatekeeperManager> gatekeeperManager = new DelegateFactory<>();
+    private final DelegateFactory<RemoteConfigManager> remoteConfigManager = new DelegateFactory<>();
+    private final DelegateFactory<UrlFetcher> urlFetcher = new DelegateFactory<>();
+    private final DelegateFactory<AssetCache> assetCache = new DelegateFactory<>();
+    private final DelegateFactory<AppConfigManager> appConfigManager = new DelegateFactory<>();
+    private final DelegateFactory<CurrencyManager> currencyManager = new DelegateFactory<>();
+    private final DelegateFactory<ThemeConfigManager> themeConfigManager = new DelegateFactory<>();
+    private final DelegateFactory<in.apollo.android.impl.ThemeConfigProvider> themeStoreImpl = new DelegateFactory<>();
+    private final DelegateFactory<ThemeStore> themeStore = new DelegateFactory<>();
+    private final DelegateFactory<ThemeConfigManager2> themeConfigManager2 = new DelegateFactory<>();
+    private final DelegateFactory<in.apollo.android.config.ThemeConfigProvider> themeConfigProvider = new DelegateFactory<>();
+    private final DelegateFactory<BindingModelHandler> bindingModelHandler = new DelegateFactory<>();
+    private final DelegateFactory<BindingViewModel> bindingViewModel = new DelegateFactory<>();
+    private final DelegateFactory<UriRewriter> uriRewriter = new DelegateFactory<>();
+    private final DelegateFactory<BlockingStatusUpdateListener> blockingStatusUpdateListener = new DelegateFactory<>();
+    private final DelegateFactory<BlockingScreenManager> blockingScreenManager = new DelegateFactory<>();
+    private final DelegateFactory<PermissionStore> permissionStore = new DelegateFactory<>();
+    private final DelegateFactory<PermissionAnalytics> permissionAnalytics = new DelegateFactory<>();
+    private final DelegateFactory<ScenarioPermissionProvider> scenarioPermissionProvider = new DelegateFactory<>();
+    private final DelegateFactory<ScenarioConfig> scenarioConfig = new DelegateFactory<>();
+    private final DelegateFactory<PermissionScenarioManager> permissionScenarioManager = new DelegateFactory<>();
+
+    // Templates, zetlets and zapps
+    private final DelegateFactory<AppDataStore> appDataStore = new DelegateFactory<>();
+    private final DelegateFactory<TemplatingHelperImpl> templatingHelperImpl = new DelegateFactory<>();
+    private final DelegateFactory<TemplatingHelper> templatingHelper = new DelegateFactory<>();
+    private final DelegateFactory<Console> console = new DelegateFactory<>();
+    private final DelegateFactory<V8DedicatedThread> v8DedicatedThread = new DelegateFactory<>();
+    private final DelegateFactory<TemplatingEngineImpl> templatingEngineImpl = new DelegateFactory<>();
+    private final DelegateFactory<UnderscoreTemplatingEngine> underscoreTemplatingEngine = new DelegateFactory<>();
+    private final DelegateFactory<CardTemplateRenderer> cardTemplateRenderer = new DelegateFactory<>();
+    private final DelegateFactory<ZetletService> zetletService = new DelegateFactory<>();
+    private final DelegateFactory<UserDatabase> userDatabase = new DelegateFactory<>();
+    private final DelegateFactory<ViewTemplateContext> viewTemplateContext = new DelegateFactory<>();
+    private final DelegateFactory<ZetletInfo> zetletInfo = new DelegateFactory<>();
+    private final DelegateFactory<TemplateService> templateService = new DelegateFactory<>();
+    private final DelegateFactory<CollectionsSyncer> collectionsSyncer = new DelegateFactory<>();
+    private final DelegateFactory<KeyIndexLookup> keyIndexLookup = new DelegateFactory<>();
+    private final DelegateFactory<AppDataSubscriptions> appDataSubscriptions = new DelegateFactory<>();
+    private final DelegateFactory<TemplatingErrorReporter> templatingErrorReporter = new DelegateFactory<>();
+    private final DelegateFactory<FallbackStorageZetlet> fallbackStorageZetlet = new DelegateFactory<>();
+    private final DelegateFactory<ZetletDataApi> zetletDataApi = new DelegateFactory<>();
+    private final DelegateFactory<ZetletHandler> zetletHandler = new DelegateFactory<>();
+    private final DelegateFactory<ZappScriptLoader> zappScriptLoader = new DelegateFactory<>();
+    private final DelegateFactory<ShopHookRepository> shopHookRepository = new DelegateFactory<>();
+    private final DelegateFactory<LocalisationService> localisationService = new DelegateFactory<>();
+    private final DelegateFactory<TemplateDialogBridge> templateDialogBridge = new DelegateFactory<>();
+    private final DelegateFactory<WebviewLogsStore> webviewLogsStore = new DelegateFactory<>();
+
+    // Links, connectors and navigation
+    private final DelegateFactory<DeeplinkTransformer> deeplinkTransformer = new DelegateFactory<>();
+    private final DelegateFactory<AuthenticationSetupHandler> authenticationSetupHandler = new DelegateFactory<>();
+    private final DelegateFactory<DeeplinkRouter> deeplinkRouter = new DelegateFactory<>();
+    private final DelegateFactory<ApiRequestExecutor> apiRequestExecutor = new DelegateFactory<>();
+    private final DelegateFactory<AppRouter> appRouter = new DelegateFactory<>();
+    private final DelegateFactory<ZetletNavigator> zetletNavigator = new DelegateFactory<>();
+    private final DelegateFactory<AppUiConnector> appUiConnector = new DelegateFactory<>();
+    private final DelegateFactory<DrawerHost> drawerHost = new DelegateFactory<>();
+    private final DelegateFactory<ConnectorRegistry> connectorRegistry = new DelegateFactory<>();
+    private final DelegateFactory<CountryCodeProvider> countryCodeProvider = new DelegateFactory<>();
+    private final DelegateFactory<StringSupplier> stringSupplier = new DelegateFactory<>();
+    private final DelegateFactory<StringListCallback> stringListCallback = new DelegateFactory<>();
+    private final DelegateFactory<ContextInitializer> contextInitializer = new DelegateFactory<>();
+    private final DelegateFactory<DeeplinkResolutionConnector> deeplinkResolutionConnector = new DelegateFactory<>();
+    private final DelegateFactory<WorkFlowManager> workFlowManager = new DelegateFactory<>();
+    private final DelegateFactory<RootDetector> rootDetector = new DelegateFactory<>();
+    private final DelegateFactory<AppConfigurationBlocker> appConfigurationBlocker = new DelegateFactory<>();
+    private final DelegateFactory<AppStateManager> appStateManager = new DelegateFactory<>();
+
+    // Push, notifications, PIN and logs
+    private final DelegateFactory<NotificationManager> notificationManager = new DelegateFactory<>();
+    private final DelegateFactory<NotificationHelper> notificationHelper = new DelegateFactory<>();
+    private final DelegateFactory<NotificationDisplayer> notificationDisplayer = new DelegateFactory<>();
+    private final DelegateFactory<PushStore> pushStore = new DelegateFactory<>();
+    private final DelegateFactory<PushService> pushService = new DelegateFactory<>();
+    private final DelegateFactory<PushRegistrar.TokenProvider> tokenProvider = new DelegateFactory<>();
+    private final DelegateFactory<PushRegistrar> pushRegistrar = new DelegateFactory<>();
+    private final DelegateFactory<IntentFactory> pushManager = new DelegateFactory<>();
+    private final DelegateFactory<PushListener> pushListener = new DelegateFactory<>();
+    private final DelegateFactory<PinStore> pinStore = new DelegateFactory<>();
+    private final DelegateFactory<CertStoreClient> certStoreClient = new DelegateFactory<>();
+    private final DelegateFactory<CertSigningClient> certSigningClient = new DelegateFactory<>();
+    private final DelegateFactory<S3Uploader> s3Uploader = new DelegateFactory<>();
+    private final DelegateFactory<LogUploader> logUploader = new DelegateFactory<>();
+    private final DelegateFactory<AppLogsSender> appLogsSender = new DelegateFactory<>();
+    private final DelegateFactory<CollectionsItemListener> collectionsItemListener = new DelegateFactory<>();
+
     private ApolloComponent(Builder builder) {
-        // Java skips assert unless assertions are enabled at run time. With them off, a null
-        // builder fails only at the first builder field read in initializeFirst.
-        assert builder != null;
-        initializeFirst(builder);
-        initializeSecond(builder);
+        this.applicationModule = builder.applicationModule;
+        this.connectorModule = builder.connectorModule;
+        this.applicationModule2 = builder.applicationModule2;
+        this.commonsModule = builder.commonsModule;
+        this.analyticsModule = builder.analyticsModule;
+        this.permissionsModule = builder.permissionsModule;
+        this.doorModule = builder.doorModule;
+        this.appDoorModule = builder.appDoorModule;
+        this.doorMonitorModule = builder.doorMonitorModule;
+        this.rootDetectorModule = builder.rootDetectorModule;
+        this.authModule = builder.authModule;
+        this.apolloModule = builder.apolloModule;
+        this.networkModule = builder.networkModule;
+        this.userAuthModule = builder.userAuthModule;
+        this.apolloUserModule = builder.apolloUserModule;
+        this.ssoModule = builder.ssoModule;
+        this.workflowModule = builder.workflowModule;
+        this.sdkAuthModule = builder.sdkAuthModule;
+        this.pushMessagingModule = builder.pushMessagingModule;
+        this.pushModule = builder.pushModule;
+        this.sessionModule = builder.sessionModule;
+        this.collectionsModule = builder.collectionsModule;
+        this.templatingModule = builder.templatingModule;
+        this.startupModule = builder.startupModule;
+        initialize();
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    /**
-     * Order rule for this method: a field must be assigned before any line that passes it to a
-     * factory. create receives the field's current value, not the field itself. Most bindings are
-     * wrapped in dagger.internal.DoubleCheck.a.A few, such as providesAppIdProvider, provideAuthTypeProvider,
-     * provideSdkNameProvider and isDebugProvider, store the factory as it is.
-     */
-    private void initializeFirst(Builder builder) {
-        // Assigned first because nearly every later factory takes the application context.
-        provideApplicationContextProvider =
-                ApolloApplicationModule_ProvideApplicationContextFactory.create(builder.apolloApplicationModule);
-        provideISecureStoreProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideISecureStoreFactory.create(builder.apolloApplicationModule));
-        encryptedStoreProvider = dagger.internal.DoubleCheck.provider(EncryptedStore_Factory.create(provideApplicationContextProvider));
-        provideAuthenticationPreferenceManagerProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideAuthenticationPreferenceManagerFactory.create(
-                        builder.apolloApplicationModule, provideApplicationContextProvider));
-        providesAppIdProvider = ApolloApplicationModule_ProvidesAppIdFactory.create(builder.apolloApplicationModule);
-        provideReconnectingTransportProvider = dagger.internal.DoubleCheck.provider(
-                DoorModule_ProvideReconnectingTransportFactory.create(builder.doorModule));
-        provideServerStateManagerProvider = dagger.internal.DoubleCheck.provider(ApolloCommonsModule_ProvideServerStateManagerFactory.create(
-                builder.apolloCommonsModule, provideApplicationContextProvider));
-        // Takes ServerStateManager, so it must follow that assignment.
-        providePushMessageHandlerProvider = dagger.internal.DoubleCheck.provider(ApolloPushModule_ProvidePushMessageHandlerFactory.create(
-                builder.apolloPushModule, provideApplicationContextProvider, provideServerStateManagerProvider));
-        provideAuthTypeProvider = ApolloApplicationModule_ProvideAuthTypeFactory.create(builder.apolloApplicationModule,
-                provideAuthenticationPreferenceManagerProvider);
-        provideUAInfoGeneratorProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideUAInfoGeneratorFactory.create(
-                builder.apolloApplicationModule, provideAuthTypeProvider, providesAppIdProvider));
-        // Door takes the transport, the push message handler and the UA info generator; all three
-        // must already be assigned.
-        provideDoorProvider = dagger.internal.DoubleCheck.provider(DoorModule_ProvideDoorFactory.create(builder.doorModule,
-                provideReconnectingTransportProvider, providePushMessageHandlerProvider, provideUAInfoGeneratorProvider));
-        provideDoorAuthStoreProvider = dagger.internal.DoubleCheck.provider(ApolloAuthManagerModule_ProvideDoorAuthStoreFactory.create(
-                builder.apolloAuthManagerModule, provideApplicationContextProvider));
-        provideBgThreadPoolProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideBgThreadPoolFactory.create(builder.apolloApplicationModule));
-        provideGsonProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideGsonFactory.create(builder.apolloApplicationModule));
-        provideApolloSdkConfigFileNameProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideApolloSdkConfigFileNameFactory.create(builder.apolloApplicationModule));
-        // Chain in strict order: core service, then config service, then SDK name, then the auth
-        // manager store that takes the SDK name.
-        provideApolloCoreServiceProvider = dagger.internal.DoubleCheck.provider(ApolloCoreModule_ProvideApolloCoreServiceFactory.create(
-                builder.apolloCoreModule, provideApplicationContextProvider, provideGsonProvider,
-                provideApolloSdkConfigFileNameProvider));
-        provideApolloConfigServiceProvider = dagger.internal.DoubleCheck.provider(ApolloCoreModule_ProvideApolloConfigServiceFactory.create(
-                builder.apolloCoreModule, provideApolloCoreServiceProvider));
-        provideSdkNameProvider = ApolloCoreModule_ProvideSdkNameFactory.create(builder.apolloCoreModule,
-                provideApolloConfigServiceProvider);
-        provideAuthMangerStoreProvider = dagger.internal.DoubleCheck.provider(UserAuthManagerModule_ProvideAuthMangerStoreFactory.create(
-                builder.userAuthManagerModule, provideApplicationContextProvider, provideServerStateManagerProvider,
-                provideSdkNameProvider));
-        locationServiceManagerProvider = dagger.internal.DoubleCheck.provider(LocationServiceManager_Factory.create(dagger.internal.MembersInjectors.noOp(),
-                provideApplicationContextProvider));
-        provideApolloZetaAnalyticsManagerProvider = dagger.internal.DoubleCheck.provider(
-                AnalyticsModule_ProvideApolloZetaAnalyticsManagerFactory.create(builder.analyticsModule));
-        providesUserAuthAnalyticsConnectorProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvidesUserAuthAnalyticsConnectorFactory.create(builder.apolloApplicationModule,
-                        provideApolloZetaAnalyticsManagerProvider));
-        provideSecureKeyPairNameProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideSecureKeyPairNameFactory.create(builder.apolloApplicationModule));
-        provideSdkAuthUrlProvider = ApolloApplicationModule_ProvideSdkAuthUrlFactory.create(builder.apolloApplicationModule);
-        provideSdkAuthServiceProvider = dagger.internal.DoubleCheck.provider(SdkAuthModule_ProvideSdkAuthServiceFactory.create(
-                builder.sdkAuthModule, provideSdkAuthUrlProvider));
-        // Placeholder for HandyDoor, needed because of a cycle. HandyDoor needs DoorAuthenticator,
-        // which needs UserDataConnector, which needs AuthManager. AuthManager needs
-        // IUserServiceClient, which needs UserServiceDoorClient, which needs HandyDoor again. The
-        // real HandyDoor provider cannot be built yet, so UserServiceDoorClient on the next line
-        // receives this placeholder.
-        this.provideHandyDoorProvider = new dagger.internal.DelegateFactory<>();
-        userServiceDoorClientProvider = dagger.internal.DoubleCheck.provider(UserServiceDoorClient_Factory.create(this.provideHandyDoorProvider));
-        provideIUserServiceClientProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideIUserServiceClientFactory.create(
-                builder.apolloApplicationModule, userServiceDoorClientProvider));
-        // The API key name is read through the config service, so it follows that binding.
-        provideApolloApiKeyNameProvider = ApolloCoreModule_ProvideApolloApiKeyNameFactory.create(builder.apolloCoreModule,
-                provideApolloConfigServiceProvider);
-        // Three more placeholders, all taken by AuthManager below. DoorAuthenticator reaches
-        // AuthManager through UserDataConnector, and SigningAuthority takes AuthManager directly.
-        // EncryptedStoreService reaches it through the on-demand user-auth flag, whose
-        // GatekeeperService takes DoorAuthenticator.
-        this.provideDoorAuthenticatorProvider = new dagger.internal.DelegateFactory<>();
-        this.provideSigningAuthorityProvider = new dagger.internal.DelegateFactory<>();
-        this.provideEncryptedStoreServiceProvider = new dagger.internal.DelegateFactory<>();
-        // AuthManager receives the three placeholders above, so they must be assigned before this
-        // line; a field that is still unassigned would be passed as null. Its other inputs (Door,
-        // location, SDK auth, config, key pair name) are not on a cycle and are already real.
-        provideAuthManagerProvider = dagger.internal.DoubleCheck.provider(UserAuthManagerModule_ProvideAuthManagerFactory.create(
-                builder.userAuthManagerModule, provideApplicationContextProvider, provideAuthMangerStoreProvider,
-                provideUAInfoGeneratorProvider, provideBgThreadPoolProvider, this.provideDoorAuthenticatorProvider,
-                provideDoorProvider, locationServiceManagerProvider, this.provideSigningAuthorityProvider,
-                providesUserAuthAnalyticsConnectorProvider, this.provideEncryptedStoreServiceProvider,
-                provideSecureKeyPairNameProvider, provideSdkAuthServiceProvider, provideIUserServiceClientProvider,
-                provideServerStateManagerProvider, provideApolloConfigServiceProvider, provideSdkNameProvider,
-                provideApolloApiKeyNameProvider));
-        // UserDataConnector closes the DoorAuthenticator cycle: it depends on AuthManager, and the
-        // DoorAuthenticator built next depends on it.
-        provideUserDataConnectorImplProvider = dagger.internal.DoubleCheck.provider(
-                UserAuthManagerModule_ProvideUserDataConnectorImplFactory.create(builder.userAuthManagerModule,
-                        provideAuthManagerProvider));
-        // Keeps the placeholder in a local before the field is overwritten. The local has the
-        // field's name and stays in scope to the end of initializeFirst. From here on, a bare
-        // provideDoorAuthenticatorProvider means the placeholder and
-        // this.provideDoorAuthenticatorProvider means the real provider, which is why later
-        // arguments in this method spell out this.
-        dagger.internal.DelegateFactory<DoorAuthenticator> provideDoorAuthenticatorProvider =
-                (dagger.internal.DelegateFactory<DoorAuthenticator>) this.provideDoorAuthenticatorProvider;
-        // The real DoorAuthenticator provider. Every factory created from the field after this
-        // line gets it directly; only AuthManager holds the placeholder.
-        this.provideDoorAuthenticatorProvider = dagger.internal.DoubleCheck.provider(ApolloAuthManagerModule_ProvideDoorAuthenticatorFactory.create(
-                builder.apolloAuthManagerModule, provideDoorProvider, provideDoorAuthStoreProvider,
-                provideUAInfoGeneratorProvider, provideBgThreadPoolProvider, provideUserDataConnectorImplProvider,
-                provideServerStateManagerProvider));
-        // Passes the real provider to the placeholder that AuthManager already holds. This must
-        // come after the reassignment above, because it reads the field's new value.
-        provideDoorAuthenticatorProvider.setDelegatedProvider(this.provideDoorAuthenticatorProvider);
-        shouldEnableDoorMonitorProvider =
-                ApolloApplicationModule_ShouldEnableDoorMonitorFactory.create(builder.apolloApplicationModule);
-        // Same pattern for HandyDoor. The local keeps the placeholder that UserServiceDoorClient
-        // holds, and HandyDoor itself is built with the real DoorAuthenticator.
-        dagger.internal.DelegateFactory<HandyDoor> provideHandyDoorProvider = (dagger.internal.DelegateFactory<HandyDoor>) this.provideHandyDoorProvider;
-        this.provideHandyDoorProvider = dagger.internal.DoubleCheck.provider(ApolloHandyDoorModule_ProvideHandyDoorFactory.create(
-                builder.apolloHandyDoorModule, provideApplicationContextProvider, provideDoorProvider,
-                this.provideDoorAuthenticatorProvider, provideApolloZetaAnalyticsManagerProvider,
-                shouldEnableDoorMonitorProvider));
-        // Links the HandyDoor placeholder to the real provider. The gatekeeper and collections
-        // clients below take the real provider through this.
-        provideHandyDoorProvider.setDelegatedProvider(this.provideHandyDoorProvider);
-        // this. is required: the local declared above with the same name still holds the
-        // placeholder.
-        provideGatekeeperClientProvider = dagger.internal.DoubleCheck.provider(ApolloGatekeeperModule_ProvideGatekeeperClientFactory.create(
-                builder.apolloGatekeeperModule, this.provideHandyDoorProvider, provideUAInfoGeneratorProvider));
-        // GatekeeperService takes DoorAuthenticator directly and HandyDoor through its client, so
-        // it must follow both reassignments.
-        provideGatekeeperServiceProvider = dagger.internal.DoubleCheck.provider(ApolloGatekeeperModule_ProvideGatekeeperServiceFactory.create(
-                builder.apolloGatekeeperModule, provideApplicationContextProvider, providesAppIdProvider,
-                provideGatekeeperClientProvider, provideBgThreadPoolProvider, this.provideDoorAuthenticatorProvider));
-        // The on-demand user-auth flag is derived from GatekeeperService. It and everything built
-        // from it (the AuthenticationManager binding, EncryptedStoreService) must stay after the
-        // gatekeeper wiring.
-        shouldEnableOnDemandUserAuthGkProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ShouldEnableOnDemandUserAuthGkFactory.create(builder.apolloApplicationModule,
-                        provideGatekeeperServiceProvider));
-        providesProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvidesFactory.create(builder.apolloApplicationModule,
-                provideApplicationContextProvider, provideAuthenticationPreferenceManagerProvider,
-                shouldEnableOnDemandUserAuthGkProvider, provideApolloZetaAnalyticsManagerProvider));
-        providesCryptoAnalyticsConnectorProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvidesCryptoAnalyticsConnectorFactory.create(builder.apolloApplicationModule,
-                        provideApolloZetaAnalyticsManagerProvider));
-        shouldUseExternalSecureStoreProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ShouldUseExternalSecureStoreFactory.create(builder.apolloApplicationModule));
-        // Same pattern for EncryptedStoreService. The local keeps the placeholder that AuthManager
-        // holds.
-        dagger.internal.DelegateFactory<EncryptedStoreService> provideEncryptedStoreServiceProvider =
-                (dagger.internal.DelegateFactory<EncryptedStoreService>) this.provideEncryptedStoreServiceProvider;
-        this.provideEncryptedStoreServiceProvider = dagger.internal.DoubleCheck.provider(CryptoModule_ProvideEncryptedStoreServiceFactory.create(
-                builder.cryptoModule, encryptedStoreProvider, provideApplicationContextProvider, providesProvider,
-                provideAuthenticationPreferenceManagerProvider, provideBgThreadPoolProvider,
-                providesCryptoAnalyticsConnectorProvider, shouldEnableOnDemandUserAuthGkProvider,
-                shouldUseExternalSecureStoreProvider));
-        // Links the EncryptedStoreService placeholder that AuthManager holds.
-        provideEncryptedStoreServiceProvider.setDelegatedProvider(this.provideEncryptedStoreServiceProvider);
-        // SigningAuthority comes last of the cyclic four, because it takes the real
-        // EncryptedStoreService.
-        dagger.internal.DelegateFactory<SigningAuthority> provideSigningAuthorityProvider =
-                (dagger.internal.DelegateFactory<SigningAuthority>) this.provideSigningAuthorityProvider;
-        // this. is required for the second argument: the local
-        // provideEncryptedStoreServiceProvider declared above is still in scope and holds the
-        // placeholder.
-        this.provideSigningAuthorityProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideSigningAuthorityFactory.create(
-                builder.apolloApplicationModule, provideISecureStoreProvider, this.provideEncryptedStoreServiceProvider,
-                provideAuthManagerProvider));
-        // After this line, all three placeholders given to AuthManager are linked.
-        provideSigningAuthorityProvider.setDelegatedProvider(this.provideSigningAuthorityProvider);
-        provideCollectionVersionStoreProvider = dagger.internal.DoubleCheck.provider(
-                ApolloCollectionsModule_ProvideCollectionVersionStoreFactory.create(builder.apolloCollectionsModule,
-                        provideApplicationContextProvider));
-        isDebugProvider = ApolloApplicationModule_IsDebugFactory.create(builder.apolloApplicationModule);
-        // Takes the real HandyDoor through this.; the local of the same name is the placeholder.
-        provideCollectionsClientProvider = dagger.internal.DoubleCheck.provider(ApolloCollectionsModule_ProvideCollectionsClientFactory.create(
-                builder.apolloCollectionsModule, this.provideHandyDoorProvider, isDebugProvider));
-        provideGzipUtilProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideGzipUtilFactory.create(builder.apolloApplicationModule));
-        shouldForceFetchCollectionProvider =
-                ApolloApplicationModule_ShouldForceFetchCollectionFactory.create(builder.apolloApplicationModule);
-        provideLocalCollectionFileNamesProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideLocalCollectionFileNamesFactory.create(builder.apolloApplicationModule));
-        provideAppVersionProvider = ApolloApplicationModule_ProvideAppVersionFactory.create(builder.apolloApplicationModule,
-                provideApplicationContextProvider);
-        provideApolloUserUrlProvider =
-                ApolloApplicationModule_ProvideApolloUserUrlFactory.create(builder.apolloApplicationModule);
-        apolloUserClientProvider = dagger.internal.DoubleCheck.provider(ApolloUserClient_Factory.create(provideApolloUserUrlProvider,
-                provideBgThreadPoolProvider, provideAuthManagerProvider, provideGsonProvider, isDebugProvider));
-        apolloAppDetailsServiceProvider = dagger.internal.DoubleCheck.provider(ApolloAppDetailsService_Factory.create(
-                provideApplicationContextProvider, provideAppVersionProvider, provideGsonProvider));
-        provideApolloUserServiceProvider = dagger.internal.DoubleCheck.provider(ApolloUserModule_ProvideApolloUserServiceFactory.create(
-                builder.apolloUserModule, provideApplicationContextProvider, apolloUserClientProvider,
-                provideApolloConfigServiceProvider, provideUAInfoGeneratorProvider, apolloAppDetailsServiceProvider,
-                provideAuthManagerProvider));
-        remoteConfigServiceProvider = dagger.internal.DoubleCheck.provider(RemoteConfigService_Factory.create(isDebugProvider,
-                provideApplicationContextProvider));
-        templatingHelperImplProvider = dagger.internal.DoubleCheck.provider(TemplatingHelperImpl_Factory.create(provideApplicationContextProvider));
-        provideTemplatingHelperProvider = dagger.internal.DoubleCheck.provider(TemplatingEngineModule_ProvideTemplatingHelperFactory.create(
-                builder.templatingEngineModule, templatingHelperImplProvider));
-        provideConsoleProvider = dagger.internal.DoubleCheck.provider(
-                TemplatingEngineModule_ProvideConsoleFactory.create(builder.templatingEngineModule));
-        provideV8DedicatedThreadProvider = dagger.internal.DoubleCheck.provider(
-                TemplatingEngineModule_ProvideV8DedicatedThreadFactory.create(builder.templatingEngineModule));
-        v8TemplatingEngineProvider = dagger.internal.DoubleCheck.provider(V8TemplatingEngine_Factory.create(provideApplicationContextProvider,
-                provideGsonProvider, provideTemplatingHelperProvider, provideConsoleProvider,
-                provideV8DedicatedThreadProvider, provideApolloZetaAnalyticsManagerProvider));
-        // The underscore engine is built from the V8 engine, which is built from the helper,
-        // console and dedicated-thread bindings above it.
-        provideUnderscoreTemplatingEngineProvider = dagger.internal.DoubleCheck.provider(
-                TemplatingEngineModule_ProvideUnderscoreTemplatingEngineFactory.create(builder.templatingEngineModule,
-                        v8TemplatingEngineProvider));
-        provideAppConfigCollectionIDProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideAppConfigCollectionIDFactory.create(builder.apolloApplicationModule));
-        provideApolloSdkConfigProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideApolloSdkConfigFactory.create(builder.apolloApplicationModule));
-        // OkHttpClient takes the SDK config, the asset cache client takes OkHttpClient, and the
-        // asset cache service takes the client, so these three lines keep this order.
-        provideOkHttpClientProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideOkHttpClientFactory.create(
-                builder.apolloApplicationModule, provideApplicationContextProvider, provideApolloSdkConfigProvider));
-        provideAssetCacheClientProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAssetCacheClientFactory.create(
-                builder.apolloApplicationModule, provideOkHttpClientProvider));
-        provideAssetCacheServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAssetCacheServiceFactory.create(
-                builder.apolloApplicationModule, provideAssetCacheClientProvider));
-        provideEnvironmentProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideEnvironmentFactory.create(builder.apolloApplicationModule));
-        // Placeholder for CollectionsService, needed because of a second cycle. CollectionsService
-        // needs the is-app-updated flag, which comes from BlockingSpotlightService, which needs
-        // ZetletService and AppData. AppData needs AppConfigV2, AppConfigService and
-        // ThemeConfigService, and those, together with CurrencyService, need CollectionsService.
-        // AppConfigService, CurrencyService and ThemeConfigService below all receive this
-        // placeholder.
-        this.provideCollectionsServiceProvider = new dagger.internal.DelegateFactory<>();
-        // Gets the CollectionsService placeholder but the real DoorAuthenticator, since that field
-        // was reassigned earlier.
-        appConfigServiceProvider = dagger.internal.DoubleCheck.provider(AppConfigService_Factory.create(provideApplicationContextProvider,
-                provideAppConfigCollectionIDProvider, provideGsonProvider, this.provideCollectionsServiceProvider,
-                this.provideDoorAuthenticatorProvider, provideAssetCacheServiceProvider,
-                provideAuthenticationPreferenceManagerProvider, provideEnvironmentProvider, provideBgThreadPoolProvider));
-        isCollectionConfigEnabledProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_IsCollectionConfigEnabledFactory.create(builder.apolloApplicationModule));
-        isOfflineCollectionEnabledProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_IsOfflineCollectionEnabledFactory.create(builder.apolloApplicationModule));
-        provideAppStateManagerProvider = dagger.internal.DoubleCheck.provider(ApolloCommonsModule_ProvideAppStateManagerFactory.create(
-                builder.apolloCommonsModule, provideApplicationContextProvider));
-        provideCurrenciesConfigCollectionIdProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideCurrenciesConfigCollectionIdFactory.create(builder.apolloApplicationModule));
-        currencyServiceProvider = dagger.internal.DoubleCheck.provider(CurrencyService_Factory.create(provideApplicationContextProvider,
-                this.provideCollectionsServiceProvider, isCollectionConfigEnabledProvider,
-                isOfflineCollectionEnabledProvider, provideAppStateManagerProvider,
-                provideCurrenciesConfigCollectionIdProvider));
-        provideThemeConfigCollectionIdProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideThemeConfigCollectionIdFactory.create(builder.apolloApplicationModule));
-        themeConfigServiceProvider = dagger.internal.DoubleCheck.provider(ThemeConfigService_Factory.create(provideApplicationContextProvider,
-                this.provideCollectionsServiceProvider, provideThemeConfigCollectionIdProvider));
-        themeConfigConnectorImplProvider = dagger.internal.DoubleCheck.provider(ThemeConfigConnectorImpl_Factory.create(
-                provideApplicationContextProvider, themeConfigServiceProvider, provideGsonProvider,
-                provideApolloSdkConfigProvider));
-        provideThemeConfigConnectorProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideThemeConfigConnectorFactory.create(builder.apolloApplicationModule,
-                        themeConfigConnectorImplProvider));
-        // ThemeManager takes ThemeConfigService and the theme connector. It sits on the
-        // CollectionsService cycle through ThemeConfigService.
-        themeManagerProvider = dagger.internal.DoubleCheck.provider(ThemeManager_Factory.create(provideApplicationContextProvider,
-                themeConfigServiceProvider, provideThemeConfigConnectorProvider,
-                provideApolloZetaAnalyticsManagerProvider, provideGsonProvider));
-        provideAppConfigV2Provider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAppConfigV2Factory.create(
-                builder.apolloApplicationModule, appConfigServiceProvider, currencyServiceProvider,
-                provideApplicationContextProvider, themeConfigServiceProvider, themeManagerProvider));
-        // AppData takes AppConfigV2, AppConfigService and ThemeConfigService. All three hold the
-        // CollectionsService placeholder at this point.
-        provideAppDataProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAppDataFactory.create(
-                builder.apolloApplicationModule, provideGatekeeperServiceProvider, remoteConfigServiceProvider,
-                provideUAInfoGeneratorProvider, provideBgThreadPoolProvider, provideAppConfigV2Provider,
-                appConfigServiceProvider, themeConfigServiceProvider));
-        // ZetletService is built from AppData, which puts it on the CollectionsService cycle as
-        // well.
-        provideZetletServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideZetletServiceFactory.create(
-                builder.apolloApplicationModule, provideGsonProvider, provideUnderscoreTemplatingEngineProvider,
-                provideAppDataProvider));
-        databaseManagerProvider = dagger.internal.DoubleCheck.provider(DatabaseManager_Factory.create(provideApplicationContextProvider));
-        templateContextProviderImplProvider = dagger.internal.DoubleCheck.provider(TemplateContextProviderImpl_Factory.create(
-                provideApplicationContextProvider, provideApolloSdkConfigProvider));
-        provideTemplateContextProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideTemplateContextFactory.create(
-                builder.apolloApplicationModule, templateContextProviderImplProvider));
-        provideSortedTemplateCollectionVersionedListProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideSortedTemplateCollectionVersionedListFactory.create(
-                        builder.apolloApplicationModule));
-        provideTemplateServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideTemplateServiceFactory.create(
-                builder.apolloApplicationModule, provideApplicationContextProvider, provideBgThreadPoolProvider,
-                databaseManagerProvider, provideTemplateContextProvider,
-                provideSortedTemplateCollectionVersionedListProvider));
-        provideOnBlockingStatusUpdateListenerProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideOnBlockingStatusUpdateListenerFactory.create(
-                        builder.apolloApplicationModule));
-        // BlockingSpotlightService reaches the CollectionsService placeholder through
-        // ZetletService and AppData. The flag built from it is the last input CollectionsService
-        // needs.
-        blockingSpotlightServiceProvider = dagger.internal.DoubleCheck.provider(BlockingSpotlightService_Factory.create(
-                provideApplicationContextProvider, provideAppVersionProvider, provideApolloUserServiceProvider,
-                remoteConfigServiceProvider, provideZetletServiceProvider, provideAppDataProvider,
-                provideEnvironmentProvider, provideApolloZetaAnalyticsManagerProvider, provideTemplateServiceProvider,
-                provideOnBlockingStatusUpdateListenerProvider, provideAuthManagerProvider));
-        // The is-app-updated flag comes from BlockingSpotlightService. Feeding it into
-        // CollectionsService below is what closes the cycle.
-        provideIsAppUpdatedProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideIsAppUpdatedFactory.create(
-                builder.apolloApplicationModule, blockingSpotlightServiceProvider));
-        shouldReinitCollectionsProvider =
-                ApolloApplicationModule_ShouldReinitCollectionsFactory.create(builder.apolloApplicationModule);
-        provideZappsShophooksCollectionIDProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideZappsShophooksCollectionIDFactory.create(builder.apolloApplicationModule));
-        // Derived from the shophooks collection id, which must be assigned first.
-        provideCollectionIdsToBeReInitialisedProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideCollectionIdsToBeReInitialisedFactory.create(
-                        builder.apolloApplicationModule, provideZappsShophooksCollectionIDProvider));
-        // Same pattern for CollectionsService. The local keeps the placeholder held by
-        // AppConfigService, CurrencyService and ThemeConfigService.
-        dagger.internal.DelegateFactory<CollectionsService> provideCollectionsServiceProvider =
-                (dagger.internal.DelegateFactory<CollectionsService>) this.provideCollectionsServiceProvider;
-        // All arguments are real providers. this. on DoorAuthenticator selects the field, not the
-        // placeholder local declared earlier in the method.
-        this.provideCollectionsServiceProvider = dagger.internal.DoubleCheck.provider(
-                ApolloCollectionsModule_ProvideCollectionsServiceFactory.create(builder.apolloCollectionsModule,
-                        provideApplicationContextProvider, provideCollectionVersionStoreProvider,
-                        providePushMessageHandlerProvider, provideCollectionsClientProvider,
-                        this.provideDoorAuthenticatorProvider, provideGzipUtilProvider,
-                        provideApolloZetaAnalyticsManagerProvider, shouldForceFetchCollectionProvider,
-                        provideLocalCollectionFileNamesProvider, provideBgThreadPoolProvider,
-                        provideIsAppUpdatedProvider, shouldReinitCollectionsProvider, provideAppVersionProvider,
-                        provideCollectionIdsToBeReInitialisedProvider));
-        // Links the CollectionsService placeholder. From here on, no placeholder in this component
-        // is left unlinked.
-        provideCollectionsServiceProvider.setDelegatedProvider(this.provideCollectionsServiceProvider);
-        // Stored unwrapped; derived from TemplateService.
-        shouldClearTemplatesForUserDatabaseVersionProvider =
-                ApolloApplicationModule_ShouldClearTemplatesForUserDatabaseVersionFactory.create(
-                        builder.apolloApplicationModule, provideTemplateServiceProvider);
-        // this. is required: the local of the same name still holds the placeholder. This listener
-        // and LocalisationService below get the real provider.
-        provideTemplateCollectionsListenerProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideTemplateCollectionsListenerFactory.create(builder.apolloApplicationModule,
-                        this.provideCollectionsServiceProvider, provideTemplateServiceProvider,
-                        shouldClearTemplatesForUserDatabaseVersionProvider));
-        localisationServiceProvider = dagger.internal.DoubleCheck.provider(LocalisationService_Factory.create(provideApplicationContextProvider,
-                this.provideCollectionsServiceProvider, provideBgThreadPoolProvider));
-        providePushStoreSuffixProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvidePushStoreSuffixFactory.create(builder.apolloApplicationModule));
-        providePushStoreProvider = dagger.internal.DoubleCheck.provider(PushModule_ProvidePushStoreFactory.create(builder.pushModule,
-                provideApplicationContextProvider, providePushStoreSuffixProvider));
-        provideBgThreadPoolForNetworkProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideBgThreadPoolForNetworkFactory.create(builder.apolloApplicationModule));
-        // The last three bindings here feed PushService at the top of initializeSecond, so they
-        // must stay assigned before it.
-        provideVersionNameProvider = ApolloApplicationModule_ProvideVersionNameFactory.create(builder.apolloApplicationModule);
-        getAppTypeProvider = ApolloApplicationModule_GetAppTypeFactory.create(builder.apolloApplicationModule);
-        provideMercuryScopeIdProvider =
-                ApolloApplicationModule_ProvideMercuryScopeIdFactory.create(builder.apolloApplicationModule);
+    private static <T> Provider<T> single(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
     }
 
-    /**
-     * Runs after initializeFirst, when every cyclic field already holds its real provider. The
-     * shadowing locals of initializeFirst are out of scope here, so bare field names always mean
-     * the real providers. No new placeholders are created in this method.
-     */
-    private void initializeSecond(Builder builder) {
-        provideMercuryScopeNameProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideMercuryScopeNameFactory.create(builder.apolloApplicationModule));
-        provideMercuryPlatformIdProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideMercuryPlatformIdFactory.create(builder.apolloApplicationModule));
-        // PushService takes fifteen inputs. Version name, app type and Mercury scope id come from
-        // the end of initializeFirst; the other two Mercury values come from the two lines above.
-        providePushServiceProvider = dagger.internal.DoubleCheck.provider(PushModule_ProvidePushServiceFactory.create(builder.pushModule,
-                provideApplicationContextProvider, providePushStoreProvider, provideApolloUserServiceProvider,
-                provideBgThreadPoolForNetworkProvider, provideServerStateManagerProvider,
-                provideApolloZetaAnalyticsManagerProvider, provideAuthManagerProvider, provideUAInfoGeneratorProvider,
-                provideApolloConfigServiceProvider, provideVersionNameProvider, getAppTypeProvider,
-                provideMercuryScopeIdProvider, provideMercuryScopeNameProvider, provideMercuryPlatformIdProvider));
-        pushTokenProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_PushTokenFactory.create(builder.apolloApplicationModule));
-        // The mediator takes PushService and the token source, so both must be assigned before it.
-        providePushTokenMediatorServiceProvider = dagger.internal.DoubleCheck.provider(
-                PushModule_ProvidePushTokenMediatorServiceFactory.create(builder.pushModule, providePushServiceProvider,
-                        pushTokenProvider));
-        provideNetworkStateReceiverProvider = dagger.internal.DoubleCheck.provider(
-                NetworkStateReceiverModule_ProvideNetworkStateReceiverFactory.create(builder.networkStateReceiverModule));
-        // By this point every cyclic field holds its real provider, so the application receives
-        // real EncryptedStoreService, DoorAuthenticator and SigningAuthority providers.
-        apolloApplicationMembersInjector = ApolloApplication_MembersInjector.create(provideGatekeeperServiceProvider,
-                provideAuthManagerProvider, provideBgThreadPoolForNetworkProvider, provideEncryptedStoreServiceProvider,
-                provideDoorAuthenticatorProvider, locationServiceManagerProvider,
-                shouldEnableOnDemandUserAuthGkProvider, provideApolloZetaAnalyticsManagerProvider,
-                provideNetworkStateReceiverProvider, provideSigningAuthorityProvider, appConfigServiceProvider,
-                themeConfigServiceProvider, themeManagerProvider, provideUAInfoGeneratorProvider,
-                provideAuthenticationPreferenceManagerProvider);
-        provideRetrofitComponentProvider = dagger.internal.DoubleCheck.provider(ApolloCommonsModule_ProvideRetrofitComponentFactory.create(
-                builder.apolloCommonsModule, provideBgThreadPoolForNetworkProvider));
-        s3UploaderProvider = dagger.internal.DoubleCheck.provider(S3Uploader_Factory.create(provideRetrofitComponentProvider));
-        // The Locker injector must exist before Locker's factory, which takes it. It needs
-        // HandyDoor, S3Uploader and AuthManager.
-        lockerMembersInjector = Locker_MembersInjector.create(provideHandyDoorProvider, s3UploaderProvider,
-                provideAuthManagerProvider);
-        lockerProvider = dagger.internal.DoubleCheck.provider(Locker_Factory.create(lockerMembersInjector, provideApplicationContextProvider));
-        scriptProvider = dagger.internal.DoubleCheck.provider(Script_Factory.create(provideApplicationContextProvider,
-                provideOkHttpClientProvider, provideBgThreadPoolForNetworkProvider));
-        provideZappsCategoryCollectionIDProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideZappsCategoryCollectionIDFactory.create(builder.apolloApplicationModule));
-        shopHooksServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ShopHooksServiceFactory.create(
-                builder.apolloApplicationModule, databaseManagerProvider, provideBgThreadPoolProvider,
-                provideDoorAuthenticatorProvider, scriptProvider, provideCollectionsServiceProvider,
-                provideAuthManagerProvider, isCollectionConfigEnabledProvider, isOfflineCollectionEnabledProvider,
-                provideZappsShophooksCollectionIDProvider, provideZappsCategoryCollectionIDProvider));
-        deeplinkInterceptorProvider = dagger.internal.DoubleCheck.provider(DeeplinkInterceptor_Factory.create(remoteConfigServiceProvider,
-                provideGsonProvider, provideApolloZetaAnalyticsManagerProvider, provideApplicationContextProvider,
-                provideZetletServiceProvider, provideAppDataProvider));
-        apolloSignInAuthenticationSetupManagerProvider = dagger.internal.DoubleCheck.provider(
-                ApolloSignInAuthenticationSetupManager_Factory.create(providesProvider));
-        // The deep link resolver takes the interceptor and the sign-in setup manager built on the
-        // two lines above.
-        apolloDeepLinkResolverProvider = dagger.internal.DoubleCheck.provider(ApolloDeepLinkResolver_Factory.create(deeplinkInterceptorProvider,
-                provideApolloSdkConfigProvider, apolloSignInAuthenticationSetupManagerProvider));
-        baseUIConnectorImplProvider = dagger.internal.DoubleCheck.provider(BaseUIConnectorImpl_Factory.create(provideApplicationContextProvider,
-                apolloDeepLinkResolverProvider, provideBgThreadPoolProvider, provideGsonProvider));
-        provideBaseUIConnectorProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideBaseUIConnectorFactory.create(
-                builder.apolloApplicationModule, baseUIConnectorImplProvider));
-        localisationPluginMembersInjector = LocalisationPlugin_MembersInjector.create(localisationServiceProvider);
-        appConfigPluginMembersInjector = AppConfigPlugin_MembersInjector.create(provideAppConfigV2Provider);
-        shophookPluginMembersInjector = ShophookPlugin_MembersInjector.create(shopHooksServiceProvider);
-        pushInstanceListenerServiceMembersInjector =
-                PushInstanceListenerService_MembersInjector.create(providePushTokenMediatorServiceProvider);
-        zetletViewModelMembersInjector = ZetletViewModel_MembersInjector.create(provideBgThreadPoolProvider);
-        kVStorePluginMembersInjector = KVStorePlugin_MembersInjector.create(provideGsonProvider);
-        zetaLogsSenderProvider = dagger.internal.DoubleCheck.provider(ZetaLogsSender_Factory.create(dagger.internal.MembersInjectors.noOp(),
-                provideApplicationContextProvider, lockerProvider, provideDoorAuthenticatorProvider,
-                provideAuthManagerProvider, provideGatekeeperServiceProvider, provideCollectionsServiceProvider,
-                provideApolloSdkConfigProvider));
-        appServicesManagerProvider = dagger.internal.DoubleCheck.provider(AppServicesManager_Factory.create(provideGatekeeperServiceProvider,
-                provideCollectionsServiceProvider, zetaLogsSenderProvider));
-        zetletDataApiImplProvider = dagger.internal.DoubleCheck.provider(ZetletDataApiImpl_Factory.create(provideApplicationContextProvider,
-                provideGsonProvider));
-        genericNetworkOperationsManagerProvider = dagger.internal.DoubleCheck.provider(GenericNetworkOperationsManager_Factory.create(
-                provideHandyDoorProvider, provideRetrofitComponentProvider, provideAuthManagerProvider,
-                provideBgThreadPoolProvider));
-        zetletConnectorImplProvider = dagger.internal.DoubleCheck.provider(ZetletConnectorImpl_Factory.create(provideAppDataProvider,
-                apolloDeepLinkResolverProvider, genericNetworkOperationsManagerProvider));
-        // BaseAppManager takes five providers built earlier in this method, all but one after
-        // initializeSecond began.
-        baseAppManagerProvider = dagger.internal.DoubleCheck.provider(BaseAppManager_Factory.create(templateContextProviderImplProvider,
-                zetletDataApiImplProvider, themeConfigConnectorImplProvider, zetletConnectorImplProvider,
-                baseUIConnectorImplProvider));
-        appTourServiceProvider = dagger.internal.DoubleCheck.provider(AppTourService_Factory.create());
-        provideZetaEndpointProvider =
-                ApolloApplicationModule_ProvideZetaEndpointFactory.create(builder.apolloApplicationModule);
-        provideZetaSignupEndpointProvider =
-                ApolloApplicationModule_ProvideZetaSignupEndpointFactory.create(builder.apolloApplicationModule);
-        provideAppNameProvider = ApolloApplicationModule_ProvideAppNameFactory.create(builder.apolloApplicationModule);
-        getSSOServiceProvider = dagger.internal.DoubleCheck.provider(SSOServiceModule_GetSSOServiceFactory.create(builder.sSOServiceModule,
-                provideApplicationContextProvider, provideSigningAuthorityProvider, provideZetaEndpointProvider,
-                provideZetaSignupEndpointProvider, provideAppNameProvider, provideAppVersionProvider,
-                provideApolloZetaAnalyticsManagerProvider, provideUserDataConnectorImplProvider));
-        apolloLifeCycleManagerProvider = dagger.internal.DoubleCheck.provider(ApolloLifeCycleManager_Factory.create(
-                provideApplicationContextProvider, getSSOServiceProvider, provideAuthManagerProvider));
-        appPinConnectorProvider = dagger.internal.DoubleCheck.provider(AppPinConnector_Factory.create());
-        provideAppCreationBgThreadPoolProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideAppCreationBgThreadPoolFactory.create(builder.apolloApplicationModule));
-        provideNotificationManagerProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideNotificationManagerFactory.create(builder.apolloApplicationModule));
-        zetaNotificationManagerProvider = dagger.internal.DoubleCheck.provider(
-                ZetaNotificationManager_Factory.create(provideNotificationManagerProvider));
-        provideNotificationServiceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideNotificationServiceFactory.create(
-                builder.apolloApplicationModule, provideApplicationContextProvider, zetaNotificationManagerProvider));
-        templateResolverProvider = dagger.internal.DoubleCheck.provider(TemplateResolver_Factory.create(provideGatekeeperServiceProvider));
-        webviewSessionLogsManagerProvider = dagger.internal.DoubleCheck.provider(WebviewSessionLogsManager_Factory.create());
-        apolloZappWebViewActivityMembersInjector = ApolloZappWebViewActivity_MembersInjector.create(shopHooksServiceProvider,
-                templateResolverProvider, provideTemplateServiceProvider, provideGatekeeperServiceProvider,
-                locationServiceManagerProvider, webviewSessionLogsManagerProvider, apolloDeepLinkResolverProvider,
-                provideAuthManagerProvider);
-        bindingModelHandlerProvider = dagger.internal.DoubleCheck.provider(BindingModelHandler_Factory.create(themeManagerProvider,
-                provideApolloZetaAnalyticsManagerProvider, provideGsonProvider));
-        // BindingViewModel takes BindingModelHandler, which in turn takes ThemeManager from
-        // initializeFirst.
-        bindingViewModelProvider = dagger.internal.DoubleCheck.provider(BindingViewModel_Factory.create(dagger.internal.MembersInjectors.noOp(),
-                bindingModelHandlerProvider));
-        zappWebViewLayoutMembersInjector = ZappWebViewLayout_MembersInjector.create(shopHooksServiceProvider,
-                provideAppVersionProvider, provideGatekeeperServiceProvider, scriptProvider,
-                provideApolloZetaAnalyticsManagerProvider, provideGsonProvider, bindingViewModelProvider);
-        basicZappWebViewActivityMembersInjector = BasicZappWebViewActivity_MembersInjector.create(shopHooksServiceProvider,
-                templateResolverProvider, provideTemplateServiceProvider, provideGatekeeperServiceProvider,
-                locationServiceManagerProvider, webviewSessionLogsManagerProvider);
-        permissionConfigProviderImplProvider = dagger.internal.DoubleCheck.provider(
-                PermissionConfigProviderImpl_Factory.create(appConfigServiceProvider));
-        permissionScenarioConfigProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_PermissionScenarioConfigFactory.create(
-                builder.apolloApplicationModule, permissionConfigProviderImplProvider));
-        providePermissionAnalyticsReporterProvider = dagger.internal.DoubleCheck.provider(
-                PermissionModule_ProvidePermissionAnalyticsReporterFactory.create(builder.permissionModule,
-                        provideApolloZetaAnalyticsManagerProvider));
-        permissionStoreProvider = dagger.internal.DoubleCheck.provider(PermissionStore_Factory.create(provideApplicationContextProvider));
-        // PermissionManager takes the scenario config, the analytics reporter and the permission
-        // store, all assigned just above.
-        providePermissionManagerProvider = dagger.internal.DoubleCheck.provider(PermissionModule_ProvidePermissionManagerFactory.create(
-                builder.permissionModule, provideApplicationContextProvider, permissionScenarioConfigProvider,
-                providePermissionAnalyticsReporterProvider, permissionStoreProvider));
-        smsListenerFragmentMembersInjector =
-                SmsPlugin_SmsListenerFragment_MembersInjector.create(providePermissionManagerProvider);
-        deeplinkResolverPluginMembersInjector = DeeplinkResolverPlugin_MembersInjector.create(provideZetaEndpointProvider,
-                apolloDeepLinkResolverProvider);
-        signatoryPluginMembersInjector = SignatoryPlugin_MembersInjector.create(provideAuthManagerProvider,
-                provideSigningAuthorityProvider);
-        securityPluginMembersInjector = SecurityPlugin_MembersInjector.create(providesProvider,
-                provideEncryptedStoreServiceProvider, provideAuthenticationPreferenceManagerProvider,
-                provideApolloZetaAnalyticsManagerProvider, shouldEnableOnDemandUserAuthGkProvider);
-        basicZappWebViewFragmentMembersInjector = BasicZappWebViewFragment_MembersInjector.create(
-                apolloDeepLinkResolverProvider, provideAuthManagerProvider, webviewSessionLogsManagerProvider);
-        templateErrorLoggerProvider = dagger.internal.DoubleCheck.provider(
-                TemplateErrorLogger_Factory.create(provideApolloZetaAnalyticsManagerProvider));
-        genericZetletScreenActivityMembersInjector = GenericZetletScreenActivity_MembersInjector.create(
-                provideTemplateServiceProvider, provideZetletServiceProvider, appConfigServiceProvider,
-                templateErrorLoggerProvider, provideAppDataProvider);
-        genericStandaloneFragmentActivityMembersInjector = GenericStandaloneFragmentActivity_MembersInjector.create(
-                apolloDeepLinkResolverProvider, provideGsonProvider);
-        provideZetletConnectorProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideZetletConnectorFactory.create(
-                builder.apolloApplicationModule, zetletConnectorImplProvider));
-        // The members injector must exist before the factory on the next line, which takes it.
-        // Both also take AppConfigService.
-        countryCodeProviderImplMembersInjector = CountryCodeProviderImpl_MembersInjector.create(appConfigServiceProvider);
-        countryCodeProviderImplProvider = dagger.internal.DoubleCheck.provider(CountryCodeProviderImpl_Factory.create(
-                countryCodeProviderImplMembersInjector, appConfigServiceProvider));
-        provideCountryCodeProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideCountryCodeFactory.create(
-                builder.apolloApplicationModule, countryCodeProviderImplProvider));
-        provideSupportedLocalesProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideSupportedLocalesFactory.create(
-                builder.apolloApplicationModule, provideApplicationContextProvider));
-        providePinConnectorProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvidePinConnectorFactory.create(builder.apolloApplicationModule));
-        provideDeviceIdProvider = ApolloApplicationModule_ProvideDeviceIdFactory.create(builder.apolloApplicationModule,
-                provideUAInfoGeneratorProvider);
-        provideOsNameProvider = ApolloApplicationModule_ProvideOsNameFactory.create(builder.apolloApplicationModule);
-        provideVisibleAppNameProvider =
-                ApolloApplicationModule_ProvideVisibleAppNameFactory.create(builder.apolloApplicationModule);
-        provideResourceProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideResourceFactory.create(
-                builder.apolloApplicationModule, provideApplicationContextProvider));
-        providePushMessagingConnectorProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvidePushMessagingConnectorFactory.create(builder.apolloApplicationModule,
-                        apolloDeepLinkResolverProvider, provideDoorAuthenticatorProvider, providePushServiceProvider,
-                        provideApplicationContextProvider, provideApolloSdkConfigProvider));
-        provideAnalyticsReporterProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideAnalyticsReporterFactory.create(
-                builder.apolloApplicationModule, provideApolloZetaAnalyticsManagerProvider));
-        duktapeTemplatingEngineProvider = dagger.internal.DoubleCheck.provider(DuktapeTemplatingEngine_Factory.create(
-                provideTemplatingHelperProvider, provideConsoleProvider, provideBgThreadPoolProvider,
-                provideAnalyticsReporterProvider, provideApolloZetaAnalyticsManagerProvider, provideAppDataProvider,
-                provideApplicationContextProvider, provideGsonProvider));
-        shadowCardsTemplatingServiceProvider = dagger.internal.DoubleCheck.provider(ShadowCardsTemplatingService_Factory.create(
-                provideGsonProvider, provideUnderscoreTemplatingEngineProvider));
-        provideDeeplinkResolutionConnectorProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideDeeplinkResolutionConnectorFactory.create(builder.apolloApplicationModule,
-                        apolloDeepLinkResolverProvider));
-        provideDefaultWorkflowProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideDefaultWorkflowFactory.create(builder.apolloApplicationModule));
-        provideWorkFlowManagerProvider = dagger.internal.DoubleCheck.provider(WorkFlowManagerModule_ProvideWorkFlowManagerFactory.create(
-                builder.workFlowManagerModule, provideDeeplinkResolutionConnectorProvider,
-                provideUnderscoreTemplatingEngineProvider, provideAppDataProvider, provideApplicationContextProvider,
-                provideGsonProvider, provideApolloZetaAnalyticsManagerProvider, remoteConfigServiceProvider,
-                provideDefaultWorkflowProvider));
-        // The sessions client uses the real HandyDoor, and LogoutService below takes the client.
-        provideSessionsManagementClientProvider = dagger.internal.DoubleCheck.provider(
-                LogoutModule_ProvideSessionsManagementClientFactory.create(builder.logoutModule, provideHandyDoorProvider));
-        provideLogoutServiceProvider = dagger.internal.DoubleCheck.provider(LogoutModule_ProvideLogoutServiceFactory.create(builder.logoutModule,
-                provideApplicationContextProvider, provideSessionsManagementClientProvider, provideAuthManagerProvider));
-        provideApolloUserAuthenticationServiceProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideApolloUserAuthenticationServiceFactory.create(
-                        builder.apolloApplicationModule, provideApplicationContextProvider, provideAuthManagerProvider,
-                        provideApolloUserServiceProvider));
-        // The forgot-pin connector is built from LogoutService, so it must follow it.
-        provideForgotPinConnectorProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideForgotPinConnectorFactory.create(
-                builder.apolloApplicationModule, provideLogoutServiceProvider));
-        provideZetletDataApiProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideZetletDataApiFactory.create(
-                builder.apolloApplicationModule, zetletDataApiImplProvider));
-        provideZetaWebviewManagerProvider = dagger.internal.DoubleCheck.provider(ApolloApplicationModule_ProvideZetaWebviewManagerFactory.create(
-                builder.apolloApplicationModule, provideApplicationContextProvider, appConfigServiceProvider,
-                themeManagerProvider, provideGsonProvider));
-        providePushMessageListenerProvider = dagger.internal.DoubleCheck.provider(ProvidePushMessageListenerFactory.create());
-        provideGoogleApiKeyProvider = dagger.internal.DoubleCheck.provider(
-                ApolloApplicationModule_ProvideGoogleApiKeyFactory.create(builder.apolloApplicationModule));
-        provideSafetyNetServiceProvider = dagger.internal.DoubleCheck.provider(RootCheckModule_ProvideSafetyNetServiceFactory.create(
-                builder.rootCheckModule, provideApplicationContextProvider, provideGoogleApiKeyProvider,
-                remoteConfigServiceProvider));
+    private void initialize() {
+        final ApplicationModule app = applicationModule;
+
+        // Application, config and values
+        context.setDelegatedProvider(ContextFactory.create(app));
+        sdkConfig.setDelegatedProvider(SdkConfigFactory.create(app));
+        gson.setDelegatedProvider(single(GsonFactory.create(app)));
+        httpPool.setDelegatedProvider(single(ProvideHttpPoolFactory.create(app)));
+        bgPool.setDelegatedProvider(single(ThreadPoolServiceFactory2.create(app)));
+        appCreationPool.setDelegatedProvider(single(ThreadPoolServiceFactory.create(app)));
+        isDebug.setDelegatedProvider(IsDebugFactory.create(app));
+        shouldForceFetchCollection.setDelegatedProvider(PrimaryFlagFactory.create(app));
+        shouldReinitCollections.setDelegatedProvider(SecondaryFlagFactory.create(app));
+        useSecuredStore.setDelegatedProvider(TertiaryFlagFactory.create(app));
+        doorMonitorEnabled.setDelegatedProvider(ServiceFlagFactory.create(app));
+        isCollectionConfigEnabled.setDelegatedProvider(IsCollectionConfigEnabledFactory.create(app));
+        isOfflineCollectionEnabled.setDelegatedProvider(OfflineCollectionEnabledFactory.create(app));
+        isAppUpdated.setDelegatedProvider(SpotlightEnabledFactory.create(app, blockingScreenManager));
+        onDemandUserAuthEnabled.setDelegatedProvider(GatekeeperFlagFactory.create(app, gatekeeperManager));
+        shouldClearTemplates.setDelegatedProvider(TemplateServiceFlagFactory.create(app, templateService));
+        appId.setDelegatedProvider(PrimaryStringFactory.create(app));
+        versionName.setDelegatedProvider(SecondaryStringFactory.create(app));
+        appEndpoint.setDelegatedProvider(TertiaryStringFactory.create(app));
+        zetaSignupEndpoint.setDelegatedProvider(QuaternaryStringFactory.create(app));
+        visibleAppName.setDelegatedProvider(QuinaryStringFactory.create(app));
+        shophooksCollectionId.setDelegatedProvider(SenaryStringFactory.create(app));
+        categoryCollectionId.setDelegatedProvider(SeptenaryStringFactory.create(app));
+        themeConfigCollectionId.setDelegatedProvider(OctonaryStringFactory.create(app));
+        appConfigCollectionId.setDelegatedProvider(AppConfigCollectionIdFactory.create(app));
+        currenciesCollectionId.setDelegatedProvider(ProvideCurrenciesFactory.create(app));
+        defaultWorkflow.setDelegatedProvider(ProvideDefaultWorkflowFactory.create(app));
+        appVersion.setDelegatedProvider(AppVersionFactory.create(app, context));
+        appName.setDelegatedProvider(AppNameFactory.create(app));
+        osName.setDelegatedProvider(BaseUrlFactory.create(app));
+        appType.setDelegatedProvider(StringProviderFactory.create(app));
+        mercuryScopeId.setDelegatedProvider(ClientSecretFactory.create(app));
+        mercuryScopeName.setDelegatedProvider(ClientIdFactory.create(app));
+        mercuryPlatformId.setDelegatedProvider(app::mercuryPlatformId);
+        pushStoreNameSuffix.setDelegatedProvider(ApiPathFactory.create(app));
+        googleApiKey.setDelegatedProvider(ApiVersionFactory.create(app));
+        environment.setDelegatedProvider(ApiHostFactory.create(app));
+        deviceId.setDelegatedProvider(DeviceIdFactory.create(app, uaInfoProvider));
+        authenticationType.setDelegatedProvider(AuthTokenFactory.create(app, authFlowHost));
+        securedKeyPairName.setDelegatedProvider(AppKeyFactory.create(app));
+        sdkAuthBaseUrl.setDelegatedProvider(app::sdkAuthBaseUrl);
+        userBaseUrl.setDelegatedProvider(UserBaseUrlFactory.create(app));
+        configFileName.setDelegatedProvider(ConfigFileNameFactory.create(app));
+        appConfig.setDelegatedProvider(single(() -> apolloModule.provideAppConfig(context.get(), gson.get(), configFileName.get())));
+        sdkName.setDelegatedProvider(() -> apolloModule.provideSdkName(appConfig.get()));
+        apolloApiKey.setDelegatedProvider(() -> apolloModule.provideApolloApiKey(appConfig.get()));
+        offlineCollectionFiles.setDelegatedProvider(ScopeListFactory.create(app));
+        reinitCollectionIds.setDelegatedProvider(ProvideShophooksCollectionIdsFactory.create(app, shophooksCollectionId));
+        sortedTemplateCollectionIds.setDelegatedProvider(ProductListFactory.create(app));
+
+        // Door, auth and user session
+        serverTimeStore.setDelegatedProvider(single(CommonsGatewayFactory.create(commonsModule, context)));
+        currencyStore.setDelegatedProvider(single(CommonsAnalyticsFactory.create(commonsModule, context)));
+        networkProvider.setDelegatedProvider(single(HttpUtilFactory.create(commonsModule, httpPool)));
+        networkStateReceiver.setDelegatedProvider(single(networkModule::provideNetworkStateReceiver));
+        okHttpClient.setDelegatedProvider(single(HttpClientFactory.create(app, context, sdkConfig)));
+        pushMessageHandler.setDelegatedProvider(single(ApolloConfigFactory.create(applicationModule2, context, serverTimeStore)));
+        reconnectingTransport.setDelegatedProvider(single(TransportProviderFactory.create(doorModule)));
+        doorService.setDelegatedProvider(single(ClientProviderFactory.create(doorModule, reconnectingTransport,
+                pushMessageHandler, uaInfoProvider)));
+        doorAuthStore.setDelegatedProvider(single(DoorAuthStoreFactory.create(appDoorModule, context)));
+        doorAuthenticator.setDelegatedProvider(single(DoorClientFactory.create(appDoorModule, doorService, doorAuthStore,
+                uaInfoProvider, bgPool, authStateStore, serverTimeStore)));
+        handyDoor.setDelegatedProvider(single(DoorMonitorFactory.create(doorMonitorModule, context, doorService,
+                doorAuthenticator, analyticsTracker, doorMonitorEnabled)));
+        analyticsTracker.setDelegatedProvider(single(AnalyticsTrackerFactory.create(analyticsModule)));
+        uaInfoProvider.setDelegatedProvider(single(UserAgentInfoFactory.create(app, authenticationType, appId)));
+        authFlowHost.setDelegatedProvider(single(PreferenceManagerFactory.create(app, context)));
+        authenticationManager.setDelegatedProvider(single(AuthenticationManagerFactory.create(app, context, authFlowHost,
+                onDemandUserAuthEnabled, analyticsTracker)));
+        encryptedStore.setDelegatedProvider(single(EncryptedStoreFactory.create(context)));
+        authEventListener.setDelegatedProvider(single(AnalyticsManagerFactory.create(app, analyticsTracker)));
+        pinSecureStore.setDelegatedProvider(single(AuthModuleFactory.create(authModule, encryptedStore, context,
+                authenticationManager, authFlowHost, bgPool, authEventListener, onDemandUserAuthEnabled, useSecuredStore)));
+        secureStore.setDelegatedProvider(single(SecureStoreFactory.create(app)));
+        signatory.setDelegatedProvider(single(AuthenticatorFactory.create(app, secureStore, pinSecureStore, userAuthManager)));
+        publicKeyApiClient.setDelegatedProvider(single(PublicKeyApiClientFactory.create(handyDoor)));
+        signatoryClient.setDelegatedProvider(single(UserServiceFactory.create(app, publicKeyApiClient)));
+        apolloMarker.setDelegatedProvider(single(UserAuthFactory.create(app, analyticsTracker)));
+        sdkAuthService.setDelegatedProvider(single(SdkAuthProviderFactory.create(sdkAuthModule, sdkAuthBaseUrl)));
+        apolloSession.setDelegatedProvider(single(UserAuthStoreFactory.create(userAuthModule, context, serverTimeStore, sdkName)));
+        userAuthManager.setDelegatedProvider(single(UserAuthManagerFactory.create(userAuthModule, context, apolloSession,
+                uaInfoProvider, bgPool, doorAuthenticator, doorService, locationServiceManager, signatory, apolloMarker,
+                pinSecureStore, securedKeyPairName, sdkAuthService, signatoryClient, serverTimeStore, appConfig, sdkName,
+                apolloApiKey)));
+        authStateStore.setDelegatedProvider(single(UserAuthCallbackFactory.create(userAuthModule, userAuthManager)));
+        locationServiceManager.setDelegatedProvider(single(LocationServiceManagerFactory.create(
+                MembersInjectors.<LocationServiceManager>noOp(), context)));
+        ssoHandler.setDelegatedProvider(single(SsoModuleProvideSsoServiceFactory.create(ssoModule, context, signatory,
+                appEndpoint, zetaSignupEndpoint, appName, appVersion, analyticsTracker, authStateStore)));
+        ssoEventHandler.setDelegatedProvider(single(SsoEventHandlerFactory.create(context, ssoHandler, userAuthManager)));
+        apolloUserClient.setDelegatedProvider(single(() -> new ApolloUserClient(userBaseUrl.get(), bgPool.get(),
+                userAuthManager.get(), gson.get(), isDebug.get())));
+        appDetailsService.setDelegatedProvider(single(ApolloAppDetailsServiceFactory.create(context, appVersion, gson)));
+        apolloUserService.setDelegatedProvider(single(ApolloUserServiceFactory.create(apolloUserModule, context,
+                apolloUserClient, appConfig, uaInfoProvider, appDetailsService, userAuthManager)));
+        authTokenListener.setDelegatedProvider(single(AuthTokenListenerFactory.create(app, context, userAuthManager,
+                apolloUserService)));
+        sessionApi.setDelegatedProvider(single(in.apollo.android.di.SessionModuleManagementFactory.create(sessionModule,
+                handyDoor)));
+        logoutManager.setDelegatedProvider(single(SessionModuleClientFactory.create(sessionModule, context, sessionApi,
+                userAuthManager)));
+        activityCallback.setDelegatedProvider(AppSessionFactory.create(app, logoutManager));
+
+        // Config collections, gatekeepers and theme
+        gzipUtils.setDelegatedProvider(single(CommonsUtilFactory.create(app)));
+        collectionsApi.setDelegatedProvider(single(CollectionsClientFactory.create(collectionsModule, handyDoor, isDebug)));
+        collectionVersionStore.setDelegatedProvider(single(CollectionVersionStoreFactory.create(collectionsModule, context)));
+        collectionManager.setDelegatedProvider(single(CollectionsManagerFactory.create(collectionsModule, context,
+                collectionVersionStore, pushMessageHandler, collectionsApi, doorAuthenticator, gzipUtils, analyticsTracker,
+                shouldForceFetchCollection, offlineCollectionFiles, bgPool, isAppUpdated, shouldReinitCollections,
+                appVersion, reinitCollectionIds)));
+        gatekeeperClient.setDelegatedProvider(single(ApolloConnectorFactory.create(connectorModule, handyDoor, uaInfoProvider)));
+        gatekeeperManager.setDelegatedProvider(single(ApolloSdkFactory.create(connectorModule, context, appId,
+                gatekeeperClient, bgPool, doorAuthenticator)));
+        remoteConfigManager.setDelegatedProvider(single(RemoteConfigManagerFactory.create(isDebug, context)));
+        urlFetcher.setDelegatedProvider(single(AssetCacheClientFactory.create(app, okHttpClient)));
+        assetCache.setDelegatedProvider(single(AssetCacheFactory.create(app, urlFetcher)));
+        appConfigManager.setDelegatedProvider(single(AppConfigManagerFactory.create(context, appConfigCollectionId, gson,
+                collectionManager, doorAuthenticator, assetCache, authFlowHost, environment, bgPool)));
+        currencyManager.setDelegatedProvider(single(CurrencyManagerFactory.create(context, collectionManager,
+                isCollectionConfigEnabled, isOfflineCollectionEnabled, currencyStore, currenciesCollectionId)));
+        themeConfigManager.setDelegatedProvider(single(ThemeConfigManagerFactory.create(context, collectionManager,
+                themeConfigCollectionId)));
+        themeStoreImpl.setDelegatedProvider(single(ThemeConfigProviderFactory.create(context, themeConfigManager, gson,
+                sdkConfig)));
+        themeStore.setDelegatedProvider(ThemeConfigFactory.create(app, themeStoreImpl));
+        themeConfigManager2.setDelegatedProvider(single(() -> new ThemeConfigManager2(context.get(),
+                themeConfigManager.get(), themeStore.get(), analyticsTracker.get(), gson.get())));
+        themeConfigProvider.setDelegatedProvider(single(AppConfigFactory.create(app, appConfigManager, currencyManager,
+                context, themeConfigManager, themeConfigManager2)));
+        bindingModelHandler.setDelegatedProvider(single(BindingModelHandlerFactory.create(themeConfigManager2,
+                analyticsTracker, gson)));
+        bindingViewModel.setDelegatedProvider(single(BindingViewModelFactory.create(
+                MembersInjectors.<BindingViewModel>noOp(), bindingModelHandler)));
+        uriRewriter.setDelegatedProvider(single(WidgetsServiceFactory.create(app, context, appConfigManager,
+                themeConfigManager2, gson)));
+        blockingStatusUpdateListener.setDelegatedProvider(single(
+                in.apollo.android.injection.module.DeepLinkFactory.create(app)));
+        blockingScreenManager.setDelegatedProvider(single(BlockingScreenManagerFactory.create(context, appVersion,
+                apolloUserService, remoteConfigManager, zetletService, appDataStore, environment, analyticsTracker,
+                templateService, blockingStatusUpdateListener, userAuthManager)));
+        permissionStore.setDelegatedProvider(single(() -> new PermissionStore(context.get())));
+        permissionAnalytics.setDelegatedProvider(single(PermissionAnalyticsReporterFactory.create(permissionsModule,
+                analyticsTracker)));
+        scenarioPermissionProvider.setDelegatedProvider(() -> new ScenarioPermissionProvider(appConfigManager.get()));
+        scenarioConfig.setDelegatedProvider(single(PermissionScenarioConfigFactory.create(app, scenarioPermissionProvider)));
+        permissionScenarioManager.setDelegatedProvider(single(PermissionManagerFactory.create(permissionsModule, context,
+                scenarioConfig, permissionAnalytics, permissionStore)));
+
+        // Templates, zetlets and zapps
+        appDataStore.setDelegatedProvider(single(in.apollo.android.injection.module.TemplatingEngineFactory.create(app,
+                gatekeeperManager, remoteConfigManager, uaInfoProvider, bgPool, themeConfigProvider, appConfigManager,
+                themeConfigManager)));
+        templatingHelperImpl.setDelegatedProvider(single(TemplatingHelperImpl_Factory.create(context)));
+        templatingHelper.setDelegatedProvider(TemplatingHelperFactory.create(templatingModule, templatingHelperImpl));
+        console.setDelegatedProvider(single(TemplatingConsoleFactory.create(templatingModule)));
+        v8DedicatedThread.setDelegatedProvider(single(V8ThreadFactory.create(templatingModule)));
+        templatingEngineImpl.setDelegatedProvider(single(TemplatingEngineImpl_Factory.create(context, gson,
+                templatingHelper, console, v8DedicatedThread, analyticsTracker)));
+        underscoreTemplatingEngine.setDelegatedProvider(in.apollo.android.di.TemplatingEngineFactory.create(
+                templatingModule, templatingEngineImpl));
+        cardTemplateRenderer.setDelegatedProvider(single(CardTemplateRendererFactory.create(gson,
+                underscoreTemplatingEngine)));
+        zetletService.setDelegatedProvider(single(ZetletTemplatingFactory.create(app, gson, underscoreTemplatingEngine,
+                appDataStore)));
+        userDatabase.setDelegatedProvider(single(UserDatabaseFactory.create(context)));
+        viewTemplateContext.setDelegatedProvider(single(ViewTemplateContextFactory.create(context, sdkConfig)));
+        zetletInfo.setDelegatedProvider(TemplateServiceFactory.create(app, viewTemplateContext));
+        templateService.setDelegatedProvider(single(ZetletRuntimeFactory.create(app, context, bgPool, userDatabase,
+                zetletInfo, sortedTemplateCollectionIds)));
+        collectionsSyncer.setDelegatedProvider(single(TemplateManagerFactory.create(app, collectionManager,
+                templateService, shouldClearTemplates)));
+        keyIndexLookup.setDelegatedProvider(single(TemplateContextFactory.create(app, context)));
+        appDataSubscriptions.setDelegatedProvider(AppDataSubscriptionsFactory.create(context));
+        templatingErrorReporter.setDelegatedProvider(single(ErrorReporterFactory.create(analyticsTracker)));
+        fallbackStorageZetlet.setDelegatedProvider(single(() -> new FallbackStorageZetlet(context.get(), gson.get())));
+        zetletDataApi.setDelegatedProvider(ZetletDataApiFactory.create(app, fallbackStorageZetlet));
+        zetletHandler.setDelegatedProvider(ZetletFactory.create(zetletDataApi));
+        zappScriptLoader.setDelegatedProvider(single(ZappScriptLoaderFactory.create(context, okHttpClient, httpPool)));
+        shopHookRepository.setDelegatedProvider(single(OfflineCollectionsFactory.create(app, userDatabase, bgPool,
+                doorAuthenticator, zappScriptLoader, collectionManager, userAuthManager, isCollectionConfigEnabled,
+                isOfflineCollectionEnabled, shophooksCollectionId, categoryCollectionId)));
+        localisationService.setDelegatedProvider(single(LocalisationServiceFactory.create(context, collectionManager,
+                bgPool)));
+        templateDialogBridge.setDelegatedProvider(single(TemplateDialogBridgeFactory.create(gatekeeperManager)));
+        webviewLogsStore.setDelegatedProvider(single(WebviewLogsStoreFactory.create()));
+
+        // Links, connectors and navigation
+        deeplinkTransformer.setDelegatedProvider(single(DeeplinkTransformerFactory.create(remoteConfigManager, gson,
+                analyticsTracker, context, zetletService, appDataStore)));
+        authenticationSetupHandler.setDelegatedProvider(single(AuthenticationSetupHandlerFactory.create(
+                authenticationManager)));
+        deeplinkRouter.setDelegatedProvider(single(DeeplinkRouterFactory.create(deeplinkTransformer, sdkConfig,
+                authenticationSetupHandler)));
+        apiRequestExecutor.setDelegatedProvider(single(HandyDoorServiceFactory.create(handyDoor, networkProvider,
+                userAuthManager, bgPool)));
+        appRouter.setDelegatedProvider(single(DeepLinkFactory.create(appDataStore, deeplinkRouter, apiRequestExecutor)));
+        zetletNavigator.setDelegatedProvider(ZetletConnectorFactory.create(app, appRouter));
+        appUiConnector.setDelegatedProvider(single(AppUiConnectorFactory.create(context, deeplinkRouter, bgPool, gson)));
+        drawerHost.setDelegatedProvider(UiConnectorFactory.create(app, appUiConnector));
+        connectorRegistry.setDelegatedProvider(single(ConnectorRegistryFactory.create(viewTemplateContext,
+                fallbackStorageZetlet, themeStoreImpl::get, appRouter, appUiConnector)));
+        countryCodeProvider.setDelegatedProvider(single(CountryCodeProviderFactory.create(
+                CountryCodeProviderMembersInjector.create(appConfigManager), appConfigManager)));
+        stringSupplier.setDelegatedProvider(ProvideCountryCodeFactory.create(app, countryCodeProvider));
+        stringListCallback.setDelegatedProvider(StorageUtilFactory.create(app, context));
+        contextInitializer.setDelegatedProvider(ZetletConfigFactory.create(app));
+        deeplinkResolutionConnector.setDelegatedProvider(single(ProvideDeepLinkResolverFactory.create(app, deeplinkRouter)));
+        workFlowManager.setDelegatedProvider(single(DeeplinkResolverFactory.create(workflowModule,
+                deeplinkResolutionConnector, underscoreTemplatingEngine, appDataStore, context, gson, analyticsTracker,
+                remoteConfigManager, defaultWorkflow)));
+        rootDetector.setDelegatedProvider(single(RootDetectorModuleFactory.create(rootDetectorModule, context,
+                googleApiKey, remoteConfigManager)));
+        appConfigurationBlocker.setDelegatedProvider(AppConfigurationBlocker_Factory.create(context, appDataStore,
+                themeConfigManager2));
+        appStateManager.setDelegatedProvider(single(AppStateManager::new));
+
+        // Push, notifications, PIN and logs
+        notificationManager.setDelegatedProvider(NotificationManagerFactory.create(app));
+        notificationHelper.setDelegatedProvider(single(() -> new NotificationHelper(notificationManager.get())));
+        notificationDisplayer.setDelegatedProvider(single(NotificationDispatcherFactory.create(app, context,
+                notificationHelper)));
+        pushStore.setDelegatedProvider(single(PushStoreFactory.create(pushMessagingModule, context, pushStoreNameSuffix)));
+        pushService.setDelegatedProvider(single(PushServiceFactory.create(pushMessagingModule, context, pushStore,
+                apolloUserService, httpPool, serverTimeStore, analyticsTracker, userAuthManager, uaInfoProvider, appConfig,
+                versionName, appType, mercuryScopeId, mercuryScopeName, mercuryPlatformId)));
+        tokenProvider.setDelegatedProvider(PushMessagingFactory2.create(app));
+        pushRegistrar.setDelegatedProvider(single(PushTokenMediatorServiceFactory.create(pushMessagingModule,
+                pushService, tokenProvider)));
+        pushManager.setDelegatedProvider(single(PushMessagingFactory.create(app, deeplinkRouter, doorAuthenticator,
+                pushService, context, sdkConfig)));
+        pushListener.setDelegatedProvider(single(PushListenerFactory.create()));
+        pinStore.setDelegatedProvider(single(PinStoreFactory.create(context)));
+        certStoreClient.setDelegatedProvider(single(HandyDoorFactory.create(handyDoor)));
+        certSigningClient.setDelegatedProvider(single(CertSigningClientFactory.create(signatory, certStoreClient)));
+        s3Uploader.setDelegatedProvider(single(S3UploaderFactory.create(networkProvider)));
+        logUploader.setDelegatedProvider(single(LogUploader_Factory.create(
+                LogUploader_MembersInjector.create(handyDoor, s3Uploader, userAuthManager), context)));
+        appLogsSender.setDelegatedProvider(single(AppLogsSenderFactory.create(MembersInjectors.<AppLogsSender>noOp(),
+                context, logUploader, doorAuthenticator, userAuthManager, gatekeeperManager, collectionManager,
+                sdkConfig)));
+        collectionsItemListener.setDelegatedProvider(single(CollectionsItemListenerFactory.create(gatekeeperManager,
+                collectionManager, appLogsSender::get)));
+    }
+
+    // Services and values
+
+    @Override
+    public ConnectorRegistry getConnectorRegistry() {
+        return connectorRegistry.get();
     }
 
     @Override
-    public Context applicationContext() {
-        return provideApplicationContextProvider.get();
+    public ZetletService getZetletService() {
+        return zetletService.get();
     }
 
     @Override
-    public EncryptedStoreService encryptedStoreService() {
-        return provideEncryptedStoreServiceProvider.get();
+    public SsoEventHandler getSsoEventHandler() {
+        return ssoEventHandler.get();
     }
 
     @Override
-    public UAInfoGenerator uaInfoGenerator() {
-        return provideUAInfoGeneratorProvider.get();
+    public ZetletHandler getZetletController() {
+        return zetletHandler.get();
     }
 
     @Override
-    public LocationServiceManager locationServiceManager() {
-        return locationServiceManagerProvider.get();
+    public AppDataStore getAppDataStore() {
+        return appDataStore.get();
     }
 
     @Override
-    public ReconnectingTransport reconnectingTransport() {
-        return provideReconnectingTransportProvider.get();
-    }
-
-    /**
-     * Reads the field at call time, which after construction is the real provider, never the
-     * placeholder.
-     */
-    @Override
-    public DoorAuthenticator doorAuthenticator() {
-        return provideDoorAuthenticatorProvider.get();
+    public ThreadPoolService getBgPool() {
+        return bgPool.get();
     }
 
     @Override
-    public TemplateCollectionsListener templateCollectionsListener() {
-        return provideTemplateCollectionsListenerProvider.get();
+    public ThreadPoolService getAppCreationPool() {
+        return appCreationPool.get();
     }
 
     @Override
-    public TemplateService templateService() {
-        return provideTemplateServiceProvider.get();
+    public ThreadPoolService getHttpPool() {
+        return httpPool.get();
     }
 
     @Override
-    public LocalisationService localisationService() {
-        return localisationServiceProvider.get();
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient.get();
     }
 
     @Override
-    public PushTokenMediatorService pushTokenMediatorService() {
-        return providePushTokenMediatorServiceProvider.get();
-    }
-
-    /**
-     * Fills the application's injected fields with the real providers of the cyclic bindings.
-     */
-    @Override
-    public void inject(ApolloApplication application) {
-        apolloApplicationMembersInjector.injectMembers(application);
+    public UserAuthManager getUserAuthManager() {
+        return userAuthManager.get();
     }
 
     @Override
-    public Locker locker() {
-        return lockerProvider.get();
+    public CurrencyManager getCurrencyManager() {
+        return currencyManager.get();
     }
 
     @Override
-    public ShopHooksService shopHooksService() {
-        return shopHooksServiceProvider.get();
+    public NotificationDisplayer getNotificationDisplayer() {
+        return notificationDisplayer.get();
     }
 
     @Override
-    public GatekeeperService gatekeeperService() {
-        return provideGatekeeperServiceProvider.get();
+    public NetworkProvider getNetworkProvider() {
+        return networkProvider.get();
     }
 
     @Override
-    public BlockingSpotlightService blockingSpotlightService() {
-        return blockingSpotlightServiceProvider.get();
+    public SecureStore getSecureStore() {
+        return secureStore.get();
     }
 
     @Override
-    public AppConfigService appConfigService() {
-        return appConfigServiceProvider.get();
+    public GzipUtils getGzipUtils() {
+        return gzipUtils.get();
     }
 
     @Override
-    public PushMessageHandler pushMessageHandler() {
-        return providePushMessageHandlerProvider.get();
+    public boolean isDoorMonitorEnabled() {
+        return doorMonitorEnabled.get();
     }
 
     @Override
-    public RemoteConfigService remoteConfigService() {
-        return remoteConfigServiceProvider.get();
+    public String getAppId() {
+        return appId.get();
     }
 
     @Override
-    public DeeplinkInterceptor deeplinkInterceptor() {
-        return deeplinkInterceptorProvider.get();
+    public String getAuthenticationType() {
+        return authenticationType.get();
     }
 
     @Override
-    public BaseUIConnector baseUIConnector() {
-        return provideBaseUIConnectorProvider.get();
+    public String getAppEndpoint() {
+        return appEndpoint.get();
     }
 
     @Override
-    public ApolloDeepLinkResolver deepLinkResolver() {
-        return apolloDeepLinkResolverProvider.get();
+    public Context getContext() {
+        return context.get();
     }
 
     @Override
-    public void inject(PushInstanceListenerService service) {
-        pushInstanceListenerServiceMembersInjector.injectMembers(service);
+    public WebviewLogsStore getLogger() {
+        return webviewLogsStore.get();
     }
 
     @Override
-    public BaseAppManager baseAppManager() {
-        return baseAppManagerProvider.get();
+    public UnderscoreTemplatingEngine getUnderscoreTemplatingEngine() {
+        return underscoreTemplatingEngine.get();
     }
 
     @Override
-    public ApolloLifeCycleManager lifeCycleManager() {
-        return apolloLifeCycleManagerProvider.get();
+    public ZappScriptLoader getZappScriptLoader() {
+        return zappScriptLoader.get();
     }
 
     @Override
-    public ZetletService zetletService() {
-        return provideZetletServiceProvider.get();
+    public TemplateDialogBridge getTemplateDialogBridge() {
+        return templateDialogBridge.get();
     }
 
     @Override
-    public AppData appData() {
-        return provideAppDataProvider.get();
+    public CardTemplateRenderer getCardTemplateRenderer() {
+        return cardTemplateRenderer.get();
     }
 
     @Override
-    public ThreadPool bgThreadPool() {
-        return provideBgThreadPoolProvider.get();
+    public ServerTimeStore getServerTimeStore() {
+        return serverTimeStore.get();
     }
 
     @Override
-    public ThreadPool appCreationBgThreadPool() {
-        return provideAppCreationBgThreadPoolProvider.get();
+    public PermissionScenarioManager getPermissionScenarioManager() {
+        return permissionScenarioManager.get();
     }
 
     @Override
-    public ThreadPool bgThreadPoolForNetwork() {
-        return provideBgThreadPoolForNetworkProvider.get();
+    public SdkAuthService getSdkAuthService() {
+        return sdkAuthService.get();
     }
 
     @Override
-    public OkHttpClient okHttpClient() {
-        return provideOkHttpClientProvider.get();
+    public AppConfig getAppConfig() {
+        return appConfig.get();
     }
 
     @Override
-    public AuthManager authManager() {
-        return provideAuthManagerProvider.get();
+    public ThemeConfigManager2 getThemeConfigManager() {
+        return themeConfigManager2.get();
     }
 
     @Override
-    public CurrencyService currencyService() {
-        return currencyServiceProvider.get();
+    public WorkFlowManager getWorkFlowManager() {
+        return workFlowManager.get();
     }
 
     @Override
-    public NotificationService notificationService() {
-        return provideNotificationServiceProvider.get();
+    public AppStateManager getAppStateManager() {
+        return appStateManager.get();
     }
 
     @Override
-    public RetrofitComponent retrofitComponent() {
-        return provideRetrofitComponentProvider.get();
+    public LogoutManager getLogoutManager() {
+        return logoutManager.get();
     }
 
     @Override
-    public ISecureStore secureStore() {
-        return provideISecureStoreProvider.get();
+    public AuthTokenListener getAuthTokenListener() {
+        return authTokenListener.get();
     }
 
     @Override
-    public GzipUtil gzipUtil() {
-        return provideGzipUtilProvider.get();
+    public ApolloUserService getApolloUserService() {
+        return apolloUserService.get();
     }
 
     @Override
-    public void inject(ApolloZappWebViewActivity activity) {
-        apolloZappWebViewActivityMembersInjector.injectMembers(activity);
+    public ZetaLogsSender getZetaLogsSender() {
+        return appLogsSender.get();
     }
 
     @Override
-    public void inject(ZappWebViewLayout layout) {
-        zappWebViewLayoutMembersInjector.injectMembers(layout);
+    public ApiRequestExecutor getApiRequestExecutor() {
+        return apiRequestExecutor.get();
     }
 
     @Override
-    public void inject(BasicZappWebViewActivity activity) {
-        basicZappWebViewActivityMembersInjector.injectMembers(activity);
+    public StringSupplier getStringSupplier() {
+        return stringSupplier.get();
     }
 
     @Override
-    public void inject(SmsPlugin.SmsListenerFragment fragment) {
-        smsListenerFragmentMembersInjector.injectMembers(fragment);
+    public StringListCallback getStringListCallback() {
+        return stringListCallback.get();
     }
 
     @Override
-    public void inject(DeeplinkResolverPlugin plugin) {
-        deeplinkResolverPluginMembersInjector.injectMembers(plugin);
+    public CurrencyStore getCurrencyStore() {
+        return currencyStore.get();
     }
 
     @Override
-    public void inject(SignatoryPlugin plugin) {
-        signatoryPluginMembersInjector.injectMembers(plugin);
+    public ZetletInfo getZetletInfo() {
+        return zetletInfo.get();
     }
 
     @Override
-    public void inject(SecurityPlugin plugin) {
-        securityPluginMembersInjector.injectMembers(plugin);
+    public AnalyticsTracker getAnalyticsTracker() {
+        return analyticsTracker.get();
     }
 
     @Override
-    public void inject(BasicZappWebViewFragment fragment) {
-        basicZappWebViewFragmentMembersInjector.injectMembers(fragment);
-    }
-
-    @Override
-    public void inject(GenericZetletScreenActivity activity) {
-        genericZetletScreenActivityMembersInjector.injectMembers(activity);
-    }
-
-    @Override
-    public void inject(GenericStandaloneFragmentActivity activity) {
-        genericStandaloneFragmentActivityMembersInjector.injectMembers(activity);
-    }
-
-    /**
-     * Unboxes the provider's Boolean. A null value throws NullPointerException here; the same
-     * applies to every accessor below that returns boolean.
-     */
-    @Override
-    public boolean shouldEnableDoorMonitor() {
-        return shouldEnableDoorMonitorProvider.get();
-    }
-
-    @Override
-    public String appId() {
-        return providesAppIdProvider.get();
-    }
-
-    @Override
-    public String authType() {
-        return provideAuthTypeProvider.get();
-    }
-
-    @Override
-    public String zetaEndpoint() {
-        return provideZetaEndpointProvider.get();
-    }
-
-    @Override
-    public CountryCodeProvider countryCodeProvider() {
-        return provideCountryCodeProvider.get();
-    }
-
-    @Override
-    public SupportedLocales supportedLocales() {
-        return provideSupportedLocalesProvider.get();
-    }
-
-    @Override
-    public AppStateManager appStateManager() {
-        return provideAppStateManagerProvider.get();
-    }
-
-    @Override
-    public TemplateContext templateContext() {
-        return provideTemplateContextProvider.get();
-    }
-
-    @Override
-    public ApolloZetaAnalyticsManager analyticsManager() {
-        return provideApolloZetaAnalyticsManagerProvider.get();
-    }
-
-    @Override
-    public Gson gson() {
-        return provideGsonProvider.get();
+    public Gson getGson() {
+        return gson.get();
     }
 
     @Override
     public boolean isCollectionConfigEnabled() {
-        return isCollectionConfigEnabledProvider.get();
+        return isCollectionConfigEnabled.get();
     }
 
     @Override
     public boolean isOfflineCollectionEnabled() {
-        return isOfflineCollectionEnabledProvider.get();
+        return isOfflineCollectionEnabled.get();
     }
 
     @Override
-    public String zappsShophooksCollectionId() {
-        return provideZappsShophooksCollectionIDProvider.get();
+    public String getShophooksCollectionId() {
+        return shophooksCollectionId.get();
     }
 
     @Override
-    public String zappsCategoryCollectionId() {
-        return provideZappsCategoryCollectionIDProvider.get();
+    public String getCategoryCollectionId() {
+        return categoryCollectionId.get();
     }
 
     @Override
-    public String deviceId() {
-        return provideDeviceIdProvider.get();
+    public String getDeviceId() {
+        return deviceId.get();
     }
 
     @Override
-    public String zetaSignupEndpoint() {
-        return provideZetaSignupEndpointProvider.get();
+    public String getZetaSignupEndpoint() {
+        return zetaSignupEndpoint.get();
     }
 
     @Override
     public boolean isDebug() {
-        return isDebugProvider.get();
+        return isDebug.get();
     }
 
     @Override
     public boolean shouldForceFetchCollection() {
-        return shouldForceFetchCollectionProvider.get();
+        return shouldForceFetchCollection.get();
     }
 
     @Override
-    public String appVersion() {
-        return provideAppVersionProvider.get();
+    public String getAppVersion() {
+        return appVersion.get();
     }
 
-    /**
-     * The value comes from BlockingSpotlightService through the provider built in initializeFirst.
-     */
     @Override
     public boolean isAppUpdated() {
-        return provideIsAppUpdatedProvider.get();
+        return isAppUpdated.get();
     }
 
     @Override
-    public String osName() {
-        return provideOsNameProvider.get();
+    public String getOsName() {
+        return osName.get();
     }
 
     @Override
-    public String appName() {
-        return provideAppNameProvider.get();
+    public String getAppName() {
+        return appName.get();
     }
 
     @Override
-    public String versionName() {
-        return provideVersionNameProvider.get();
+    public String getVersionName() {
+        return versionName.get();
     }
 
     @Override
-    public String visibleAppName() {
-        return provideVisibleAppNameProvider.get();
+    public String getVisibleAppName() {
+        return visibleAppName.get();
     }
 
     @Override
-    public AuthenticationManager authenticationManager() {
-        return providesProvider.get();
+    public AuthenticationManager getAuthenticationManager() {
+        return authenticationManager.get();
     }
 
     @Override
-    public AuthenticationPreferenceManager authenticationPreferenceManager() {
-        return provideAuthenticationPreferenceManagerProvider.get();
-    }
-
-    /**
-     * Returns the boxed Boolean unchanged. Unlike the boolean accessors, a null from the provider
-     * reaches the caller instead of throwing.
-     */
-    @Override
-    public Boolean shouldEnableOnDemandUserAuthGk() {
-        return shouldEnableOnDemandUserAuthGkProvider.get();
+    public AuthFlowHost getAuthFlowHost() {
+        return authFlowHost.get();
     }
 
     @Override
-    public OnBlockingStatusUpdateListener onBlockingStatusUpdateListener() {
-        return provideOnBlockingStatusUpdateListenerProvider.get();
+    public Boolean isOnDemandUserAuthV2Enabled() {
+        return onDemandUserAuthEnabled.get();
+    }
+
+    @Override
+    public BlockingStatusUpdateListener getBlockingStatusUpdateListener() {
+        return blockingStatusUpdateListener.get();
     }
 
     @Override
     public boolean shouldReinitCollections() {
-        return shouldReinitCollectionsProvider.get();
+        return shouldReinitCollections.get();
     }
 
     @Override
-    public BindingViewModel bindingViewModel() {
-        return bindingViewModelProvider.get();
+    public BindingViewModel getBindingViewModel() {
+        return bindingViewModel.get();
     }
 
     @Override
-    public WebviewSessionLogsManager webviewSessionLogsManager() {
-        return webviewSessionLogsManagerProvider.get();
+    public PinSecureStore getPinSecureStore() {
+        return pinSecureStore.get();
     }
 
     @Override
-    public UnderscoreTemplatingEngine underscoreTemplatingEngine() {
-        return provideUnderscoreTemplatingEngineProvider.get();
+    public UAInfoProvider getUAInfoProvider() {
+        return uaInfoProvider.get();
     }
 
     @Override
-    public Script script() {
-        return scriptProvider.get();
+    public LocationServiceManager getLocationServiceManager() {
+        return locationServiceManager.get();
     }
 
     @Override
-    public TemplateResolver templateResolver() {
-        return templateResolverProvider.get();
+    public ReconnectingTransport getReconnectingTransport() {
+        return reconnectingTransport.get();
     }
 
     @Override
-    public ShadowCardsTemplatingService shadowCardsTemplatingService() {
-        return shadowCardsTemplatingServiceProvider.get();
+    public AuthManager getAuthManager() {
+        return doorAuthenticator.get();
     }
 
     @Override
-    public ServerStateManager serverStateManager() {
-        return provideServerStateManagerProvider.get();
+    public CollectionsSyncer getCollectionsSyncer() {
+        return collectionsSyncer.get();
     }
 
     @Override
-    public PermissionManager permissionManager() {
-        return providePermissionManagerProvider.get();
+    public TemplateService getTemplateService() {
+        return templateService.get();
     }
 
     @Override
-    public SdkAuthService sdkAuthService() {
-        return provideSdkAuthServiceProvider.get();
+    public LocalisationService getLocalisationService() {
+        return localisationService.get();
     }
 
     @Override
-    public ApolloConfigService apolloConfigService() {
-        return provideApolloConfigServiceProvider.get();
+    public PushRegistrar getPushRegistrar() {
+        return pushRegistrar.get();
     }
 
     @Override
-    public ThemeManager themeManager() {
-        return themeManagerProvider.get();
+    public LogUploader getLogUploader() {
+        return logUploader.get();
     }
 
     @Override
-    public WorkFlowManager workFlowManager() {
-        return provideWorkFlowManagerProvider.get();
+    public ShopHookRepository getShopHookRepository() {
+        return shopHookRepository.get();
     }
 
     @Override
-    public LogoutService logoutService() {
-        return provideLogoutServiceProvider.get();
+    public GatekeeperManager getGatekeeperManager() {
+        return gatekeeperManager.get();
     }
 
     @Override
-    public ApolloUserAuthenticationService apolloUserAuthenticationService() {
-        return provideApolloUserAuthenticationServiceProvider.get();
+    public BlockingScreenManager getBlockingScreenManager() {
+        return blockingScreenManager.get();
     }
 
     @Override
-    public ApolloUserService apolloUserService() {
-        return provideApolloUserServiceProvider.get();
+    public AppConfigManager getAppConfigManager() {
+        return appConfigManager.get();
     }
 
     @Override
-    public ZetaLogsSender zetaLogsSender() {
-        return zetaLogsSenderProvider.get();
+    public PushMessageHandler getPushMessageHandler() {
+        return pushMessageHandler.get();
     }
 
     @Override
-    public GenericNetworkOperationsManager genericNetworkOperationsManager() {
-        return genericNetworkOperationsManagerProvider.get();
-    }
-
-    /**
-     * Each injector method from here on builds a new nested component per call. Anything a nested
-     * component creates in its own initialize belongs to that instance. What it reads through
-     * ApolloComponent.this is shared with every other caller.
-     */
-    @Override
-    public PermissionsInjector permissionsInjector() {
-        return new PermissionsComponent();
+    public RemoteConfigManager getRemoteConfigManager() {
+        return remoteConfigManager.get();
     }
 
     @Override
-    public ActivitySubcomponent activitySubcomponent() {
-        return new UiComponent();
+    public DeeplinkTransformer getDeeplinkTransformer() {
+        return deeplinkTransformer.get();
     }
 
     @Override
-    public PinInjector pinInjector() {
-        return new PinComponent();
+    public DrawerHost getDrawerHost() {
+        return drawerHost.get();
     }
 
     @Override
-    public ZetletInjector zetletInjector() {
-        return new ZetletComponent();
+    public DeeplinkRouter getDeeplinkRouter() {
+        return deeplinkRouter.get();
+    }
+
+    // Members injection of the classes the platform or the web view creates
+
+    @Override
+    public void inject(ApolloApplication apolloApplication) {
+        ApolloApplicationMembersInjector.create(gatekeeperManager, userAuthManager, httpPool, pinSecureStore,
+                doorAuthenticator, locationServiceManager, onDemandUserAuthEnabled, analyticsTracker,
+                networkStateReceiver, signatory, appConfigManager, themeConfigManager, themeConfigManager2,
+                uaInfoProvider, authFlowHost).injectMembers(apolloApplication);
     }
 
     @Override
-    public PluginsInjector pluginsInjector() {
-        return new PluginsComponent();
+    public void inject(PushInstanceListenerService pushInstanceListenerService) {
+        PushInstanceListenerServiceMembersInjector.create(pushRegistrar).injectMembers(pushInstanceListenerService);
     }
 
     @Override
-    public NotificationInjector notificationInjector() {
-        return new NotificationComponent();
+    public void inject(GenericStandaloneFragmentActivity genericStandaloneFragmentActivity) {
+        GenericStandaloneFragmentActivityMembersInjector.create(deeplinkRouter, gson)
+                .injectMembers(genericStandaloneFragmentActivity);
     }
 
     @Override
-    public WidgetsInjector widgetsInjector() {
-        return new WidgetsComponent();
+    public void inject(GenericZetletScreenActivity genericZetletScreenActivity) {
+        GenericZetletScreenActivityMembersInjector.create(templateService, zetletService, appConfigManager,
+                templatingErrorReporter, appDataStore).injectMembers(genericZetletScreenActivity);
     }
 
     @Override
-    public PushInjector pushInjector() {
+    public void inject(ZappWebViewActivity zappWebViewActivity) {
+        ZappWebViewActivityMembersInjector.create(shopHookRepository, templateDialogBridge, templateService,
+                gatekeeperManager, locationServiceManager, webviewLogsStore).injectMembers(zappWebViewActivity);
+    }
+
+    @Override
+    public void inject(ApolloZappWebViewActivity zappWebViewActivity) {
+        in.apollo.android.ui.webview.ZappWebViewActivityMembersInjector.create(shopHookRepository,
+                templateDialogBridge, templateService, gatekeeperManager, locationServiceManager, webviewLogsStore,
+                deeplinkRouter, userAuthManager).injectMembers(zappWebViewActivity);
+    }
+
+    @Override
+    public void inject(ZappWebViewLayout zappWebViewLayout) {
+        in.apollo.android.ui.webview.ZappWebViewLayoutMembersInjector.create(gson, appVersion, zappScriptLoader,
+                shopHookRepository, gatekeeperManager, analyticsTracker, bindingViewModel)
+                .injectMembers(zappWebViewLayout);
+    }
+
+    @Override
+    public void inject(ZappWebViewFragment2 zappWebViewFragment) {
+        ZappWebViewFragmentMembersInjector.create(deeplinkRouter, userAuthManager, webviewLogsStore)
+                .injectMembers(zappWebViewFragment);
+    }
+
+    @Override
+    public void inject(DeeplinkResolverPlugin deeplinkResolverPlugin) {
+        DeeplinkResolverPluginMembersInjector.create(appEndpoint, deeplinkRouter).injectMembers(deeplinkResolverPlugin);
+    }
+
+    @Override
+    public void inject(SecurityPlugin securityPlugin) {
+        SecurityPluginMembersInjector.create(authenticationManager, pinSecureStore, authFlowHost, analyticsTracker,
+                onDemandUserAuthEnabled).injectMembers(securityPlugin);
+    }
+
+    @Override
+    public void inject(SignatoryPlugin signatoryPlugin) {
+        SignatoryPluginMembersInjector.create(userAuthManager, signatory).injectMembers(signatoryPlugin);
+    }
+
+    @Override
+    public void inject(SmsPlugin.SmsFragment smsFragment) {
+        SmsPluginInnerMembersInjector.create(permissionScenarioManager).injectMembers(smsFragment);
+    }
+
+    // Subcomponents
+
+    @Override
+    public ViewSubcomponent getWidgetsManager() {
+        return new ViewComponent();
+    }
+
+    @Override
+    public MessagingSubcomponent getMessagingSubcomponent() {
         return new PushComponent();
     }
 
     @Override
-    public KeyPadInjector keyPadInjector() {
+    public KeyPadSubcomponent getKeyPadSubcomponent() {
         return new KeyPadComponent();
     }
 
     @Override
-    public WebviewLogsInjector webviewLogsInjector() {
+    public LogsViewerSubcomponent getLogsViewerSubcomponent() {
         return new WebviewLogsComponent();
     }
 
     @Override
-    public SignUpInjector signUpInjector() {
+    public SignUpWebViewSubcomponent getSignUpWebViewSubcomponent() {
         return new SignUpComponent();
     }
 
     @Override
-    public WorkflowInjector workflowInjector() {
-        return new WorkflowComponent();
+    public ApolloSubcomponent getApolloSubcomponent() {
+        return new ApolloSubcomponent() {
+        };
     }
 
     @Override
-    public LocalisationInjector localisationInjector() {
+    public LocalisationSubcomponent getLocalisationSubcomponent() {
         return new LocalisationComponent();
     }
 
     @Override
-    public LogoutInjector logoutInjector() {
-        return new LogoutComponent();
+    public ApolloUserSubcomponent getApolloUserSubcomponent() {
+        return new ApolloUserSubcomponent() {
+        };
     }
 
     @Override
-    public ApolloUserInjector apolloUserInjector() {
-        return new ApolloUserComponent();
+    public ScenarioSubcomponent getScenarioSubcomponent() {
+        return new PermissionsScenarioComponent();
     }
 
     @Override
-    public SplashComponent splashComponent() {
+    public ActivitySubcomponent getActivitySubcomponent() {
+        return new UiComponent();
+    }
+
+    @Override
+    public PinComponent getPinComponent() {
+        return new PinComponentImpl();
+    }
+
+    @Override
+    public ZetletComponent getZetletComponent() {
+        return new ZetletComponentImpl();
+    }
+
+    @Override
+    public PluginsComponent getPluginsComponent() {
+        return new PluginsComponentImpl();
+    }
+
+    @Override
+    public NotificationSubcomponent getNotificationSubcomponent() {
+        return new NotificationComponent();
+    }
+
+    @Override
+    public SplashComponent getSplashComponent() {
         return new SplashScreenComponent();
     }
 
-    /**
-     * appConfigurationBlockerProvider is created per instance, so each splashComponent() call gets
-     * its own. The splash activity's other four inputs come from the outer component.
-     */
-    private final class SplashScreenComponent implements SplashComponent {
-        private Provider<AppConfigurationBlocker> appConfigurationBlockerProvider;
-        private MembersInjector<SplashScreenActivity> splashScreenActivityMembersInjector;
+    @Override
+    public LogoutComponent getLogoutComponent() {
+        return new LogoutComponentImpl();
+    }
 
-        private SplashScreenComponent() {
-            initialize();
-        }
+    @Override
+    public ActivitySubcomponent newUiComponent() {
+        return getActivitySubcomponent();
+    }
 
-        private void initialize() {
-            appConfigurationBlockerProvider = dagger.internal.DoubleCheck.provider(AppConfigurationBlocker_Factory.create(
-                    ApolloComponent.this.provideApplicationContextProvider,
-                    ApolloComponent.this.provideAppDataProvider, ApolloComponent.this.themeManagerProvider));
-            splashScreenActivityMembersInjector = SplashScreenActivity_MembersInjector.create(
-                    ApolloComponent.this.provideSafetyNetServiceProvider,
-                    ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider, appConfigurationBlockerProvider,
-                    ApolloComponent.this.provideDeviceIdProvider, ApolloComponent.this.provideWorkFlowManagerProvider);
+    @Override
+    public ZetletComponent newZetletComponent() {
+        return getZetletComponent();
+    }
+
+    @Override
+    public PinComponent newPinComponent() {
+        return getPinComponent();
+    }
+
+    @Override
+    public PluginsComponent newPluginsComponent() {
+        return getPluginsComponent();
+    }
+
+    @Override
+    public NotificationSubcomponent newNotificationComponent() {
+        return getNotificationSubcomponent();
+    }
+
+    @Override
+    public ScenarioSubcomponent newPermissionsScenarioComponent() {
+        return getScenarioSubcomponent();
+    }
+
+    @Override
+    public MessagingSubcomponent newPushComponent() {
+        return getMessagingSubcomponent();
+    }
+
+    @Override
+    public KeyPadSubcomponent newKeyPadComponent() {
+        return getKeyPadSubcomponent();
+    }
+
+    @Override
+    public LogsViewerSubcomponent newWebviewLogsComponent() {
+        return getLogsViewerSubcomponent();
+    }
+
+    @Override
+    public SignUpWebViewSubcomponent newSignUpComponent() {
+        return getSignUpWebViewSubcomponent();
+    }
+
+    @Override
+    public LocalisationSubcomponent newLocalisationComponent() {
+        return getLocalisationSubcomponent();
+    }
+
+    @Override
+    public ApolloSubcomponent newWorkflowComponent() {
+        return getApolloSubcomponent();
+    }
+
+    @Override
+    public LogoutComponent newLogoutComponent() {
+        return getLogoutComponent();
+    }
+
+    @Override
+    public SplashComponent newSplashComponent() {
+        return getSplashComponent();
+    }
+
+    @Override
+    public ApolloUserSubcomponent newApolloUserComponent() {
+        return getApolloUserSubcomponent();
+    }
+
+    // Start-up and lifecycle work (StartupModule)
+
+    @Override
+    public SentryUser userSession() {
+        return new SentryUser();
+    }
+
+    @Override
+    public StartupServices.StoreRecoveryHandler storeRecoveryHandler() {
+        return startupModule.provideStoreRecoveryHandler(userAuthManager.get());
+    }
+
+    @Override
+    public ContextInitializer applicationInitializer() {
+        return contextInitializer.get();
+    }
+
+    @Override
+    public List<Object> eagerSingletons() {
+        // Each of these starts listening (to door authentication, SSO results, collection diffs and
+        // gatekeeper updates) in its constructor, so it has to exist from the start.
+        return Arrays.<Object>asList(pushManager.get(), ssoEventHandler.get(), collectionManager.get(),
+                gatekeeperManager.get(), appDataStore.get(), deeplinkRouter.get());
+    }
+
+    @Override
+    public StartupServices.StartupInitializer startupInitializer() {
+        return startupModule.provideStartupInitializer(context.get(), analyticsTracker.get());
+    }
+
+    @Override
+    public CurrencyStore currencyStore() {
+        return currencyStore.get();
+    }
+
+    @Override
+    public StartupServices.SupportedLocalesStore supportedLocalesStore() {
+        return startupModule.provideSupportedLocalesStore(stringListCallback.get());
+    }
+
+    @Override
+    public AppStateManager appStateListener() {
+        return appStateManager.get();
+    }
+
+    @Override
+    public StartupServices.StartupService startupService() {
+        return startupModule.provideStartupService(appConfigManager.get(), currencyManager.get());
+    }
+
+    @Override
+    public StartupServices.ForegroundService foregroundService() {
+        return startupModule.provideForegroundService(remoteConfigManager.get());
+    }
+
+    @Override
+    public SsoEventHandler backgroundService() {
+        return ssoEventHandler.get();
+    }
+
+    @Override
+    public StartupServices.InitialSyncService initialSyncService() {
+        return startupModule.provideInitialSyncService(doorAuthenticator.get(), collectionManager.get(),
+                collectionsItemListener.get(), userAuthManager.get());
+    }
+
+    @Override
+    public StartupServices.ScheduledJobsManager scheduledJobsManager() {
+        return startupModule.provideScheduledJobsManager(pushRegistrar.get());
+    }
+
+    @Override
+    public StartupServices.PreloadService preloadService() {
+        return startupModule.providePreloadService(appConfigManager.get());
+    }
+
+    @Override
+    public Action localisationAction() {
+        return localisationService.get();
+    }
+
+    @Override
+    public AppLogsSender crashReportSender() {
+        return appLogsSender.get();
+    }
+
+    @Override
+    public StartupServices.StartupTaskScheduler startupTaskScheduler() {
+        return startupModule.provideStartupTaskScheduler(bgPool.get());
+    }
+
+    @Override
+    public StartupServices.SyncManager syncManager() {
+        return startupModule.provideSyncManager(collectionManager.get());
+    }
+
+    @Override
+    public StartupServices.UserDataLoader userDataLoader() {
+        return startupModule.provideUserDataLoader((AppDataManager) appDataStore.get());
+    }
+
+    @Override
+    public ReconnectingTransport transportManager() {
+        return reconnectingTransport.get();
+    }
+
+    @Override
+    public StartupServices.AnalyticsParams analyticsParams() {
+        return startupModule.provideAnalyticsParams(uaInfoProvider.get(), appId.get());
+    }
+
+    @Override
+    public StartupServices.ActivityResultHandler activityResultHandler() {
+        return startupModule.provideActivityResultHandler(workFlowManager.get());
+    }
+
+    private final class UiComponent implements ActivitySubcomponent {
+        @Override
+        public void injectIntoFragment(GenericDrawerFragment genericDrawerFragment) {
+            GenericDrawerFragment_MembersInjector.create(gson, templateService, zetletService, analyticsTracker,
+                    drawerHost, appDataStore).injectMembers(genericDrawerFragment);
         }
 
         @Override
-        public void injectSplashScreenActivity(SplashScreenActivity activity) {
-            splashScreenActivityMembersInjector.injectMembers(activity);
+        public void injectClickFromCamera(ClickFromCameraActivity clickFromCameraActivity) {
+            ClickFromCameraActivityMembersInjector.create(bgPool).injectMembers(clickFromCameraActivity);
+        }
+
+        @Override
+        public void injectCustomCamera(CustomCameraActivity cameraActivity) {
+            CustomCameraActivityMembersInjector.create(bgPool).injectMembers(cameraActivity);
+        }
+
+        @Override
+        public void injectFilePicker(FilePickerActivity filePickerActivity) {
+            FilePickerActivityMembersInjector.create(bgPool).injectMembers(filePickerActivity);
+        }
+
+        @Override
+        public void injectPickFromGallery(PickFromGalleryActivity pickFromGalleryActivity) {
+            PickFromGalleryActivityMembersInjector.create(bgPool).injectMembers(pickFromGalleryActivity);
+        }
+
+        @Override
+        public void injectIntoDialog(MessageDialog messageDialog) {
+            // MessageDialog has no injected members.
+        }
+
+        @Override
+        public void injectIntoPrompt(TemplateDialog prompt) {
+            TemplateDialogMembersInjector.create(templateService, zetletService).injectMembers(prompt);
+        }
+
+        @Override
+        public ThemeConfigManager2 getThemeConfig() {
+            return themeConfigManager2.get();
+        }
+
+        @Override
+        public BindingViewModel getBindingViewModel() {
+            return bindingViewModel.get();
+        }
+
+        @Override
+        public StringSupplier getCommonsUtil() {
+            return stringSupplier.get();
+        }
+
+        @Override
+        public ScenarioSubcomponent getPermissionService() {
+            return new PermissionsScenarioComponent();
+        }
+
+        @Override
+        public ZetletService getSectionController() {
+            return zetletService.get();
+        }
+
+        @Override
+        public DrawerHost getStatusController() {
+            return drawerHost.get();
+        }
+
+        @Override
+        public TemplateService getDrawerController() {
+            return templateService.get();
+        }
+
+        @Override
+        public AppDataStore getTemplatingEngine() {
+            return appDataStore.get();
+        }
+
+        @Override
+        public AnalyticsTracker getActivityComponent() {
+            return analyticsTracker.get();
         }
     }
 
-    /**
-     * Has no members, so ApolloUserInjector declares no abstract methods for it to implement.
-     */
-    private final class ApolloUserComponent implements ApolloUserInjector {}
-
-    /**
-     * Both injectors use the same outer LogoutService binding.
-     */
-    private final class LogoutComponent implements LogoutInjector {
-        private MembersInjector<LogoutActivity> logoutActivityMembersInjector;
-        private MembersInjector<LogoutPlugin> logoutPluginMembersInjector;
-
-        private LogoutComponent() {
-            initialize();
-        }
-
-        private void initialize() {
-            logoutActivityMembersInjector =
-                    LogoutActivity_MembersInjector.create(ApolloComponent.this.provideLogoutServiceProvider);
-            logoutPluginMembersInjector =
-                    LogoutPlugin_MembersInjector.create(ApolloComponent.this.provideLogoutServiceProvider);
-        }
-
-        @Override
-        public void injectLogoutActivity(LogoutActivity activity) {
-            logoutActivityMembersInjector.injectMembers(activity);
-        }
-
-        @Override
-        public void injectLogoutPlugin(LogoutPlugin plugin) {
-            logoutPluginMembersInjector.injectMembers(plugin);
-        }
-    }
-
-    /**
-     * Holds no state; injects through the outer injector built in initializeSecond.
-     */
-    private final class LocalisationComponent implements LocalisationInjector {
-        @Override
-        public void inject(LocalisationPlugin plugin) {
-            ApolloComponent.this.localisationPluginMembersInjector.injectMembers(plugin);
-        }
-    }
-
-    /**
-     * Has no members, so WorkflowInjector declares no abstract methods for it to implement.
-     */
-    private final class WorkflowComponent implements WorkflowInjector {}
-
-    private final class SignUpComponent implements SignUpInjector {
-        private MembersInjector<SignUpWebViewActivity> signUpWebViewActivityMembersInjector;
-
-        private SignUpComponent() {
-            initialize();
-        }
-
-        private void initialize() {
-            signUpWebViewActivityMembersInjector =
-                    SignUpWebViewActivity_MembersInjector.create(ApolloComponent.this.getSSOServiceProvider);
-        }
-
-        @Override
-        public void inject(SignUpWebViewActivity activity) {
-            signUpWebViewActivityMembersInjector.injectMembers(activity);
-        }
-    }
-
-    private final class WebviewLogsComponent implements WebviewLogsInjector {
-        private MembersInjector<WebviewSessionLogsViewerActivity> webviewSessionLogsViewerActivityMembersInjector;
-
-        private WebviewLogsComponent() {
-            initialize();
-        }
-
-        private void initialize() {
-            webviewSessionLogsViewerActivityMembersInjector = WebviewSessionLogsViewerActivity_MembersInjector.create(
-                    ApolloComponent.this.webviewSessionLogsManagerProvider);
-        }
-
-        @Override
-        public void inject(WebviewSessionLogsViewerActivity activity) {
-            webviewSessionLogsViewerActivityMembersInjector.injectMembers(activity);
-        }
-    }
-
-    private final class KeyPadComponent implements KeyPadInjector {
-        @Override
-        public void inject(ZetaWhiteKeyPad pad) {
-            dagger.internal.MembersInjectors.noOp().injectMembers(pad);
-        }
-    }
-
-    /**
-     * Both push injectors are built per PushComponent instance from outer bindings.
-     */
-    private final class PushComponent implements PushInjector {
-        private MembersInjector<ZetaFcmListenerService> zetaFcmListenerServiceMembersInjector;
-        private MembersInjector<ZetaPushListenerServiceImpl> zetaPushListenerServiceImplMembersInjector;
-
-        private PushComponent() {
-            initialize();
-        }
-
-        private void initialize() {
-            zetaPushListenerServiceImplMembersInjector = ZetaPushListenerServiceImpl_MembersInjector.create(
-                    ApolloComponent.this.provideNotificationServiceProvider,
-                    ApolloComponent.this.providePushMessageHandlerProvider,
-                    ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider,
-                    ApolloComponent.this.providePushMessagingConnectorProvider,
-                    ApolloComponent.this.provideZetaEndpointProvider,
-                    ApolloComponent.this.provideApplicationContextProvider);
-            zetaFcmListenerServiceMembersInjector =
-                    ZetaFcmListenerService_MembersInjector.create(ApolloComponent.this.providePushMessageListenerProvider);
-        }
-
-        @Override
-        public void inject(ZetaPushListenerServiceImpl pushListener) {
-            zetaPushListenerServiceImplMembersInjector.injectMembers(pushListener);
-        }
-
-        @Override
-        public void inject(ZetaFcmListenerService service) {
-            zetaFcmListenerServiceMembersInjector.injectMembers(service);
-        }
-    }
-
-    /**
-     * Holds no state; each method reads the outer field at call time.
-     */
-    private final class WidgetsComponent implements WidgetsInjector {
-        @Override
-        public ApolloZetaAnalyticsManager analyticsManager() {
-            return ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider.get();
-        }
-
-        @Override
-        public ZetaWebviewManager zetaWebviewManager() {
-            return ApolloComponent.this.provideZetaWebviewManagerProvider.get();
-        }
-    }
-
-    /**
-     * Holds no state; each method reads the outer field at call time.
-     */
-    private final class NotificationComponent implements NotificationInjector {
-        @Override
-        public ApolloZetaAnalyticsManager analyticsManager() {
-            return ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider.get();
-        }
-
-        @Override
-        public ZetaNotificationManager zetaNotificationManager() {
-            return ApolloComponent.this.zetaNotificationManagerProvider.get();
-        }
-    }
-
-    /**
-     * Six injectors are built per PluginsComponent instance in initialize. The AppConfig, KVStore
-     * and Shophook plugins use injectors built once in the outer component.
-     */
-    private final class PluginsComponent implements PluginsInjector {
-        private MembersInjector<AnalyticsPlugin> analyticsPluginMembersInjector;
-        private MembersInjector<AuthorizationPlugin> authorizationPluginMembersInjector;
-        private MembersInjector<GatekeeperPlugin> gatekeeperPluginMembersInjector;
-        private MembersInjector<LocationPlugin> locationPluginMembersInjector;
-        private MembersInjector<UAInfoPlugin> uAInfoPluginMembersInjector;
-        private MembersInjector<UIHooksPlugin> uIHooksPluginMembersInjector;
-
-        private PluginsComponent() {
-            initialize();
-        }
-
-        private void initialize() {
-            uIHooksPluginMembersInjector =
-                    UIHooksPlugin_MembersInjector.create(ApolloComponent.this.templateResolverProvider);
-            authorizationPluginMembersInjector =
-                    AuthorizationPlugin_MembersInjector.create(ApolloComponent.this.provideAuthManagerProvider);
-            gatekeeperPluginMembersInjector =
-                    GatekeeperPlugin_MembersInjector.create(ApolloComponent.this.provideGatekeeperServiceProvider);
-            analyticsPluginMembersInjector = AnalyticsPlugin_MembersInjector.create(
-                    ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider);
-            uAInfoPluginMembersInjector =
-                    UAInfoPlugin_MembersInjector.create(ApolloComponent.this.provideUAInfoGeneratorProvider);
-            locationPluginMembersInjector =
-                    LocationPlugin_MembersInjector.create(ApolloComponent.this.locationServiceManagerProvider);
-        }
-
-        @Override
-        public ShopHooksService shopHooksService() {
-            return ApolloComponent.this.shopHooksServiceProvider.get();
-        }
-
-        @Override
-        public Script script() {
-            return ApolloComponent.this.scriptProvider.get();
-        }
-
-        @Override
-        public void inject(UIHooksPlugin plugin) {
-            uIHooksPluginMembersInjector.injectMembers(plugin);
-        }
-
-        @Override
-        public void inject(AuthorizationPlugin plugin) {
-            authorizationPluginMembersInjector.injectMembers(plugin);
-        }
-
-        @Override
-        public void inject(GatekeeperPlugin plugin) {
-            gatekeeperPluginMembersInjector.injectMembers(plugin);
-        }
-
-        @Override
-        public void inject(AnalyticsPlugin plugin) {
-            analyticsPluginMembersInjector.injectMembers(plugin);
-        }
-
-        @Override
-        public void inject(UAInfoPlugin plugin) {
-            uAInfoPluginMembersInjector.injectMembers(plugin);
-        }
-
-        @Override
-        public void inject(AppConfigPlugin plugin) {
-            ApolloComponent.this.appConfigPluginMembersInjector.injectMembers(plugin);
-        }
-
-        @Override
-        public void inject(KVStorePlugin plugin) {
-            ApolloComponent.this.kVStorePluginMembersInjector.injectMembers(plugin);
-        }
-
-        @Override
-        public void inject(ShophookPlugin plugin) {
-            ApolloComponent.this.shophookPluginMembersInjector.injectMembers(plugin);
-        }
-
-        @Override
-        public void inject(LocationPlugin plugin) {
-            locationPluginMembersInjector.injectMembers(plugin);
-        }
-    }
-
-    /**
-     * zetletDataApiManagerProvider and zetletViewSubscribersHandlerProvider belong to this
-     * instance. ZetletViewModel is injected through the outer injector.
-     */
-    private final class ZetletComponent implements ZetletInjector {
-        private MembersInjector<AnimationElement> animationElementMembersInjector;
-        private MembersInjector<CompositeElement> compositeElementMembersInjector;
-        private MembersInjector<ImageElement> imageElementMembersInjector;
-        private MembersInjector<ListElement> listElementMembersInjector;
-        private MembersInjector<SegmentElement> segmentElementMembersInjector;
-        private MembersInjector<SegmentTransparentTabElement> segmentTransparentTabElementMembersInjector;
-        private MembersInjector<TemplateRootView> templateRootViewMembersInjector;
-        private Provider<ZetletDataApiManager> zetletDataApiManagerProvider;
-        private MembersInjector<ZetletElementActionHandler> zetletElementActionHandlerMembersInjector;
-        private MembersInjector<ZetletPagedListAdapter> zetletPagedListAdapterMembersInjector;
-        private Provider<ZetletViewSubscribersHandler> zetletViewSubscribersHandlerProvider;
-
-        private ZetletComponent() {
-            initialize();
-        }
-
-        private void initialize() {
-            // Must be assigned before the action-handler injector on the next line, which takes
-            // it.
-            zetletDataApiManagerProvider = dagger.internal.DoubleCheck.provider(
-                    ZetletDataApiManager_Factory.create(ApolloComponent.this.provideZetletDataApiProvider));
-            zetletElementActionHandlerMembersInjector = ZetletElementActionHandler_MembersInjector.create(
-                    ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider, zetletDataApiManagerProvider,
-                    ApolloComponent.this.provideZetletServiceProvider);
-            animationElementMembersInjector =
-                    AnimationElement_MembersInjector.create(ApolloComponent.this.provideAssetCacheServiceProvider);
-            imageElementMembersInjector = ImageElement_MembersInjector.create(ApolloComponent.this.provideResourceProvider);
-            zetletPagedListAdapterMembersInjector = ZetletPagedListAdapter_MembersInjector.create(
-                    ApolloComponent.this.provideTemplateServiceProvider, ApolloComponent.this.provideZetletServiceProvider);
-            // Must be assigned before the TemplateRootView injector, which takes it.
-            zetletViewSubscribersHandlerProvider = dagger.internal.DoubleCheck.provider(
-                    ZetletViewSubscribersHandler_Factory.create(ApolloComponent.this.provideApplicationContextProvider));
-            templateRootViewMembersInjector = TemplateRootView_MembersInjector.create(
-                    ApolloComponent.this.provideZetletServiceProvider, ApolloComponent.this.provideGsonProvider,
-                    zetletViewSubscribersHandlerProvider, ApolloComponent.this.provideAppDataProvider);
-            segmentElementMembersInjector =
-                    SegmentElement_MembersInjector.create(ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider);
-            segmentTransparentTabElementMembersInjector = SegmentTransparentTabElement_MembersInjector.create(
-                    ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider);
-            listElementMembersInjector = ListElement_MembersInjector.create(
-                    ApolloComponent.this.provideTemplateServiceProvider, ApolloComponent.this.provideZetletServiceProvider);
-            compositeElementMembersInjector = CompositeElement_MembersInjector.create(
-                    ApolloComponent.this.provideTemplateServiceProvider, ApolloComponent.this.provideZetletServiceProvider);
-        }
-
-        @Override
-        public ZetletConnector zetletConnector() {
-            return ApolloComponent.this.provideZetletConnectorProvider.get();
-        }
-
-        @Override
-        public DoorAuthenticator doorAuthenticator() {
-            return ApolloComponent.this.provideDoorAuthenticatorProvider.get();
-        }
-
-        @Override
-        public void inject(ZetletElementActionHandler handler) {
-            zetletElementActionHandlerMembersInjector.injectMembers(handler);
-        }
-
-        @Override
-        public void inject(AnimationElement element) {
-            animationElementMembersInjector.injectMembers(element);
-        }
-
-        @Override
-        public void inject(ImageElement element) {
-            imageElementMembersInjector.injectMembers(element);
-        }
-
-        @Override
-        public void inject(ZetletViewModel model) {
-            ApolloComponent.this.zetletViewModelMembersInjector.injectMembers(model);
-        }
-
-        @Override
-        public void inject(ZetletPagedListAdapter adapter) {
-            zetletPagedListAdapterMembersInjector.injectMembers(adapter);
-        }
-
-        @Override
-        public void inject(TemplateRootView view) {
-            templateRootViewMembersInjector.injectMembers(view);
-        }
-
-        @Override
-        public void inject(SegmentElement segmentElement) {
-            segmentElementMembersInjector.injectMembers(segmentElement);
-        }
-
-        @Override
-        public void inject(ListElement listElement) {
-            listElementMembersInjector.injectMembers(listElement);
-        }
-
-        @Override
-        public void inject(CompositeElement compositeElement) {
-            compositeElementMembersInjector.injectMembers(compositeElement);
-        }
-    }
-
-    /**
-     * pinManagerProvider is built per PinComponent instance. CertStoreClient and
-     * PinVerificationService are stored as unwrapped factories.
-     */
-    private final class PinComponent implements PinInjector {
-        private MembersInjector<BackupPinPromptDialog> backupPinPromptDialogMembersInjector;
-        private Provider<CertStoreClient> certStoreClientProvider;
-        private MembersInjector<DummyAuthenticationActivityForDeviceLock> dummyAuthenticationActivityForDeviceLockMembersInjector;
-        private MembersInjector<PinCheckActivity> pinCheckActivityMembersInjector;
-        private MembersInjector<PinCheckDialogActivity> pinCheckDialogActivityMembersInjector;
-        private MembersInjector<PinCirclesView> pinCirclesViewMembersInjector;
-        private Provider<PinManager> pinManagerProvider;
-        private MembersInjector<PinSetActivity> pinSetActivityMembersInjector;
-        private Provider<PinVerificationService> pinVerificationServiceProvider;
-
-        private PinComponent() {
-            initialize();
-        }
-
-        private void initialize() {
-            pinManagerProvider = dagger.internal.DoubleCheck.provider(PinManager_Factory.create(ApolloComponent.this.provideApplicationContextProvider));
-            // CertStoreClient must come before PinVerificationService, which takes it, and both
-            // before the pin-check injectors. It uses the outer, real HandyDoor.
-            certStoreClientProvider = CertStoreClient_Factory.create(ApolloComponent.this.provideHandyDoorProvider);
-            pinVerificationServiceProvider = PinVerificationService_Factory.create(
-                    ApolloComponent.this.provideSigningAuthorityProvider, certStoreClientProvider);
-            pinCheckActivityMembersInjector = PinCheckActivity_MembersInjector.create(ApolloComponent.this.providesProvider,
-                    pinManagerProvider, pinVerificationServiceProvider, ApolloComponent.this.provideBgThreadPoolProvider,
-                    ApolloComponent.this.provideForgotPinConnectorProvider,
-                    ApolloComponent.this.provideGatekeeperServiceProvider,
-                    ApolloComponent.this.provideEncryptedStoreServiceProvider);
-            pinSetActivityMembersInjector = PinSetActivity_MembersInjector.create(ApolloComponent.this.providesProvider,
-                    ApolloComponent.this.provideAuthenticationPreferenceManagerProvider, pinManagerProvider,
-                    ApolloComponent.this.providePinConnectorProvider,
-                    ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider,
-                    ApolloComponent.this.provideBgThreadPoolProvider, ApolloComponent.this.provideVisibleAppNameProvider);
-            pinCheckDialogActivityMembersInjector = PinCheckDialogActivity_MembersInjector.create(
-                    ApolloComponent.this.providesProvider, pinManagerProvider, pinVerificationServiceProvider,
-                    ApolloComponent.this.provideBgThreadPoolProvider, ApolloComponent.this.provideForgotPinConnectorProvider,
-                    ApolloComponent.this.provideGatekeeperServiceProvider,
-                    ApolloComponent.this.provideEncryptedStoreServiceProvider,
-                    ApolloComponent.this.provideAuthenticationPreferenceManagerProvider);
-            backupPinPromptDialogMembersInjector = BackupPinPromptDialog_MembersInjector.create(
-                    ApolloComponent.this.provideAuthenticationPreferenceManagerProvider);
-            dummyAuthenticationActivityForDeviceLockMembersInjector =
-                    DummyAuthenticationActivityForDeviceLock_MembersInjector.create(ApolloComponent.this.providesProvider,
-                            ApolloComponent.this.shouldEnableOnDemandUserAuthGkProvider,
-                            ApolloComponent.this.provideVisibleAppNameProvider);
-            pinCirclesViewMembersInjector = PinCirclesView_MembersInjector.create(ApolloComponent.this.bindingViewModelProvider);
-        }
-
+    private final class PinComponentImpl implements PinComponent {
         @Override
         public void inject(PinCheckActivity activity) {
-            pinCheckActivityMembersInjector.injectMembers(activity);
+            PinCheckActivityMembersInjector.create(authenticationManager, pinStore, certSigningClient, bgPool,
+                    activityCallback, gatekeeperManager, pinSecureStore).injectMembers(activity);
         }
 
         @Override
         public void inject(PinSetActivity activity) {
-            pinSetActivityMembersInjector.injectMembers(activity);
+            PinSetActivity_MembersInjector.create(authenticationManager, authFlowHost, pinStore, contextInitializer,
+                    analyticsTracker, bgPool, visibleAppName).injectMembers(activity);
         }
 
         @Override
         public void inject(PinCheckDialogActivity activity) {
-            pinCheckDialogActivityMembersInjector.injectMembers(activity);
+            PinCheckDialogActivity_MembersInjector.create(authenticationManager, pinStore, certSigningClient, bgPool,
+                    activityCallback, gatekeeperManager, pinSecureStore, authFlowHost).injectMembers(activity);
         }
 
         @Override
-        public void inject(BackupPinPromptDialog dialog) {
-            backupPinPromptDialogMembersInjector.injectMembers(dialog);
+        public void inject(PinCirclesView view) {
+            // PinCirclesView has no injected members.
+        }
+
+        @Override
+        public void inject(BackupPinPromptDialog backupPinPromptDialog) {
+            BackupPinPromptDialogMembersInjector.create(authFlowHost).injectMembers(backupPinPromptDialog);
         }
 
         @Override
         public void inject(DummyAuthenticationActivityForDeviceLock activity) {
-            dummyAuthenticationActivityForDeviceLockMembersInjector.injectMembers(activity);
-        }
-
-        @Override
-        public void inject(PinCirclesView injectable) {
-            pinCirclesViewMembersInjector.injectMembers(injectable);
+            DummyAuthenticationActivityMembersInjector.create(authenticationManager, onDemandUserAuthEnabled,
+                    visibleAppName).injectMembers(activity);
         }
     }
 
-    /**
-     * The camera, gallery and file picker injectors all take only the outer background thread
-     * pool.
-     */
-    private final class UiComponent implements ActivitySubcomponent {
-        private MembersInjector<ClickFromCameraActivity> clickFromCameraActivityMembersInjector;
-        private MembersInjector<CustomCameraActivity> customCameraActivityMembersInjector;
-        private MembersInjector<FilePickerActivity> filePickerActivityMembersInjector;
-        private MembersInjector<GenericDrawerFragment> genericDrawerFragmentMembersInjector;
-        private MembersInjector<PickFromGalleryActivity> pickFromGalleryActivityMembersInjector;
-        private MembersInjector<ZetletDialog> zetletDialogMembersInjector;
-
-        private UiComponent() {
-            initialize();
-        }
-
-        private void initialize() {
-            filePickerActivityMembersInjector =
-                    FilePickerActivity_MembersInjector.create(ApolloComponent.this.provideBgThreadPoolProvider);
-            clickFromCameraActivityMembersInjector =
-                    ClickFromCameraActivity_MembersInjector.create(ApolloComponent.this.provideBgThreadPoolProvider);
-            customCameraActivityMembersInjector =
-                    CustomCameraActivity_MembersInjector.create(ApolloComponent.this.provideBgThreadPoolProvider);
-            pickFromGalleryActivityMembersInjector =
-                    PickFromGalleryActivity_MembersInjector.create(ApolloComponent.this.provideBgThreadPoolProvider);
-            zetletDialogMembersInjector = ZetletDialog_MembersInjector.create(
-                    ApolloComponent.this.provideTemplateServiceProvider, ApolloComponent.this.provideZetletServiceProvider);
-            genericDrawerFragmentMembersInjector = GenericDrawerFragment_MembersInjector.create(
-                    ApolloComponent.this.provideGsonProvider, ApolloComponent.this.provideTemplateServiceProvider,
-                    ApolloComponent.this.provideZetletServiceProvider,
-                    ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider,
-                    ApolloComponent.this.provideBaseUIConnectorProvider, ApolloComponent.this.provideAppDataProvider);
+    private final class PluginsComponentImpl implements PluginsComponent {
+        @Override
+        public PluginHost getPluginHost() {
+            return () -> shopHookRepository.get().loadLocalCollections();
         }
 
         @Override
-        public void inject(FilePickerActivity activity) {
-            filePickerActivityMembersInjector.injectMembers(activity);
+        public void inject(LocationPlugin locationPlugin) {
+            LocationPluginMembersInjector.create(locationServiceManager).injectMembers(locationPlugin);
         }
 
         @Override
-        public void inject(ClickFromCameraActivity activity) {
-            clickFromCameraActivityMembersInjector.injectMembers(activity);
+        public void inject(AuthorizationPlugin authorizationPlugin) {
+            AuthorizationPluginMembersInjector.create(userAuthManager).injectMembers(authorizationPlugin);
         }
 
         @Override
-        public void inject(CustomCameraActivity activity) {
-            customCameraActivityMembersInjector.injectMembers(activity);
+        public void inject(AnalyticsPlugin analyticsPlugin) {
+            AnalyticsPluginMembersInjector.create(analyticsTracker).injectMembers(analyticsPlugin);
         }
 
         @Override
-        public void inject(PickFromGalleryActivity activity) {
-            pickFromGalleryActivityMembersInjector.injectMembers(activity);
+        public void inject(KVStorePlugin kvStorePlugin) {
+            KVStorePluginMembersInjector.create(gson).injectMembers(kvStorePlugin);
         }
 
         @Override
-        public void inject(MessageDialog messageDialog) {
-            dagger.internal.MembersInjectors.noOp().injectMembers(messageDialog);
+        public void inject(GatekeeperPlugin gatekeeperPlugin) {
+            GatekeeperPluginMembersInjector.create(gatekeeperManager).injectMembers(gatekeeperPlugin);
         }
 
         @Override
-        public void inject(ZetletDialog templateDialog) {
-            zetletDialogMembersInjector.injectMembers(templateDialog);
+        public void inject(UAInfoPlugin uaInfoPlugin) {
+            UAInfoPluginMembersInjector.create(uaInfoProvider).injectMembers(uaInfoPlugin);
         }
 
         @Override
-        public void inject(GenericDrawerFragment fragment) {
-            genericDrawerFragmentMembersInjector.injectMembers(fragment);
+        public void inject(ShophookPlugin shophookPlugin) {
+            ShophookPluginMembersInjector.create(shopHookRepository).injectMembers(shophookPlugin);
         }
 
         @Override
-        public ApolloZetaAnalyticsManager analyticsManager() {
-            return ApolloComponent.this.provideApolloZetaAnalyticsManagerProvider.get();
+        public void inject(AppConfigPlugin appConfigPlugin) {
+            AppConfigPluginMembersInjector.create(themeConfigProvider).injectMembers(appConfigPlugin);
         }
 
         @Override
-        public ThemeManager themeManager() {
-            return ApolloComponent.this.themeManagerProvider.get();
+        public void inject(UIHooksPlugin uiHooksPlugin) {
+            UIHooksPluginMembersInjector.create(templateDialogBridge).injectMembers(uiHooksPlugin);
         }
 
         @Override
-        public BindingViewModel bindingViewModel() {
-            return ApolloComponent.this.bindingViewModelProvider.get();
-        }
-
-        @Override
-        public CountryCodeProvider countryCodeProvider() {
-            return ApolloComponent.this.provideCountryCodeProvider.get();
-        }
-
-        @Override
-        public ZetletService zetletService() {
-            return ApolloComponent.this.provideZetletServiceProvider.get();
-        }
-
-        @Override
-        public BaseUIConnector baseUIConnector() {
-            return ApolloComponent.this.provideBaseUIConnectorProvider.get();
-        }
-
-        @Override
-        public TemplateService templateService() {
-            return ApolloComponent.this.provideTemplateServiceProvider.get();
-        }
-
-        @Override
-        public AppData appData() {
-            return ApolloComponent.this.provideAppDataProvider.get();
-        }
-
-        /**
-         * Returns a new PermissionsScenarioComponent on every call. It wires the two permission
-         * activities from the same outer providers as the top-level PermissionsComponent, with its
-         * own ScenarioStore provider.
-         */
-        @Override
-        public PermissionsInjector permissionsInjector() {
-            return new PermissionsScenarioComponent();
-        }
-
-        private final class PermissionsScenarioComponent implements PermissionsInjector {
-            private MembersInjector<MandatoryPermissionsMessageActivity> mandatoryPermissionsMessageActivityMembersInjector;
-            private MembersInjector<PermissionsActivity> permissionsActivityMembersInjector;
-            private Provider<ScenarioStore> scenarioStoreProvider;
-
-            private PermissionsScenarioComponent() {
-                initialize();
-            }
-
-            private void initialize() {
-                scenarioStoreProvider = dagger.internal.DoubleCheck.provider(
-                        ScenarioStore_Factory.create(ApolloComponent.this.provideApplicationContextProvider));
-                permissionsActivityMembersInjector = PermissionsActivity_MembersInjector.create(scenarioStoreProvider,
-                        ApolloComponent.this.permissionStoreProvider,
-                        ApolloComponent.this.providePermissionAnalyticsReporterProvider,
-                        ApolloComponent.this.providePermissionManagerProvider);
-                mandatoryPermissionsMessageActivityMembersInjector = MandatoryPermissionsMessageActivity_MembersInjector
-                        .create(ApolloComponent.this.providePermissionManagerProvider);
-            }
-
-            @Override
-            public PermissionManager permissionManager() {
-                return ApolloComponent.this.providePermissionManagerProvider.get();
-            }
-
-            @Override
-            public void inject(PermissionsActivity permissionsActivity) {
-                permissionsActivityMembersInjector.injectMembers(permissionsActivity);
-            }
-
-            @Override
-            public void inject(MandatoryPermissionsMessageActivity permissionsActivity) {
-                mandatoryPermissionsMessageActivityMembersInjector.injectMembers(permissionsActivity);
-            }
+        public PluginFactory getPluginFactory() {
+            // The script bundles are fetched on first use and kept by the HTTP client's cache, so
+            // nothing has to be set up ahead.
+            return () -> zappScriptLoader.get();
         }
     }
 
-    /**
-     * ScenarioStore's provider is created per instance. The permission store, analytics reporter
-     * and manager come from the outer component.
-     */
-    private final class PermissionsComponent implements PermissionsInjector {
-        private MembersInjector<MandatoryPermissionsMessageActivity> mandatoryPermissionsMessageActivityMembersInjector;
-        private MembersInjector<PermissionsActivity> permissionsActivityMembersInjector;
-        private Provider<ScenarioStore> scenarioStoreProvider;
-
-        private PermissionsComponent() {
-            initialize();
-        }
-
-        private void initialize() {
-            scenarioStoreProvider = dagger.internal.DoubleCheck.provider(
-                    ScenarioStore_Factory.create(ApolloComponent.this.provideApplicationContextProvider));
-            permissionsActivityMembersInjector = PermissionsActivity_MembersInjector.create(scenarioStoreProvider,
-                    ApolloComponent.this.permissionStoreProvider,
-                    ApolloComponent.this.providePermissionAnalyticsReporterProvider,
-                    ApolloComponent.this.providePermissionManagerProvider);
-            mandatoryPermissionsMessageActivityMembersInjector = MandatoryPermissionsMessageActivity_MembersInjector
-                    .create(ApolloComponent.this.providePermissionManagerProvider);
+    private final class ZetletComponentImpl implements ZetletComponent {
+        @Override
+        public ZetletNavigator getZetletManager() {
+            return zetletNavigator.get();
         }
 
         @Override
-        public PermissionManager permissionManager() {
-            return ApolloComponent.this.providePermissionManagerProvider.get();
+        public AuthManager getZetletStorage() {
+            return doorAuthenticator.get();
+        }
+
+        @Override
+        public void inject(LottieElement lottieElement) {
+            LottieElementMembersInjector.create(assetCache).injectMembers(lottieElement);
+        }
+
+        @Override
+        public void inject(SegmentElement segmentElement) {
+            SegmentElementInjector.create(analyticsTracker).injectMembers(segmentElement);
+        }
+
+        @Override
+        public void inject(CompositeElement compositeElement) {
+            CompositeElementMembersInjector.create(templateService, zetletService).injectMembers(compositeElement);
+        }
+
+        @Override
+        public void inject(ListZetlet listZetlet) {
+            ListZetletMembersInjector.create(templateService, zetletService).injectMembers(listZetlet);
+        }
+
+        @Override
+        public void inject(ImageZetlet imageZetlet) {
+            ImageZetletMembersInjector.create(keyIndexLookup).injectMembers(imageZetlet);
+        }
+
+        @Override
+        public void inject(ActionHandler actionHandler) {
+            ActionHandlerMembersInjector.create(analyticsTracker, zetletHandler, zetletService).injectMembers(actionHandler);
+        }
+
+        @Override
+        public void inject(ZetletViewModel zetletViewModel) {
+            ZetletViewModelMembersInjector.create(bgPool).injectMembers(zetletViewModel);
+        }
+
+        @Override
+        public void inject(TemplateAdapter templateAdapter) {
+            TemplateAdapterMembersInjector.create(templateService, zetletService).injectMembers(templateAdapter);
+        }
+
+        @Override
+        public void inject(ZetletView zetletView) {
+            ZetletMembersInjector.create(zetletService, gson, appDataSubscriptions, appDataStore).injectMembers(zetletView);
+        }
+    }
+
+    private final class LogoutComponentImpl implements LogoutComponent {
+        @Override
+        public void inject(LogoutActivity activity) {
+            LogoutActivityMembersInjector.create(logoutManager).injectMembers(activity);
+        }
+
+        @Override
+        public void inject(LogoutPlugin logoutPlugin) {
+            LogoutPluginMembersInjector.create(logoutManager).injectMembers(logoutPlugin);
+        }
+    }
+
+    private final class SplashScreenComponent implements SplashComponent {
+        @Override
+        public void inject(SplashScreenActivity activity) {
+            SplashScreenActivity_MembersInjector.create(rootDetector, analyticsTracker, appConfigurationBlocker,
+                    deviceId, workFlowManager).injectMembers(activity);
+        }
+    }
+
+    private final class PushComponent implements MessagingSubcomponent {
+        @Override
+        public void inject(ZetaFcmListenerService target) {
+            ZetaFcmListenerServiceMembersInjector.create(pushListener).injectMembers(target);
+        }
+
+        @Override
+        public void inject(PushListenerImpl target) {
+            PushListenerMembersInjector.create(notificationDisplayer, pushMessageHandler, analyticsTracker,
+                    () -> (PushMessagingConnector) pushManager.get(), appEndpoint, context).injectMembers(target);
+        }
+    }
+
+    private final class WebviewLogsComponent implements LogsViewerSubcomponent {
+        @Override
+        public void inject(WebviewSessionLogsViewerActivity activity) {
+            WebviewSessionLogsViewerMembersInjector.create(webviewLogsStore::get).injectMembers(activity);
+        }
+    }
+
+    private final class LocalisationComponent implements LocalisationSubcomponent {
+        @Override
+        public void inject(LocalisationPlugin localisationPlugin) {
+            LocalisationPlugin_MembersInjector.create(localisationService).injectMembers(localisationPlugin);
+        }
+    }
+
+    private final class SignUpComponent implements SignUpWebViewSubcomponent {
+        @Override
+        public void inject(SignUpWebViewActivity signUpWebViewActivity) {
+            SignUpWebViewActivityMembersInjector.create(ssoHandler).injectMembers(signUpWebViewActivity);
+        }
+    }
+
+    private final class KeyPadComponent implements KeyPadSubcomponent {
+        @Override
+        public void inject(ZetaWhiteKeyPad keyPad) {
+            // ZetaWhiteKeyPad has no injected members.
+        }
+    }
+
+    private final class ViewComponent implements ViewSubcomponent {
+        @Override
+        public AnalyticsTracker analyticsTracker() {
+            return analyticsTracker.get();
+        }
+
+        @Override
+        public UriRewriter uriRewriter() {
+            return uriRewriter.get();
+        }
+    }
+
+    private final class NotificationComponent implements NotificationSubcomponent {
+        @Override
+        public NotificationHelper getNotificationManager() {
+            return notificationHelper.get();
+        }
+
+        @Override
+        public AnalyticsTracker getAnalyticsManager() {
+            return analyticsTracker.get();
+        }
+    }
+
+    private final class PermissionsScenarioComponent implements ScenarioSubcomponent {
+        @Override
+        public PermissionScenarioManager getAnalytics() {
+            return permissionScenarioManager.get();
         }
 
         @Override
         public void inject(PermissionsActivity activity) {
-            permissionsActivityMembersInjector.injectMembers(activity);
+            PermissionsActivityMembersInjector.create(permissionScenarioManager).injectMembers(activity);
         }
 
         @Override
         public void inject(MandatoryPermissionsMessageActivity activity) {
-            mandatoryPermissionsMessageActivityMembersInjector.injectMembers(activity);
+            MandatoryPermissionsMessageActivityMembersInjector.create(permissionScenarioManager).injectMembers(activity);
         }
     }
 
     /**
-     * Collects module instances for the component. Four modules have no default and must be set;
-     * build creates the rest if they are left unset. There is no setter for
-     * templatingEngineModule, so build always creates that one.
+     * Takes the module instances the graph is built from, each under the one name module(..). The
+     * modules with a no-argument constructor that are not handed in are created here; the
+     * application, door, commons and push modules carry the app's settings and must be handed in.
      */
     public static final class Builder {
+        private ApplicationModule applicationModule;
+        private ConnectorModule connectorModule;
+        private ApplicationModule2 applicationModule2;
+        private CommonsModule commonsModule;
         private AnalyticsModule analyticsModule;
-        private ApolloApplicationModule apolloApplicationModule;
-        private ApolloAuthManagerModule apolloAuthManagerModule;
-        private ApolloCollectionsModule apolloCollectionsModule;
-        private ApolloCommonsModule apolloCommonsModule;
-        private ApolloCoreModule apolloCoreModule;
-        private ApolloGatekeeperModule apolloGatekeeperModule;
-        private ApolloHandyDoorModule apolloHandyDoorModule;
-        private ApolloPushModule apolloPushModule;
+        private PermissionsModule permissionsModule;
+        private in.zeta.apollo.door.DoorModule doorModule;
+        private in.apollo.android.di.modules.DoorModule appDoorModule;
+        private DoorMonitorModule doorMonitorModule;
+        private RootDetectorModule rootDetectorModule;
+        private AuthModule authModule;
+        private ApolloModule apolloModule;
+        private NetworkModule networkModule;
+        private UserAuthModule userAuthModule;
         private ApolloUserModule apolloUserModule;
-        private CryptoModule cryptoModule;
-        private DoorModule doorModule;
-        private LogoutModule logoutModule;
-        private NetworkStateReceiverModule networkStateReceiverModule;
-        private PermissionModule permissionModule;
-        private PushModule pushModule;
-        private RootCheckModule rootCheckModule;
-        private SSOServiceModule sSOServiceModule;
+        private SsoModule ssoModule;
+        private WorkflowModule workflowModule;
         private SdkAuthModule sdkAuthModule;
-        private TemplatingEngineModule templatingEngineModule;
-        private UserAuthManagerModule userAuthManagerModule;
-        private WorkFlowManagerModule workFlowManagerModule;
+        private PushMessagingModule pushMessagingModule;
+        private PushModule pushModule;
+        private SessionModule sessionModule;
+        private CollectionsModule collectionsModule;
+        private TemplatingModule templatingModule;
+        private StartupModule startupModule;
 
-        private Builder() {}
+        private Builder() {
+        }
 
-        /**
-         * Required modules are checked first, so a missing one throws before any default is
-         * created. The message is the module's canonical class name followed by " must be set",
-         * for example "in.apollo.android.di.modules.ApolloApplicationModule must be set".
-         */
-        public AppComponent build() {
-            if (apolloApplicationModule == null) {
-                throw new IllegalStateException(ApolloApplicationModule.class.getCanonicalName() + " must be set");
+        public Builder module(ApplicationModule module) {
+            this.applicationModule = module;
+            return this;
+        }
+
+        public Builder module(ConnectorModule module) {
+            this.connectorModule = module;
+            return this;
+        }
+
+        public Builder module(ApplicationModule2 module) {
+            this.applicationModule2 = module;
+            return this;
+        }
+
+        public Builder module(CommonsModule module) {
+            this.commonsModule = module;
+            return this;
+        }
+
+        public Builder module(AnalyticsModule module) {
+            this.analyticsModule = module;
+            return this;
+        }
+
+        public Builder module(PermissionsModule module) {
+            this.permissionsModule = module;
+            return this;
+        }
+
+        public Builder module(in.zeta.apollo.door.DoorModule module) {
+            this.doorModule = module;
+            return this;
+        }
+
+        public Builder module(in.apollo.android.di.modules.DoorModule module) {
+            this.appDoorModule = module;
+            return this;
+        }
+
+        public Builder module(DoorMonitorModule module) {
+            this.doorMonitorModule = module;
+            return this;
+        }
+
+        public Builder module(RootDetectorModule module) {
+            this.rootDetectorModule = module;
+            return this;
+        }
+
+        public Builder module(AuthModule module) {
+            this.authModule = module;
+            return this;
+        }
+
+        public Builder module(ApolloModule module) {
+            this.apolloModule = module;
+            return this;
+        }
+
+        public Builder module(NetworkModule module) {
+            this.networkModule = module;
+            return this;
+        }
+
+        public Builder module(UserAuthModule module) {
+            this.userAuthModule = module;
+            return this;
+        }
+
+        public Builder module(ApolloUserModule module) {
+            this.apolloUserModule = module;
+            return this;
+        }
+
+        public Builder module(SsoModule module) {
+            this.ssoModule = module;
+            return this;
+        }
+
+        public Builder module(WorkflowModule module) {
+            this.workflowModule = module;
+            return this;
+        }
+
+        public Builder module(SdkAuthModule module) {
+            this.sdkAuthModule = module;
+            return this;
+        }
+
+        public Builder module(PushMessagingModule module) {
+            this.pushMessagingModule = module;
+            return this;
+        }
+
+        public Builder module(PushModule module) {
+            this.pushModule = module;
+            return this;
+        }
+
+        public Builder module(SessionModule module) {
+            this.sessionModule = module;
+            return this;
+        }
+
+        public Builder module(CollectionsModule module) {
+            this.collectionsModule = module;
+            return this;
+        }
+
+        public Builder module(TemplatingModule module) {
+            this.templatingModule = module;
+            return this;
+        }
+
+        public Builder module(StartupModule module) {
+            this.startupModule = module;
+            return this;
+        }
+
+        public ApolloComponent build() {
+            if (applicationModule == null) {
+                throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
+            }
+            if (applicationModule2 == null) {
+                throw new IllegalStateException(ApplicationModule2.class.getCanonicalName() + " must be set");
+            }
+            if (commonsModule == null) {
+                throw new IllegalStateException(CommonsModule.class.getCanonicalName() + " must be set");
             }
             if (doorModule == null) {
-                throw new IllegalStateException(DoorModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(in.zeta.apollo.door.DoorModule.class.getCanonicalName() + " must be set");
             }
-            if (apolloCommonsModule == null) {
-                throw new IllegalStateException(ApolloCommonsModule.class.getCanonicalName() + " must be set");
-            }
-            if (apolloPushModule == null) {
-                throw new IllegalStateException(ApolloPushModule.class.getCanonicalName() + " must be set");
-            }
-            // Defaults are written back into the builder. A second build on the same builder
-            // therefore reuses these module objects, so both components share them.
-            if (apolloAuthManagerModule == null) {
-                apolloAuthManagerModule = new ApolloAuthManagerModule();
-            }
-            if (apolloCoreModule == null) {
-                apolloCoreModule = new ApolloCoreModule();
-            }
-            if (userAuthManagerModule == null) {
-                userAuthManagerModule = new UserAuthManagerModule();
+            if (connectorModule == null) {
+                connectorModule = new ConnectorModule();
             }
             if (analyticsModule == null) {
                 analyticsModule = new AnalyticsModule();
             }
-            if (sdkAuthModule == null) {
-                sdkAuthModule = new SdkAuthModule();
+            if (permissionsModule == null) {
+                permissionsModule = new PermissionsModule();
             }
-            if (apolloHandyDoorModule == null) {
-                apolloHandyDoorModule = new ApolloHandyDoorModule();
+            if (appDoorModule == null) {
+                appDoorModule = new in.apollo.android.di.modules.DoorModule();
             }
-            if (apolloGatekeeperModule == null) {
-                apolloGatekeeperModule = new ApolloGatekeeperModule();
+            if (doorMonitorModule == null) {
+                doorMonitorModule = new DoorMonitorModule();
             }
-            if (cryptoModule == null) {
-                cryptoModule = new CryptoModule();
+            if (rootDetectorModule == null) {
+                rootDetectorModule = new RootDetectorModule();
             }
-            if (apolloCollectionsModule == null) {
-                apolloCollectionsModule = new ApolloCollectionsModule();
+            if (authModule == null) {
+                authModule = new AuthModule();
+            }
+            if (apolloModule == null) {
+                apolloModule = new ApolloModule();
+            }
+            if (networkModule == null) {
+                networkModule = new NetworkModule();
+            }
+            if (userAuthModule == null) {
+                userAuthModule = new UserAuthModule();
             }
             if (apolloUserModule == null) {
                 apolloUserModule = new ApolloUserModule();
             }
-            if (templatingEngineModule == null) {
-                templatingEngineModule = new TemplatingEngineModule();
+            if (ssoModule == null) {
+                ssoModule = new SsoModule();
+            }
+            if (workflowModule == null) {
+                workflowModule = new WorkflowModule();
+            }
+            if (sdkAuthModule == null) {
+                sdkAuthModule = new SdkAuthModule();
+            }
+            if (pushMessagingModule == null) {
+                pushMessagingModule = new PushMessagingModule();
             }
             if (pushModule == null) {
                 pushModule = new PushModule();
             }
-            if (networkStateReceiverModule == null) {
-                networkStateReceiverModule = new NetworkStateReceiverModule();
+            if (sessionModule == null) {
+                sessionModule = new SessionModule();
             }
-            if (sSOServiceModule == null) {
-                sSOServiceModule = new SSOServiceModule();
+            if (collectionsModule == null) {
+                collectionsModule = new CollectionsModule();
             }
-            if (permissionModule == null) {
-                permissionModule = new PermissionModule();
+            if (templatingModule == null) {
+                templatingModule = new TemplatingModule();
             }
-            if (workFlowManagerModule == null) {
-                workFlowManagerModule = new WorkFlowManagerModule();
+            if (startupModule == null) {
+                startupModule = new StartupModule();
             }
-            if (logoutModule == null) {
-                logoutModule = new LogoutModule();
-            }
-            if (rootCheckModule == null) {
-                rootCheckModule = new RootCheckModule();
-            }
-            // Every module field is non-null here, which the constructor relies on.
             return new ApolloComponent(this);
-        }
-
-        /**
-         * Calling a setter again replaces the earlier module. Each setter returns the builder for
-         * chaining.
-         */
-        public Builder apolloApplicationModule(ApolloApplicationModule apolloApplicationModule) {
-            this.apolloApplicationModule = dagger.internal.Preconditions.checkNotNull(apolloApplicationModule);
-            return this;
-        }
-
-        public Builder doorModule(DoorModule doorModule) {
-            this.doorModule = dagger.internal.Preconditions.checkNotNull(doorModule);
-            return this;
-        }
-
-        public Builder apolloGatekeeperModule(ApolloGatekeeperModule apolloGatekeeperModule) {
-            this.apolloGatekeeperModule = dagger.internal.Preconditions.checkNotNull(apolloGatekeeperModule);
-            return this;
-        }
-
-        public Builder analyticsModule(AnalyticsModule analyticsModule) {
-            this.analyticsModule = dagger.internal.Preconditions.checkNotNull(analyticsModule);
-            return this;
-        }
-
-        public Builder apolloPushModule(ApolloPushModule apolloPushModule) {
-            this.apolloPushModule = dagger.internal.Preconditions.checkNotNull(apolloPushModule);
-            return this;
-        }
-
-        public Builder apolloCommonsModule(ApolloCommonsModule apolloCommonsModule) {
-            this.apolloCommonsModule = dagger.internal.Preconditions.checkNotNull(apolloCommonsModule);
-            return this;
-        }
-
-        public Builder apolloAuthManagerModule(ApolloAuthManagerModule apolloAuthManagerModule) {
-            this.apolloAuthManagerModule = dagger.internal.Preconditions.checkNotNull(apolloAuthManagerModule);
-            return this;
-        }
-
-        public Builder apolloHandyDoorModule(ApolloHandyDoorModule apolloHandyDoorModule) {
-            this.apolloHandyDoorModule = dagger.internal.Preconditions.checkNotNull(apolloHandyDoorModule);
-            return this;
-        }
-
-        public Builder permissionModule(PermissionModule permissionModule) {
-            this.permissionModule = dagger.internal.Preconditions.checkNotNull(permissionModule);
-            return this;
-        }
-
-        public Builder rootCheckModule(RootCheckModule rootCheckModule) {
-            this.rootCheckModule = dagger.internal.Preconditions.checkNotNull(rootCheckModule);
-            return this;
-        }
-
-        public Builder cryptoModule(CryptoModule cryptoModule) {
-            this.cryptoModule = dagger.internal.Preconditions.checkNotNull(cryptoModule);
-            return this;
-        }
-
-        public Builder networkStateReceiverModule(NetworkStateReceiverModule networkStateReceiverModule) {
-            this.networkStateReceiverModule = dagger.internal.Preconditions.checkNotNull(networkStateReceiverModule);
-            return this;
-        }
-
-        public Builder sSOServiceModule(SSOServiceModule sSOServiceModule) {
-            this.sSOServiceModule = dagger.internal.Preconditions.checkNotNull(sSOServiceModule);
-            return this;
-        }
-
-        public Builder userAuthManagerModule(UserAuthManagerModule userAuthManagerModule) {
-            this.userAuthManagerModule = dagger.internal.Preconditions.checkNotNull(userAuthManagerModule);
-            return this;
-        }
-
-        public Builder workFlowManagerModule(WorkFlowManagerModule workFlowManagerModule) {
-            this.workFlowManagerModule = dagger.internal.Preconditions.checkNotNull(workFlowManagerModule);
-            return this;
-        }
-
-        public Builder apolloCoreModule(ApolloCoreModule apolloCoreModule) {
-            this.apolloCoreModule = dagger.internal.Preconditions.checkNotNull(apolloCoreModule);
-            return this;
-        }
-
-        public Builder pushModule(PushModule pushModule) {
-            this.pushModule = dagger.internal.Preconditions.checkNotNull(pushModule);
-            return this;
-        }
-
-        public Builder apolloUserModule(ApolloUserModule apolloUserModule) {
-            this.apolloUserModule = dagger.internal.Preconditions.checkNotNull(apolloUserModule);
-            return this;
-        }
-
-        public Builder sdkAuthModule(SdkAuthModule sdkAuthModule) {
-            this.sdkAuthModule = dagger.internal.Preconditions.checkNotNull(sdkAuthModule);
-            return this;
-        }
-
-        public Builder logoutModule(LogoutModule logoutModule) {
-            this.logoutModule = dagger.internal.Preconditions.checkNotNull(logoutModule);
-            return this;
-        }
-
-        /** The module is checked for null but not used by this component. */
-        @Deprecated
-        public Builder pushListenerModule(PushListenerModule pushListenerModule) {
-            dagger.internal.Preconditions.checkNotNull(pushListenerModule);
-            return this;
         }
     }
 }

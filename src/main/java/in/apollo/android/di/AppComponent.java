@@ -20,7 +20,7 @@ import in.apollo.android.RootDetectorModule;
 import in.apollo.android.SsoEventHandler;
 import in.apollo.android.ZetaLogsSender;
 import in.apollo.android.ZetletComponent;
-import in.apollo.android.ZetletService;
+import in.apollo.android.zetlet.ZetletService;
 import in.apollo.android.injection.module.ApplicationModule;
 import in.apollo.android.injection.module.ApplicationModule2;
 import in.apollo.android.injection.module.CollectionsModule;
@@ -50,7 +50,7 @@ import in.apollo.android.zetabridge.SignatoryPlugin;
 import in.apollo.android.zetabridge.SmsPlugin;
 import in.apollo.android.zetlet.CollectionsSyncer;
 import in.apollo.android.zetlet.TemplateService;
-import in.apollo.android.zetlet.ZetletController;
+import in.apollo.android.zetlet.ZetletHandler;
 import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.templating_engine.CardTemplateRenderer;
 import in.apollo.android.templating_engine.UnderscoreTemplatingEngine;
@@ -79,13 +79,12 @@ import in.zeta.apollo.apollo_user.ApolloUserModule;
 import in.zeta.apollo.apollo_user.ApolloUserService;
 import in.zeta.apollo.apollo_user.ApolloUserSubcomponent;
 import in.zeta.apollo.doorauth.AuthManager;
-import in.zeta.apollo.c.AppConfig;
+import in.zeta.apollo.config.AppConfig;
 import in.zeta.apollo.config.di.ApolloModule;
 import in.zeta.apollo.auth.AuthFlowHost;
 import in.zeta.apollo.auth.AuthModule;
 import in.zeta.apollo.auth.AuthenticationManager;
 import in.zeta.apollo.auth.PinSecureStore;
-import in.zeta.apollo.door.DoorCollectionsModule;
 import in.zeta.apollo.door.ReconnectingTransport;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
@@ -112,12 +111,21 @@ import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 import in.zeta.apollo.widgets.KeyPadSubcomponent;
 import in.zeta.apollo.widgets.ViewSubcomponent;
 
+import in.apollo.android.LogoutComponent;
+import in.apollo.android.SplashComponent;
+import in.apollo.android.StartupModule;
+import in.apollo.android.StartupServices;
+import in.apollo.android.AppLogsSender;
+import in.apollo.android.ContextInitializer;
+import in.apollo.android.logging.SentryUser;
+import in.zeta.apollo.doorauth.Action;
+
 import javax.inject.Named;
 
 @Component(modules = {
         ApplicationModule.class,
         CollectionsModule.class,
-        DoorCollectionsModule.class,
+        in.zeta.apollo.door.DoorModule.class,
         ConnectorModule.class,
         AnalyticsModule.class,
         ApplicationModule2.class,
@@ -137,7 +145,8 @@ import javax.inject.Named;
         ApolloUserModule.class,
         SdkAuthModule.class,
         SessionModule.class,
-        PushModule.class
+        PushModule.class,
+        StartupModule.class
 })
 public interface AppComponent {
     // A provision method's name does not matter to Dagger. Only the return type and any qualifier
@@ -162,7 +171,7 @@ public interface AppComponent {
 
     SsoEventHandler getSsoEventHandler();
 
-    ZetletController getZetletController();
+    ZetletHandler getZetletController();
 
     AppDataStore getAppDataStore();
 
@@ -379,4 +388,87 @@ public interface AppComponent {
     DrawerHost getDrawerHost();
 
     DeeplinkRouter getDeeplinkRouter();
+
+    // The subcomponents FinderApplication and the app create once and cache.
+
+    ActivitySubcomponent newUiComponent();
+
+    ZetletComponent newZetletComponent();
+
+    PinComponent newPinComponent();
+
+    PluginsComponent newPluginsComponent();
+
+    NotificationSubcomponent newNotificationComponent();
+
+    ScenarioSubcomponent newPermissionsScenarioComponent();
+
+    MessagingSubcomponent newPushComponent();
+
+    KeyPadSubcomponent newKeyPadComponent();
+
+    LogsViewerSubcomponent newWebviewLogsComponent();
+
+    SignUpWebViewSubcomponent newSignUpComponent();
+
+    LocalisationSubcomponent newLocalisationComponent();
+
+    ApolloSubcomponent newWorkflowComponent();
+
+    LogoutComponent newLogoutComponent();
+
+    SplashComponent newSplashComponent();
+
+    ApolloUserSubcomponent newApolloUserComponent();
+
+    SplashComponent getSplashComponent();
+
+    LogoutComponent getLogoutComponent();
+
+    // What ApolloApplication runs at start and on foreground/background changes.
+
+    SentryUser userSession();
+
+    StartupServices.StoreRecoveryHandler storeRecoveryHandler();
+
+    ContextInitializer applicationInitializer();
+
+    /** Creates the SDK's singletons that listen from their construction on (door auth, SSO, push). */
+    java.util.List<Object> eagerSingletons();
+
+    StartupServices.StartupInitializer startupInitializer();
+
+    CurrencyStore currencyStore();
+
+    StartupServices.SupportedLocalesStore supportedLocalesStore();
+
+    AppStateManager appStateListener();
+
+    StartupServices.StartupService startupService();
+
+    StartupServices.ForegroundService foregroundService();
+
+    SsoEventHandler backgroundService();
+
+    StartupServices.InitialSyncService initialSyncService();
+
+    StartupServices.ScheduledJobsManager scheduledJobsManager();
+
+    StartupServices.PreloadService preloadService();
+
+    Action localisationAction();
+
+    AppLogsSender crashReportSender();
+
+    StartupServices.StartupTaskScheduler startupTaskScheduler();
+
+    StartupServices.SyncManager syncManager();
+
+    StartupServices.UserDataLoader userDataLoader();
+
+    ReconnectingTransport transportManager();
+
+    StartupServices.AnalyticsParams analyticsParams();
+
+    StartupServices.ActivityResultHandler activityResultHandler();
 }

@@ -10,7 +10,7 @@ import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.apollo_user.ApolloUserService;
-import in.zeta.apollo.c.AppConfig;
+import in.zeta.apollo.config.AppConfig;
 import in.zeta.apollo.i.UserAuthManager;
 
 import javax.inject.Named;

@@ -23,7 +23,7 @@ import in.zeta.apollo.apollo_user.ApolloUserService;
 import in.zeta.apollo.apollo_user.model.user.UserRegistrationRequest;
 import in.zeta.apollo.apollo_user.model.push.PushConfig;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.c.AppConfig;
+import in.zeta.apollo.config.AppConfig;
 
 /**
  * Keeps the push token registered with the user service once per app version and SDK level, and

@@ -82,7 +82,7 @@ import in.zeta.android.ConfigJsonProvider;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.StringListCallback;
 import in.zeta.android.commons.util.StringSupplier;
-import in.zeta.android.commons.util.UtilityHelper;
+import in.zeta.android.commons.util.GzipUtils;
 import in.zeta.android.commons.util.asset.AssetCache;
 import in.zeta.android.commons.util.asset.UrlFetcher;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
@@ -616,8 +616,8 @@ public class AppModule {
     }
 
     @Provides
-    UtilityHelper provideUtilityHelper() {
-        return new UtilityHelper();
+    GzipUtils provideUtilityHelper() {
+        return new GzipUtils();
     }
 
     @Provides

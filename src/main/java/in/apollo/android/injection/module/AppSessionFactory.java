@@ -9,7 +9,7 @@ import in.apollo.android.logout.LogoutManager;
 import javax.inject.Provider;
 
 /**
- * Builds an ActivityCallback from module.provideAuthProvider on every get(), with no caching here.
+ * Builds an ActivityCallback from module.provideActivityCallback on every get(), with no caching here.
  */
 public final class AppSessionFactory implements Factory<ActivityCallback> {
   private final ApplicationModule module;
@@ -28,7 +28,7 @@ public final class AppSessionFactory implements Factory<ActivityCallback> {
     // The LogoutManager is requested from its provider on each call, so that provider's own
     // scoping decides whether instances are shared. A null result throws.
     return Preconditions.checkNotNull(
-        module.provideAuthProvider(logoutServiceProvider.get()),
+        module.provideActivityCallback(logoutServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -7,7 +7,7 @@ import in.zeta.apollo.auth.AuthFlowHost;
 import javax.inject.Provider;
 
 /**
- * Produces a String from provideAnalyticsEventSink using the AuthFlowHost from the provider. No
+ * Produces a String from provideAuthenticationType using the AuthFlowHost from the provider. No
  * null check is made here, so a null from the module is returned as is.
  */
 public final class AuthTokenFactory implements Factory<String> {
@@ -26,7 +26,7 @@ public final class AuthTokenFactory implements Factory<String> {
   @Override
   public String get() {
     String provided =
-            module.provideAnalyticsEventSink(authenticationPreferenceManagerProvider.get());
+            module.provideAuthenticationType(authenticationPreferenceManagerProvider.get());
     return provided;
   }
 

@@ -8,7 +8,7 @@ import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import javax.inject.Provider;
 
 /**
- * Supplies the Boolean from AppModule.provideAuthProvider. On every get() that method receives a
+ * Supplies the Boolean from AppModule.provideOnDemandAuthEnabled. On every get() that method receives a
  * GatekeeperManager pulled from the provider, and nothing here is cached.
  */
 public final class GatekeeperFlagFactory implements Factory<Boolean> {
@@ -33,7 +33,7 @@ public final class GatekeeperFlagFactory implements Factory<Boolean> {
   public Boolean provideGatekeeperFlag() {
     // A null from the module fails here with NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideAuthProvider(gatekeeperServiceProvider.get()),
+        module.provideOnDemandAuthEnabled(gatekeeperServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
