@@ -2,6 +2,10 @@ package `in`.apollo.android.zetlet
 
 import android.content.Context
 import com.google.gson.Gson
+import `in`.apollo.android.zetlet.StorageBackend.GetValueArg
+import `in`.apollo.android.zetlet.StorageBackend.RemoveAllKeysArg
+import `in`.apollo.android.zetlet.StorageBackend.RemoveKeyArg
+import `in`.apollo.android.zetlet.StorageBackend.SetValueArg
 import `in`.zeta.android.commons.kvstore.JsonKVStore
 import `in`.zeta.android.commons.util.StringHelper
 import java.util.concurrent.ConcurrentHashMap
@@ -51,7 +55,7 @@ class ScopedKeyValueStore(private val gson: Gson, private val context: Context) 
   /**
    * A value whose JSON form is blank is rejected with false before any scope is touched.
    */
-  override fun setValue(arg: SetValueArg?): Boolean = if (arg != null && !StringHelper.isBlank(arg.key) && !StringHelper.isBlank(gson.toJson(arg.value))) {
+  override fun setValue(arg: SetValueArg?): Boolean { return if (arg != null && !StringHelper.isBlank(arg.key) && !StringHelper.isBlank(gson.toJson(arg.value))) {
     when {
       isZappScope(arg.scope) -> privateStore[arg.key!!] = arg.value!!
       isApplicationScope(arg.scope) -> PUBLIC_STORE[arg.key!!] = arg.value!!
@@ -61,7 +65,7 @@ class ScopedKeyValueStore(private val gson: Gson, private val context: Context) 
     true
   } else {
     false
-  }
+  } }
 
   override fun removeKey(arg: RemoveKeyArg?): Boolean = when {
     // A blank key is rejected whatever the scope. An unrecognised scope also returns false.
