@@ -29,7 +29,7 @@ public final class CardServiceFactory implements Factory<ShadowCardManager> {
   private final Provider<Context> contextProvider;
   private final Provider<WalletManager> walletServiceProvider;
   private final Provider<GatekeeperManager> gatekeeperServiceProvider;
-  private final Provider<in.zeta.android.shadowcard.ShadowCardService> shadowCardServiceProvider;
+  private final Provider<in.zeta.android.shadowcard.ShadowCardManager> shadowCardServiceProvider;
   private final Provider<UserProfileManager> userProfileServiceProvider;
   private final Provider<CardTemplateRenderer> shadowCardsTemplatingServiceProvider;
   private final Provider<TemplateService> templateServiceProvider;
@@ -47,7 +47,7 @@ public final class CardServiceFactory implements Factory<ShadowCardManager> {
   public CardServiceFactory(Provider<Context> contextProvider,
       Provider<WalletManager> walletServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
-      Provider<in.zeta.android.shadowcard.ShadowCardService> shadowCardServiceProvider,
+      Provider<in.zeta.android.shadowcard.ShadowCardManager> shadowCardServiceProvider,
       Provider<UserProfileManager> userProfileServiceProvider,
       Provider<CardTemplateRenderer> shadowCardsTemplatingServiceProvider,
       Provider<TemplateService> templateServiceProvider,
@@ -124,7 +124,7 @@ public final class CardServiceFactory implements Factory<ShadowCardManager> {
   public static Factory<ShadowCardManager> create(Provider<Context> contextProvider,
       Provider<WalletManager> walletServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
-      Provider<in.zeta.android.shadowcard.ShadowCardService> shadowCardServiceProvider,
+      Provider<in.zeta.android.shadowcard.ShadowCardManager> shadowCardServiceProvider,
       Provider<UserProfileManager> userProfileServiceProvider,
       Provider<CardTemplateRenderer> shadowCardsTemplatingServiceProvider,
       Provider<TemplateService> templateServiceProvider,

@@ -20,11 +20,10 @@ import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.education.EducationManager;
 import in.zeta.android.shadowcard.CardAttributes;
-import in.zeta.android.shadowcard.ShadowCardService;
 import in.zeta.android.user.CorpConfigManager;
 import in.zeta.android.user.UserProfileManager;
 import in.zeta.android.wallet.IfiConfigManager;
-import in.zeta.android.wallet.WalletService;
+import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.wallet.model.Card;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 
@@ -41,7 +40,7 @@ import javax.inject.Named;
  * On each completed wallet fetch, builds one pending shadow card per wallet card, stores the list
  * and notifies listeners.
  */
-public class ShadowCardManager implements WalletService.WalletFetchListener {
+public class ShadowCardManager implements WalletManager.WalletFetchListener {
     private static final String STORE_NAME = "wallet_cards_store";
     private static final int STORE_VERSION = 1;
     private static final String KEY_SHADOW_CARDS = "KEY_SHADOW_CARDS";
@@ -50,10 +49,10 @@ public class ShadowCardManager implements WalletService.WalletFetchListener {
      */
     private static final String SHADOW_CARD_TEMPLATE_ID = "shadowCardExpandable_EN_UIVIEW";
 
-    private final WalletService walletService;
+    private final WalletManager walletService;
     private final GatekeeperManager gkService;
     private final Context context;
-    private final ShadowCardService shadowCardService;
+    private final in.zeta.android.shadowcard.ShadowCardManager shadowCardService;
     private final UserProfileManager userProfileService;
     private final TemplateService templateService;
     private final CardTemplateRenderer shadowCardsTemplatingService;
@@ -81,9 +80,9 @@ public class ShadowCardManager implements WalletService.WalletFetchListener {
 
     @Inject
     ShadowCardManager(Context context,
-                      WalletService walletService,
+                      WalletManager walletService,
                       GatekeeperManager gkService,
-                      ShadowCardService shadowCardService,
+                      in.zeta.android.shadowcard.ShadowCardManager shadowCardService,
                       UserProfileManager userProfileService,
                       CardTemplateRenderer engine,
                       TemplateService templateService,

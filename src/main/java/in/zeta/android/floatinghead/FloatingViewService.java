@@ -29,11 +29,11 @@ import in.zeta.android.t.a.FloatHeadItem;
 import in.zeta.android.t.a.FloatHeadViewAdapter;
 import in.zeta.android.floathead.core.window.FloatHeadManager;
 import in.zeta.android.floathead.core.window.WindowManagerContainer;
-import in.zeta.android.models.PaymentReceipt;
+import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.android.ui.activity.TemplatedPaymentReceiptActivity;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -11,12 +11,12 @@ import com.google.gson.JsonObject;
 
 import in.apollo.android.locker.LogUploader;
 import in.apollo.android.logging.LogsReportSender;
-import in.zeta.android.wallet.WalletService;
+import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.wallet.model.WalletCardProgram;
 import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
-import in.zeta.apollo.i.UserAuthManager;
+import in.zeta.apollo.auth.UserAuthManager;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -25,7 +25,7 @@ public class AppLogsSender extends LogsReportSender {
   private static final Gson gson = new Gson();
 
   private final Context context;
-  private final WalletService walletService;
+  private final WalletManager walletService;
   @Named("collectionsService") private final CollectionManager collectionsService;
 
   @Inject
@@ -34,7 +34,7 @@ public class AppLogsSender extends LogsReportSender {
       LogUploader locker,
       @Named("doorAuthenticator") AuthManager authManager,
       @Named("userAuthManager") UserAuthManager userAuthManager,
-      WalletService walletService,
+      WalletManager walletService,
       GatekeeperManager gatekeeperService,
       @Named("collectionsService") CollectionManager collectionsService) {
     super(locker, authManager, userAuthManager, gatekeeperService);

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import in.apollo.android.locker.LogUploader;
-import in.zeta.android.wallet.WalletService;
+import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
-import in.zeta.apollo.i.UserAuthManager;
+import in.zeta.apollo.auth.UserAuthManager;
 
 import javax.inject.Provider;
 
@@ -41,7 +41,7 @@ public final class AppLogsSender_Factory implements Factory<AppLogsSender> {
   private final Provider<LogUploader> lockerProvider;
   private final Provider<AuthManager> doorAuthenticatorProvider;
   private final Provider<UserAuthManager> userAuthManagerProvider;
-  private final Provider<WalletService> walletServiceProvider;
+  private final Provider<WalletManager> walletServiceProvider;
   private final Provider<GatekeeperManager> gatekeeperServiceProvider;
   private final Provider<CollectionManager> collectionsServiceProvider;
 
@@ -54,7 +54,7 @@ public final class AppLogsSender_Factory implements Factory<AppLogsSender> {
                                 Provider<LogUploader> lockerProvider,
                                 Provider<AuthManager> doorAuthenticatorProvider,
                                 Provider<UserAuthManager> userAuthManagerProvider,
-                                Provider<WalletService> walletServiceProvider,
+                                Provider<WalletManager> walletServiceProvider,
                                 Provider<GatekeeperManager> gatekeeperServiceProvider,
                                 Provider<CollectionManager> collectionsServiceProvider) {
     // These checks run only with assertions enabled. Without them a null argument is stored and
@@ -85,7 +85,7 @@ public final class AppLogsSender_Factory implements Factory<AppLogsSender> {
                                            Provider<LogUploader> lockerProvider,
                                            Provider<AuthManager> doorAuthenticatorProvider,
                                            Provider<UserAuthManager> userAuthManagerProvider,
-                                           Provider<WalletService> walletServiceProvider,
+                                           Provider<WalletManager> walletServiceProvider,
                                            Provider<GatekeeperManager> gatekeeperServiceProvider,
                                            Provider<CollectionManager> collectionsServiceProvider) {
     return new AppLogsSender_Factory(zetaLogsSenderMembersInjector,

@@ -5,11 +5,11 @@ import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import timber.log.Timber
-import `in`.zeta.android.ui.sources.model.SourceInfo
-import `in`.zeta.android.ui.sources.model.SourceInfoRequest
-import `in`.zeta.android.ui.sources.model.SourceUpdateRequest
-import `in`.zeta.android.ui.sources.model.SourceUpdateResponse
-import `in`.zeta.android.ui.sources.model.Sources
+import `in`.zeta.android.ui.instrument.model.SourceInfo
+import `in`.zeta.android.ui.instrument.model.SourceInfoRequest
+import `in`.zeta.android.ui.instrument.model.SourceUpdateRequest
+import `in`.zeta.android.ui.instrument.model.SourceUpdateResponse
+import `in`.zeta.android.ui.instrument.model.Sources
 import `in`.zeta.apollo.auth.UserAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

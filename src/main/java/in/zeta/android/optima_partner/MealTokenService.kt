@@ -3,10 +3,10 @@ package `in`.zeta.android.optima_partner
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
-import `in`.zeta.android.ui.sources.model.SourceInfoRequest
-import `in`.zeta.android.ui.sources.model.SourceUpdateRequest
-import `in`.zeta.android.ui.sources.model.SourceUpdateResponse
-import `in`.zeta.android.ui.sources.model.Sources
+import `in`.zeta.android.ui.instrument.model.SourceInfoRequest
+import `in`.zeta.android.ui.instrument.model.SourceUpdateRequest
+import `in`.zeta.android.ui.instrument.model.SourceUpdateResponse
+import `in`.zeta.android.ui.instrument.model.Sources
 import io.reactivex.Single
 
 /**

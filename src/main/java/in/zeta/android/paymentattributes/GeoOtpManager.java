@@ -20,8 +20,8 @@ import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.wallet.WalletAuth;
-import in.zeta.apollo.j.b.AuthorizationRuleResponse;
-import in.zeta.apollo.j.b.AuthorizationRuleResponse.GeoInfo;
+import in.zeta.apollo.authorization.response.AuthorizationRuleResponse;
+import in.zeta.apollo.authorization.response.AuthorizationRuleResponse.GeoInfo;
 
 import logging.core.Logger;
 

@@ -3,12 +3,12 @@ package `in`.zeta.android.paymentattributes
 import android.content.Context
 import timber.log.Timber
 import `in`.zeta.android.commons.util.StringSupplier
-import `in`.zeta.android.pushrequest.Payer
-import `in`.zeta.android.pushrequest.PaymentAttributes
+import `in`.zeta.android.payment.Payer
+import `in`.zeta.android.payment.PaymentAttributes
 import `in`.zeta.android.pushrequest.PaymentResource
 import `in`.zeta.android.supercard.SuperCardService
-import `in`.zeta.android.ui.instrument.WalletInstrument
-import `in`.zeta.android.ui.paymentinstrument.PaymentInstrumentService
+import `in`.zeta.android.ui.model.WalletInstrument
+import `in`.zeta.android.ui.services.PaymentInstrumentService
 import `in`.zeta.android.user.UserProfileManager
 import `in`.zeta.apollo.auth.UserAuthManager
 

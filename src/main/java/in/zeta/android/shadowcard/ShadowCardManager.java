@@ -11,7 +11,7 @@ import com.squareup.okhttp.OkHttpClient;
 
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.android.creditcard.ShadowCardQuad;
-import in.zeta.android.wallet.WalletService;
+import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.wallet.model.Card;
 import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.doorauth.AuthManager;
@@ -39,7 +39,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
   private static final Gson gson = new Gson();
 
   private ShadowCardClient shadowCardClient;
-  private WalletService walletService;
+  private WalletManager walletService;
   private JsonKVStore store;
   @Named("doorAuthenticator")
   private AuthManager doorAuthenticator;
@@ -50,7 +50,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
     final Context context,
     final String baseUrl,
     final PinSecureStore encryptedStoreService,
-    final WalletService walletService,
+    final WalletManager walletService,
     @Named("doorAuthenticator") final AuthManager doorAuthenticator,
     final OkHttpClient okHttpClient,
     final Executor executor,

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class SuperCard extends BaseSuperCard implements Parcelable {
+public class SuperCard extends SuperCard2 implements Parcelable {
 
   public final String cvv;
   public final String validFrom;

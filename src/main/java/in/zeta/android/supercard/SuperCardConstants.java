@@ -19,6 +19,6 @@ public class SuperCardConstants {
      */
     static final Type TYPE_LIST_SECURED_SUPER_CARD = new TypeToken<List<SuperCard>>() {
     }.getType();
-    static final Type TYPE_LIST_SUPER_CARD = new TypeToken<List<SuperCardDetails>>() {
+    static final Type TYPE_LIST_SUPER_CARD = new TypeToken<List<SuperCard2>>() {
     }.getType();
 }

@@ -72,7 +72,7 @@ public class SupercardFloaterView extends RelativeLayout implements FloaterView 
 
   @BindView View myview3;
 
-  private ParcelableSuperCard superCard;
+  private SuperCard2 superCard;
   private String pan;
   private String maskedPan;
   private String merchantName;
@@ -222,7 +222,7 @@ public class SupercardFloaterView extends RelativeLayout implements FloaterView 
   @Override
   public void bindData(Bundle args, FloaterHost floaterHost) {
     // args must hold a card, since its PAN is read right away.
-    superCard = (ParcelableSuperCard) args.getParcelable(ARG_SUPERCARD);
+    superCard = (SuperCard2) args.getParcelable(ARG_SUPERCARD);
     merchantName = (String) (Object) args.getParcelable(ARG_MERCHANT_NAME);
     triggerType = (String) (Object) args.getParcelable(ARG_TRIGGER_TYPE);
     pan = CardValidationUtils.formatCardNumber(superCard.getPan());

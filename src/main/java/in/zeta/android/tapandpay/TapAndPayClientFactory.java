@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import in.zeta.apollo.i.UserAuthManager;
+import in.zeta.apollo.auth.UserAuthManager;
 import in.zeta.android.commons.time.ServerTimeStore;
 
 /**
- * Nothing is cached here. Every get() builds a new TapAndPayClient and pulls fresh values from all
+ * Nothing is cached here. Every get() builds a new TrustedMerchantRepository and pulls fresh values from all
  * three providers.
  */
-public final class TapAndPayClientFactory implements Factory<TapAndPayClient> {
+public final class TapAndPayClientFactory implements Factory<TrustedMerchantRepository> {
   private final Provider<TapAndPayRetrofitProvider> tapAndPayRetrofitProvider;
 
   private final Provider<UserAuthManager> userAuthManagerProvider;
@@ -33,20 +33,20 @@ public final class TapAndPayClientFactory implements Factory<TapAndPayClient> {
   }
 
   @Override
-  public TapAndPayClient get() {
+  public TrustedMerchantRepository get() {
     return newInstance();
   }
 
-  public TapAndPayClient newInstance() {
+  public TrustedMerchantRepository newInstance() {
     // Arguments are positional: retrofit provider, auth manager, server time store.
-    return new TapAndPayClient(
+    return new TrustedMerchantRepository(
         tapAndPayRetrofitProvider.get(),
         userAuthManagerProvider.get(),
         serverStateManagerProvider.get()
         );
   }
 
-  public static Factory<TapAndPayClient> create(
+  public static Factory<TrustedMerchantRepository> create(
       Provider<TapAndPayRetrofitProvider> tapAndPayRetrofitProviderProvider,
       Provider<UserAuthManager> userAuthManagerProvider,
       Provider<ServerTimeStore> serverStateManagerProvider) {

@@ -26,10 +26,10 @@ import `in`.apollo.android.zetlet.ZetletView
 import `in`.zeta.android.R
 import `in`.zeta.android.ZetaApplication
 import `in`.zeta.android.databinding.TrustMerchantBinding
-import `in`.zeta.android.logging.TemplateErrorReporter
+import `in`.zeta.android.templates.TemplateErrorReporter
 import `in`.zeta.android.payment.PaymentReceipt
 import `in`.zeta.android.user.UserProfileManager
-import `in`.zeta.apollo.widgets.ui.widgets.dialog.DialogUtils
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils
 import javax.inject.Inject
 
 /**

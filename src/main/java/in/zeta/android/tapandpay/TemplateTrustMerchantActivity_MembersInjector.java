@@ -20,7 +20,7 @@ public final class TemplateTrustMerchantActivity_MembersInjector implements Memb
 
   private final Provider<TemplateErrorReporter> templateErrorLoggerProvider;
 
-  private final Provider<TapAndPayClient> tapAndPayClientProvider;
+  private final Provider<TrustedMerchantRepository> tapAndPayClientProvider;
 
   private final Provider<UserProfileManager> userProfileServiceProvider;
 
@@ -28,7 +28,7 @@ public final class TemplateTrustMerchantActivity_MembersInjector implements Memb
       Provider<TemplateService> templateServiceProvider,
       Provider<ZetletService> zetletServiceProvider,
       Provider<TemplateErrorReporter> templateErrorLoggerProvider,
-      Provider<TapAndPayClient> tapAndPayClientProvider,
+      Provider<TrustedMerchantRepository> tapAndPayClientProvider,
       Provider<UserProfileManager> userProfileServiceProvider) {
     // With assertions disabled, a null provider surfaces only when injectActivity calls get().
     assert templateServiceProvider != null;
@@ -47,7 +47,7 @@ public final class TemplateTrustMerchantActivity_MembersInjector implements Memb
       Provider<TemplateService> templateServiceProvider,
       Provider<ZetletService> zetletServiceProvider,
       Provider<TemplateErrorReporter> templateErrorLoggerProvider,
-      Provider<TapAndPayClient> tapAndPayClientProvider,
+      Provider<TrustedMerchantRepository> tapAndPayClientProvider,
       Provider<UserProfileManager> userProfileServiceProvider) {
     return new TemplateTrustMerchantActivity_MembersInjector(
         templateServiceProvider, zetletServiceProvider, templateErrorLoggerProvider, tapAndPayClientProvider, userProfileServiceProvider);

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import com.google.gson.JsonElement
 import `in`.zeta.android.commons.time.ServerTimeStore
-import `in`.zeta.apollo.i.UserAuthManager
+import `in`.zeta.apollo.auth.UserAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers

@@ -8,10 +8,10 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
-import `in`.apollo.android.ui.dialog.BaseBottomSheetDialog
+import `in`.apollo.android.ui.base.BaseBottomSheetDialog
 import `in`.zeta.android.R
 import `in`.zeta.android.ZetaApplication
-import `in`.zeta.android.activity.ConfirmDialogBinding
+import `in`.zeta.android.databinding.ConfirmDialogBinding
 import `in`.zeta.android.commons.util.StringHelper
 
 /**

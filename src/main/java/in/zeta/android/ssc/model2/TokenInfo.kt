@@ -1,8 +1,8 @@
 package `in`.zeta.android.ssc.model2
 
 import com.google.gson.annotations.SerializedName
-import `in`.zeta.android.ui.c.a.SourceState
-import `in`.zeta.android.ui.c.a.TokenInfoView
+import `in`.zeta.android.ui.instrument.model.SourceState
+import `in`.zeta.android.ui.instrument.model.TokenInfoView
 
 data class TokenInfo(
         @SerializedName("tokenInfoView")

@@ -59,7 +59,7 @@ import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.push.PushMessageHandler;
 import in.zeta.apollo.push.PushMessageListener;
-import in.zeta.apollo.i.UserAuthManager;
+import in.zeta.apollo.auth.UserAuthManager;
 import in.zeta.apollo.wallet.WalletAuth;
 import in.zeta.apollo.signatory.Signatory;
 
@@ -83,7 +83,7 @@ import javax.inject.Named;
  * server, and fans changes out to listeners.
  */
 @SuppressWarnings("CanBeFinal")
-public class WalletService {
+public class WalletManager {
     private final Set<WalletFetchListener> fetchListeners = new CopyOnWriteArraySet<>();
     private final Set<BalanceChangeListener> balanceListeners = new CopyOnWriteArraySet<>();
     private final Set<NewShadowCardListener> newShadowCardListeners = new CopyOnWriteArraySet<>();
@@ -183,7 +183,7 @@ public class WalletService {
     }
 
     @Inject
-    public WalletService(Context context,
+    public WalletManager(Context context,
                          @Named("userAuthManager") UserAuthManager userAuthService,
                          WalletApi walletServiceClient,
                          WalletAuth walletAuthService,
@@ -988,8 +988,8 @@ public class WalletService {
 
     private boolean isExpenseProgram(CardProgramPair cardProgramPair) {
         return cardProgramPair.cloudCardProgram != null &&
-                (WalletService.PRODUCT_TYPE_EXPENSE_RTA.equalsIgnoreCase(cardProgramPair.cloudCardProgram.productType) ||
-                        WalletService.PRODUCT_TYPE_EXPENSE_REIMBURSEMENT.equalsIgnoreCase(cardProgramPair.cloudCardProgram.productType));
+                (WalletManager.PRODUCT_TYPE_EXPENSE_RTA.equalsIgnoreCase(cardProgramPair.cloudCardProgram.productType) ||
+                        WalletManager.PRODUCT_TYPE_EXPENSE_REIMBURSEMENT.equalsIgnoreCase(cardProgramPair.cloudCardProgram.productType));
     }
 
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-open class SuperCard(
+open class SuperCard2(
         @SerializedName("cardID")
         val cardId: String,
         val pan: String,
@@ -18,7 +18,7 @@ open class SuperCard(
             parcel.readString(),
             parcel.readByte() != 0.toByte())
 
-    internal constructor(securedSuperCard: SecuredSuperCard) : this(
+    internal constructor(securedSuperCard: SuperCard) : this(
             securedSuperCard.cardId,
             securedSuperCard.pan,
             securedSuperCard.isVirtual)
@@ -48,7 +48,7 @@ open class SuperCard(
             return false
         }
 
-        other as SuperCard
+        other as SuperCard2
 
         return cardId == other.cardId &&
                 pan == other.pan &&
@@ -72,12 +72,12 @@ open class SuperCard(
     /**
      * Android rebuilds parcels through a static field named CREATOR.
      */
-    companion object CREATOR : Parcelable.Creator<SuperCard> {
+    companion object CREATOR : Parcelable.Creator<SuperCard2> {
 
-        override fun newArray(size: Int): Array<SuperCard?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<SuperCard2?> = arrayOfNulls(size)
 
-        override fun createFromParcel(source: Parcel): SuperCard {
-            return SuperCard(source)
+        override fun createFromParcel(source: Parcel): SuperCard2 {
+            return SuperCard2(source)
         }
     }
 }
