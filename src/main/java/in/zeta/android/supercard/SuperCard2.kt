@@ -14,8 +14,8 @@ open class SuperCard2(
      * Reads must follow the writeToParcel order: cardId, pan, then isVirtual as one byte.
      */
     internal constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readByte() != 0.toByte())
 
     internal constructor(securedSuperCard: SuperCard) : this(

@@ -102,7 +102,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
     this.bgExecutor = threadPoolService;
     this.encryptedStoreService = encryptedStoreService;
     store = new JsonKVStore(context, STORE_NAME);
-    walletService.addWalletFetchListener(this);
+    walletService.addFetchListener(this);
     walletService.addSuperCardSettingsChangeListener(this);
   }
 
@@ -125,7 +125,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
 
     String json = new String(cardsJson, Charsets.UTF_8);
     cachedCards = gson.fromJson(json, SuperCardConstants.TYPE_LIST_SUPER_CARD);
-    return (cachedCards == null) ? Lists.<SuperCard2>a() : cachedCards;
+    return (cachedCards == null) ? Lists.<SuperCard2>newArrayList() : cachedCards;
   }
 
   public Map<String, Boolean> getExpiredCards() {
@@ -161,7 +161,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
 
       public com.google.common.util.concurrent.ListenableFuture<Object> sendRequest(String signature) {
         request.setSignature(userAuthManager.getSignerId(), signature);
-        return superCardClient.setSuperCardPin2(request);
+        return superCardClient.setSuperCardPin(request);
       }
     });
   }
@@ -281,7 +281,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
         public com.google.common.util.concurrent.ListenableFuture<List<SuperCard>> sendRequest(String requestSignature)
             throws Exception {
           request.setSignature(userAuthManager.getSignerId(), requestSignature);
-          com.google.common.util.concurrent.ListenableFuture<GetSuperCardsResponse> responseFuture = superCardClient.getSuperCards2(request);
+          com.google.common.util.concurrent.ListenableFuture<GetSuperCardsResponse> responseFuture = superCardClient.getSuperCards(request);
           com.google.common.util.concurrent.ListenableFuture<List<SuperCard>> securedSuperCards = decryptCards(responseFuture,
               pair.getPrivateKey());
 
@@ -353,6 +353,31 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
     return null;
   }
 
+  /**
+   * The first active wallet super card whose details are cached, or null.
+   */
+  public SuperCard2 getCurrentCard() {
+    for (WalletSuperCard walletSuperCard : walletService.getActiveSuperCards()) {
+      SuperCard2 card = findSuperCard(walletSuperCard.cardID);
+      if (card != null) {
+        return card;
+      }
+    }
+    return null;
+  }
+
+  public SuperCard2 getActiveSuperCard() {
+    return getCurrentCard();
+  }
+
+  public com.google.common.util.concurrent.ListenableFuture<SuperCard> getSecuredSuperCard(String superCardId) {
+    return getSuperCard(superCardId);
+  }
+
+  public com.google.common.util.concurrent.ListenableFuture<SuperCard> getCachedSuperCardById(String superCardId) {
+    return getSuperCard(superCardId);
+  }
+
   public com.google.common.util.concurrent.ListenableFuture<SuperCard> getSuperCard(final String superCardId) {
     final com.google.common.util.concurrent.SettableFuture<SuperCard> future = com.google.common.util.concurrent.SettableFuture.create();
     com.google.common.util.concurrent.Futures.addCallback(cachedCardsMigration(), new com.google.common.util.concurrent.FutureCallback<Object>() {
@@ -381,8 +406,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
                 continue;
               }
 
-              String digest = card.getDigest();
-              if (digest.equals(superCardId)) {
+              if (card.getCardId().equals(superCardId)) {
                 future.set(card);
                 return;
               }

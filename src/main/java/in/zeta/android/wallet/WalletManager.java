@@ -47,7 +47,7 @@ import in.zeta.android.wallet.request.AddSuperCardRequestV4;
 import in.zeta.android.wallet.request.UpdateCardStateRequest;
 import in.zeta.android.wallet.request.UpdateCardStatesRequest;
 import in.zeta.android.wallet.request.WalletCardRequest;
-import in.zeta.android.wallet.response.AddCardResponse;
+import in.zeta.android.wallet.response.CardSummary;
 import in.zeta.android.wallet.response.CardStateResponse;
 import in.zeta.android.wallet.response.WalletResponse;
 import in.zeta.android.wallet.model.Card;
@@ -219,7 +219,7 @@ public class WalletManager {
         // authentication trigger a full fetch.
         pushMessageHandler.addListener(new PushMessageListener<PushLedgerTransaction>(PushLedgerTransaction.class) {
             @Override
-            public String getActionType() {
+            public String getKey() {
                 return "Transaction";
             }
 
@@ -231,7 +231,7 @@ public class WalletManager {
 
         pushMessageHandler.addListener(new PushMessageListener<WalletPushTypes>(WalletPushTypes.class) {
             @Override
-            public String getActionType() {
+            public String getKey() {
                 return REFRESH_WALLET_ACTION_ITEM_ID;
             }
 
@@ -240,7 +240,7 @@ public class WalletManager {
                 fetchWallet();
             }
         });
-        doorAuthenticator.addAuthListener(this::fetchWallet);
+        doorAuthenticator.addAuthenticationListener(this::fetchWallet);
     }
 
     public void setWalletFetchInitiatedListener(WalletFetchInitiatedListener walletFetchInitiatedListener) {
@@ -257,7 +257,7 @@ public class WalletManager {
      * add is sent. The gate defaults to off. Every path signs the request's signing payload first
      * and attaches the signature and signer ID before sending.
      */
-    public ListenableFuture<AddCardResponse> addPaymentCard(String cardNo, String cardName, long
+    public ListenableFuture<CardSummary> addPaymentCard(String cardNo, String cardName, long
             ifiId, Long productID) {
 
         long walletId = getWalletId();
@@ -282,7 +282,7 @@ public class WalletManager {
             return Futures.transformAsync(signingAuthority.signData(request.getSigningPayload()),
                     signature -> {
                         request.setSignature(userAuthManager.getSignerId(), signature);
-                        return walletServiceClient.addCard(request);
+                        return walletServiceClient.addSuperCard(request);
                     }
             );
         }
@@ -305,7 +305,7 @@ public class WalletManager {
         return Futures.transformAsync(signingAuthority.signData(request.getSigningPayload()),
                 signature -> {
                     request.setSignature(userAuthManager.getSignerId(), signature);
-                    return Futures.transform(walletServiceClient.updateCardStates(request), res -> null);
+                    return Futures.transform(walletServiceClient.bulkUpdateCardState(request), res -> null);
                 }
         );
     }
@@ -516,7 +516,7 @@ public class WalletManager {
                         }
                 );
             } else {
-                fetchWalletFuture = walletServiceClient.getWallet(userAuthManager.getUserId(), getCriteria());
+                fetchWalletFuture = walletServiceClient.fetchWallet(userAuthManager.getUserId(), getCriteria());
             }
         }
 
@@ -1060,7 +1060,7 @@ public class WalletManager {
      * way. Tokens are removed only after a confirmed delete.
      */
     public ListenableFuture<Void> deleteCard(final String cardId) {
-        final ListenableFuture<Void> future = walletServiceClient.deleteCard(cardId);
+        final ListenableFuture<Void> future = walletServiceClient.disableCard(cardId);
         Futures.addCallback(future, new FutureCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
@@ -1141,7 +1141,7 @@ public class WalletManager {
      */
     public ListenableFuture<Object> modifySuperCardSettings(final String superCardId, final long ifi, final Map<SecuritySetting, Boolean> newValues) {
         SetSuperCardSettingsRequest superCardSettingsRequest = new SetSuperCardSettingsRequest(newValues, superCardId, ifi);
-        final ListenableFuture<Object> future = walletServiceClient.setSuperCardSettings(superCardSettingsRequest);
+        final ListenableFuture<Object> future = walletServiceClient.modifySuperCardSecurity(superCardSettingsRequest);
         Futures.addCallback(future, new FutureCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
