@@ -216,7 +216,7 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
     private boolean addMealOnlySuperCardItem(List<EducationTourItem> items) {
         boolean isAdded = false;
         if(gatekeeperService.getGkValue("android_show_meal_only_card_education", false) && isIfiFlagSet(CardType.MEAL_ONLY_SUPER_CARD) && corpConfigService.isApprovalRestricted()) {
-            SuperCard2 superCardDetailsResponse = paymentInstrumentService.q();
+            SuperCard2 superCardDetailsResponse = paymentInstrumentService.getCurrentSuperCard();
             boolean isActivated = superCardDetailsResponse != null && walletService.isSuperCardActive(superCardDetailsResponse.getCardId());
             if(isActivated) {
                 items.add(buildMealOnlySuperCardTourItem());
@@ -253,7 +253,7 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
         int descriptionResId;
         int drawableResId;
 
-        String ifiType = Strings.nullToEmpty(ifiService.getIfiName(paymentInstrumentService.m()));
+        String ifiType = Strings.nullToEmpty(ifiService.getIfiName(paymentInstrumentService.getPaymentInstrumentId()));
         switch (ifiType) {
             case "EXAMPLEBANK":
                 titleResId = R.string.benefits_card_tour_title;
@@ -306,7 +306,7 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
      */
     private boolean hasMealCardInWallet() {
 
-        List<WalletCardProgram> walletCardPrograms = walletService.getWalletCards();
+        List<WalletCardProgram> walletCardPrograms = walletService.getCashCardsList();
 
         for(WalletCardProgram walletCardProgram : walletCardPrograms) {
             if("MEAL".equalsIgnoreCase(walletCardProgram.productType)) {

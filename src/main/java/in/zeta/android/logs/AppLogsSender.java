@@ -64,7 +64,7 @@ public class AppLogsSender extends LogsReportSender {
   protected String getMetaData() {
     // One line per wallet card, or an empty string when there are no cards.
     StringBuilder builder = new StringBuilder();
-    for (WalletCardProgram walletCardProgram : walletService.getWalletCards()) {
+    for (WalletCardProgram walletCardProgram : walletService.getCashCardsList()) {
       builder.append("Acme Wallet Card ID = " + walletCardProgram.cardID + ", card balance = " + walletCardProgram.amount);
       builder.append("\n");
     }

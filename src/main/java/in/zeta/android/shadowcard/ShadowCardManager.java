@@ -79,7 +79,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
 
     final String cardId = card.getCardId();
     // An unusable card resolves to null even when attributes are stored for it.
-    if (!walletService.isUsable(card)) {
+    if (!walletService.isTokenized(card)) {
       timber.log.Timber.d("Unusable shadow card: " + card.getCardId());
       resultFuture = Futures.immediateFuture(null);
     } else {
@@ -111,7 +111,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
     CardAttributes cardAttributes = null;
 
     final String cardId = card.getCardId();
-    if (!walletService.isUsable(card)) {
+    if (!walletService.isTokenized(card)) {
       timber.log.Timber.d("Unusable shadow card: " + card.getCardId());
     } else {
       // Check if we have card attributes stored.
@@ -135,15 +135,15 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
     if (!doorAuthenticator.isAuthenticated()) {
       // Resolves to null rather than failing, matching the no-fetch case.
       future = Futures.immediateFuture(null);
-    } else if (walletService.getTokenCount(cardId) < MIN_TOKEN_COUNT_FOR_FIND_BANK) {
+    } else if (walletService.getTokenVersion(cardId) < MIN_TOKEN_COUNT_FOR_FIND_BANK) {
       // Fetch more tokens in this case.
-      walletService.fetchTokens(cardId);
+      walletService.deleteToken(cardId);
       // Fails right away. The requested tokens only help a later call.
       future = Futures.immediateFailedFuture(new Exception(
         "Insufficient tokens for getCardAttr call"));
     } else {
       final ListenableFuture<ShadowCardQuad> quadFuture =
-        walletService.getShadowCardQuad(cardId);
+        walletService.createCreditCardToken(cardId);
       future = Futures.transformAsync(quadFuture, new AsyncFunction<ShadowCardQuad,
         CardAttributes>() {
         @Override
@@ -153,9 +153,9 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
           // callback below disables the card instead of storing them.
           final ListenableFuture<CardAttributes>
             cardAttributesListenableFuture =
-            shadowCardClient.getCardAttributes(shadowCardQuad.getClientCipher(),
-              shadowCardQuad.getClientKey(), shadowCardQuad.getServerCipherId(),
-              shadowCardQuad.getServerKeyId());
+            shadowCardClient.getCardAttributes(shadowCardQuad.getCipher(),
+              shadowCardQuad.getToken(), shadowCardQuad.getCipherId(),
+              shadowCardQuad.getTokenId());
 
           Futures.addCallback(cardAttributesListenableFuture,
             new FutureCallback<CardAttributes>() {

@@ -68,6 +68,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
@@ -698,9 +699,9 @@ public class WalletManager {
      */
     private void onLedgerTransactionPushed(PushLedgerTransaction pushType) {
         Wallet wallet = getWallet();
-        WalletCardProgram walletCardProgram = wallet.getCardProgramByLedgerId(pushType.getLedgerId());
+        WalletCardProgram walletCardProgram = wallet.getCardProgramByLedgerId(pushType.getLedgerID());
         if (walletCardProgram != null) {
-            walletCardProgram.setValueAmount(pushType.getValueAmount()); //use valueAmount
+            walletCardProgram.setValueAmount(pushType.getNewBalance()); //use valueAmount
             saveWallet(wallet);
             notifyFetchListeners();
 
@@ -803,7 +804,7 @@ public class WalletManager {
         if (wallet != null) {
             for (AssociatedItem associatedItem : primaryPaymentInstrument.getAssociatedItems()) {
                 for (WalletCardProgram walletCardProgram : wallet.getCardPrograms()) {
-                    if (walletCardProgram.cardID.equals(associatedItem.getItemId())) {
+                    if (walletCardProgram.cardID.equals(associatedItem.getUniquingId())) {
                         walletCardPrograms.add(walletCardProgram);
                     }
                 }
@@ -1190,8 +1191,8 @@ public class WalletManager {
         if (wallet != null) {
             List<SscProduct> paymentInstruments = paymentInstrumentServiceGateway.getPaymentInstruments();
             for (SscProduct p: paymentInstruments) {
-                if (p.getType() == "SuperCard") {
-                    WalletSuperCard walletSuperCard = wallet.getSuperCard(p.getPaymentInstrumentId());
+                if ("SuperCard".equals(p.getNormalizedType())) {
+                    WalletSuperCard walletSuperCard = wallet.getSuperCard(p.getUniquingId());
                     if (walletSuperCard != null) {
                         activeSuperCards.add(walletSuperCard);
                     }
@@ -1219,8 +1220,8 @@ public class WalletManager {
             List<SscProduct> paymentInstruments = paymentInstrumentServiceGateway.getPaymentInstruments();
 
             for (SscProduct p : paymentInstruments) {
-                if (p.getType() == "SuperCard" && primaryInstrumentIfi != null && primaryInstrumentIfi.equals(p.getIfi())) {
-                    WalletSuperCard walletSuperCard = wallet.getSuperCard(p.getPaymentInstrumentId());
+                if ("SuperCard".equals(p.getNormalizedType()) && primaryInstrumentIfi != null && primaryInstrumentIfi.equals(p.getIfi())) {
+                    WalletSuperCard walletSuperCard = wallet.getSuperCard(p.getUniquingId());
                     if (walletSuperCard != null) {
                         primarySuperCards.add(walletSuperCard);
                     }
@@ -1378,10 +1379,10 @@ public class WalletManager {
     public JsonElement getPaymentInstrumentElement(SscProduct paymentInstrument) {
         JsonElement paymentInstrumentElement = null;
         if (paymentInstrument != null) {
-            if (paymentInstrument.getType() == "SuperCard") {
-                paymentInstrumentElement = getJsonGroupItem("superCardList", "cardID", paymentInstrument.getPaymentInstrumentId());
-            } else if (paymentInstrument.getType() == "SuperTag") {
-                paymentInstrumentElement = getJsonGroupItem("superTags", "tagID", paymentInstrument.getPaymentInstrumentId());
+            if ("SuperCard".equals(paymentInstrument.getNormalizedType())) {
+                paymentInstrumentElement = getJsonGroupItem("superCardList", "cardID", paymentInstrument.getUniquingId());
+            } else if ("SuperTag".equals(paymentInstrument.getNormalizedType())) {
+                paymentInstrumentElement = getJsonGroupItem("superTags", "tagID", paymentInstrument.getUniquingId());
             }
         }
         return paymentInstrumentElement;
@@ -1409,6 +1410,80 @@ public class WalletManager {
         return null;
     }
 
+    public ListenableFuture<Wallet> refreshWallet() {
+        return fetchWallet();
+    }
+
+    public Wallet getCurrentWallet() {
+        return getWallet();
+    }
+
+    public JsonObject getWalletJson() {
+        return getWalletJsonObject();
+    }
+
+    public JsonElement getInstrumentPayload(SscProduct paymentInstrument) {
+        return getPaymentInstrumentElement(paymentInstrument);
+    }
+
+    /**
+     * The wallet payload entry of a super card (by cardID) or else of a super tag (by tagID).
+     */
+    public JsonElement getWalletEntry(String paymentInstrumentId) {
+        JsonElement entry = getJsonGroupItem("superCardList", "cardID", paymentInstrumentId);
+        return entry != null ? entry : getJsonGroupItem("superTags", "tagID", paymentInstrumentId);
+    }
+
+    /**
+     * Payment instrument id to the name of its IFI, for the instruments the gateway lists.
+     */
+    public Map<String, String> getInstrumentIfiMap() {
+        Map<String, String> instrumentIfiMap = new HashMap<>();
+        Map<Long, String> ifiMap = getIfiMap();
+        for (SscProduct instrument : paymentInstrumentServiceGateway.getPaymentInstruments()) {
+            if (instrument.getIfi() != null && ifiMap.containsKey(instrument.getIfi())) {
+                instrumentIfiMap.put(instrument.getUniquingId(), ifiMap.get(instrument.getIfi()));
+            }
+        }
+        return instrumentIfiMap;
+    }
+
+    public List<CardProgramPair> getCardProgramPairs() {
+        return getCardsWithProgram();
+    }
+
+    public boolean isAddOnCardEligible() {
+        return hasEnabledExpenseCard();
+    }
+
+    public boolean isPermanentlyBlocked(String cardId) {
+        return isSuperCardBlocked(cardId);
+    }
+
+    public boolean isPrimaryCard(String cardId) {
+        return cardId != null && cardId.equals(getPrimarySuperCardId());
+    }
+
+    public ListenableFuture<CardSummary> addSuperCard(String cardNo, String cardName, long ifiId, Long productID) {
+        return addPaymentCard(cardNo, cardName, ifiId, productID);
+    }
+
+    public ListenableFuture<Void> deleteSuperCard(String cardId) {
+        return deleteCard(cardId);
+    }
+
+    public ListenableFuture<Object> updateSuperCardSettings(String superCardId, long walletId, Map<SecuritySetting, Boolean> newValues) {
+        return modifySuperCardSettings(superCardId, walletId, newValues);
+    }
+
+    public ListenableFuture<Object> updateSecuritySettings(String superCardId, long walletId, Map<SecuritySetting, Boolean> newValues) {
+        return modifySuperCardSettings(superCardId, walletId, newValues);
+    }
+
+    public ListenableFuture<ShadowCardQuad> getShadowCard(String cardId) {
+        return createCreditCardToken(cardId);
+    }
+
     public void setPaymentInstrumentGateway(PaymentInstrumentGateway paymentInstrumentServiceGateway) {
         this.paymentInstrumentServiceGateway = paymentInstrumentServiceGateway;
     }
@@ -1418,7 +1493,7 @@ public class WalletManager {
      */
     public String getPrimarySuperCardId() {
         SscProduct primaryInstrument = paymentInstrumentServiceGateway.getPrimaryPaymentInstrument();
-        return primaryInstrument != null && primaryInstrument.getType() == "SuperCard" ? primaryInstrument.getPaymentInstrumentId() : null;
+        return primaryInstrument != null && "SuperCard".equals(primaryInstrument.getNormalizedType()) ? primaryInstrument.getUniquingId() : null;
     }
 
     /**

@@ -85,6 +85,10 @@ public class Card implements Serializable {
         return cardType;
     }
 
+    public Card.CardType getCardType2() {
+        return getCardType();
+    }
+
     public String getCardId() {
         // String.valueOf turns a null cardID into "null", so callers never get null back.
         return String.valueOf(cardID);
