@@ -272,7 +272,7 @@ public class EducationManager implements EducationStatusListener, CollectionMana
                         .setShouldFetchOnConfigUpdate(false)
                         .setShouldSyncOnConfigUpdate(true)
                         .build();
-        collectionsService.fetchItems(EDUCATION_COLLECTION_ID, tutorialSyncConfig, this);
+        collectionsService.registerCollection(EDUCATION_COLLECTION_ID, tutorialSyncConfig, this);
     }
 
     @Override

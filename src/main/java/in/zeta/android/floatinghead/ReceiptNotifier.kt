@@ -10,7 +10,7 @@ import `in`.zeta.android.commons.util.ExecutorProvider
 import `in`.zeta.android.commons.util.StringHelper
 import `in`.zeta.android.payment.PaymentReceipt
 import `in`.zeta.android.ui.activity.TemplatedPaymentReceiptActivity
-import `in`.zeta.apollo.door.model.MessageFlags
+import `in`.zeta.apollo.door.model.Message2 as MessageFlags
 import `in`.zeta.apollo.notification.NotificationDisplayer
 import `in`.zeta.apollo.push.PushMessage
 import `in`.zeta.apollo.push.PushMessageHandler

@@ -96,7 +96,7 @@ public class OffersManager {
      * fresh install, and live updates are not subscribed, so offers arrive through registration in
      * changeCell and through those syncs.
      */
-    private final CollectionSyncConfig offersCollectionConfig = new CollectionSyncConfig.Builder()
+    private final CollectionSyncConfig offersCollectionConfig = new CollectionSyncConfig.CollectionSyncConfigBuilder()
             .setShouldFetchLatestOnDoorAuth(false)
             .setShouldFetchLatestOnFreshInstall(false)
             .setShouldSubscribeToLiveUpdates(false)

@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
 import in.zeta.android.commons.util.CurrencyConfig.Money;
+import in.zeta.android.pushrequest.PayerInfo;
 import in.zeta.apollo.push.PushPayload;
 
 import java.util.ArrayList;

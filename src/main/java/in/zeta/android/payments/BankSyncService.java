@@ -60,7 +60,7 @@ public class BankSyncService implements CollectionManager.CollectionListener {
     public void syncBanks() {
         if (gatekeeperService.getGkValue("android_enable_send_to_bank", true)
                 || gatekeeperService.getGkValue("android_show_net_banking_options", true)) {
-            CollectionSyncConfig config = new CollectionSyncConfig.Builder()
+            CollectionSyncConfig config = new CollectionSyncConfig.CollectionSyncConfigBuilder()
                     .setShouldFetchLatestOnDoorAuth(false)
                     .setShouldFetchLatestOnFreshInstall(false)
                     .setShouldSubscribeToLiveUpdates(false)
@@ -70,7 +70,7 @@ public class BankSyncService implements CollectionManager.CollectionListener {
                     .setShouldSyncOnConfigUpdate(true)
                     .build();
 
-            collectionsService.syncCollection(BANKS_COLLECTION_ID, config, this);
+            collectionsService.registerCollection(BANKS_COLLECTION_ID, config, this);
         }
     }
 

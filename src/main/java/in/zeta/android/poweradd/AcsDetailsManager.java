@@ -56,7 +56,7 @@ public class AcsDetailsManager implements Action {
     }
 
     private void fetchRegexMap() {
-        final ListenableFuture<CollectionChange> regexMapdata = collectionsService.getItem(POWERADD_COMMON_COLLECTION, BANK_TO_REGEX_ITEM);
+        final ListenableFuture<CollectionChange> regexMapdata = collectionsService.fetchItem(POWERADD_COMMON_COLLECTION, BANK_TO_REGEX_ITEM);
         Futures.addCallback(regexMapdata, new FutureCallback<CollectionChange>() {
             @Override
             public void onSuccess(CollectionChange regexMapAsString) {
@@ -64,7 +64,7 @@ public class AcsDetailsManager implements Action {
             }
 
             private void storeRegexMap(CollectionChange regexMapAsString) {
-                acsPageToRegexMap = gson.fromJson(regexMapAsString.getValue(), ACS_PAGE_TO_REGEX_MAP_TYPE);
+                acsPageToRegexMap = gson.fromJson(regexMapAsString.getData(), ACS_PAGE_TO_REGEX_MAP_TYPE);
             }
 
             @Override
@@ -79,11 +79,11 @@ public class AcsDetailsManager implements Action {
      * again.
      */
     private ListenableFuture<AcsScriptConfig> fetchAcsDetails(final String acsCode) {
-        final ListenableFuture<CollectionChange> changeFuture = collectionsService.getItem(POWERADD_ACS_SCRIPTS_COLLECTION, acsCode);
+        final ListenableFuture<CollectionChange> changeFuture = collectionsService.fetchItem(POWERADD_ACS_SCRIPTS_COLLECTION, acsCode);
         return Futures.transform(changeFuture, new com.google.common.base.Function<CollectionChange, AcsScriptConfig>() {
             @Override
             public AcsScriptConfig apply(CollectionChange change) {
-                AcsScriptConfig parsedConfig = gson.fromJson(change.getValue(), AcsScriptConfig.class);
+                AcsScriptConfig parsedConfig = gson.fromJson(change.getData(), AcsScriptConfig.class);
                 acsDetailsMap.put(acsCode, parsedConfig);
                 return parsedConfig;
             }
@@ -124,7 +124,7 @@ public class AcsDetailsManager implements Action {
     public void perform() {
         // The flag defaults to true. The regex map is fetched only when it is not already loaded,
         // so repeated perform() calls do not refetch it.
-        ListenableFuture<Boolean> powerAddAllowedFuture = gatekeeperService.isEnabled("android_allow_power_add_for_shadow_card_v1", true);
+        ListenableFuture<Boolean> powerAddAllowedFuture = gatekeeperService.getGkValueAsync("android_allow_power_add_for_shadow_card_v1", true);
         Futures.addCallback(powerAddAllowedFuture, new FutureCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean powerAddAllowed) {

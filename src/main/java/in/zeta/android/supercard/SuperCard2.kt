@@ -27,7 +27,7 @@ open class SuperCard2(
      * A 16-character pan gives its first 8, then "xxxx", then its last 4. Under 12 characters the
      * two ends overlap.
      */
-    fun getMaskedPan() : String{
+    val maskedPan : String get() {
         return pan.take(8)+"xxxx"+pan.takeLast(4)
     }
 

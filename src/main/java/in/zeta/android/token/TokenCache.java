@@ -105,7 +105,7 @@ public class TokenCache {
    */
   public ListenableFuture<byte[]> getClientCipher(final String cardOrBlobId) {
     final SettableFuture<byte[]> settableFuture = SettableFuture.create();
-    encryptedStoreService.getValue2(CLIENT_CIPHER_PREFIX + cardOrBlobId,
+    encryptedStoreService.getValue(CLIENT_CIPHER_PREFIX + cardOrBlobId,
         new PinSecureStore.ValueListener() {
           @Override
           public boolean shouldDeleteAfterRead() {
@@ -132,7 +132,7 @@ public class TokenCache {
    */
   public ListenableFuture<String> getClientToken(final String tokenId) {
     final SettableFuture<String> resultFuture = SettableFuture.create();
-    encryptedStoreService.getValue2(CLIENT_TOKEN_PREFIX + tokenId,
+    encryptedStoreService.getValue(CLIENT_TOKEN_PREFIX + tokenId,
         new PinSecureStore.ValueListener() {
           @Override
           public boolean shouldDeleteAfterRead() {

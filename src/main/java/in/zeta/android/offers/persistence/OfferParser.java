@@ -24,8 +24,8 @@ public class OfferParser {
         JsonObject templateDataPayload = findTemplateDataPayload(value);
 
         if (!StringHelper.isBlank(templateId) && templateDataPayload != null) {
-            String createdTime = change.getCreatedTime();
-            String updatedTime = change.getUpdatedTime();
+            String createdTime = change.getCreatedAtStr();
+            String updatedTime = change.getUpdatedAtStr();
             // Change times are assumed non-null. Only the part before the first underscore is
             // kept, for example "1600000000_3" becomes "1600000000".
             if (createdTime.contains("_")) {
@@ -50,7 +50,7 @@ public class OfferParser {
             // "offers_" gives "home". substring throws if the id is shorter than the prefix. A
             // non-numeric sortOrder throws uncaught here, and an absent one gives -1.
             return new OfferEntity(
-                    change.getId(),
+                    change.getItemID(),
                     templateId,
                     createdTime,
                     updatedTime,
