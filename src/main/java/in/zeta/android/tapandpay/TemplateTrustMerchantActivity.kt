@@ -47,8 +47,8 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
     @Inject lateinit var templateErrorLogger: TemplateErrorReporter
     @Inject lateinit var tapAndPayClient: TrustedMerchantRepository
 
-    @BindView(R.id.root_template_view) lateinit var rootTemplateView: RelativeLayout
-    @BindView(R.id.blur_background) lateinit var blurBackground: ImageView
+    @BindView(R.id.trust_merchant_root_view) lateinit var rootTemplateView: RelativeLayout
+    @BindView(R.id.bg_view) lateinit var blurBackground: ImageView
     @BindView(R.id.progress_bar) lateinit var progressBar: ProgressBar
 
     private var rootView: ZetletView? = null
