@@ -43,6 +43,7 @@ import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
@@ -382,8 +383,8 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
   }
 
   /**
-   * Tap results use result code 0, while pattern matches use RESULT_OK, so callers can tell the
-   * two apart by code.
+   * A tapped block is a hit like a pattern match: RESULT_OK, its text under both the tap key and
+   * the detection results.
    */
   private boolean handleTap(float rawX, float rawY) {
     TextBlock text = null;
@@ -394,7 +395,8 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
       if (useJustTextBlock) {
         Intent data = new Intent();
         data.putExtra(ARG_TEXT_BLOCK_OBJECT, text.getValue());
-        setResult(0, data);
+        data.putStringArrayListExtra(PARAM_DETECTION_RESULTS, new ArrayList<>(Collections.singletonList(text.getValue())));
+        setResult(RESULT_OK, data);
         finish();
       }
     }
