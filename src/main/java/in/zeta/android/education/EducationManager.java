@@ -218,7 +218,7 @@ public class EducationManager implements EducationStatusListener, CollectionMana
      * nothing to show.
      */
     private ListenableFuture<EducationItem> fetchEducationItem(String itemId) {
-        return Futures.transform(educationItemsTable.getItem(itemId),
+        return Futures.transform(educationItemsTable.loadItem(itemId),
                 new Function<String, EducationItem>() {
                     @Override
                     public EducationItem apply(String educationJsonItem) {

@@ -275,7 +275,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
 
     // More than one display only triggers a warning; capture is not stopped.
     if (displays > 1) {
-      DialogUtils.warnAboutMultipleDisplays(this);
+      DialogUtils.showCarefulAlert(this);
     }
   }
 

@@ -16,5 +16,5 @@ data class EducationStep(
     val templateData: JsonObject?,
     val views: List<TemplateItem>?,
     val duration: Long,
-    val allowDismissAtEnd: Boolean
+    @get:JvmName("isAllowDismissAtEnd") val allowDismissAtEnd: Boolean
 )
