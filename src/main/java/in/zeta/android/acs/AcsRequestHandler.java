@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonElement;
 
 import in.zeta.apollo.analytics.AnalyticsTracker;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.notification.NotificationDisplayer;
 import in.zeta.apollo.push.PushMessageHandler;

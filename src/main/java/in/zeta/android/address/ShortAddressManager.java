@@ -12,7 +12,7 @@ import in.apollo.android.location.LocationServiceManager;
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.apollo.doorauth.AuthManager;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import in.apollo.android.location.LocationServiceManager;
 import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.apollo.doorauth.AuthManager;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 
 import javax.inject.Provider;
 

@@ -12,7 +12,7 @@ import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.android.commons.util.CurrencyConfig;
 import in.zeta.android.payment.Authorization;
 import in.zeta.android.zetabridge.PhotoData;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.signatory.Signatory;
 import in.apollo.android.currency.CurrencyManager;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import in.zeta.android.RequestAuthorizer;
 import in.apollo.android.currency.CurrencyManager;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.signatory.Signatory;
 
 import javax.inject.Provider;

@@ -13,8 +13,8 @@ import logging.core.Logger;
 import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 /**
  * Subclasses supply the panel bundle. Showing waits for the SYSTEM_ALERT scenario to be granted,

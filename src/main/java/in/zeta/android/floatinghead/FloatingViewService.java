@@ -32,8 +32,8 @@ import in.zeta.android.floathead.core.window.WindowManagerContainer;
 import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.android.ui.activity.TemplatedPaymentReceiptActivity;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -16,7 +16,7 @@ import in.zeta.android.wallet.model.WalletCardProgram;
 import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -11,7 +11,7 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 
 import javax.inject.Provider;
 

@@ -36,8 +36,8 @@ import in.zeta.android.databinding.OcrPageBinding;
 import in.zeta.android.ocr.camera.CameraSource;
 import in.zeta.android.ocr.camera.CameraSourcePreview;
 import in.zeta.android.ocr.camera.GraphicOverlay;
-import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import java.io.IOException;

@@ -10,7 +10,7 @@ import `in`.zeta.android.ui.instrument.model.SourceInfoRequest
 import `in`.zeta.android.ui.instrument.model.SourceUpdateRequest
 import `in`.zeta.android.ui.instrument.model.SourceUpdateResponse
 import `in`.zeta.android.ui.instrument.model.Sources
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -33,7 +33,7 @@ class MealTokenRepository @Inject constructor(
      */
     fun fetchSources(tenantId: String, cardNumber: String, expiryMonth: String, expiryYear: String): ListenableFuture<Sources> {
         val result = SettableFuture.create<Sources>()
-        val sessionTokenFuture = userAuthManager.getSessionTokenAsync()
+        val sessionTokenFuture = userAuthManager.sessionTokenAsync
         Futures.addCallback(sessionTokenFuture, object : FutureCallback<String> {
             override fun onSuccess(authToken: String?) {
                 val finalToken = emptyToNull(authToken)
@@ -72,7 +72,7 @@ class MealTokenRepository @Inject constructor(
      */
     fun unsaveSource(sourceId: String): ListenableFuture<SourceUpdateResponse> {
         val result = SettableFuture.create<SourceUpdateResponse>()
-        val sessionTokenFuture = userAuthManager.getSessionTokenAsync()
+        val sessionTokenFuture = userAuthManager.sessionTokenAsync
         Futures.addCallback(sessionTokenFuture, object : FutureCallback<String> {
             override fun onSuccess(authToken: String?) {
                 val finalToken = emptyToNull(authToken)

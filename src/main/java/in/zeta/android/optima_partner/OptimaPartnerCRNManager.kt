@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import timber.log.Timber
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -24,7 +24,7 @@ class OptimaPartnerCRNManager @Inject constructor(private val optimaPartnerCRNRe
      */
     fun fetchOptimaPartnerCRN(currentPaymentInstrumentCRN: String): ListenableFuture<OptimaPartnerCRNModel> {
         val result = SettableFuture.create<OptimaPartnerCRNModel>()
-        val sessionTokenFuture = userAuthManager.getSessionTokenAsync()
+        val sessionTokenFuture = userAuthManager.sessionTokenAsync
         Futures.addCallback(sessionTokenFuture, object : FutureCallback<String> {
             override fun onSuccess(authToken: String?) {
                 // An empty token is rejected here rather than sent as an empty auth header.

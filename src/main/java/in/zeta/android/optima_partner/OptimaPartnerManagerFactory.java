@@ -1,7 +1,7 @@
 package in.zeta.android.optima_partner;
 
 import dagger.internal.Factory;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 
 import javax.inject.Provider;
 

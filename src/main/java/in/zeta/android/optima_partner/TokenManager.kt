@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.SettableFuture
 import timber.log.Timber
 import `in`.zeta.android.ssc.model.TokenListResponse
 import `in`.zeta.android.ssc.model2.TokenStatusUpdate
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -29,7 +29,7 @@ class TokenManager @Inject constructor(
      */
     fun fetchTokens(tenantId: String, cguid: String): ListenableFuture<TokenListResponse> {
         val result = SettableFuture.create<TokenListResponse>()
-        val sessionTokenFuture = userAuthManager.getSessionTokenAsync()
+        val sessionTokenFuture = userAuthManager.sessionTokenAsync
         Futures.addCallback(sessionTokenFuture, object : FutureCallback<String> {
             override fun onSuccess(authToken: String?) {
                 val finalToken = emptyToNull(authToken)
@@ -64,7 +64,7 @@ class TokenManager @Inject constructor(
      */
     fun updateTokenStatus(tokenStatusUpdate: TokenStatusUpdate): ListenableFuture<Boolean> {
         val result = SettableFuture.create<Boolean>()
-        val sessionTokenFuture = userAuthManager.getSessionTokenAsync()
+        val sessionTokenFuture = userAuthManager.sessionTokenAsync
         Futures.addCallback(sessionTokenFuture, object : FutureCallback<String> {
             override fun onSuccess(authToken: String?) {
                 val finalToken = emptyToNull(authToken)

@@ -10,7 +10,7 @@ import `in`.zeta.android.supercard.SuperCardService
 import `in`.zeta.android.ui.model.WalletInstrument
 import `in`.zeta.android.ui.services.PaymentInstrumentService
 import `in`.zeta.android.user.UserProfileManager
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 
 import java.util.LinkedHashMap
 

@@ -8,7 +8,7 @@ import in.zeta.android.commons.util.StringSupplier;
 import in.zeta.android.supercard.SuperCardService;
 import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.user.UserProfileManager;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 
 import javax.inject.Provider;
 

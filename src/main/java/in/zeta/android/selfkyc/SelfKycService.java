@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
 
 import in.zeta.android.commons.dispatch.ResultDispatcher;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 
 import java.util.Map;
 import java.util.concurrent.Executor;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import in.zeta.android.commons.util.uainfo.UAInfo;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.door.Identifiable;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 

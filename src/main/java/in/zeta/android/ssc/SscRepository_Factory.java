@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 
 /**

@@ -1,7 +1,7 @@
 package `in`.zeta.android.ssc
 
 import com.google.gson.Gson
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Named

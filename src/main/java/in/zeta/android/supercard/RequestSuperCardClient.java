@@ -10,7 +10,7 @@ import com.squareup.okhttp.OkHttpClient;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 import retrofit.Callback;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;

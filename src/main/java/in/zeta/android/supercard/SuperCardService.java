@@ -19,7 +19,7 @@ import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.wallet.WalletSuperCard;
 import in.zeta.apollo.auth.PinSecureStore;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.signatory.Signatory;
 
 import java.lang.reflect.Type;

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import com.google.gson.JsonElement
 import `in`.zeta.android.commons.time.ServerTimeStore
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -37,7 +37,7 @@ constructor(
     ): ListenableFuture<List<TrustedMerchant>> {
         // Returned before any work runs, so callers must wait on it rather than read it directly.
         val settableFuture = SettableFuture.create<List<TrustedMerchant>>()
-        val sessionTokenAsync = userAuthManager.getSessionTokenAsync()
+        val sessionTokenAsync = userAuthManager.sessionTokenAsync
         // The request is built only after the session token arrives, so nothing goes to the
         // network while the token is pending.
         Futures.addCallback(
@@ -59,7 +59,7 @@ constructor(
         // Completes like fetchTrustedMerchants, with the single merchant record the server sends
         // back.
         val settableFuture = SettableFuture.create<TrustedMerchant>()
-        val sessionTokenAsync = userAuthManager.getSessionTokenAsync()
+        val sessionTokenAsync = userAuthManager.sessionTokenAsync
         Futures.addCallback(
             sessionTokenAsync,
             AddTrustedMerchantCallback(storeAddress, ifi, tagId, settableFuture)
@@ -71,7 +71,7 @@ constructor(
     // exceptions.
     fun addMerchantToNeverTrust(userId: String, merchantList: String): ListenableFuture<Boolean> {
         val settableFuture = SettableFuture.create<Boolean>()
-        val sessionTokenAsync = userAuthManager.getSessionTokenAsync()
+        val sessionTokenAsync = userAuthManager.sessionTokenAsync
         Futures.addCallback(
             sessionTokenAsync,
             AddNeverTrustCallback(merchantList, userId, settableFuture)

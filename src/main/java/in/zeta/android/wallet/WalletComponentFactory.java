@@ -17,7 +17,7 @@ import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.push.PushMessageHandler;
 import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.signatory.Signatory;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.wallet.WalletAuth;
 
 /**

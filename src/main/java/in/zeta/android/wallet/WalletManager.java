@@ -59,7 +59,7 @@ import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.push.PushMessageHandler;
 import in.zeta.apollo.push.PushMessageListener;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.wallet.WalletAuth;
 import in.zeta.apollo.signatory.Signatory;
 

@@ -14,7 +14,7 @@ import com.squareup.okhttp.OkHttpClient;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.onboarding.model.PhoneNumber;
 import in.zeta.android.user.UserProfileManager;
-import in.zeta.apollo.auth.UserAuthManager;
+import in.zeta.apollo.i.UserAuthManager;
 
 import javax.inject.Inject;
 import javax.inject.Named;
