@@ -26,10 +26,10 @@ import `in`.apollo.android.zetlet.ZetletView
 import `in`.zeta.android.R
 import `in`.zeta.android.ZetaApplication
 import `in`.zeta.android.databinding.TrustMerchantBinding
-import `in`.zeta.android.logging.TemplateErrorReporter
+import `in`.zeta.android.templates.TemplateErrorReporter
 import `in`.zeta.android.payment.PaymentReceipt
 import `in`.zeta.android.user.UserProfileManager
-import `in`.zeta.apollo.widgets.ui.widgets.dialog.DialogUtils
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils
 import javax.inject.Inject
 
 /**
@@ -47,8 +47,8 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
     @Inject lateinit var templateErrorLogger: TemplateErrorReporter
     @Inject lateinit var tapAndPayClient: TrustedMerchantRepository
 
-    @BindView(R.id.root_template_view) lateinit var rootTemplateView: RelativeLayout
-    @BindView(R.id.blur_background) lateinit var blurBackground: ImageView
+    @BindView(R.id.trust_merchant_root_view) lateinit var rootTemplateView: RelativeLayout
+    @BindView(R.id.bg_view) lateinit var blurBackground: ImageView
     @BindView(R.id.progress_bar) lateinit var progressBar: ProgressBar
 
     private var rootView: ZetletView? = null
