@@ -62,6 +62,11 @@ public class ActivateCardBinding extends ViewDataBinding  {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x10L;

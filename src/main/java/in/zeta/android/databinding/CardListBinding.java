@@ -66,6 +66,11 @@ public class CardListBinding extends ViewDataBinding {
         refreshBindings();
     }
 
+    @Override
+    public void invalidateAll() {
+        refreshBindings();
+    }
+
     public void refreshBindings() {
         synchronized(this) {
             // This overwrites pending bits instead of OR-ing, but 0x4 alone makes the whole 0x7

@@ -224,6 +224,11 @@ public class CardTokenBinding extends ViewDataBinding {
 
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
 
         synchronized (this) {

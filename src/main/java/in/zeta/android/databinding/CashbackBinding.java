@@ -44,6 +44,11 @@ public class CashbackBinding extends ViewDataBinding  {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x4L;

@@ -115,6 +115,11 @@ public class CoolingPeriodEnterAmountBinding extends ViewDataBinding {
         refreshBindings();
     }
 
+    @Override
+    public void invalidateAll() {
+        refreshBindings();
+    }
+
     public void refreshBindings() {
         synchronized(this) {
             // Overwriting other pending bits is harmless because 0x10 is inside every section

@@ -108,6 +108,11 @@ public class EscrowSuccessBinding extends ViewDataBinding {
 
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
 
         synchronized (this) {

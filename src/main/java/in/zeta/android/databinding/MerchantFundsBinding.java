@@ -56,6 +56,11 @@ public class MerchantFundsBinding extends ViewDataBinding  {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x4L;

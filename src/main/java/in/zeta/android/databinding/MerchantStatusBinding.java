@@ -59,6 +59,11 @@ public class MerchantStatusBinding extends ViewDataBinding {
 
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
 
         synchronized (this) {

@@ -51,6 +51,11 @@ public class OcrPageBinding extends ViewDataBinding {
         markDirtyAndRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
     public void markDirtyAndRebind() {
         synchronized (this) {
             // Overwriting the flags is harmless because 16 is included in every mask c() checks.

@@ -74,6 +74,11 @@ public class PayWithZetaBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             mDirtyFlags = 0x4L;

@@ -53,6 +53,11 @@ public class PayeeConfirmBinding extends ViewDataBinding  {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x8L;

@@ -53,6 +53,11 @@ public class SearchPageBinding2 extends ViewDataBinding {
         markDirtyAndRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
     public void markDirtyAndRebind() {
         synchronized (this) {
             // Assigning instead of OR-ing drops other pending bits, but nothing is lost because 16

@@ -51,6 +51,11 @@ public class SearchPageSimpleBinding extends ViewDataBinding {
         markDirtyAndRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
     public void markDirtyAndRebind() {
         synchronized (this) {
             // Plain assignment can drop pending bits, but 16 is inside masks 25, 26 and 28, so

@@ -115,6 +115,11 @@ public class SetPinPromptBinding extends ViewDataBinding {
 
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
 
         synchronized (this) {

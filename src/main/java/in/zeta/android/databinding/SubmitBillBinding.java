@@ -99,6 +99,11 @@ public class SubmitBillBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             // Assigns rather than ORs, because 0x8 already lies in both the color mask 0xd and the

@@ -75,6 +75,11 @@ public class SuperCardSetPinBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             mDirtyFlags = 0x4L;

@@ -82,6 +82,11 @@ public class SwipeTutorialBinding extends ViewDataBinding {
         refreshBindings();
     }
 
+    @Override
+    public void invalidateAll() {
+        refreshBindings();
+    }
+
     public void refreshBindings() {
         synchronized(this) {
             // Overwrites any pending bits; nothing is lost because 0x4 alone triggers the full 0x7

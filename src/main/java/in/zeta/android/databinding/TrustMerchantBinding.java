@@ -54,6 +54,11 @@ public class TrustMerchantBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             mDirtyFlags = 0x4L;

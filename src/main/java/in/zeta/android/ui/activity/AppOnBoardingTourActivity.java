@@ -186,7 +186,7 @@ public class AppOnBoardingTourActivity extends BaseBindingActivity<OnboardingTou
     /**
      * On get started click.
      */
-    @OnClick
+    @OnClick(R.id.btn_get_started)
     protected void onGetStartedClick() {
         zetaAnalyticsManager.logEvent("App_Intro_GetStarted_Clicked");
         String userSessionId = userAuthManager.getClientSessionId();

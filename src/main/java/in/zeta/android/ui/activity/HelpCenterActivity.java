@@ -35,9 +35,9 @@ public class HelpCenterActivity extends BaseBindingActivity<HelpCenterBinding> {
     public static final String ANALYTICS_HELP_CENTER_FLOW = "HelpScreen";
     public static final String DEEPLINKING_AUTHORITY = "help";
     private HomePagerAdapter adapter;
-    @BindView Toolbar toolbar;
-    @BindView ViewPager viewPager;
-    @BindView PagerSlidingTabStrip pagerSlidingTabStrip;
+    @BindView(R.id.toolbar_help_center) Toolbar toolbar;
+    @BindView(R.id.view_pager_help_center) ViewPager viewPager;
+    @BindView(R.id.tabs_help_center) PagerSlidingTabStrip pagerSlidingTabStrip;
     @Inject CorpConfigManager corpConfigService;
     @Inject WalletManager walletService;
 

@@ -45,7 +45,7 @@ public class ProfilePictureViewActivity
     }
   }
 
-  @OnClick
+  @OnClick(R.id.btn_profile_change_picture)
   protected void onChangeProfileButtonClick() {
     showChangePictureDialog();
   }

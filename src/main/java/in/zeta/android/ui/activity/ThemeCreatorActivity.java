@@ -144,7 +144,7 @@ public class ThemeCreatorActivity extends BaseBindingActivity<ColorPickerBinding
     return gson.toJsonTree(theme).getAsJsonObject();
   }
 
-  @OnClick
+  @OnClick(R.id.apply_button)
   public void applyTheme() {
     // The store must come before the reload so the reload reads the new entry.
     themeManager.storeThemeConfig(buildThemeJson(), KEY_CUSTOM_THEME_ID);
@@ -152,7 +152,7 @@ public class ThemeCreatorActivity extends BaseBindingActivity<ColorPickerBinding
     finish();
   }
 
-  @OnClick
+  @OnClick(R.id.apply_default)
   public void applyDefault() {
     // Stores null under the custom key, then reloads.
     themeManager.storeThemeConfig(null, KEY_CUSTOM_THEME_ID);

@@ -92,7 +92,7 @@ public class ActivationFailedDialog extends BaseBindingDialog<ThemedTextBinding>
      * No ids are given here. The click wiring to try_again_btn and continue_btn lives in the view
      * binding class.
      */
-    @OnClick
+    @OnClick(R.id.try_again_btn)
     protected void onTryAgainClicked() {
         // The keyboard is hidden before the listener runs. With no listener set, the click only
         // hides the keyboard.
@@ -102,7 +102,7 @@ public class ActivationFailedDialog extends BaseBindingDialog<ThemedTextBinding>
         }
     }
 
-    @OnClick
+    @OnClick(R.id.continue_btn)
     protected void onContinueClicked() {
         FragmentUtils.hideKeyboard(getActivity(), this);
         if (listener != null) {

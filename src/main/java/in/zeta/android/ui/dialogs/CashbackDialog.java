@@ -30,7 +30,7 @@ public class CashbackDialog extends FullScreenBindingDialog<CashbackBinding> {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.okay_btn)
     protected void onOkayClick() {
         dismiss();
     }

@@ -42,7 +42,7 @@ public class EnterLocationDialog extends DialogFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.submit_btn)
     protected void onSubmit() {
         // parseLocation returns null after it has shown its own toast, so nothing more is reported
         // here.

@@ -26,12 +26,12 @@ public class FailedPaymentVividDialog extends FullScreenBindingDialog {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_button)
     protected void onCloseClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.add_funds_btn)
     protected void onAddFundsClick() {
         dismiss();
     }

@@ -65,7 +65,7 @@ public class MealMoneyConfirmationDialog extends BaseBindingDialog<MealDialogBin
         window.setAttributes(params);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_id_meal_ok)
     protected void onOkClick() {
         // The dialog is dismissed before the listener runs. With a null listener the click only
         // dismisses.
@@ -76,7 +76,7 @@ public class MealMoneyConfirmationDialog extends BaseBindingDialog<MealDialogBin
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_meal_back)
     protected void onBackTextClick() {
         dismiss();
         if (listener != null) {

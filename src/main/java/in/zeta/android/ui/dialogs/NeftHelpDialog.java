@@ -51,7 +51,7 @@ public class NeftHelpDialog extends FullScreenBindingDialog<PaymentMessageBindin
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.ok_btn)
     protected void onOkayClicked() {
         FragmentUtils.dismissDialog((Activity)getActivity(), this);
     }

@@ -28,9 +28,9 @@ public class RedeemDialog extends BaseBindingDialog<MccRedeemDialogBinding> {
     void onRedeem();
   }
 
-  @BindView(R.id.button) Button button;
-  @BindView(R.id.title) TextView title;
-  @BindView(R.id.subtitle) TextView subTitle;
+  @BindView(R.id.mcc_dialog_redeem_btn) Button button;
+  @BindView(R.id.mcc_dialog_title) TextView title;
+  @BindView(R.id.mcc_dialog_subtitle) TextView subTitle;
 
   private RedeemListener listener;
 
@@ -62,7 +62,7 @@ public class RedeemDialog extends BaseBindingDialog<MccRedeemDialogBinding> {
     return view;
   }
 
-  @OnClick protected void onRedeemClick() {
+  @OnClick(R.id.mcc_dialog_redeem_btn) protected void onRedeemClick() {
     // Dismisses before notifying, so the listener runs with the dialog already gone.
     dismiss();
 

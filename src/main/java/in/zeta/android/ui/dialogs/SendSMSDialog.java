@@ -81,7 +81,7 @@ public class SendSMSDialog extends BaseBindingDialog {
      * Runs on every text change. Send is enabled only while the field is non-empty, and the
      * separator colour follows that state.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.et_phone)
     protected void enableOrDisableSendButton() {
         boolean isEmpty = EditTextValidator.isEmpty(phoneEt);
         sendBtn.setEnabled(!isEmpty);
@@ -96,7 +96,7 @@ public class SendSMSDialog extends BaseBindingDialog {
      * Despite the name, this parses and then sends. An invalid number resets the separator, shows
      * a toast and leaves the dialog open for another try.
      */
-    @OnClick
+    @OnClick(R.id.send_btn)
     protected void isValidNumber() {
         separatorView.setBackgroundColor(getResources().getColor(R.color.action_bar_bg));
         String phoneNumber = UiUtils.getTrimmedText(phoneEt);

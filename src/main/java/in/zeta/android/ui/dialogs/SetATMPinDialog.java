@@ -82,7 +82,7 @@ public class SetATMPinDialog extends DialogFragment {
         window.setAttributes(windowParams);
 
     }
-    @OnClick
+    @OnClick(R.id.save_atm_pin)
     protected void onSaveClick(){
 
     }
@@ -98,7 +98,7 @@ public class SetATMPinDialog extends DialogFragment {
 
 
 
-    @OnClick
+    @OnClick(R.id.close_button)
     protected void onCloseClick(){
         this.dismiss();
     }

@@ -65,7 +65,7 @@ public class SodexoCardActivationFailedDialog extends BaseBindingDialog<LoginAga
         return d;
     }
 
-    @OnClick
+    @OnClick(R.id.later_btn)
     protected void onLaterClicked() {
         FragmentUtils.dismissDialog(getActivity(), this);
         if(listener != null) {
@@ -73,7 +73,7 @@ public class SodexoCardActivationFailedDialog extends BaseBindingDialog<LoginAga
         }
     }
 
-    @OnClick
+    @OnClick(R.id.login_again_btn)
     protected void onLoginAgainClicked() {
         // The id is handed back to both callbacks. Only confirming logs out; cancelling does
         // nothing.

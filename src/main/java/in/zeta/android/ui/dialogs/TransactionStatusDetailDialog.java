@@ -61,7 +61,7 @@ public class TransactionStatusDetailDialog extends DialogFragment {
         window.setAttributes(params);
     }
 
-    @OnClick
+    @OnClick(R.id.transaction_dialog_close_button)
     protected void onClose() {
         // Dismisses through the dialog rather than the fragment.
         getDialog().dismiss();

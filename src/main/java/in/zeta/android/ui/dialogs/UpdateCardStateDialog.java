@@ -88,7 +88,7 @@ public class UpdateCardStateDialog extends FullScreenBindingDialog
    * Hides the popup and shows a progress dialog that cannot be cancelled. It is dismissed on both
    * success and failure.
    */
-  @OnClick
+  @OnClick({R.id.pause_card_icon, R.id.pause_card_title, R.id.pause_card_subtitle})
   protected void onChangeStateClicked() {
 
     dialog_bg_on_popup.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class UpdateCardStateDialog extends FullScreenBindingDialog
     public void setListener(UpdateCardStateDialog.CardsPausedListener listener) {this
             .listener = listener;}
 
-  @OnClick
+  @OnClick({R.id.pause_other_cards_icon, R.id.pause_other_cards_title, R.id.pause_other_cards_subtitle})
   protected void onChangeOtherCardStatesClicked() {
     dialog_bg_on_popup.setVisibility(View.GONE);
     final ProgressDialog progressDialog =

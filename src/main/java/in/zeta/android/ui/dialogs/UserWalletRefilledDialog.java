@@ -37,11 +37,11 @@ public class UserWalletRefilledDialog extends BaseBindingDialog<RefillSuccessBin
   public static final String RECEIVER_NAME = "receiverName";
   public static final String RECEIVER_PIC_URL = "receiverPicUrl";
   public static final String STATUS = "status";
-  @BindView TextView refilledAmountView;
-  @BindView TextView deliveryMessageView;
-  @BindView TextView receiverNameView;
-  @BindView TextView transferTimeStamp;
-  @BindView CircleImageView profilePicView;
+  @BindView(R.id.refilled_amount_view) TextView refilledAmountView;
+  @BindView(R.id.tv_delivery_message) TextView deliveryMessageView;
+  @BindView(R.id.tv_receiver_name) TextView receiverNameView;
+  @BindView(R.id.tv_transfer_date) TextView transferTimeStamp;
+  @BindView(R.id.civ_receiver_image) CircleImageView profilePicView;
   private DismissListener listener;
 
   @Override protected int getBindingVariable() {
@@ -70,7 +70,7 @@ public class UserWalletRefilledDialog extends BaseBindingDialog<RefillSuccessBin
     return rootView;
   }
 
-  @OnClick protected void onDismissButtonClick() {
+  @OnClick(R.id.refill_wallet_ok_button) protected void onDismissButtonClick() {
     getDialog().dismiss();
   }
 

@@ -24,8 +24,8 @@ public class ViewPagerTutorDialog extends FullScreenBindingDialog<SwipeTutorialB
    */
   private static int ANIMATION_DURATION_MS = 2000;
 
-  @BindView ImageView swipeHandIv;
-  @BindView View swipeParentView;
+  @BindView(R.id.swipe_hand_iv) ImageView swipeHandIv;
+  @BindView(R.id.swipe_hand_parent_view) View swipeParentView;
 
   @Override protected int getBindingVariable() {
     return 1;
@@ -46,7 +46,7 @@ public class ViewPagerTutorDialog extends FullScreenBindingDialog<SwipeTutorialB
     return rootView;
   }
 
-  @OnClick protected void onCloseClicked() {
+  @OnClick(R.id.close_button) protected void onCloseClicked() {
     // Dismisses even after state has been saved, where a plain dismiss would throw.
     dismissAllowingStateLoss();
   }

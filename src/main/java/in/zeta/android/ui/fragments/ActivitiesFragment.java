@@ -143,7 +143,7 @@ public class ActivitiesFragment extends BaseLazyFragment<ActivitiesBinding> {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.activities_hamburger_icon)
     protected void toggleHamburgerMenu() {
         if (getActivity() instanceof DrawerController)
             ((DrawerController) getActivity()).close();

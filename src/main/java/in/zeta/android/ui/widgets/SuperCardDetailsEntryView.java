@@ -145,7 +145,7 @@ public class SuperCardDetailsEntryView extends CardDetailsEntryView {
                 getNormalTextColor(), getErrorTextColor(), superCardConfigService.getSupportedBins());
     }
 
-    @OnClick
+    @OnClick(R.id.cvv_label_suffix)
     public void onClick() {
     }
 

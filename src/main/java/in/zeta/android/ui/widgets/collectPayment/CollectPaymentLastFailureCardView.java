@@ -10,10 +10,10 @@ import butterknife.BindView;
  */
 @Deprecated
 public class CollectPaymentLastFailureCardView extends CardView {
-  @BindView TextView zetaOtpView;
-  @BindView TextView failedCountView;
-  @BindView TextView cancelButton;
-  @BindView TextView tryAgainButton;
+  @BindView(R.id.tv_last_failed_attempt_zeta_otp) TextView zetaOtpView;
+  @BindView(R.id.tv_count_failed_attempt) TextView failedCountView;
+  @BindView(R.id.btn_last_failed_attempt_cancel) TextView cancelButton;
+  @BindView(R.id.btn_last_failed_attempt_try_again) TextView tryAgainButton;
 
   protected CollectPaymentLastFailureCardView() {
     super(null);

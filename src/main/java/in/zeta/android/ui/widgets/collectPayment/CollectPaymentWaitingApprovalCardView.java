@@ -10,8 +10,8 @@ import butterknife.BindView;
  */
 @Deprecated
 public class CollectPaymentWaitingApprovalCardView extends CardView {
-  @BindView TextView zetaOtpView;
-  @BindView TextView cancelButton;
+  @BindView(R.id.tv_waiting_for_approval_zeta_otp) TextView zetaOtpView;
+  @BindView(R.id.btn_waiting_for_approval_cancel) TextView cancelButton;
 
   protected CollectPaymentWaitingApprovalCardView() {
     super(null);

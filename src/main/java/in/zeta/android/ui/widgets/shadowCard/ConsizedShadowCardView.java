@@ -149,7 +149,7 @@ public class ConsizedShadowCardView extends LinearLayout {
    * Reached through the binding's click listener on the delete button. Does nothing until a delete
    * listener has been set.
    */
-  @OnClick protected void onDeleteCardBtnClicked() {
+  @OnClick(R.id.delete_card_btn) protected void onDeleteCardBtnClicked() {
     if (onCardDeleteClickListener != null) {
       onCardDeleteClickListener.onDelete();
     }

@@ -91,7 +91,7 @@ public class SuperCardSettingsItemViewHolder implements ContextConsumer<Tutorial
     }
   }
 
-  @OnClick protected void onWatchDemoClicked() {
+  @OnClick(R.id.watch_demo) protected void onWatchDemoClicked() {
     // A blank URL makes the tap do nothing; otherwise the URL is opened with a generic view
     // intent.
     if (!StringHelper.isBlank(settingsItem.videoUrl)) {

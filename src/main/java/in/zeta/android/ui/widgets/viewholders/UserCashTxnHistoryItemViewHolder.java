@@ -21,19 +21,19 @@ import in.apollo.android.currency.CurrencyManager;
  */
 public class UserCashTxnHistoryItemViewHolder implements ContextConsumer<LedgerTransaction> {
 
-  @BindView
+  @BindView(R.id.tv_address)
   TextView transactionAddress;
 
-  @BindView
+  @BindView(R.id.tvAmount)
   TextView transactionAmount;
 
-  @BindView
+  @BindView(R.id.tvTransactionID)
   TextView transactionID;
 
-  @BindView
+  @BindView(R.id.tv_txn_time)
   TextView transactionTime;
 
-  @BindView
+  @BindView(R.id.iv_business_logo)
   ImageView imageView;
   private CurrencyManager currencyService;
 
