@@ -19,12 +19,12 @@ import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.ui.dialogs.BaseBindingDialog;
 import in.zeta.android.FundsAdderGraph;
 import in.zeta.android.payment.BR;
-import in.zeta.android.R.ColorRes;
-import in.zeta.android.R.DrawableRes;
-import in.zeta.android.R.IdRes;
-import in.zeta.android.R.LayoutRes;
-import in.zeta.android.R.StringRes;
-import in.zeta.android.R.StyleRes;
+import in.zeta.android.resources.ResourceIds.ColorRes;
+import in.zeta.android.resources.ResourceIds.DrawableRes;
+import in.zeta.android.resources.ResourceIds.IdRes;
+import in.zeta.android.resources.ResourceIds.LayoutRes;
+import in.zeta.android.resources.ResourceIds.StringRes;
+import in.zeta.android.resources.ResourceIds.StyleRes;
 import in.zeta.android.paymentattributes.databinding.SwipeToPayBinding;
 import in.zeta.apollo.widgets.ui.widgets.SlideButton;
 

@@ -47,15 +47,15 @@ public class AppOnBoardingTourActivity extends BaseBindingActivity<OnboardingTou
     public static final String DEEPLINK_AUTHORITY = "app_intro";
     public static final String DEEPLINK_AUTHORITY_v2 = "startAppIntro";
     private boolean flag = false;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.page_indicator_layout)
     LinearLayout indicatorLayout;
-    @BindView
+    @BindView(R.id.btn_get_started)
     View cv_get_started;
-    @BindView
+    @BindView(R.id.onboarding_tour_button_text)
     TextView get_started;
-    @BindView
+    @BindView(R.id.onboarding_tour_button_arrow)
     ImageView onboarding_tour_button_arrow;
     @Inject
     @Named("signingAuthority")

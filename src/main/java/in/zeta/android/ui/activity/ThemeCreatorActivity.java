@@ -52,10 +52,10 @@ public class ThemeCreatorActivity extends BaseBindingActivity<ColorPickerBinding
 
   private ColorThemeAdapter themeCreatorAdapter;
 
-  @BindView
+  @BindView(R.id.color_recycler_view)
   RecyclerView recyclerView;
 
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar navigationBar;
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import in.zeta.android.R;
 import in.zeta.android.ssc.model2.TokenDetails;
-import in.zeta.android.ui.c.a.TokenContainer;
+import in.zeta.android.ui.instrument.model.TokenContainer;
 
 import java.util.List;
 

@@ -26,11 +26,11 @@ import in.zeta.android.commons.util.UiUtils;
  * stored in the location manager.
  */
 public class EnterLocationDialog extends DialogFragment {
-    @BindView
+    @BindView(R.id.entered_location)
     EditText enteredLocation;
-    @BindView
+    @BindView(R.id.entered_location_name)
     EditText enteredLocationName;
-    @BindView
+    @BindView(R.id.submit_btn)
     Button sendBtn;
 
     @Nullable

@@ -24,10 +24,10 @@ import in.zeta.android.databinding.MealDialogBinding;
  * arguments, and the choice is reported through OnConfirmationListener.
  */
 public class MealMoneyConfirmationDialog extends BaseBindingDialog<MealDialogBinding> {
-    @BindView
+    @BindView(R.id.tv_meal_dialog_title)
     TextView titleText;
 
-    @BindView
+    @BindView(R.id.tv_meal_dialog_subText)
     TextView subText;
 
     private OnConfirmationListener listener;

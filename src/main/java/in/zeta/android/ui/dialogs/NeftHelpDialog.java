@@ -29,7 +29,7 @@ public class NeftHelpDialog extends FullScreenBindingDialog<PaymentMessageBindin
      */
     public static final String ARG_TITLE = "ARG_TITLE";
 
-    @BindView
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
     private String title;

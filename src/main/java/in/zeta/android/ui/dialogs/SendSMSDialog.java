@@ -41,16 +41,16 @@ public class SendSMSDialog extends BaseBindingDialog {
     public static final String ARG_HINT = "hint";
     public static final String ARG_SMS_MESSAGE = "message";
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView titleTv;
 
-    @BindView
+    @BindView(R.id.et_phone)
     EditText phoneEt;
 
-    @BindView
+    @BindView(R.id.send_btn)
     Button sendBtn;
 
-    @BindView
+    @BindView(R.id.line_separator)
     View separatorView;
 
     private String smsMsg;

@@ -39,16 +39,16 @@ public class SetATMPinDialog extends DialogFragment {
      */
     private static final int PIN_SIZE = 4;
 
-    @BindView
+    @BindView(R.id.et_invisible)
     EditText invisibleEditText;
 
-    @BindView
+    @BindView(R.id.keypad)
     ZetaKeypad keypad;
 
     @BindViews
     List<TextView> pinCrossWord;
 
-    @BindView
+    @BindView(R.id.save_atm_pin)
     Button saveButton;
 
     @Override

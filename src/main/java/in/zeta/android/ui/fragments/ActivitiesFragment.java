@@ -46,9 +46,9 @@ public class ActivitiesFragment extends BaseLazyFragment<ActivitiesBinding> {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
 
-    @BindView
+    @BindView(R.id.activities_container)
     LinearLayout activitiesContainer;
-    @BindView
+    @BindView(R.id.error_text)
     TextView errorTextTv;
 
     @Inject

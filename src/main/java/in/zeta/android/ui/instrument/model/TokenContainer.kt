@@ -5,4 +5,6 @@ package `in`.zeta.android.ui.instrument.model
  */
 data class TokenContainer<T>(
         var mainobject: T
-)
+) {
+    fun getMainObject(): T = mainobject
+}

@@ -33,22 +33,22 @@ public class ConsizedShadowCardView extends LinearLayout {
    */
   private static final int CARD_NUMBER_LENGTH_TO_DISPLAY = 4;
 
-  @BindView
+  @BindView(R.id.card_name_tv)
   TextView cardNameTv;
 
-  @BindView
+  @BindView(R.id.card_number_tv)
   TextView cardNumberTv;
 
-  @BindView
+  @BindView(R.id.card_logo_iv)
   ImageView cardLogoIv;
 
-  @BindView
+  @BindView(R.id.card_network_name)
   ImageView cardNetworkIv;
 
-  @BindView
+  @BindView(R.id.shadow_card_layout)
   RelativeLayout cardLayout;
 
-  @BindView
+  @BindView(R.id.delete_card_btn)
   ImageView deleteCardBtn;
 
   private Card card;

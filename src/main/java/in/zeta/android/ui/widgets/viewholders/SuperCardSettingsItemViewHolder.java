@@ -26,16 +26,16 @@ import in.zeta.apollo.widgets.ui.widgets.b.ContextConsumer;
  * changes are reported to a SettingChangeListener.
  */
 public class SuperCardSettingsItemViewHolder implements ContextConsumer<TutorialStep> {
-  @BindView
+  @BindView(R.id.settings_title)
   TextView settingsTitleTv;
 
-  @BindView
+  @BindView(R.id.settings_msg)
   TextView settingsMsgTv;
 
-  @BindView
+  @BindView(R.id.settings_switch)
   SwitchCompat settingsSwitch;
 
-  @BindView
+  @BindView(R.id.watch_demo)
   TextView watchDemoBtn;
   private static final int EXTRA_TAP_AREA_DP = 4;
 
