@@ -703,7 +703,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
         if (shopHookId.equals("ppi_p2b") && paymentInstrumentService != null) {
             queryParams.put("crn", paymentInstrumentService.getSelectedCard().getCrn());
             queryParams.put("cardProgramID", HomeFragmentV4.card_program_id);
-            queryParams.put("ifi", String.valueOf(paymentInstrumentService.getSelectedCard().getIfiId()));
+            queryParams.put("ifi", String.valueOf(paymentInstrumentService.getSelectedCard().getIfi()));
             queryParams.put("espID", "36");
             uri = UriHelper.appendQueryParams(uri, queryParams);
         }

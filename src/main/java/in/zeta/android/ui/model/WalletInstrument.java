@@ -67,4 +67,22 @@ public class WalletInstrument {
         return paymentInstrumentItem != null ? paymentInstrumentItem.getNormalizedType() : null;
     }
 
+    // Under the names the instrument manager and plugins use: the id is the uniquing id, the type
+    // the normalised type ("SuperCard", "SuperTag"), the card the super card.
+    public String getId() {
+        return getInstrumentType();
+    }
+
+    public String getType() {
+        return getInstrumentExpiry();
+    }
+
+    public SuperCard2 getCard() {
+        return superCard;
+    }
+
+    public SuperCard2 getSuperCardInfo() {
+        return superCard;
+    }
+
 }

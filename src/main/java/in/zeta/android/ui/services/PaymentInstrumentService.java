@@ -37,6 +37,7 @@ import timber.log.Timber;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -129,8 +130,9 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     this.threadPoolService = threadPoolService;
     this.superCardConfigService = superCardConfigService;
     this.sscService = sscService;
-    this.walletService.isExpenseProgram(this);
+    this.walletService.setPaymentInstrumentGateway(this);
     this.ifiService.addIfiConfigUpdateListener(this);
+    this.ifiService.setPaymentInstrumentSource(this);
     this.superCardService.addListener(this);
     // Every wallet fetch now also triggers refreshInstruments through onWalletFetchInitiated.
     this.walletService.setWalletFetchInitiatedListener(this);
@@ -798,6 +800,80 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     // does nothing when no non-empty payload is cached.
     restoreFromOriginalPayload();
   }
+
+
+  // The instrument calls above under the names the app's screens, plugins and publishers use.
+
+  public WalletInstrument getSelectedInstrument() { return getCurrentInstrument(); }
+
+  public WalletInstrument getCurrentPaymentInstrument() { return getCurrentInstrument(); }
+
+  public WalletInstrument getCurrentWalletInstrument() { return getCurrentInstrument(); }
+
+  public WalletInstrument getActivePaymentInstrument() { return getCurrentInstrument(); }
+
+  public WalletInstrument getDefaultInstrument() { return getCurrentInstrument(); }
+
+  public SscProduct getSelectedCard() { return getPrimaryPaymentInstrument(); }
+
+  public SuperCard2 getDefaultSuperCard() { return getCurrentSuperCard(); }
+
+  public Long getPrimaryIfi() { return getPaymentInstrumentId(); }
+
+  public Long getPrimaryIfiId() { return getPaymentInstrumentId(); }
+
+  public Long getIfi() { return getPaymentInstrumentId(); }
+
+  public Long getIfiId() { return getPaymentInstrumentId(); }
+
+  public Long getCurrentInstrumentId() { return getPaymentInstrumentId(); }
+
+  public Long getSelectedPaymentInstrumentId() { return getPaymentInstrumentId(); }
+
+  public Long getSelectedInstrumentId() { return getPaymentInstrumentId(); }
+
+  public void selectInstrument(String uniquingId) { setCurrentInstrument(uniquingId); }
+
+  public ListenableFuture<Object> setPrimaryIfi() { return requestWalletRefresh(); }
+
+  public void refreshPaymentInstruments() { refreshInstruments(); }
+
+  /** Starts a fetch (or joins the one running); done when the instruments are replaced. */
+  public ListenableFuture<Object> fetchInstruments() {
+    refreshInstruments();
+    return Futures.transform(fetchPaymentInstumentsFuture, response -> (Object) response, MoreExecutors.directExecutor());
+  }
+
+  public void addSelectionListener(PaymentInstrumentSelectionListener listener) { addDataChangeListener(listener); }
+
+  public void removeSelectionListener(PaymentInstrumentSelectionListener listener) { removeDataChangeListener(listener); }
+
+  public void addPaymentInstrumentListener(PaymentInstrumentListener listener) { addCurrentInstrumentListener(listener); }
+
+  public WalletInstrument getPaymentInstrumentById(String uniquingId) { return getWrapperById(uniquingId); }
+
+  public WalletInstrument getPaymentInstrument(String uniquingId) { return getWrapperById(uniquingId); }
+
+  public List<WalletInstrument> getInstruments() { return getPaymentInstruments(); }
+
+  public List<WalletInstrument> getVisiblePaymentInstruments() { return getPaymentInstruments(); }
+
+  public List<SscProduct> getSscProducts() { return getPaymentInstruments2(); }
+
+  public List<WalletInstrument> getSuperCards() { return getSuperCardInstruments(); }
+
+  public String getPaymentInstrumentTemplateId(WalletInstrument instrument) { return resolveTemplate(instrument); }
+
+  public List<WalletInstrument> getPaymentInstrumentsByTemplateId(String templateId) { return findInstrumentsByTemplate(templateId); }
+
+  public JsonElement toJson(SscProduct instrument) { return getPaymentInstrumentPayload(instrument); }
+
+  public JsonElement getWalletEntry(String uniquingId) {
+    WalletInstrument instrument = getWrapperById(uniquingId);
+    return instrument == null ? null : getPaymentInstrumentPayload(instrument.getPaymentInstrumentItem());
+  }
+
+  public ListenableFuture<Void> updateState(String uniquingId, String state) { return updateInstrument(uniquingId, state); }
 
   public interface PaymentInstrumentListener {
 
