@@ -122,6 +122,7 @@ public class AboutUsFragment extends BaseBindingFragment {
             timber.log.Timber.wtf("something if wrong. About us config is null here");
             UiUtils.showShortToast(getActivity(), R.string.something_went_wrong);
             getActivity().finish();
+            return;
         }
 
         AboutView aboutView = new AboutView(view);

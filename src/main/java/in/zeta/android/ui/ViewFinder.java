@@ -7,4 +7,8 @@ public interface ViewFinder {
      * Looks up a view by a string id instead of an integer resource id.
      */
     View findViewById2(String id);
+
+    default View findView(String id) {
+        return findViewById2(id);
+    }
 }

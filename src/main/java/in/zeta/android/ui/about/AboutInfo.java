@@ -215,4 +215,79 @@ public class AboutInfo {
                                  bankViewLogo);
         }
     }
+
+    /**
+     * The builder under the names the payment details provider calls. The IFI names, the location
+     * label and the user id make up the debug info, one per line.
+     */
+    public static class Builder extends AboutInfoBuilder {
+        private final StringBuilder debugInfo = new StringBuilder();
+
+        public Builder appName(String appName) {
+            setAppName(appName);
+            return this;
+        }
+
+        public Builder versionName(String versionName) {
+            setVersionName(versionName);
+            return this;
+        }
+
+        public Builder ifiName(String ifiName) {
+            return debugLine("IFI", ifiName);
+        }
+
+        public Builder ifiLegalName(String ifiLegalName) {
+            return debugLine("IFI legal name", ifiLegalName);
+        }
+
+        public Builder locationLabel(String locationLabel) {
+            return debugLine("Location", locationLabel);
+        }
+
+        public Builder userName(String userName) {
+            setUserName(userName);
+            return this;
+        }
+
+        public Builder userId(String userId) {
+            return debugLine("User ID", userId);
+        }
+
+        public Builder serverClientTimeOffset(long offset) {
+            setServerTimeSyncOffset(offset);
+            return this;
+        }
+
+        public Builder termsUrl(String termsUrl) {
+            setTncUrl(termsUrl);
+            return this;
+        }
+
+        public Builder privacyPolicyUrl(String privacyPolicyUrl) {
+            setGrievancePolicyUrl(privacyPolicyUrl);
+            return this;
+        }
+
+        public Builder socialMediaUrls(HashMap<String, String> socialMediaUrls) {
+            setSocialMediaUrls(socialMediaUrls);
+            return this;
+        }
+
+        public Builder appIconName(String appIconName) {
+            setAboutUsLogo(appIconName);
+            return this;
+        }
+
+        public Builder bankLogo(String bankLogo) {
+            setBankViewLogo(bankLogo);
+            return this;
+        }
+
+        private Builder debugLine(String label, String value) {
+            debugInfo.append(debugInfo.length() == 0 ? "" : "\n").append(label).append(": ").append(value);
+            setDebugInfo(debugInfo.toString());
+            return this;
+        }
+    }
 }

@@ -87,6 +87,10 @@ public class AboutView implements ContextConsumer<AboutInfo> {
         this.cookie_policy = (View) view.findViewById(ViewIds.cookie_policy);
     }
 
+    public void setAboutInfo(Context context, AboutInfo config) {
+        accept(context, config);
+    }
+
     @Override
     public void accept(Context context, AboutInfo config) {
         // The format string receives the app name first and then the version name.

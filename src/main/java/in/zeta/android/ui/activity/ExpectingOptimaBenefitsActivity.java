@@ -111,9 +111,10 @@ public class ExpectingOptimaBenefitsActivity extends BaseBindingActivity<Contact
 	private void updateContactOptions() {
 
 		container.setVerticalScrollBarEnabled(false);
-		// Chat shows only when both checks return true. Otherwise it is GONE and takes no space.
+		// Chat shows only when the gatekeeper allows it and the IFI has not disabled chat support.
+		// Otherwise it is GONE and takes no space.
 		chatWithUsLayout.setVisibility(gatekeeperService.getGkValue("android_enable_chat_with_us_option", false)
-				&& ifiService.isChatSupportDisabled(false) ? View.VISIBLE : View.GONE);
+				&& !ifiService.isChatSupportDisabled(false) ? View.VISIBLE : View.GONE);
 
 		if (disableCallAndChatOption) {
 			grayOut(chatWithUsLayout);

@@ -51,4 +51,11 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         return homeFragmentPageTitle.get(position);
     }
 
+    public Fragment getFragmentAt(int position) {
+        return getItem(position);
+    }
+
+    public Fragment getPage(int position) {
+        return getItem(position);
+    }
 }

@@ -47,6 +47,10 @@ public class CardBalanceViewDialog extends FullScreenBindingDialog<CardsListBind
    * show throws IllegalStateException once the fragment manager has saved its state. The exception
    * is passed to timber.log.Timber.d and the dialog is simply not shown.
    */
+  public static void show(FragmentManager fm) {
+    showDialog(fm);
+  }
+
   public static void showDialog(FragmentManager fm) {
     try {
       new CardBalanceViewDialog().show(fm, CardBalanceViewDialog.class.getSimpleName());

@@ -55,6 +55,10 @@ public class EnterLocationDialog extends DialogFragment {
         }
     }
 
+    public static void showDialog(FragmentManager fragmentManager) {
+        show2(fragmentManager);
+    }
+
     public static void show2(FragmentManager fragmentManager) {
         EnterLocationDialog dialog = new EnterLocationDialog();
         dialog.show(fragmentManager, EnterLocationDialog.class.getSimpleName());

@@ -467,6 +467,31 @@ public class PaymentInstrumentManager implements AppDataStore.DataListener, Temp
         return renderablePaymentInstrumentCache.get(paymentInstrumentId);
     }
 
+    // The calls of the instrument tile under the names it uses.
+    public void registerListener(String paymentInstrumentId, DataUpdateListener dataUpdateListener) {
+        addDataUpdateListener(paymentInstrumentId, dataUpdateListener);
+    }
+
+    public void unregisterListener(String paymentInstrumentId) {
+        removeDataUpdateListener(paymentInstrumentId);
+    }
+
+    public void refreshPaymentInstrument(WalletInstrument paymentInstrument, boolean reDrawTemplateRootView) {
+        renderPaymentInstrument(paymentInstrument, reDrawTemplateRootView);
+    }
+
+    /**
+     * The manager's refresh debounce is one for all tiles (refreshPaymentInstrumentViews), so a
+     * tile has no pending flag of its own here to set or clear.
+     */
+    public void setRefreshPending(String paymentInstrumentId, boolean pending) {
+    }
+
+    /** A detached tile drops the extra data it put. */
+    public void onViewDetached(String paymentInstrumentId) {
+        removeExtraData(paymentInstrumentId);
+    }
+
     public void addDataUpdateListener(String paymentInstrumentId, DataUpdateListener dataUpdateListener) {
         // One listener per instrument id; adding another replaces the previous one.
         renderablePaymentInstrumentDataUpdateListeners.put(paymentInstrumentId, dataUpdateListener);

@@ -67,6 +67,10 @@ public class UiConfigStore implements CollectionManager.CollectionListener {
         store.remove(configName);
     }
 
+    public JsonElement getConfigJson(String configName) {
+        return getJsonConfig(configName);
+    }
+
     public JsonElement getJsonConfig(String configName) {
         // Returns any JSON type; getJsonObjectConfig reads the same key as an object.
         return store.getJson(configName, JsonElement.class);
