@@ -39,13 +39,13 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
 
     private HomePagerAdapter adapter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.tabs)
     PagerSlidingTabStrip pagerSlidingTabStrip;
 
     @Inject
@@ -93,7 +93,7 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
      */
     private int findBankAccountTabIndex() {
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getPage(i) instanceof AcceptMoneyFromBankAccountFragment) {
+            if (adapter.getItem(i) instanceof AcceptMoneyFromBankAccountFragment) {
                 return i;
             }
         }
@@ -111,7 +111,7 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
         viewPager.setOffscreenPageLimit(1);
         setupTabStrip();
 
-        ViewPagerHelper.addPageListener(viewPager, adapter);
+        BindingPagerActivity.addPageListener(viewPager, adapter);
     }
 
     private void addFragments() {

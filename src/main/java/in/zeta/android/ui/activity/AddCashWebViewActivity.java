@@ -111,6 +111,21 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         return buildIntent(context, null, goHomeOnFinishing, amountInPaisa, flow, false, null, requestCode, upiInstrument, upiID);
     }
 
+    public static Intent createIntent(Context context, String cardId, boolean goHomeOnFinishing,
+                                      long amountInPaisa, int flow, boolean isZSAActivationFlow, int requestCode) {
+        return newIntent(context, cardId, goHomeOnFinishing, amountInPaisa, flow, isZSAActivationFlow, requestCode);
+    }
+
+    public static Intent createIntent(Context context, String cardId, boolean goHomeOnFinishing, long amountInPaisa,
+                                      int flow, boolean isZSAActivationFlow, String instrument, int requestCode) {
+        return newIntentWithNetBanking(context, cardId, goHomeOnFinishing, amountInPaisa, flow, isZSAActivationFlow, instrument, requestCode);
+    }
+
+    public static Intent createIntent(Context context, boolean goHomeOnFinishing, String cardPan, String cvv2,
+                                      long amountInPaisa, String ifi, String userId, String expiry) {
+        return newCardIntent(context, goHomeOnFinishing, cardPan, cvv2, amountInPaisa, ifi, userId, expiry);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -142,12 +157,12 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
                             currencyService.getCurrentCurrencyName(), currencyService.getCurrentCurrencyUtil().formatAmount(amountInPaisa)),
                     getString(R.string.add_cash_received_money_msg), () -> {
                         if(flowToLaunch == 1) {
-                            startActivity(new Intent(AddCashWebViewActivity.this, SendMoneyEnterAmountActivity.class));
+                            startActivity(new Intent(AddCashWebViewActivity.this, SendMoneyEnterAmountActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                         } else if (canGoHomeOnFinishing) {
                                 startActivity(HomeActivity.createClearTopIntent(AddCashWebViewActivity.this));
                         }
                         finishWithResult(true, paymentReceiptId, amountInPaisa);
-                    }, bindingViewModel.getBinding().getRootLayout());
+                    }, bindingViewModel.getColorModel().getPrimaryTop());
 
         }
 
@@ -214,7 +229,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
                             } else {
                                 finishWithResult(false, null, 0);
                             }
-                        }, bindingViewModel.getBinding().getRootLayout());
+                        }, bindingViewModel.getColorModel().getPrimaryTop());
             }
             trackTxnStatus(false, getIntent().getIntExtra(ARG_REQUEST_CODE, -1));
         }

@@ -362,7 +362,7 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
         } else if (cardPan != null) {
             trackAddMoneyInitiated("DC");
             Intent i = AddCashWebViewActivity.createIntent(this, true, cardPan, cardCvv2,
-                    amountInPaisa, String.valueOf(paymentInstrumentService.getDefaultInstrument().getId()),
+                    amountInPaisa, String.valueOf(paymentInstrumentService.getPaymentInstrumentId()),
                     userProfileService.getStoredProfile().getUserId(), cardExpiry);
             startActivityForResult(i, 2);
         } else if (card != null) {

@@ -166,7 +166,7 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
             timber.log.Timber.d("Themes: Setting up slide button. colorModel: " + gson.toJson(bindingViewModel.getColorModel()));
         }
         final GradientDrawable slideButtonBg = (GradientDrawable) slideButton.getBackground();
-        slideButtonBg.setColor(bindingViewModel.getColorModel().getStartColor());
+        slideButtonBg.setColor(bindingViewModel.getColorModel().getPrimaryTop());
         slideButton.setSlideButtonListener(new SlideButton.SlideButtonListener() {
             @Override
             public void onSlideComplete() {
@@ -184,7 +184,7 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
                 UiUtils.setAlphaWithLayer(slideBtnZetaLogo, alphaValue);
 
                 // Change the slide button's background color as it's dragged towards right
-                int newColor = (int) argbEvaluator.evaluate(animationProgress, bindingViewModel.getColorModel().getStartColor(), bindingViewModel.getColorModel().getEndColor());
+                int newColor = (int) argbEvaluator.evaluate(animationProgress, bindingViewModel.getColorModel().getPrimaryTop(), bindingViewModel.getColorModel().getPrimaryBottom());
                 slideButtonBg.setColor(newColor);
             }
         });
@@ -294,7 +294,7 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
                             final AppToAppPaymentSuccessResponse response = new AppToAppPaymentSuccessResponse("Android" + "/" + "NA" + "/" + "Zeta" + "/" + appVersion, "1.0",
                                     paymentRequest.request, paymentRequest.certificate, timeStamp, validTill,
                                     Base64Utils.encodeToBase64((KeyUtils.randomBytes(KEY_SIZE / Byte.SIZE))), authToken,
-                                    paymentInstrumentService.getSelectedInstrument(), paymentAttributesProvider.buildPaymentAttributes(PaymentResource.PaymentMode.APP_TO_APP));
+                                    paymentInstrumentService.getPaymentInstrumentId(), paymentAttributesProvider.buildPaymentAttributes(PaymentResource.PaymentMode.APP_TO_APP));
                             Futures.addCallback(signingAuthority.signData(response.getSigningPayload()), new FutureCallback<String>() {
                                 @Override
                                 public void onSuccess(String responseSignature) {

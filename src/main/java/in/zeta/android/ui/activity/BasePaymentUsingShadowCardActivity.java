@@ -111,13 +111,13 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
     private boolean optedForPin = false;
     private OtpDialog enterOtpDialog;
 
-    @BindView
+    @BindView(R.id.power_add_header)
     RelativeLayout powerAddHeader;
 
-    @BindView
+    @BindView(R.id.power_add_toggler)
     ExpandIconView powerAddToggler;
 
-    @BindView
+    @BindView(R.id.power_add_container)
     View powerAddContainer;
 
     private ProgressDialog loader;

@@ -3,8 +3,8 @@ package in.zeta.android.ui.activity;
 import dagger.MembersInjector;
 
 import in.zeta.android.AddMoneyStore;
-import in.zeta.apollo.store.EncryptedStoreService;
-import in.zeta.apollo.signatory.SigningAuthority;
+import in.zeta.apollo.auth.PinSecureStore;
+import in.zeta.apollo.signatory.Signatory;
 
 import javax.inject.Provider;
 
@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * the fields named in injectActivity and sets nothing else on the instance.
  */
 public final class BasePaymentUsingShadowCardActivityInjector implements MembersInjector<BasePaymentUsingShadowCardActivity> {
-  private final Provider<in.zeta.android.wallet.WalletService> walletServiceProvider;
+  private final Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider;
 
-  private final Provider<SigningAuthority> signingAuthorityProvider;
+  private final Provider<Signatory> signingAuthorityProvider;
 
   private final Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider;
 
-  private final Provider<in.zeta.apollo.gatekeeper.GatekeeperService> gatekeeperServiceProvider;
+  private final Provider<in.zeta.apollo.gatekeeper.GatekeeperManager> gatekeeperServiceProvider;
 
-  private final Provider<in.zeta.android.poweradd.PowerAddService> powerAddServiceProvider;
+  private final Provider<in.zeta.android.poweradd.AcsDetailsManager> powerAddServiceProvider;
 
   private final Provider<AddMoneyStore> addMoneyStoreProvider;
 
-  private final Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider;
+  private final Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider;
 
-  private final Provider<EncryptedStoreService> encryptedStoreServiceProvider;
+  private final Provider<PinSecureStore> encryptedStoreServiceProvider;
 
   private final Provider<in.zeta.android.commons.executor.ThreadPoolService> threadPoolServiceProvider;
 
@@ -53,14 +53,14 @@ public final class BasePaymentUsingShadowCardActivityInjector implements Members
    * mismatch fails to compile instead of swapping values.
    */
   public BasePaymentUsingShadowCardActivityInjector(
-      Provider<in.zeta.android.wallet.WalletService> walletServiceProvider,
-      Provider<SigningAuthority> signingAuthorityProvider,
+      Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider,
+      Provider<Signatory> signingAuthorityProvider,
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
-      Provider<in.zeta.apollo.gatekeeper.GatekeeperService> gatekeeperServiceProvider,
-      Provider<in.zeta.android.poweradd.PowerAddService> powerAddServiceProvider,
+      Provider<in.zeta.apollo.gatekeeper.GatekeeperManager> gatekeeperServiceProvider,
+      Provider<in.zeta.android.poweradd.AcsDetailsManager> powerAddServiceProvider,
       Provider<AddMoneyStore> addMoneyStoreProvider,
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
-      Provider<EncryptedStoreService> encryptedStoreServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
+      Provider<PinSecureStore> encryptedStoreServiceProvider,
       Provider<in.zeta.android.commons.executor.ThreadPoolService> threadPoolServiceProvider,
       Provider<in.zeta.android.ui.services.PaymentInstrumentService> paymentInstrumentServiceProvider,
       Provider<String> zetaEndpointProvider) {  
@@ -91,14 +91,14 @@ public final class BasePaymentUsingShadowCardActivityInjector implements Members
   }
 
   public static MembersInjector<BasePaymentUsingShadowCardActivity> create(
-      Provider<in.zeta.android.wallet.WalletService> walletServiceProvider,
-      Provider<SigningAuthority> signingAuthorityProvider,
+      Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider,
+      Provider<Signatory> signingAuthorityProvider,
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
-      Provider<in.zeta.apollo.gatekeeper.GatekeeperService> gatekeeperServiceProvider,
-      Provider<in.zeta.android.poweradd.PowerAddService> powerAddServiceProvider,
+      Provider<in.zeta.apollo.gatekeeper.GatekeeperManager> gatekeeperServiceProvider,
+      Provider<in.zeta.android.poweradd.AcsDetailsManager> powerAddServiceProvider,
       Provider<AddMoneyStore> addMoneyStoreProvider,
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
-      Provider<EncryptedStoreService> encryptedStoreServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
+      Provider<PinSecureStore> encryptedStoreServiceProvider,
       Provider<in.zeta.android.commons.executor.ThreadPoolService> threadPoolServiceProvider,
       Provider<in.zeta.android.ui.services.PaymentInstrumentService> paymentInstrumentServiceProvider,
       Provider<String> zetaEndpointProvider) {  

@@ -28,7 +28,7 @@ import timber.log.Timber;
 import in.apollo.android.location.JailUtil;
 import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.ui.activity.BaseBindingActivity;
-import in.apollo.android.ui.c.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.commons.util.DialogUtils;
@@ -44,7 +44,7 @@ import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
 import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.ExternalDisplayAlert;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -368,12 +368,12 @@ public class MerchantCurationActivity extends BaseBindingActivity<StoreOptionsBi
     private void showErrorDialog(final String message) {
         DialogUtils.dismissSafely(this, progressDialog);
         DialogUtil.showIconDialog(this, getString(R.string.oops), R.drawable.error_icon_big,
-                message, getString(R.string.try_again), null, bindingViewModel.getConfig().getThemeId());
+                message, getString(R.string.try_again), null, bindingViewModel.getColorModel().getPrimaryTop());
     }
 
     private void showThanksDialog() {
         final ConfigurableDialog successFragment = ConfigurableDialog.newInstanceWithIcon(getString(R.string.thanks), getString(R.string.saved_response),
-                getString(R.string.close), R.drawable.curate_store_thanks, null, true, bindingViewModel.getConfig().getThemeId());
+                getString(R.string.close), R.drawable.curate_store_thanks, null, true, bindingViewModel.getColorModel().getPrimaryTop());
 
         // If the dialog fragment cannot be added, a toast with the same text is shown instead. No
         // dialog means onDismissed never fires, so the screen stays open.
@@ -394,8 +394,8 @@ public class MerchantCurationActivity extends BaseBindingActivity<StoreOptionsBi
         }
 
         // Checked on every resume, so the alert repeats while more than one display is attached.
-        if (ExternalDisplayAlert.getDisplays(this).length > 1) {
-            ExternalDisplayAlert.showCarefulAlert(this);
+        if (DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 

@@ -53,13 +53,13 @@ public class NetBankingSelectBankActivityV3 extends BaseBindingActivity<SearchPa
     private static final int SUGGESTED_BANKS_LIMIT = 3;
 
     private static final int ADD_CASH_REQUEST_CODE = 1;
-    @BindView
+    @BindView(R.id.et_search)
     EditText searchBanksEditText;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitleTV;
 
-    @BindView
+    @BindView(R.id.all_banks_list)
     ListView banksSuggestionsList;
 
     @Inject

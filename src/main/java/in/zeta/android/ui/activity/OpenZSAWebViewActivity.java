@@ -128,7 +128,7 @@ public class OpenZSAWebViewActivity extends BindingActivity
             DialogUtil.showAlert(this, getString(R.string.no_network), getString(R.string.please_check_internet_connection)
                     , getString(R.string.okay), ()->{
                         finish();
-                    }, bindingViewModel.getThemeConfig().getDialogTheme());
+                    }, bindingViewModel.getColorModel().getPrimaryTop());
         }
     }
 

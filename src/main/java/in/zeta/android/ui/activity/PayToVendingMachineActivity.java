@@ -79,29 +79,29 @@ import javax.inject.Named;
 
 public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBinding> {
 
-    @BindView
+    @BindView(R.id.cancel_btn)
     ImageView cancelBtn;
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleTv;
 
-    @BindView
+    @BindView(R.id.sub_title)
     TextView subTitleTv;
 
 
-    @BindView
+    @BindView(R.id.slide_btn_zeta_logo)
     ImageView slideBtnZetaLogo;
 
-    @BindView
+    @BindView(R.id.slide_btn_tv)
     TextView slideBtnTv;
 
-    @BindView
+    @BindView(R.id.slide_btn)
     SlideButton slideButton;
 
-    @BindView
+    @BindView(R.id.amount)
     TextView amountTv;
 
-    @BindView
+    @BindView(R.id.swipe2pay_layout)
     View swipe2payLayout;
 
     private static final float MAX_ALPHA_VALUE = 1.0f;
@@ -775,8 +775,8 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
     protected void onResume() {
         super.onResume();
         // More than one display means the screen may be mirrored elsewhere
-        if (in.zeta.apollo.widgets.ui.widgets.dialog.DialogUtils.getDisplays(this).length > 1) {
-            in.zeta.apollo.widgets.ui.widgets.dialog.DialogUtils.handleExternalDisplays(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

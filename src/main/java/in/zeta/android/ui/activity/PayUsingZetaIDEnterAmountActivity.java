@@ -107,46 +107,46 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
     }.getType();
     private static final Gson gson = new Gson();
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.merchant_amount_et)
     KeyboardlessEditText amountET;
 
-    @BindView
+    @BindView(R.id.keypad)
     ZetaWhiteKeyPad keypad;
 
-    @BindView
+    @BindView(R.id.decimal_amount_shadow)
     EditText decimalAmountShadowEt;
 
-    @BindView
+    @BindView(R.id.decimal_amount_tv)
     TextView decimalAmountTv;
 
-    @BindView
+    @BindView(R.id.integer_layout)
     ScrollView integerLayout;
 
-    @BindView
+    @BindView(R.id.decimal_layout)
     ScrollView decimalLayout;
 
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
 
-    @BindView
+    @BindView(R.id.civ_profile_image)
     CircleImageView profileView;
 
-    @BindView
+    @BindView(R.id.merchant_name_tv)
     TextView merchantNameTv;
 
-    @BindView
+    @BindView(R.id.merchant_zeta_id_tv)
     TextView zetaIdTv;
 
-    @BindView
+    @BindView(R.id.shop_name)
     TextView shopNameTv;
 
-    @BindView
+    @BindView(R.id.pay_flow)
     TextView sendFlowTv;
 
-    @BindView
+    @BindView(R.id.pay_amount_btn)
     Button payAmountBtn;
 
     @Inject
@@ -165,7 +165,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
     @Inject
     IfiConfigManager ifiService;
 
-    @BindView
+    @BindView(R.id.tv_no_internet)
     TextView noInternetTv;
 
     @Inject
@@ -503,7 +503,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
             money = new Money(currencyService.getCurrentCurrencyCode(), amountInPaise);
         }
 
-        String instrument = paymentInstrumentService.getSelectedInstrument().getId();
+        String instrument = paymentInstrumentService.getCurrentInstrument().getInstrumentName();
         // Cleared first so a request from an earlier attempt can never reach the dialog if this
         // one fails.
         pushPaymentRequest = null;
@@ -513,7 +513,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
                                 paymentRequestID,
                                 creditAddress,
                                 attrsMap,
-                                paymentInstrumentService.getInstruments(),
+                                paymentInstrumentService.getPaymentInstrumentId(),
                                 instrument,
                                 validUntilMs,
                                 paymentAttributesProvider.create(resolvePaymentOrigin()),

@@ -68,7 +68,7 @@ import `in`.zeta.apollo.doorauth.AuthManager
 import `in`.zeta.apollo.gatekeeper.RemoteConfigManager
 import `in`.zeta.apollo.push.PushMessageHandler
 import `in`.zeta.apollo.widgets.ui.widgets.dialog.ConfigurableDialog
-import `in`.zeta.apollo.widgets.ui.widgets.dialog.MultiDisplayDialog
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -786,8 +786,8 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
         super.onResume()
         // With more than one display attached, a caution alert is shown every time the screen
         // resumes.
-        if (MultiDisplayDialog.getDisplays(this).size > 1) {
-            MultiDisplayDialog.showCarefulAlert(this)
+        if (DialogUtils.getDisplays(this).size > 1) {
+            DialogUtils.showCarefulAlert(this)
         }
     }
 

@@ -153,7 +153,7 @@ public class PaymentReceiptPushActivity<T extends ViewDataBinding> extends BaseB
                 getString(R.string.payment_reversed),
                 message,
                 getString(R.string.ok),
-                bindingViewModel.getViewState().getIconRes());
+                bindingViewModel.getColorModel().getPrimaryTop());
     }
 
     @Override

@@ -19,7 +19,7 @@ import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.QueryStringBuilder;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.widgets.ui.widgets.dialog.DisplayAlert;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 import in.zeta.apollo.widgets.ui.widgets.webview.ConsoleLogChromeClient;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
@@ -113,8 +113,8 @@ public class PaymentReceiptWebViewActivity extends BindingActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    if(DisplayAlert.getDisplays(this).length>1){
-      DisplayAlert.showCarefulAlert(this);
+    if(DialogUtils.getDisplays(this).length>1){
+      DialogUtils.showCarefulAlert(this);
     }
   }
 

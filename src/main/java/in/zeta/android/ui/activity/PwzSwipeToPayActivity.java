@@ -35,7 +35,7 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.wallet.WalletAuth;
 import in.zeta.apollo.widgets.ui.widgets.SlideButton;
-import in.zeta.apollo.widgets.ui.widgets.dialog.CarefulAlertHelper;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -149,7 +149,7 @@ public class PwzSwipeToPayActivity extends BaseBindingActivity<PayWithZetaBindin
 
                     // submitOtp runs only after setPrimaryIfi succeeds. A failure is only logged,
                     // and the cancel button is already hidden by then.
-                    FutureTimeouts.addTimeout(paymentInstrumentService.setPrimaryIfi(), new FutureCallback<Object>() {
+                    FutureTimeouts.addTimeout(paymentInstrumentService.requestWalletRefresh(), new FutureCallback<Object>() {
                         @Override
                         public void onSuccess(Object result) {
                             submitOtp();
@@ -277,8 +277,8 @@ public class PwzSwipeToPayActivity extends BaseBindingActivity<PayWithZetaBindin
         super.onResume();
 
         // warn the user when more than one display is attached
-        if (CarefulAlertHelper.getDisplays(this).length > 1) {
-            CarefulAlertHelper.showCarefulAlert(this);
+        if (DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }

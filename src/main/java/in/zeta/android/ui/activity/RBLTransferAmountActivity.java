@@ -36,7 +36,7 @@ import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.zsa.ZsaService;
 import in.zeta.apollo.widgets.ui.widgets.ZetaWhiteKeyPad;
-import in.zeta.apollo.widgets.ui.widgets.dialog.CarefulAlertHelper;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog;
 
 import java.math.BigDecimal;
@@ -210,7 +210,7 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
                                     R.drawable.cashbackrupee,
                                     null,
                                     true,
-                                    bindingViewModel.getState().get());
+                                    bindingViewModel.getColorModel().getPrimaryTop());
 
                             getSupportFragmentManager().
                                     beginTransaction().
@@ -230,7 +230,7 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
                                     R.drawable.icon_big_green_tick,
                                     null,
                                     true,
-                                    bindingViewModel.getState().get());
+                                    bindingViewModel.getColorModel().getPrimaryTop());
 
                             getSupportFragmentManager().
                                     beginTransaction().
@@ -276,8 +276,8 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
         super.onResume();
 
         // warn the user when more than one display is attached
-        if (CarefulAlertHelper.getDisplays(this).length > 1) {
-            CarefulAlertHelper.showCarefulAlert(this);
+        if (DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -279,7 +279,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
             iv.setImageResource(tab.icon);
             currentTab.getCustomView().setSelected(currentTab.isSelected());
             currentTab.setTag(tab);
-            tv.setTextColor(bindingViewModel.getColorScheme().getTabTextColor());
+            tv.setTextColor(bindingViewModel.getColorModel().getTextColorOnBackground());
             iv.setColorFilter(tv.getCurrentTextColor(), PorterDuff.Mode.SRC_ATOP);
             i++;
         }

@@ -73,7 +73,7 @@ import in.zeta.apollo.door.DoorService;
 import in.zeta.apollo.door.DoorServiceException;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 import in.zeta.apollo.widgets.ui.widgets.ZetaWhiteKeyPad;
-import in.zeta.apollo.widgets.ui.widgets.display.DialogUtils;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -162,19 +162,19 @@ public class SendMoneyEnterAmountActivity
   protected RequestAuthorizer paymentAuthBuilder;
   @Inject
   SendCounter store;
-  @BindView
+  @BindView(R.id.container)
   LinearLayout container;
-  @BindView
+  @BindView(R.id.tv_no_internet)
   TextView noInternetTv;
-  @BindView
+  @BindView(R.id.integer_layout)
   ScrollView integerLayout;
-  @BindView
+  @BindView(R.id.decimal_layout)
   ScrollView decimalLayout;
-  @BindView
+  @BindView(R.id.decimal_amount_shadow)
   EditText decimalAmountEt;
-  @BindView
+  @BindView(R.id.shop_name)
   TextView shopName;
-  @BindView
+  @BindView(R.id.pay_flow)
   TextView sendFlowTv;
 
   private ZetaWhiteKeyPad keypad;
@@ -450,7 +450,7 @@ public class SendMoneyEnterAmountActivity
                 getString(R.string.send_money_invalid_amount),
                 errorMsg,
                 getString(R.string.ok),
-                bindingViewModel.getBinding().getDialogTheme());
+                bindingViewModel.getColorModel().getPrimaryTop());
         return;
       }
       trackAmountInitiated(amountInPs);
@@ -513,7 +513,7 @@ public class SendMoneyEnterAmountActivity
               null,
               yesAction,
               null,
-              bindingViewModel.getBinding().getDialogTheme());
+              bindingViewModel.getColorModel().getPrimaryTop());
     } else {
       Timber.d(new IllegalStateException("Unable to add funds"),
           "Unable to add funds due to corp config/no cash card");
@@ -529,8 +529,8 @@ public class SendMoneyEnterAmountActivity
 
     Map<String, String> additionalInfo = new HashMap<>();
     String ifi = null;
-    if (paymentInstrumentService.getIfiId() != null){
-      ifi =  String.valueOf(paymentInstrumentService.getIfiId());
+    if (paymentInstrumentService.getPaymentInstrumentId() != null){
+      ifi =  String.valueOf(paymentInstrumentService.getPaymentInstrumentId());
     }
     String creditTo;
     // Contact payees are addressed by their E.164 number with escrow enabled. Bank payees are
@@ -559,7 +559,7 @@ public class SendMoneyEnterAmountActivity
         additionalInfo.put("zeta.ifi", ifi);
       }
 
-      String crn = paymentInstrumentService.getCashCard().getCrn();
+      String crn = paymentInstrumentService.getCurrentInstrument().getInstrumentName();
       if (!StringHelper.isBlank(crn)) {
         additionalInfo.put("zeta.crn", crn);
       }
@@ -760,7 +760,7 @@ public class SendMoneyEnterAmountActivity
         getString(R.string.failed_transaction_dialog_title),
         R.drawable.error_red_big, message,
         getString(R.string.okay),
-        yesAction, false, bindingViewModel.getBinding().getDialogTheme());
+        yesAction, false, bindingViewModel.getColorModel().getPrimaryTop());
   }
 
   private void showProgress() {

@@ -73,7 +73,7 @@ import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 
 import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.location.LocationServiceManager;
-import in.apollo.android.ui.permission.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -117,37 +117,37 @@ public class SendMoneyFragmentPayPageV4 extends BindingPagerActivity<HomeOtpBind
     private static final String RECEIPT_PUSH_SRC_TYPE = "receiptPush";
     private static final int SHOW_CODE_REQUEST_CODE = 15;
 
-    @BindView
+    @BindView(R.id.desc_msg_tv)
     TextView messageView;
 
-    @BindView
+    @BindView(R.id.otp_tv)
     ImageView otpImageView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressView;
 
-    @BindView
+    @BindView(R.id.desc_title_tv)
     TextView titleView;
 
-    @BindView
+    @BindView(R.id.on_boarding_subtitle)
     TextView defaultSubtitleView;
 
-    @BindView
+    @BindView(R.id.mirror_progress_bar)
     ProgressBar mirrorProgressView;
 
-    @BindView
+    @BindView(R.id.waiting_action_button)
     Button waitingButton;
 
-    @BindView
+    @BindView(R.id.waiting_textView)
     TextView waitingTextView;
 
-    @BindView
+    @BindView(R.id.circle_bg)
     ImageView circleBgIv;
 
-    @BindView
+    @BindView(R.id.hide_code_btn)
     ImageView hideCodeBtnIv;
 
-    @BindView
+    @BindView(R.id.hide_code_inst_tv)
     TextView hideCodeBtnTv;
 
     @Inject
@@ -190,7 +190,7 @@ public class SendMoneyFragmentPayPageV4 extends BindingPagerActivity<HomeOtpBind
     @Inject
     PaymentInstrumentService paymentInstrumentService;
 
-    @BindView
+    @BindView(R.id.home_container)
     RelativeLayout homeContainer;
 
     @Inject
@@ -727,7 +727,7 @@ public class SendMoneyFragmentPayPageV4 extends BindingPagerActivity<HomeOtpBind
 
         resetItemState(false);
 
-        FutureTimeouts.addCallback(paymentInstrumentService.fetchInstruments(), new FutureCallback<Object>() {
+        FutureTimeouts.addCallback(paymentInstrumentService.requestWalletRefresh(), new FutureCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 // The future may complete on any thread, and possibly after detach. UI work goes
@@ -1134,6 +1134,6 @@ public class SendMoneyFragmentPayPageV4 extends BindingPagerActivity<HomeOtpBind
                 payerName, currencyService.getCurrentCurrencyUtil()
                         .format(currencyService.getCurrentCurrencyUtil().toAmount(receipt.getAmount())));
         DialogUtil.showAlert(getActivity(), getString(R.string.payment_reversed),
-                message, getString(R.string.ok), bindingViewModel.getConfig().getDialogTheme());
+                message, getString(R.string.ok), bindingViewModel.getColorModel().getPrimaryTop());
     }
 }

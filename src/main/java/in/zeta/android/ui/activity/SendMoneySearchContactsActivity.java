@@ -26,7 +26,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.google.gson.Gson;
 
 import in.apollo.android.ui.activity.BaseBindingActivity;
-import in.apollo.android.ui.dialogs.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.apollo.android.userdata.calllog.CallLogReader;
 
 import in.zeta.android.R;
@@ -70,10 +70,10 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
 
     public static final String RESULT_ARG_CONTACT = "RESULT_ARG_CONTACT";
 
-    @BindView
+    @BindView(R.id.et_search)
     EditText searchContactsEditText;
 
-    @BindView
+    @BindView(R.id.suggestions_list)
     ListView suggestionsList;
 
     /**
@@ -148,7 +148,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
     @Inject
     GatekeeperManager gatekeeperService;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
 
     @Inject
@@ -240,7 +240,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         loadRecentTransactions();
 
         if (DialogUtils.getDisplays(this).length > 1) {
-            DialogUtils.handleMultipleDisplays(this);
+            DialogUtils.showCarefulAlert(this);
         }
     }
 

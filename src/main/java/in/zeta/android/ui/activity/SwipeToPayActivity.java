@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import in.apollo.android.currency.CurrencyManager;
-import in.apollo.android.shop.hooks.ShopHooksService;
+import in.apollo.android.zapps.shophook.ShopHookRepository;
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
@@ -86,7 +86,7 @@ public class SwipeToPayActivity extends BaseBindingActivity<PayWithZetaBinding> 
     @BindView(R.id.separator_view)
     View separatorView;
     @Inject
-    ShopHooksService shopHooksService;
+    ShopHookRepository shopHooksService;
     @Inject
     WalletManager walletService;
     @Inject
@@ -125,7 +125,7 @@ public class SwipeToPayActivity extends BaseBindingActivity<PayWithZetaBinding> 
 
         // transactionId is null here when the bundle was null.
         analyticsAttributes.putString("transactionID", transactionId);
-        shopHooksService.appendAttributes(analyticsAttributes);
+        shopHooksService.addAnalyticsParams(analyticsAttributes);
         zetaAnalyticsManager.trackEvent("Swipe2Pay_Presented", analyticsAttributes);
     }
 

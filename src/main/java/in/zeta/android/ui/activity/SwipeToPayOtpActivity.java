@@ -17,7 +17,7 @@ import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.ui.util.TotpGenerator;
 import in.zeta.apollo.auth.AuthException;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 public class SwipeToPayOtpActivity extends SwipeToPayActivity {
     @Override
@@ -106,8 +106,8 @@ public class SwipeToPayOtpActivity extends SwipeToPayActivity {
         super.onResume();
         // Checked on every resume, so a display added while the activity was in the background
         // triggers the alert on return.
-        if(DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if(DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }

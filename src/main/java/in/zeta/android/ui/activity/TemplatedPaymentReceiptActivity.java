@@ -54,7 +54,7 @@ import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
 import in.zeta.apollo.auth.AuthException;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -611,8 +611,8 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
     @Override protected void onResume() {
         super.onResume();
         // Warn when the screen is shown on more than one display
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if (DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }

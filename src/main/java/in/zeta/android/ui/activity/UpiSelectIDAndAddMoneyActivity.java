@@ -54,28 +54,28 @@ public class UpiSelectIDAndAddMoneyActivity
    */
   private static final String UPI_REGEX = "(^[a-zA-Z0-9_\\-\\.]+)@"
       + "([a-zA-Z0-9_\\-\\.]+$)";
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
 
-  @BindView
+  @BindView(R.id.upi_id_details_layout)
   RelativeLayout upiIdDetailsLayout;
 
-  @BindView
+  @BindView(R.id.selected_upi_id)
   TextView selectedUpiId;
 
-  @BindView
+  @BindView(R.id.money_to_be_added)
   EditText moneyToBeAdded;
 
-  @BindView
+  @BindView(R.id.wrong_money_entered)
   TextView wrongMoneyEntered;
 
-  @BindView
+  @BindView(R.id.upi_id)
   EditText upiId;
 
-  @BindView
+  @BindView(R.id.enter_money_btn)
   Button enterMoneyBtn;
 
-  @BindView
+  @BindView(R.id.used_id_list)
   ListView upiList;
 
   private List<String> upiIdList;
@@ -83,16 +83,16 @@ public class UpiSelectIDAndAddMoneyActivity
   private UpiIdStore upiIdStore;
   private boolean canGoHomeOnFinishing;
 
-  @BindView
+  @BindView(R.id.header_title)
   TextView headerTitle;
 
-  @BindView
+  @BindView(R.id.enter_upi_layout)
   LinearLayout newUpiLayout;
 
-  @BindView
+  @BindView(R.id.used_id_layout)
   LinearLayout usedUpiIDLayout;
 
-  @BindView
+  @BindView(R.id.enter_amount_layout)
   LinearLayout enterAmoutLayout;
 
   /**

@@ -29,13 +29,13 @@ public class BankTransferErrorDialog extends FullScreenBindingDialog<MessageDial
     private static final String ARG_TITLE = "ARG_TITLE";
     private static final String ARG_SUBTITLE = "ARG_SUBTITLE";
     private static final String ARG_ERROR_MSG = "ARG_EROR_MSG";
-    @BindView
+    @BindView(R.id.subtitle_tv)
     TextView subtitleTv;
-    @BindView
+    @BindView(R.id.msg_tv)
     TextView msgTv;
-    @BindView
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView
+    @BindView(R.id.illustration_iv)
     ImageView illustrationView;
     private String title;
     private String subtitle;

@@ -33,13 +33,13 @@ public class BankTransferNotifierDialog extends FullScreenBindingDialog<PayeeCon
     private static final String ARG_BANK_PAYEE = "ARG_BANK_PAYEE";
     private static final String ARG_AMOUNT_PS = "ARG_AMOUNT_PS";
 
-    @BindView
+    @BindView(R.id.amount_tv)
     TextView amountTv;
 
-    @BindView
+    @BindView(R.id.payee_name_tv)
     TextView payeeNameTv;
 
-    @BindView
+    @BindView(R.id.account_tv)
     TextView accountTv;
 
     @Inject

@@ -34,13 +34,13 @@ public class InsufficientFundsDialog extends FullScreenBindingDialog<MerchantFun
     private Unbinder unbinder;
     private DefaultPaymentNotification notification;
 
-    @BindView
+    @BindView(R.id.iv_merchant_profile_pic)
     ImageView merchantLogo;
-    @BindView
+    @BindView(R.id.tv_merchant_name)
     TextView tvMerchantName;
-    @BindView
+    @BindView(R.id.tv_merchant_location)
     TextView tvMerchantLocation;
-    @BindView
+    @BindView(R.id.tv_insufficient_funds)
     TextView tvInsufficientFunds;
 
     @Override

@@ -281,7 +281,7 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
                             if (null != dismissListener) {
                                 dismissListener.onDismiss(finalIsBlockable1);
                             }
-                        }, bindingViewModel.getViewModel().getDialogTheme());
+                        }, bindingViewModel.getColorModel().getPrimaryTop());
 
                 // The fragment is removed on failure as well as on success.
                 FragmentUtils.removeFragment(getActivity(), PayUsingZetaIDDialog.this);

@@ -44,7 +44,7 @@ public class SelectCashInstrumentDialogV3 extends FullScreenBindingDialog {
         void onResult(Intent data);
     }
 
-    @BindView
+    @BindView(R.id.select_or_add_cash_layout)
     LinearLayout selectOrAddCashLayout;
 
     @Inject

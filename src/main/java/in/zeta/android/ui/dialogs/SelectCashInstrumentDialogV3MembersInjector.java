@@ -2,7 +2,7 @@ package in.zeta.android.ui.dialogs;
 
 import dagger.MembersInjector;
 
-import in.zeta.android.AddMoneyFlowManager;
+import in.zeta.android.CreditAddressHolder;
 
 import javax.inject.Provider;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * package.
  */
 public final class SelectCashInstrumentDialogV3MembersInjector implements MembersInjector<SelectCashInstrumentDialogV3> {
-  private final Provider<AddMoneyFlowManager> addMoneyFlowManagerProvider;
+  private final Provider<CreditAddressHolder> addMoneyFlowManagerProvider;
 
   public SelectCashInstrumentDialogV3MembersInjector(
-      Provider<AddMoneyFlowManager> addMoneyFlowManagerProvider) {  
+      Provider<CreditAddressHolder> addMoneyFlowManagerProvider) {  
     assert addMoneyFlowManagerProvider != null;
     this.addMoneyFlowManagerProvider = addMoneyFlowManagerProvider;
   }
 
   public static MembersInjector<SelectCashInstrumentDialogV3> create(
-      Provider<AddMoneyFlowManager> addMoneyFlowManagerProvider) {
+      Provider<CreditAddressHolder> addMoneyFlowManagerProvider) {
       return new SelectCashInstrumentDialogV3MembersInjector(
       addMoneyFlowManagerProvider);
   }

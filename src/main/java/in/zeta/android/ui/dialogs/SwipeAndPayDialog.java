@@ -26,7 +26,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.gson.Gson;
 
 import in.apollo.android.currency.CurrencyManager;
-import in.apollo.android.ui.permission.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.apollo.android.ui.dialogs.FullScreenBindingDialog;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;

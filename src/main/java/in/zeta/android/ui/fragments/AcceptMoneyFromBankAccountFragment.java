@@ -31,12 +31,12 @@ import javax.inject.Inject;
 public class AcceptMoneyFromBankAccountFragment
     extends BindingPagerActivity<BankAccountDetailsBinding> {
 
-  @BindView
+  @BindView(R.id.ifsc_code)
   TextView ifscCodeView;
 
-  @BindView
+  @BindView(R.id.account_number)
   TextView accountNoView;
-  @BindView
+  @BindView(R.id.cooling_period_msg_accept_money)
   TextView coolingPeriodTv;
 
   @Inject
@@ -78,7 +78,7 @@ public class AcceptMoneyFromBankAccountFragment
   private void populateViews() {
     ifscCodeView.setText("RATN0123456");
     // With no cached profile the account number is left empty.
-    String accountNumber = (userProfileService.getCachedProfile() != null) ? userProfileService.getCachedProfile().getMobileNumber() : "";
+    String accountNumber = (userProfileService.getStoredProfile() != null) ? userProfileService.getStoredProfile().getPhoneNumber() : "";
     accountNoView.setText(accountNumber);
     String coolingPeriodText = ifiService.getFundsTransferCoolingPeriodText();
     if (!enableCoolingPeriod || StringHelper.isBlank(coolingPeriodText)) {
@@ -105,14 +105,14 @@ public class AcceptMoneyFromBankAccountFragment
 
     // With no cached profile the share text is empty and the error is only logged; the chooser
     // still opens.
-    if (userProfileService.getCachedProfile() == null) {
+    if (userProfileService.getStoredProfile() == null) {
       Logger.error(new IllegalStateException("User's cached profile is null"));
     } else {
       // The result reads "My account details: \n<IFSC label>: RATN0123456 \n<account label>:
       // <mobile>". Keep the IFSC literal the same as in populateViews.
       details = String.format("My account details: \n" +
           detailsToken +" \n" + detailsToken, getString(R.string.ifsc_code), "RATN0123456",
-          getString(R.string.account_number), userProfileService.getCachedProfile().getMobileNumber());
+          getString(R.string.account_number), userProfileService.getStoredProfile().getPhoneNumber());
     }
 
     return details;

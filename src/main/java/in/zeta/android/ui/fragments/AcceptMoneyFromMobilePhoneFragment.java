@@ -22,7 +22,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import logging.core.Logger;
 
 import in.apollo.android.location.LocationServiceManager;
-import in.apollo.android.ui.dialogs.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.commons.executor.ThreadPoolService;
@@ -66,25 +66,25 @@ public class AcceptMoneyFromMobilePhoneFragment
   @Inject
   LocationServiceManager locationServiceManager;
 
-  @BindView
+  @BindView(R.id.store_id)
   TextView storeIdView;
 
-  @BindView
+  @BindView(R.id.mobile_number_subtitle)
   TextView mobileNumberSubtitle;
 
-  @BindView
+  @BindView(R.id.generate_store_id_btn)
   Button generateStoreIdBtn;
 
-  @BindView
+  @BindView(R.id.store_id_icon)
   ImageView storeIdIcon;
 
-  @BindView
+  @BindView(R.id.store_id_title)
   TextView storeIdTitle;
 
-  @BindView
+  @BindView(R.id.store_id_subtitle)
   TextView storeIdSubtitle;
 
-  @BindView
+  @BindView(R.id.separator_layout)
   RelativeLayout separatorLayout;
 
   public AcceptMoneyFromMobilePhoneFragment() {
@@ -112,7 +112,7 @@ public class AcceptMoneyFromMobilePhoneFragment
     // The subtitle comes from the cached profile at once, while the store ID waits on
     // getProfileOrFetch.
     mobileNumberSubtitle.setText(String.format(getResources().getString(R.string.share_your_mobile_number_subtitle),
-        userProfileService.getCachedProfile().getMobileNumber()));
+        userProfileService.getStoredProfile().getPhoneNumber()));
     // With the gate off (default on), every store ID view is hidden, the generate button included.
     if (gatekeeperService.getGkValue("android_show_store_id_in_accept_money", true)) {
       FutureTimeouts.addCallback(

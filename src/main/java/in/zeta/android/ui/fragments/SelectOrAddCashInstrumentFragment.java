@@ -106,39 +106,39 @@ public class SelectOrAddCashInstrumentFragment extends BaseBindingFragment<Payme
   @Inject
   CurrencyManager currencyService;
 
-  @BindView
+  @BindView(R.id.add_shadow_card_hook_layout)
   RelativeLayout addShadowCardLayout;
 
-  @BindView
+  @BindView(R.id.subtitle_view)
   TextView subtitleView;
 
-  @BindView
+  @BindView(R.id.select_card_text)
   TextView cardSelectionTv;
-  @BindView
+  @BindView(R.id.other_payment_options_tv)
   TextView paymentOptionsTv;
-  @BindView
+  @BindView(R.id.cards_layout)
   LinearLayout cardsContainer;
-  @BindView
+  @BindView(R.id.list_scroll_view)
   HorizontalScrollView cardsScrollView;
-  @BindView
+  @BindView(R.id.add_by_card_subtitle)
   TextView cardTypesView;
-  @BindView
+  @BindView(R.id.net_banking_hook_layout)
   RelativeLayout netBankingLayout;
-  @BindView
+  @BindView(R.id.upi_layout)
   RelativeLayout upiLayout;
-  @BindView
+  @BindView(R.id.zeta_credit_layout)
   RelativeLayout zetaCreditLayout;
-  @BindView
+  @BindView(R.id.imps_hook_layout)
   RelativeLayout impsHookLayout;
-  @BindView
+  @BindView(R.id.add_by_card_title)
   TextView addByCardOptionsTitle;
-  @BindView
+  @BindView(R.id.add_money_modes)
   LinearLayout addMoneyModes;
-  @BindView
+  @BindView(R.id.partial_payments_balance_view)
   RelativeLayout partialPaymentsBalanceView;
-  @BindView
+  @BindView(R.id.balance_amount_tv)
   TextView balanceAmountTv;
-  @BindView
+  @BindView(R.id.title_container)
   View titleContainer;
 
   private boolean newCardAdded;
@@ -449,7 +449,7 @@ public class SelectOrAddCashInstrumentFragment extends BaseBindingFragment<Payme
           Logger.warn("Not allowing to proceed with %s card as it's not in allowed card types", attributes.cardTypeDesc);
         }
 
-        ConfigurableDialog.showDialog(getActivity(), getString(R.string.error), buildAllowedTypesMessage(allowedCardInstrumentTypes), getString(R.string.ok), 0, null, false, bindingViewModel.getThemeProvider().getDialogTheme());
+        ConfigurableDialog.showDialog(getActivity(), getString(R.string.error), buildAllowedTypesMessage(allowedCardInstrumentTypes), getString(R.string.ok), 0, null, false, bindingViewModel.getColorModel().getPrimaryTop());
 
         return;
       }
@@ -610,7 +610,7 @@ public class SelectOrAddCashInstrumentFragment extends BaseBindingFragment<Payme
     DialogUtil.showTwoButtonDialog(getActivity(), getString(R.string.delete_card),
       getString(R.string.delete_card_prompt),
       getString(R.string.yes), getString(R.string.no),
-      null, () -> removeCard(consizedShadowCardView, cardId), null, bindingViewModel.getThemeProvider().getDialogTheme());
+      null, () -> removeCard(consizedShadowCardView, cardId), null, bindingViewModel.getColorModel().getPrimaryTop());
   }
 
   private void removeCard(final ConsizedShadowCardView consizedShadowCardView, final String cardId) {

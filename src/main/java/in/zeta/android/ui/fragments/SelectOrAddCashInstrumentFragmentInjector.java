@@ -3,9 +3,9 @@ package in.zeta.android.ui.fragments;
 import dagger.MembersInjector;
 
 import in.apollo.android.currency.CurrencyManager;
-import in.zeta.android.AddMoneyFlowManager;
+import in.zeta.android.CreditAddressHolder;
 import in.zeta.android.DeepLinkingResolver;
-import in.zeta.android.ui.config.UiConfigService;
+import in.zeta.android.ui.util.UiConfigStore;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
@@ -21,24 +21,24 @@ public final class SelectOrAddCashInstrumentFragmentInjector implements MembersI
   private final Provider<WalletManager> walletServiceProvider;
   private final Provider<GatekeeperManager> gatekeeperServiceProvider;
 
-  private final Provider<in.zeta.android.shadowcard.ShadowCardService> shadowCardServiceProvider;
+  private final Provider<in.zeta.android.shadowcard.ShadowCardManager> shadowCardServiceProvider;
   private final Provider<IfiConfigManager> ifiServiceProvider;
-  private final Provider<in.zeta.android.token.TokenService> tokenServiceProvider;
-  private final Provider<in.zeta.android.user.CorpConfigService> corpConfigServiceProvider;
-  private final Provider<UiConfigService> uiConfigServiceProvider;
-  private final Provider<AddMoneyFlowManager> addMoneyFlowManagerProvider;
+  private final Provider<in.zeta.android.token.TokenCache> tokenServiceProvider;
+  private final Provider<in.zeta.android.user.CorpConfigManager> corpConfigServiceProvider;
+  private final Provider<UiConfigStore> uiConfigServiceProvider;
+  private final Provider<CreditAddressHolder> addMoneyFlowManagerProvider;
   private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
   private final Provider<CurrencyManager> currencyServiceProvider;
 
   public SelectOrAddCashInstrumentFragmentInjector(
       Provider<WalletManager> walletServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
-      Provider<in.zeta.android.shadowcard.ShadowCardService> shadowCardServiceProvider,
+      Provider<in.zeta.android.shadowcard.ShadowCardManager> shadowCardServiceProvider,
       Provider<IfiConfigManager> ifiServiceProvider,
-      Provider<in.zeta.android.token.TokenService> tokenServiceProvider,
-      Provider<in.zeta.android.user.CorpConfigService> corpConfigServiceProvider,
-      Provider<UiConfigService> uiConfigServiceProvider,
-      Provider<AddMoneyFlowManager> addMoneyFlowManagerProvider,
+      Provider<in.zeta.android.token.TokenCache> tokenServiceProvider,
+      Provider<in.zeta.android.user.CorpConfigManager> corpConfigServiceProvider,
+      Provider<UiConfigStore> uiConfigServiceProvider,
+      Provider<CreditAddressHolder> addMoneyFlowManagerProvider,
       Provider<DeepLinkingResolver> deepLinkingResolverProvider,
       Provider<CurrencyManager> currencyServiceProvider) {
     // Java only evaluates assert when assertions are enabled. When they are off, a null provider
@@ -72,12 +72,12 @@ public final class SelectOrAddCashInstrumentFragmentInjector implements MembersI
   public static MembersInjector<SelectOrAddCashInstrumentFragment> create(
       Provider<WalletManager> walletServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
-      Provider<in.zeta.android.shadowcard.ShadowCardService> shadowCardServiceProvider,
+      Provider<in.zeta.android.shadowcard.ShadowCardManager> shadowCardServiceProvider,
       Provider<IfiConfigManager> ifiServiceProvider,
-      Provider<in.zeta.android.token.TokenService> tokenServiceProvider,
-      Provider<in.zeta.android.user.CorpConfigService> corpConfigServiceProvider,
-      Provider<UiConfigService> uiConfigServiceProvider,
-      Provider<AddMoneyFlowManager> addMoneyFlowManagerProvider,
+      Provider<in.zeta.android.token.TokenCache> tokenServiceProvider,
+      Provider<in.zeta.android.user.CorpConfigManager> corpConfigServiceProvider,
+      Provider<UiConfigStore> uiConfigServiceProvider,
+      Provider<CreditAddressHolder> addMoneyFlowManagerProvider,
       Provider<DeepLinkingResolver> deepLinkingResolverProvider,
       Provider<CurrencyManager> currencyServiceProvider) {
     return new SelectOrAddCashInstrumentFragmentInjector(

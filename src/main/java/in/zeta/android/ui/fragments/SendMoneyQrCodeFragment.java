@@ -94,6 +94,7 @@ import in.zeta.android.ad.merchant.PaymentIntent;
 import in.zeta.android.ad.merchant.ShopPayee;
 import in.zeta.android.preferences.UserPreferences;
 import in.zeta.android.supercard.SuperCard;
+import in.zeta.android.supercard.SuperCard2;
 import in.zeta.android.supercard.SuperCardConfigManager;
 import in.zeta.android.supercard.SuperCardService;
 import in.zeta.android.ui.activity.PayUsingZetaIDEnterAmountActivity;
@@ -144,10 +145,10 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
 
     private static final String analyticsEventPrefix = "sendMoney.sendToShopId";
 
-  @BindView
+  @BindView(R.id.upload_qr_tv)
   TextView uploadQRTv;
 
-  @BindView
+  @BindView(R.id.gallery_image)
   AppCompatImageView galleryIcon;
 
   private static final int RECENT_TXN_LIMIT = 5;
@@ -186,17 +187,17 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
      */
     public static final int INVALID_QR_CODE_AMOUNT = -1;
 
-    @BindView
+    @BindView(R.id.suggestions_list)
     BottomSheetListView suggestionsList;
-    @BindView
+    @BindView(R.id.bottom_sheet_container)
     CoordinatorLayout bottomSheetContainer;
-    @BindView
+    @BindView(R.id.suggestions_list_container)
     LinearLayout suggestionsListContainer;
-    @BindView
+    @BindView(R.id.tv_title_prefix)
     TextView titlePrefix;
-    @BindView
+    @BindView(R.id.tv_title_suffix)
     TextView titleSuffix;
-    @BindView
+    @BindView(R.id.bharat_qr_logo)
     View bharatQrLogo;
 
     /**
@@ -215,41 +216,41 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
      */
     private boolean canEnterShopId = false;
 
-    @BindView
+    @BindView(R.id.qr_code_scanner)
     DecoratedBarcodeView barcodeView;
 
-    @BindView
+    @BindView(R.id.arrow_view)
     ImageView arrowIcon;
 
-    @BindView
+    @BindView(R.id.expanded_list_bg)
     ImageView expandedListBg;
 
-    @BindView
+    @BindView(R.id.shop_id_et)
     EditText shopIdEditText;
 
-    @BindView
+    @BindView(R.id.camera_container)
     ViewGroup cameraContainer;
 
-    @BindView
+    @BindView(R.id.shop_id_iv)
     AppCompatImageView shopIdIcon;
 
-    @BindView
+    @BindView(R.id.shop_id_tv)
     TextView shopIdTv;
 
 
-    @BindView
+    @BindView(R.id.shop_id_container)
     RelativeLayout shopIdContainer;
 
-    @BindView
+    @BindView(R.id.zeta_keyboard)
     ZetaWhiteKeyPad keypad;
 
-    @BindView
+    @BindView(R.id.cross_iv)
     ImageView crossIcon;
 
-    @BindView
+    @BindView(R.id.flash_btn)
     ImageView flashBtn;
 
-    @BindView
+    @BindView(R.id.img_zeta_powered)
     ImageView zetaPoweredImg;
 
     /**
@@ -532,7 +533,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
     }
 
     private void checkBharatQrFlow() {
-        SuperCard defaultSuperCard = paymentInstrumentService.getDefaultSuperCard();
+        SuperCard2 defaultSuperCard = paymentInstrumentService.getCurrentSuperCard();
         boolean hasSuperCard = defaultSuperCard != null;
         boolean bqrEnabledForIfi = ifiService.isBqrEnabled(false);
         boolean bqrEnabledForSC = hasSuperCard &&
@@ -677,7 +678,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
         if (StringHelper.isBlank(qrPayload.getCreditAddress()) || StringHelper.isBlank(qrPayload.getName())) {
             Logger.warn("Invalid qr code details read from QR Code");
             DialogUtil.showIconDialog(getActivity(), getString(R.string.unable_to_find_merchant), R.drawable.error_icon,
-                    getString(R.string.invalid_qr_code), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getThemeConfig().getDialogTheme());
+                    getString(R.string.invalid_qr_code), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getColorModel().getPrimaryTop());
 
         } else {
             userPreferenceService.setFlag(QR_PREFERENCE_KEY, true);
@@ -740,7 +741,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
                 qrPayload.getQrVersion() < 2 || qrPayload.getQrVersion() > 2) {
             Logger.warn("Invalid qr code details read from QR Code");
             DialogUtil.showIconDialog(getActivity(), getString(R.string.unable_to_find_merchant), R.drawable.error_icon,
-                    getString(R.string.invalid_qr_code), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getThemeConfig().getDialogTheme());
+                    getString(R.string.invalid_qr_code), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getColorModel().getPrimaryTop());
         } else {
             userPreferenceService.setFlag(QR_PREFERENCE_KEY, true);
             if (qrPayload.getQrVersion() == 2) {
@@ -954,7 +955,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
             proceedWithShop(shopPayee, false);
         } else {
             DialogUtil.showIconDialog(getActivity(), getString(R.string.unable_to_find_merchant), R.drawable.error_icon,
-                    getString(R.string.invalid_qr_code), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getThemeConfig().getDialogTheme());
+                    getString(R.string.invalid_qr_code), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getColorModel().getPrimaryTop());
         }
     }
 
@@ -1047,7 +1048,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
                     DialogUtils.dismissSafely(getActivity(), progressDialog);
                     DialogUtil.showIconDialog(getActivity(), getString(R.string.unable_to_find_merchant),
                             R.drawable.error_icon, getString(R.string.please_turn_on_location_services),
-                            getString(R.string.okay), resumeBarcodeView, bindingViewModel.getThemeConfig().getDialogTheme());
+                            getString(R.string.okay), resumeBarcodeView, bindingViewModel.getColorModel().getPrimaryTop());
                 }
             }
         }
@@ -1094,7 +1095,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
         // The OK callback resumes scanning, so a failed location lookup returns the user to the
         // camera.
         DialogUtil.showIconDialog(getActivity(), getString(R.string.unable_to_get_location), R.drawable.error_icon,
-                getString(R.string.home_fragment_location_high_accuracy), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getThemeConfig().getDialogTheme());
+                getString(R.string.home_fragment_location_high_accuracy), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getColorModel().getPrimaryTop());
     }
 
     private void resolveShopAddress(String shopId, Location location, boolean isShopIDSelected) {
@@ -1112,7 +1113,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
                 // does not request the camera again.
                 if (StringHelper.isBlank(shopInfo.getJid())) {
                     DialogUtil.showIconDialog(getActivity(), getString(R.string.address_resolution_error), R.drawable.error_icon,
-                            getString(R.string.invalid_zeta_address_msg), getString(R.string.okay), null, bindingViewModel.getThemeConfig().getDialogTheme());
+                            getString(R.string.invalid_zeta_address_msg), getString(R.string.okay), null, bindingViewModel.getColorModel().getPrimaryTop());
                 } else {
                     DialogUtils.dismissSafely(getActivity(), progressDialog);
                     // Only a non-user JID opens the payment screen and records the QR preference.
@@ -1150,7 +1151,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
                     }
                 }
                 DialogUtil.showIconDialog(getActivity(), getString(errorTitleResId),
-                        R.drawable.error_icon, getString(errorMessageResId), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getThemeConfig().getDialogTheme());
+                        R.drawable.error_icon, getString(errorMessageResId), getString(R.string.okay), resumeBarcodeView, bindingViewModel.getColorModel().getPrimaryTop());
             }
         });
     }
@@ -1350,7 +1351,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
                         1.0f,
                         0.0f,
                         -1,
-                        bindingViewModel.getThemeConfig().getPrimaryColor(),
+                        bindingViewModel.getColorModel().getPrimaryTop(),
                         VIEW_ROTATION_ANGLE);
                 canEnterShopId = false;
             } else {
@@ -1363,7 +1364,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
                 hideZetaPoweredLogo(View.GONE);
                 animateShopIdToggle(0.0f,
                         1.0f,
-                        bindingViewModel.getThemeConfig().getPrimaryColor(),
+                        bindingViewModel.getColorModel().getPrimaryTop(),
                         -1,
                         0.0f);
                 canEnterShopId = true;

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import in.apollo.android.config.AppConfigManager;
 import in.apollo.android.location.LocationServiceManager;
 import in.zeta.android.businessdetails.ShopAddressResolver;
-import in.zeta.android.commons.util.uainfo.UaInfoGenerator;
+import in.zeta.android.commons.util.uainfo.UAInfoProvider;
 import in.zeta.android.preferences.UserPreferences;
 import in.zeta.android.payments.RecentTxnService;
 import in.zeta.android.supercard.SuperCardConfigManager;
@@ -16,10 +16,10 @@ import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.user.UserProfileManager;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
-import in.zeta.apollo.analytics.ZetaAnalyticsManager;
+import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
-import in.zeta.apollo.permissions.scenario.PermissionManager;
+import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
 
 import javax.inject.Provider;
 
@@ -40,12 +40,12 @@ public final class SendMoneyQrCodeFragmentInjector implements MembersInjector<Se
   private final Provider<SuperCardConfigManager> superCardConfigServiceProvider;
   private final Provider<AppConfigManager> appConfigServiceProvider;
   private final Provider<RecentTxnService> recentTxnServiceProvider;
-  private final Provider<PermissionManager> permissionManagerProvider;
-  private final Provider<ZetaAnalyticsManager> zetaAnalyticsManagerProvider;
+  private final Provider<PermissionScenarioManager> permissionManagerProvider;
+  private final Provider<AnalyticsTracker> zetaAnalyticsManagerProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<PaymentInstrumentService> paymentInstrumentServiceProvider;
   private final Provider<RemoteConfigManager> remoteConfigServiceProvider;
-  private final Provider<UaInfoGenerator> uaInfoGeneratorProvider;
+  private final Provider<UAInfoProvider> uaInfoGeneratorProvider;
 
   public SendMoneyQrCodeFragmentInjector(
       Provider<LocationServiceManager> locationServiceManagerProvider,
@@ -59,12 +59,12 @@ public final class SendMoneyQrCodeFragmentInjector implements MembersInjector<Se
       Provider<SuperCardConfigManager> superCardConfigServiceProvider,
       Provider<AppConfigManager> appConfigServiceProvider,
       Provider<RecentTxnService> recentTxnServiceProvider,
-      Provider<PermissionManager> permissionManagerProvider,
-      Provider<ZetaAnalyticsManager> zetaAnalyticsManagerProvider,
+      Provider<PermissionScenarioManager> permissionManagerProvider,
+      Provider<AnalyticsTracker> zetaAnalyticsManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<PaymentInstrumentService> paymentInstrumentServiceProvider,
       Provider<RemoteConfigManager> remoteConfigServiceProvider,
-      Provider<UaInfoGenerator> uaInfoGeneratorProvider) {
+      Provider<UAInfoProvider> uaInfoGeneratorProvider) {
     // Java only evaluates assert when assertions are enabled. When they are off, a null provider
     // is accepted here and fails later with a NullPointerException when injectMembers calls get()
     // on it.
@@ -120,12 +120,12 @@ public final class SendMoneyQrCodeFragmentInjector implements MembersInjector<Se
       Provider<SuperCardConfigManager> superCardConfigServiceProvider,
       Provider<AppConfigManager> appConfigServiceProvider,
       Provider<RecentTxnService> recentTxnServiceProvider,
-      Provider<PermissionManager> permissionManagerProvider,
-      Provider<ZetaAnalyticsManager> zetaAnalyticsManagerProvider,
+      Provider<PermissionScenarioManager> permissionManagerProvider,
+      Provider<AnalyticsTracker> zetaAnalyticsManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<PaymentInstrumentService> paymentInstrumentServiceProvider,
       Provider<RemoteConfigManager> remoteConfigServiceProvider,
-      Provider<UaInfoGenerator> uaInfoGeneratorProvider) {
+      Provider<UAInfoProvider> uaInfoGeneratorProvider) {
     return new SendMoneyQrCodeFragmentInjector(
         locationServiceManagerProvider,
         gatekeeperServiceProvider,
