@@ -86,8 +86,8 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
             }
         });
 
-        maxAddableAmountLimit = currencyService.getCurrentCurrencyUtil().toMajorUnits(ifiService.getMaxAddFundAmount(1000000L));
-        minAddableAmountLimit = currencyService.getCurrentCurrencyUtil().toMajorUnits(ifiService.getMinAddFundAmount(1000L));
+        maxAddableAmountLimit = currencyService.getCurrentCurrencyUtil().toWholeUnits(ifiService.getMaxAddFundAmount(1000000L));
+        minAddableAmountLimit = currencyService.getCurrentCurrencyUtil().toWholeUnits(ifiService.getMinAddFundAmount(1000L));
 
         errorMsgView.setText(String.format(getString(R.string.please_enter_valid_amount), currencyService.getCurrentCurrencyValue(),
                 minAddableAmountLimit, maxAddableAmountLimit));
@@ -162,7 +162,7 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
 
         try {
             selectedAmount = new BigDecimal(amountToAdd);
-            currentAmountDecimal = new BigDecimal(currentAmount);
+            currentAmountDecimal = new BigDecimal(currentAmount.isEmpty() ? "0" : currentAmount);
         } catch (NumberFormatException e) {
             timber.log.Timber.i(e);
             return;
@@ -182,7 +182,7 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
             errorMsgView.setVisibility(View.VISIBLE);
         } else {
             Intent intent = AddCashInstrumentsActivity.newIntent(this,
-                    currencyService.getCurrentCurrencyUtil().toMinorUnits(bdAmount), canGoHomeOnFinishing);
+                    currencyService.getCurrentCurrencyUtil().parseMinorUnits(bdAmount), canGoHomeOnFinishing);
             startActivityForResult(intent, ADD_CASH_REQUEST_CODE);
         }
     }
@@ -231,6 +231,10 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
 
     public static boolean isAddFundDeepLink(Uri uri) {
         return uri.getAuthority().equals(DEEPLINKING_AUTHORITY);
+    }
+
+    public static boolean isAddFundUri(Uri uri) {
+        return isAddFundDeepLink(uri);
     }
 
     public static Intent createIntent(Context context, Uri data) {

@@ -141,9 +141,9 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
         // no config value exists. With 100 minor units per major unit, 1000000 gives 10000 and
         // 1000 gives 10.
         maxAddableAmountLimit = currencyService.getCurrentCurrencyUtil()
-                .toMajorUnits(ifiService.getMaxAddFundAmount(1000000L).longValue());
+                .toWholeUnits(ifiService.getMaxAddFundAmount(1000000L).longValue());
         minAddableAmountLimit = currencyService.getCurrentCurrencyUtil()
-                .toMajorUnits(ifiService.getMinAddFundAmount(1000L).longValue());
+                .toWholeUnits(ifiService.getMinAddFundAmount(1000L).longValue());
         // The cooling-period message defaults to on when the gatekeeper has no value.
         enableCoolingPeriod = gatekeeperService.getGkValue("android_enable_cooling_period_on_funds_addition", true);
         // The text is formatted once here and only shown or hidden later, so it always reflects

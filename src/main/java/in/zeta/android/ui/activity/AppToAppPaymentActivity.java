@@ -192,13 +192,13 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
 
     private void setupViews(){
         // show merchant name, description and amount
-        if (!StringHelper.isBlank(paymentRequest.certificate.getDisplayName())) {
-            titleTv.setText(paymentRequest.certificate.getDisplayName());
+        if (!StringHelper.isBlank(paymentRequest.certificate.getMerchantName())) {
+            titleTv.setText(paymentRequest.certificate.getMerchantName());
         }
         if (!StringHelper.isBlank(paymentRequest.request.description)) {
             subTitleTv.setText(paymentRequest.request.description);
         }
-        amountTv.setText(currencyService.getCurrencyCode() + paymentRequest.request.amount.value);
+        amountTv.setText(currencyService.getCurrentCurrencyCode() + paymentRequest.request.amount.value);
     }
 
     private void animateButtonsIn() {
@@ -217,24 +217,24 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
         boolean isValid = false;
         if (paymentRequest != null && paymentRequest.request != null) {
             Certificate certificate = paymentRequest.certificate;
-            if (certificate != null && certificate.getDisplayName() != null) {
-                merchantIdentifier = certificate.getDisplayName().substring(0, 3).toUpperCase();
+            if (certificate != null && certificate.getMerchantName() != null) {
+                merchantIdentifier = certificate.getMerchantName().substring(0, 3).toUpperCase();
             }
 
             zetaAnalyticsManager.logEvent(merchantIdentifier + "_A2A_Request", null);
-            if (!gatekeeperService.isEnabled("android_enable_app_to_app_payments_v3", false)) {
+            if (!gatekeeperService.getGkValue("android_enable_app_to_app_payments_v3", false)) {
                 finishWithError(DeclineDetails.ErrorCode.UNSUPPORTED_VERSION);
-            } else if (certificate == null || certificate.getValidUntil() < serverStateManager.getSyncedTimeMillis()) {
+            } else if (certificate == null || certificate.getValidTill() < serverStateManager.getServerTime()) {
                 finishWithError(DeclineDetails.ErrorCode.INVALID_CERT);
             } else if ("production".equalsIgnoreCase(certificate.getEnvironment()) && !ZetaApplication.createAppConfig()) {
                 finishWithError(DeclineDetails.ErrorCode.UNSUPPORTED_VERSION);
             } else if ("staging".equalsIgnoreCase(certificate.getEnvironment()) && ZetaApplication.createAppConfig()) {
                 finishWithError(DeclineDetails.ErrorCode.UNSUPPORTED_VERSION);
-            } else if (paymentRequest.request.amount == null || !currencyService.getCurrencyCode().equalsIgnoreCase(paymentRequest.request.amount.currency)) {
+            } else if (paymentRequest.request.amount == null || !currencyService.getCurrentCurrencyCode().equalsIgnoreCase(paymentRequest.request.amount.currency)) {
                 finishWithError(DeclineDetails.ErrorCode.UNSUPPORTED_CURRENCY);
             } else if (StringHelper.isBlank(paymentRequest.request.amount.value)) {
                 finishWithError(DeclineDetails.ErrorCode.MISSING_PARAMS);
-            } else if(!currencyService.getAmountFormatter().isValidAmount(paymentRequest.request.amount.value)) {
+            } else if(!currencyService.getCurrentCurrencyUtil().isValidAmount(paymentRequest.request.amount.value)) {
                 finishWithError(DeclineDetails.ErrorCode.INVALID_DATA_TYPE);
             } else {
                 isValid = true;
@@ -275,18 +275,18 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
     protected void authorizePayment() {
         zetaAnalyticsManager.logEvent(merchantIdentifier + "_A2A_UserAuthorized", null);
         cancelTimeout();
-        if (!StringHelper.isBlank(paymentRequest.request.requestId) && !StringHelper.isBlank(paymentRequest.certificate.getMerchantId())) {
-            final long timeStamp = serverStateManager.getSyncedTimeMillis();
+        if (!StringHelper.isBlank(paymentRequest.request.requestId) && !StringHelper.isBlank(paymentRequest.certificate.getPaymentTo())) {
+            final long timeStamp = serverStateManager.getServerTime();
             final long validTill = timeStamp + PAYMENT_VALIDITY_TIME_MS;
             Intent intent = new Intent();
 
             threadPoolService.execute(() -> {
-                Futures.addCallback(walletAuthService.getWalletSecret(), new FutureCallback<byte[]>() {
+                Futures.addCallback(walletAuthService.getSecret(), new FutureCallback<byte[]>() {
                     @Override public void onSuccess(final byte[] hmacSecret) {
                         try {
                             String authMessage = AuthMessageBuilder.buildAuthMessage(paymentRequest.request.requestId,
-                                    validTill, paymentRequest.certificate.getMerchantId(), currencyService.getAmountFormatter()
-                                            .normalizeAmount(paymentRequest.request.amount.value));
+                                    validTill, paymentRequest.certificate.getPaymentTo(), currencyService.getCurrentCurrencyUtil()
+                                            .parseAmount(paymentRequest.request.amount.value));
 
                             byte[] authHmac = HmacUtils.hmacSha256(authMessage, hmacSecret);
                             String authToken = Base64Utils.encodeToBase64(authHmac);
@@ -350,7 +350,7 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
 
             DeclineDetails declineDetails = new DeclineDetails("1.0",
                     paymentRequest == null ? null : paymentRequest.request == null ? null : paymentRequest.request.requestId,
-                    paymentRequest == null || paymentRequest.certificate ==  null ? null : paymentRequest.certificate.getCertificateId(),
+                    paymentRequest == null || paymentRequest.certificate ==  null ? null : paymentRequest.certificate.getCertID(),
                     String.valueOf(errorCode.getErrorCode()), errorCode.getErrorDescription());
             intent.putExtra(KEY_INTENT_EXTRA, gson.toJson(declineDetails));
             appToAppCollectionItemBuilder.withErrorResponse(declineDetails);
@@ -413,10 +413,10 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
 
     @Override public void finish() {
         swipe2payLayout.animate().translationY(UiUtils.dpToPx(this, SWIPE2PAY_VIEW_TRANSLATION_Y_DP)).setDuration(ANIMATION_DURATION_MS).setInterpolator(accelerateDecelerateInterpolator).start();
-        if (gatekeeperService.isEnabled("android_enable_external_request_payment_logs", false)) {
+        if (gatekeeperService.getGkValue("android_enable_external_request_payment_logs", false)) {
             RequestEnvelope requestEnvelope = appToAppCollectionItemBuilder.build();
             String sessionId = userAuthManager.isLoggedIn() ? userAuthManager.getSessionId() : "0";
-            collectionsService.saveItem(COLLECTION_ID_PREFIX + sessionId, requestEnvelope.getRequestId(), gson.toJsonTree(requestEnvelope).getAsJsonObject());
+            collectionsService.submitItem(COLLECTION_ID_PREFIX + sessionId, requestEnvelope.getRequestId(), gson.toJsonTree(requestEnvelope).getAsJsonObject());
         }
         uiThreadHandler.postDelayed(() -> AppToAppPaymentActivity.super.finish(), ANIMATION_DURATION_MS);
     }
@@ -425,8 +425,12 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
         return url.startsWith("zetapay://") && uri.getAuthority().equals(DEEPLINKING_AUTHORITY);
     }
 
+    public static boolean isAppToAppUri(String url, Uri uri) {
+        return isPaymentDeepLink(url, uri);
+    }
+
     public static Intent createIntent(Context context, Uri uri) {
-        return new Intent(context, AppToAppPaymentActivity.class);
+        return new Intent(context, AppToAppPaymentActivity.class).putExtra(KEY_INTENT_EXTRA, uri.getQueryParameter(KEY_INTENT_EXTRA));
     }
 
     @Override public void onBackPressed() {

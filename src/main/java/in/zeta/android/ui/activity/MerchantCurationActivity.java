@@ -44,7 +44,6 @@ import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
 import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -394,8 +393,8 @@ public class MerchantCurationActivity extends BaseBindingActivity<StoreOptionsBi
         }
 
         // Checked on every resume, so the alert repeats while more than one display is attached.
-        if (DialogUtils.getDisplays(this).length > 1) {
-            DialogUtils.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 

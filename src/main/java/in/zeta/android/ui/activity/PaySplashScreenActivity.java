@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
-import in.apollo.android.ui.activity.BaseActivity;
+import in.apollo.android.ui.activity.BindingActivity;
 import in.zeta.android.DeepLinkingResolver;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.payment.AppToAppPaymentRequest;
@@ -30,7 +30,7 @@ import javax.inject.Named;
  * -- Sends Err Response based on user auth status  <br/>
  * Logs Errors.
  */
-public class PaySplashScreenActivity extends BaseActivity {
+public class PaySplashScreenActivity extends BindingActivity {
 
     private static final int REQUEST_CODE = 100;
 
@@ -90,7 +90,7 @@ public class PaySplashScreenActivity extends BaseActivity {
         DeclineDetails errorResponse = new DeclineDetails(
                 "1.0",
                 request == null ? null : request.request == null ? null : request.request.requestId,
-                request == null || request.certificate == null ? null : request.certificate.getCertificateId(),
+                request == null || request.certificate == null ? null : request.certificate.getCertID(),
                 String.valueOf(errorCode.getErrorCode()),
                 errorCode.getErrorDescription());
         saveAppToAppPayment(request, errorResponse);

@@ -19,7 +19,6 @@ import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.QueryStringBuilder;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 import in.zeta.apollo.widgets.ui.widgets.webview.ConsoleLogChromeClient;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
@@ -113,8 +112,8 @@ public class PaymentReceiptWebViewActivity extends BindingActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    if(DialogUtils.getDisplays(this).length>1){
-      DialogUtils.showCarefulAlert(this);
+    if(in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length>1){
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 

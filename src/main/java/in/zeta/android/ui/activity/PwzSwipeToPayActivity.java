@@ -35,7 +35,6 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.wallet.WalletAuth;
 import in.zeta.apollo.widgets.ui.widgets.SlideButton;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -277,8 +276,8 @@ public class PwzSwipeToPayActivity extends BaseBindingActivity<PayWithZetaBindin
         super.onResume();
 
         // warn the user when more than one display is attached
-        if (DialogUtils.getDisplays(this).length > 1) {
-            DialogUtils.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

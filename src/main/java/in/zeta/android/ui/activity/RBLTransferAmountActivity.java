@@ -36,7 +36,6 @@ import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.zsa.ZsaService;
 import in.zeta.apollo.widgets.ui.widgets.ZetaWhiteKeyPad;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog;
 
 import java.math.BigDecimal;
@@ -276,8 +275,8 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
         super.onResume();
 
         // warn the user when more than one display is attached
-        if (DialogUtils.getDisplays(this).length > 1) {
-            DialogUtils.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -17,7 +17,6 @@ import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.ui.util.TotpGenerator;
 import in.zeta.apollo.auth.AuthException;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 public class SwipeToPayOtpActivity extends SwipeToPayActivity {
     @Override
@@ -91,9 +90,13 @@ public class SwipeToPayOtpActivity extends SwipeToPayActivity {
         }
     }
 
+    public static Intent createAcsIntent(Context context, AcsRequestOtp acsRequestOtp) {
+        return createIntent2(context, acsRequestOtp);
+    }
+
     public static Intent createIntent2(Context context,
                                        AcsRequestOtp acsRequestOtp) {
-        Intent intent = new Intent(context, SwipeToPayActivity.class);
+        Intent intent = new Intent(context, SwipeToPayOtpActivity.class);
         putPaymentExtras(acsRequestOtp, intent);
         // NEW_TASK is required when the context is not an Activity. Combined with MULTIPLE_TASK,
         // each call starts a separate task rather than reusing one.
@@ -106,8 +109,8 @@ public class SwipeToPayOtpActivity extends SwipeToPayActivity {
         super.onResume();
         // Checked on every resume, so a display added while the activity was in the background
         // triggers the alert on return.
-        if(DialogUtils.getDisplays(this).length > 1) {
-            DialogUtils.showCarefulAlert(this);
+        if(in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -54,7 +54,6 @@ import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
 import in.zeta.apollo.auth.AuthException;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -546,7 +545,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
     public static boolean isPaymentReceiptUri(final Uri uri) {
         return uri.getAuthority().equals(PAYMENT_RECEIPT_DEEPLINK_AUTHORITY)
                 && (!StringHelper.isBlank(uri.getQueryParameter(ARG_PAYMENT_INFO))
-                || !StringHelper.isBlank(uri.getQueryParameter(ARG_RECEIPT_ID)));
+                || !StringHelper.isBlank(uri.getQueryParameter(ARG_RECEIPT_ID))) && !PaymentReceiptWebViewActivity.isReceiptDeepLink(uri);
     }
 
     /**
@@ -611,8 +610,8 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
     @Override protected void onResume() {
         super.onResume();
         // Warn when the screen is shown on more than one display
-        if (DialogUtils.getDisplays(this).length > 1) {
-            DialogUtils.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }
