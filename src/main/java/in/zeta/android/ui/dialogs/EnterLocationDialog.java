@@ -26,11 +26,11 @@ import in.zeta.android.commons.util.UiUtils;
  * stored in the location manager.
  */
 public class EnterLocationDialog extends DialogFragment {
-    @BindView
+    @BindView(R.id.entered_location)
     EditText enteredLocation;
-    @BindView
+    @BindView(R.id.entered_location_name)
     EditText enteredLocationName;
-    @BindView
+    @BindView(R.id.submit_btn)
     Button sendBtn;
 
     @Nullable
@@ -42,7 +42,7 @@ public class EnterLocationDialog extends DialogFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.submit_btn)
     protected void onSubmit() {
         // parseLocation returns null after it has shown its own toast, so nothing more is reported
         // here.
@@ -53,6 +53,10 @@ public class EnterLocationDialog extends DialogFragment {
             ZetaApplication.createNotificationConfig().getLocationManager().setLocation(namedLocation);
             getDialog().dismiss();
         }
+    }
+
+    public static void showDialog(FragmentManager fragmentManager) {
+        show2(fragmentManager);
     }
 
     public static void show2(FragmentManager fragmentManager) {

@@ -29,7 +29,7 @@ public class NeftHelpDialog extends FullScreenBindingDialog<PaymentMessageBindin
      */
     public static final String ARG_TITLE = "ARG_TITLE";
 
-    @BindView
+    @BindView(R.id.title_tv)
     TextView titleTv;
 
     private String title;
@@ -51,7 +51,7 @@ public class NeftHelpDialog extends FullScreenBindingDialog<PaymentMessageBindin
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.ok_btn)
     protected void onOkayClicked() {
         FragmentUtils.dismissDialog((Activity)getActivity(), this);
     }
