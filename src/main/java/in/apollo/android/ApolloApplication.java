@@ -430,7 +430,7 @@ public class ApolloApplication implements NetworkStateListener {
   private void initLogging() {
     // The file tree is added in every build, with encryption controlled by the gate value. Stetho
     // and the debug trees are added only for debuggable builds.
-    Timber.v(
+    Timber.plant(
         new FileLoggingTree(Log.VERBOSE, LogsDirectory.get(this.application), "ZetaLogs",
                             500,
                             this.gatekeeperService
@@ -445,8 +445,8 @@ public class ApolloApplication implements NetworkStateListener {
                                 Stetho.defaultInspectorModulesProvider(this.application))
                             .build());
 
-      Timber.v(new StethoTree());
-      Timber.v(new Timber.DebugTree());
+      Timber.plant(new StethoTree());
+      Timber.plant(new Timber.DebugTree());
     }
   }
 

@@ -117,12 +117,12 @@ public class DeeplinkRouter {
             resultIntent = MailIntents.createFeedbackIntent(finalDeeplinkUri);
         } else if (ClipboardUtils.isCopyUri(finalDeeplinkUri)) {
             ClipboardUtils.copyFromUri(context, finalDeeplinkUri);
+        } else if (ApolloZappWebViewActivity.isZappUri(finalDeeplinkUri)) {
+            resultIntent = ApolloZappWebViewActivity.createIntent(context, finalDeeplinkUri);
         } else if (WidgetResolver.resolveWidget(finalDeeplinkUri) != null) {
             resultIntent = GenericStandaloneFragmentActivity.buildIntent(context, finalDeeplinkUri);
         } else if (apolloSignInAuthenticationSetupManager.isSetupDeeplink(finalDeeplinkUri)) {
             resultIntent = apolloSignInAuthenticationSetupManager.startAuthenticationSetup(context);
-        } else if (ApolloZappWebViewActivity.appendSourceParam(finalDeeplinkUri)) {
-            resultIntent = ApolloZappWebViewActivity.createIntent(context, finalDeeplinkUri);
         } else if (LogoutActivity.isLogoutDeeplink(finalDeeplinkUri)) {
             resultIntent = LogoutActivity.getLaunchIntent(context, finalDeeplinkUri);
         }

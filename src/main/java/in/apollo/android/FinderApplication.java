@@ -192,6 +192,11 @@ public class FinderApplication implements ActivityComponentProvider, PinComponen
     }
 
     @Override
+    public ActivitySubcomponent getSubcomponent() {
+        return baseUIComponent;
+    }
+
+    @Override
     public ZetletComponent getZetletComponent() {
         return zetletComponent;
     }

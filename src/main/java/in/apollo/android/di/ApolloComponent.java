@@ -445,7 +445,7 @@ import javax.inject.Provider;
  * cycles such as door auth -> user auth -> door auth, resolved lazily). Subcomponents are inner
  * classes, created anew on each call; the caller caches them.
  */
-public final class ApolloComponent implements AppComponent {
+public final class ApolloComponent implements in.apollo.android.injection.ApolloApplicationComponent {
 
     private final ApplicationModule applicationModule;
     private final ConnectorModule connectorModule;

@@ -14,4 +14,8 @@ public final class LogsDirectory {
     static public String getLogsDirectory (Context context) {
         return context.getFilesDir()+"/logs";
     }
+
+    static public String get(Context context) {
+        return getLogsDirectory(context);
+    }
 }

@@ -2,6 +2,8 @@ package in.apollo.android.ui.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -94,5 +96,11 @@ public class LogoutActivity extends BaseBindingActivity {
      */
     public static boolean isLogoutDeeplink(Uri uri){
         return LOGOUT_DEEPLINK_AUTHORITY.equalsIgnoreCase(uri.getAuthority());
+    }
+
+    public static Intent getLaunchIntent(Context context, Uri uri) {
+        Intent intent = new Intent(context, LogoutActivity.class);
+        intent.setData(uri);
+        return intent;
     }
 }
