@@ -7,4 +7,9 @@ import android.app.Activity;
  */
 public interface ActivityCallback {
     void accept(Activity activity);
+
+    /** The PIN screen's "forgot PIN": the callback takes the user out of the session. */
+    default void startForgotPinFlow(Activity activity) {
+        accept(activity);
+    }
 }

@@ -94,10 +94,10 @@ public class ApiRequestExecutor {
             final SettableFuture<StatusResponse> doorApiResponseFuture = SettableFuture.create();
             ListenableFuture<JsonElement> doorResponseFuture;
             if (config.isRequiresAuth()) {
-                doorResponseFuture = handyDoor.sendWhenAuthenticatedAsType(config.getEndPoint(), config.getVersion(),
+                doorResponseFuture = handyDoor.sendWhenAuthenticatedVia(config.getEndPoint(), config.getVersion(),
                         config.getMethod(), config.getDedupableId(), config.getPayload(), JsonElement.class);
             } else {
-                doorResponseFuture = handyDoor.sendWhenAuthenticated(config.getEndPoint(), config.getVersion(),
+                doorResponseFuture = handyDoor.sendWhenConnectedVia(config.getEndPoint(), config.getVersion(),
                         config.getMethod(), config.getDedupableId(), config.getPayload(), JsonElement.class);
             }
             // A timeout surfaces as TimeoutException, reported as CANCELLED. Every other error is

@@ -21,7 +21,7 @@ class ApolloAuthenticator(private val context: Context,
 		if (retryCount != MAX_RETRY_COUNT) {
 			Timber.i("Apollo Authentication Count : $retryCount")
 			userAuthManager.setKeyFlag(tenantAuthToken, false)
-			Futures.addCallback(apolloUserService.appInstallId, RetryCallback(tenantAuthToken, retryCount))
+			Futures.addCallback(apolloUserService.getAppInstallId(), RetryCallback(tenantAuthToken, retryCount))
 		}
 	}
 

@@ -52,6 +52,11 @@ public class CustomDialogBinding extends ViewDataBinding {
     markDirty();
   }
 
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
   public void markDirty() {
     synchronized (this) {
       // Bit 0x4 forces a full refresh; 0x2 means config was set and 0x1 means the color holder

@@ -63,6 +63,11 @@ public class ZappWebViewBinding extends ViewDataBinding {
     markDirty();
   }
 
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
   public void markDirty() {
     synchronized (this) {
       // Bit 0x4 forces a full refresh; 0x2 means config was set and 0x1 means the color holder

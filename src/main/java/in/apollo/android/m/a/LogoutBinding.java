@@ -53,6 +53,11 @@ public class LogoutBinding extends ViewDataBinding {
         markAllDirty();
     }
 
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
     public void markAllDirty() {
         synchronized (this) {
             // Replaces any pending bits with 4 alone. Every mask in executeBindings includes 4, so

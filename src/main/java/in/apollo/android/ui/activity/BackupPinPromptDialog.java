@@ -30,13 +30,13 @@ public class BackupPinPromptDialog extends BaseBindingDialog<BackupPinBinding> {
 
     @Inject
     AuthFlowHost authenticationPreferenceManager;
-    @BindView
+    @BindView(R.id.backupPinContainer)
     RelativeLayout container;
-    @BindView
+    @BindView(R.id.btn_backuppin_primaryAction)
     Button primaryAction;
-    @BindView
+    @BindView(R.id.btn_backuppin_secondaryAction)
     Button secondaryAction;
-    @BindView TextView description;
+    @BindView(R.id.tv_backup_pin_description) TextView description;
 
     private int userState;
     private PinPromptListener listener;

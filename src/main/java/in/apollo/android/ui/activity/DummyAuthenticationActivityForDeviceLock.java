@@ -103,7 +103,7 @@ public class DummyAuthenticationActivityForDeviceLock extends AppCompatActivity 
         super.onResume();
         // A warning is shown on every resume while more than one display is attached.
         if (DialogUtils.getDisplays(getApplicationContext()).length > 1) {
-            DialogUtils.showWarningOnOtherDisplays(this);
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -166,7 +166,7 @@ public class SplashScreenActivity extends BaseBindingActivity {
 
     private void proceedToWorkFlow() {
         // The data URI is null when the activity was started through createIntent.
-        workFlowManager.startWorkFlow(this, getIntent().getData());
+        workFlowManager.startWorkflow(this, getIntent().getData());
     }
 
     /**
