@@ -28,12 +28,12 @@ interface UserAuthManager {
 
   fun setLoggedOut(isLoggedout: Boolean)
 
-  fun saveAuthResponse(keyPairBytes: ByteArray,
-                       tenantAccessToken: String,
-                       firstFactorAuthCert: Certificate,
+  fun saveAuthResponse(keyPairBytes: ByteArray?,
+                       tenantAccessToken: String?,
+                       firstFactorAuthCert: Certificate?,
                        authResourceValidTill: Long,
-                       userSessionJid: String,
-                       serverPublicKey: String,
+                       userSessionJid: String?,
+                       serverPublicKey: String?,
                        useSecuredKeyPair: Boolean,
                        isSessionReady: Boolean)
 
@@ -91,7 +91,7 @@ interface UserAuthManager {
 
   fun getToken(): String? = getAuthTokenString()
 
-  fun getSessionToken(): ListenableFuture<String> = sessionTokenAsync
+  fun getSessionToken(): ListenableFuture<String>
 
   fun fetchAuthToken(): ListenableFuture<String> = sessionTokenAsync
 

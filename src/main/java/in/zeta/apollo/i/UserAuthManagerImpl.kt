@@ -86,8 +86,8 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
     private var apolloConfigService: AppConfig? = null
     private var uaInfoGenerator: UAInfoProvider? = null
     private var authManagerStore: ApolloSession? = null
-    private var sdkName: String? = null
-    private var apolloApiKey: String? = null
+    private lateinit var sdkName: String
+    private lateinit var apolloApiKey: String
     private var bgExecutor: ThreadPoolService? = null
     private var isApolloUserSessionCreationNeeded: Boolean = false
 
@@ -341,7 +341,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
 
     // Order matters: a cached token wins, the CEREBRUS type uses the SDK auth flow, and only SSO
     // with a door authenticator goes through door.
-    private fun getSessionToken(): ListenableFuture<String> {
+    override fun getSessionToken(): ListenableFuture<String> {
         val cached = authManagerStore!!.getUserSessionToken()
         if (cached != null) {
             return Futures.immediateFuture(cached)
@@ -846,8 +846,8 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                     logout()
                 }
 
-                override val executor: Executor
-                    get() = MoreExecutors.directExecutor()
+                override fun getExecutor(): Executor
+                    = MoreExecutors.directExecutor()
             })
         }
 

@@ -51,7 +51,7 @@ class WorkflowMigrator (
     }
 
     private fun migrateCompletedTasks() {
-        var clientSessionID : String? = userAuthManager.getClientSessionId()
+        var clientSessionID : String? = userAuthManager.clientSessionId
         // With no client session ID, neither the sso flag nor the user_onboarding flag is written.
         if( clientSessionID != null) {
             contextualKvStore.setValue(StorageBackend.SetValueArg(WORKFLOW_SSO_COMPLETED_TASK_KEY, WORKFLOW_MIGRATION_VALUE_TRUE, "Persistence"))
@@ -83,6 +83,11 @@ class WorkflowMigrator (
 
 
     companion object {
+        /**
+         * This is a compile-time constant, declared first because the keys below are built from
+         * it, e.g. "workflow_sso".
+         */
+        private const val WORKFLOW_PREFIX = "workflow_"
         const val WORKFLOW_COOKIE_CONSENT_COMPLETED_TASK_KEY = WORKFLOW_PREFIX + "cookie_consent"
         const val WORKFLOW_SSO_COMPLETED_TASK_KEY = WORKFLOW_PREFIX + "sso"
         const val WORKFLOW_USER_ONBOARDING_COMPLETED_TASK_KEY =
@@ -94,11 +99,5 @@ class WorkflowMigrator (
          */
         private var WORKFLOW_AUTHENTICATION_SET_UP_COMPLETION_KEY = WORKFLOW_PREFIX + "device_lock"
         private var WORKFLOW_MIGRATION_VALUE_TRUE = "true"
-
-        /**
-         * This is a compile-time constant, so the keys above can use it despite being declared
-         * earlier, e.g. "workflow_sso".
-         */
-        private const val WORKFLOW_PREFIX = "workflow_"
     }
 }

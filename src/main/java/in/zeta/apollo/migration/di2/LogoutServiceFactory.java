@@ -5,8 +5,8 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import in.apollo.android.logout.LogoutService;
-import in.apollo.android.sessions.SessionsManagementClient;
+import in.apollo.android.logout.LogoutManager;
+import in.apollo.android.q.SessionApi;
 import in.zeta.apollo.i.UserAuthManager;
 
 import javax.inject.Provider;
@@ -16,20 +16,20 @@ import javax.inject.Provider;
  * builds a new DefaultLogoutService, so reuse of the client or the auth manager depends on those
  * providers.
  */
-public final class LogoutServiceFactory implements Factory<LogoutService> {
+public final class LogoutServiceFactory implements Factory<LogoutManager> {
   private final SessionModule module;
   private final Provider<Context> contextProvider;
-  private final Provider<SessionsManagementClient> sessionsManagementClientProvider;
+  private final Provider<SessionApi> sessionsManagementClientProvider;
   private final Provider<UserAuthManager> userAuthManagerProvider;
 
   @Override
-  public LogoutService get() {
+  public LogoutManager get() {
     return provideLogoutService();
   }
 
   public LogoutServiceFactory(SessionModule module,
                              Provider<Context> contextProvider,
-                             Provider<SessionsManagementClient> sessionsManagementClientProvider,
+                             Provider<SessionApi> sessionsManagementClientProvider,
                              Provider<UserAuthManager> userAuthManagerProvider) {
     // These null checks only apply with assertions enabled; otherwise a null provider is stored
     // and fails at the first get().
@@ -43,7 +43,7 @@ public final class LogoutServiceFactory implements Factory<LogoutService> {
     this.userAuthManagerProvider = userAuthManagerProvider;
   }
 
-  public LogoutService provideLogoutService() {
+  public LogoutManager provideLogoutService() {
     // A null LogoutService from the module throws NullPointerException with this message instead
     // of being injected.
     return Preconditions.checkNotNull(
@@ -53,9 +53,9 @@ public final class LogoutServiceFactory implements Factory<LogoutService> {
             userAuthManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LogoutService> create(SessionModule module,
+  public static Factory<LogoutManager> create(SessionModule module,
       Provider<Context> contextProvider,
-      Provider<SessionsManagementClient> sessionsManagementClientProvider,
+      Provider<SessionApi> sessionsManagementClientProvider,
       Provider<UserAuthManager> userAuthManagerProvider) {
     return new LogoutServiceFactory(
         module,

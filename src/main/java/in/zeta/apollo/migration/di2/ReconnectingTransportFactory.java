@@ -25,7 +25,7 @@ public final class ReconnectingTransportFactory implements Factory<ReconnectingT
   public ReconnectingTransport provideReconnectingTransport() {
     // A null transport from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideReconnectingTransport(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideTransport(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ReconnectingTransport> create(DoorModule module) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import dagger.Module;
 import dagger.Provides;
 
-import in.apollo.android.logout.DefaultLogoutService;
-import in.apollo.android.logout.LogoutService;
-import in.apollo.android.sessions.SessionsManagementClient;
+import in.apollo.android.logout.SessionLogoutManager;
+import in.apollo.android.logout.LogoutManager;
+import in.apollo.android.q.SessionApi;
 import in.zeta.apollo.door.handy.HandyDoor;
 import in.zeta.apollo.i.UserAuthManager;
 
@@ -22,8 +22,8 @@ public class SessionModule {
    */
   @Provides
   @Named("sessionsManagementClient")
-  SessionsManagementClient provideSessionsManagementClient(@Named("handyDoor") HandyDoor handyDoor) {
-    return new SessionsManagementClient(handyDoor);
+  SessionApi provideSessionsManagementClient(@Named("handyDoor") HandyDoor handyDoor) {
+    return new SessionApi(handyDoor);
   }
 
   /**
@@ -32,10 +32,10 @@ public class SessionModule {
    */
   @Provides
   @Named("logoutService")
-  LogoutService provideLogoutService(Context context,
-      @Named("sessionsManagementClient") SessionsManagementClient sessionsManagementClient,
+  LogoutManager provideLogoutService(Context context,
+      @Named("sessionsManagementClient") SessionApi sessionsManagementClient,
       @Named("userAuthManager") UserAuthManager userAuthManager
       ) {
-    return new DefaultLogoutService(context, sessionsManagementClient, userAuthManager);
+    return new SessionLogoutManager(context, sessionsManagementClient, userAuthManager);
   }
 }

@@ -3,7 +3,7 @@ package in.zeta.apollo.migration.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import in.apollo.android.sessions.SessionsManagementClient;
+import in.apollo.android.q.SessionApi;
 import in.zeta.apollo.door.handy.HandyDoor;
 
 import javax.inject.Provider;
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Supplies SessionsManagementClient from SessionModule. It pulls a HandyDoor from its provider on
  * every get(), and no instance is cached here.
  */
-public final class SessionsManagementClientFactory implements Factory<SessionsManagementClient> {
+public final class SessionsManagementClientFactory implements Factory<SessionApi> {
   private final SessionModule module;
   private final Provider<HandyDoor> handyDoorProvider;
 
   @Override
-  public SessionsManagementClient get() {
+  public SessionApi get() {
     return provideSessionsManagementClient();
   }
 
@@ -29,13 +29,13 @@ public final class SessionsManagementClientFactory implements Factory<SessionsMa
     this.handyDoorProvider = handyDoorProvider;
   }
 
-  public SessionsManagementClient provideSessionsManagementClient() {
+  public SessionApi provideSessionsManagementClient() {
     // A null client from the module throws NullPointerException rather than being injected.
     return Preconditions.checkNotNull(
         module.provideSessionsManagementClient(handyDoorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SessionsManagementClient> create(SessionModule module,
+  public static Factory<SessionApi> create(SessionModule module,
       Provider<HandyDoor> handyDoorProvider) {
     return new SessionsManagementClientFactory(module, handyDoorProvider);
   }

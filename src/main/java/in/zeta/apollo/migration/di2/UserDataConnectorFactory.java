@@ -27,7 +27,7 @@ public final  class  UserDataConnectorFactory  implements Factory<AuthStateStore
   }
 
   public AuthStateStore provideUserDataConnector() {
-    return Preconditions.checkNotNull(module.provideUserAuthAnalyticsConnector(userAuthManagerProvider.get()),
+    return Preconditions.checkNotNull(module.provideUserDataConnector(userAuthManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

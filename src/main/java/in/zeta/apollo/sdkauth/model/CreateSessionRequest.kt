@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.zeta.android.commons.util.uainfo.UAInfo
 
 data class CreateSessionRequest(
-        @Expose @SerializedName("authData") val authData: String,
+        @Expose @SerializedName("authData") val authData: String?,
         @Expose @SerializedName("apiKey") val apiKey: String,
         @Expose @SerializedName("sdkName") val sdkName: String,
         @Expose @SerializedName("appId") val appId: String,

@@ -36,7 +36,7 @@ import `in`.apollo.android.binding.BR
 import `in`.zeta.apollo.upi.R
 import `in`.zeta.apollo.upi.UpiAnalyticsTracker
 import `in`.zeta.apollo.upi.databinding.UpiPaymentBinding
-import `in`.zeta.apollo.upi.di.UpiComponentRootApp
+import `in`.zeta.apollo.upi.di.UpiComponent as UpiComponentRootApp
 import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as DisplayChecker
 
 import javax.inject.Inject

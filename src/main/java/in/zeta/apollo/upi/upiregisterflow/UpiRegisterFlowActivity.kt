@@ -20,7 +20,7 @@ import `in`.zeta.apollo.upi.R
 import `in`.zeta.apollo.upi.UpiAnalyticsTracker
 import `in`.zeta.apollo.upi.data.DataConnector
 import `in`.zeta.apollo.upi.databinding.ProgressFragmentBinding
-import `in`.zeta.apollo.upi.di.UpiComponentRootApp
+import `in`.zeta.apollo.upi.di.UpiComponent as UpiComponentRootApp
 import `in`.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowEvent.*
 import `in`.zeta.apollo.upi.upiservice.UpiRemoteService
 import `in`.zeta.apollo.upi.upiservice.model.RegisterUserResponse
@@ -56,8 +56,8 @@ class UpiRegisterFlowActivity : BaseBindingActivity<ProgressFragmentBinding>(), 
      */
     private var isFlowTriggered = false
 
-    override val layoutId: Int
-        get() = DataBindingIds.config
+    override fun getLayoutId(): Int
+        = DataBindingIds.config
 
     private val viewModel: UpiRegisterFlowViewModel by lazy {
         ViewModelProviders.of(this, UpiRegisterFlowViewModelFactory(dataConnector, permissionManager,
@@ -172,11 +172,14 @@ class UpiRegisterFlowActivity : BaseBindingActivity<ProgressFragmentBinding>(), 
                     is PermissionRequired -> {
                         // Once the user acts on the rationale, the original request goes back to
                         // the view model.
-                        PermissionDialogs.showRationale(this@UpiRegisterFlowActivity, it.permission, Runnable { viewModel.onPermissionResult(it.request) })
+                        PermissionDialogs.showRationale(this@UpiRegisterFlowActivity, it.scenario, Runnable { viewModel.onPermissionResult(it.permission) })
                     }
 
                     is PermissionCheck -> {
                         PermissionDialogs.launchPermissionShadow(this@UpiRegisterFlowActivity, it.scenario)
+                    }
+
+                    else -> {
                     }
                 }
 

@@ -363,6 +363,15 @@ class UpiRegisterFlowViewModel (
         viewState.postEvent(UpiRegisterFlowEvent.Cancelled)
     }
 
+    /**
+     * Ends the flow once its last screen is done: no later TimeChanged or push result follows.
+     */
+    fun completeFlow() {
+        cancelTimer()
+        unregisterPushListener()
+        viewState.postEvent(UpiRegisterFlowEvent.Cancelled)
+    }
+
     fun quitFlow () {
         upiAnalyticsConnector.trackEvent ("UpiRegisterQuitFlow")
         // Stopping the timer and the listener before Cancelled means no later TimeChanged or push
