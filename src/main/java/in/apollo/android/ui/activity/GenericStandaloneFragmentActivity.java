@@ -21,6 +21,7 @@ import com.google.gson.JsonSyntaxException;
 
 import in.apollo.android.DeeplinkRouter;
 import in.apollo.android.AndroidResourceIds;
+import in.apollo.android.core.R;
 import in.apollo.android.di.AppComponentProvider;
 import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.android.commons.util.JsonBundleConverter;
@@ -50,9 +51,9 @@ public class GenericStandaloneFragmentActivity extends BaseBindingActivity {
   DeeplinkRouter deepLinkingResolver;
   @Inject
   Gson gson;
-  @BindView(AndroidResourceIds.ViewIds.toolbar)
+  @BindView(R.id.toolbar)
   Toolbar navigationBar;
-  @BindView(AndroidResourceIds.ViewIds.header_title)
+  @BindView(R.id.header_title)
   TextView headerTitle;
   private FragmentFactory fragmentDetails;
   private JsonObject config;
@@ -61,7 +62,7 @@ public class GenericStandaloneFragmentActivity extends BaseBindingActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(AndroidResourceIds.LayoutIds.generic_fragment_screen);
-    ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getActivityComponent().inject(this);
+    ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
     ButterKnife.bind(this);
 
     Bundle bundle = getIntent().getExtras();
