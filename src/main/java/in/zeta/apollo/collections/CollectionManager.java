@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
 
-public class CollectionManager {
+public class CollectionManager implements CollectionsService {
     private static final int BUSINESS_IN_CITY_FETCH_DELAY = 1000;
     private static final String COLLECTION_HAS_NEVER_SYNCED_PREFIX = "hasNeverSynced_";
     private static final String COLLECTIONS_UPDATE_TIMES = "collectionsUpdateTime";
@@ -151,6 +151,20 @@ public class CollectionManager {
     private boolean isReinitNeeded(final String appVersionCode) {
         return !store.contains(LAST_APP_VERSION_REINITIALISATION) ||
                 !store.getString(LAST_APP_VERSION_REINITIALISATION).equals(appVersionCode);
+    }
+
+    /**
+     * Fetches every registered collection as on a door connection.
+     */
+    public void sync() {
+        fetchAllCollections(DOOR_CONNECT_SYNC_PHASE);
+    }
+
+    /**
+     * Fetches every registered collection: forced as on door authentication, else as on app start.
+     */
+    public void sync(boolean force) {
+        fetchAllCollections(force ? DOOR_SYNC_PHASE : APP_START_SYNC_PHASE);
     }
 
     private void fetchAllCollections(int phase) {

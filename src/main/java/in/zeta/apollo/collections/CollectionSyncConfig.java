@@ -231,6 +231,47 @@ public class CollectionSyncConfig {
      * The builder under its short name.
      */
     public static class Builder extends CollectionSyncConfigBuilder {
+
+        // The zapps code describes a collection by these; each sets the matching flag above.
+
+        public Builder setPeriodicSync(boolean periodicSync) {
+            setShouldSubscribeToLiveUpdates(periodicSync);
+            return this;
+        }
+
+        public Builder setPaginated(boolean paginated) {
+            setShouldSyncOnLazyLoadingMode(paginated);
+            return this;
+        }
+
+        /**
+         * Collections are stored as they arrive; there is no encrypted mode.
+         */
+        public Builder setEncrypted(boolean encrypted) {
+            return this;
+        }
+
+        public Builder setUseLocalFirst(boolean useLocalFirst) {
+            setShouldSyncOnFreshInstall(useLocalFirst);
+            return this;
+        }
+
+        /**
+         * Whether the bundled copy is read is up to the caller's loadCollection.
+         */
+        public Builder setOnlineOnly(boolean onlineOnly) {
+            return this;
+        }
+
+        public Builder setForceRefresh(boolean forceRefresh) {
+            setShouldFetchLatestOnDoorAuth(forceRefresh);
+            return this;
+        }
+
+        public Builder setWaitForNetwork(boolean waitForNetwork) {
+            setShouldSyncOnDoorAuth(waitForNetwork);
+            return this;
+        }
     }
 
     public static class CollectionSyncConfigBuilder {

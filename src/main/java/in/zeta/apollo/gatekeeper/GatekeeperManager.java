@@ -89,6 +89,10 @@ public class GatekeeperManager {
    * With no fetch, or a cancelled one, this answers at once from stored values. Otherwise it waits
    * for the current fetch and reads the flag from its response.
    */
+  public boolean isEnabled(String gk, boolean defaultValue) {
+    return getGkValue(gk, defaultValue);
+  }
+
   public ListenableFuture<Boolean> getGkValueAsync(final String gk, final boolean defaultValue) {
     if (fetchGksFuture == null || fetchGksFuture.isCancelled()) {
       return Futures.immediateFuture(getGkValue(gk, defaultValue));

@@ -36,6 +36,13 @@ public interface Signatory {
     /**
      * Called after the encrypted private key has been written.
      */
+    /**
+     * The callers' name for signData.
+     */
+    default ListenableFuture<String> sign(byte[] data) {
+        return signData(data);
+    }
+
     interface KeyListener {
         void onKeyStored();
     }

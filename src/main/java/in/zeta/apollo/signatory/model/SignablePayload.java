@@ -44,6 +44,14 @@ public class SignablePayload implements Signable {
     putHeader(SignablePayload.SIGNATORY_JID_HEADER_NAME, signatoryJid);
   }
 
+  public void setSignature(String signatoryJid, String signature) {
+    sign(signatoryJid, signature);
+  }
+
+  public byte[] getSigningPayload() {
+    return toBytes();
+  }
+
   public byte[] toBytes() {
     // The bytes are UTF-8 so that non-ASCII values encode identically everywhere.
     return buildSignableString().getBytes(Charsets.UTF_8);

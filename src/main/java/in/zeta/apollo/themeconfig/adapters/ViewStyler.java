@@ -104,4 +104,9 @@ public class ViewStyler {
         toolbar.setTitleTextColor(color);
         toolbar.setSubtitleTextColor(color);
     }
+
+    public static void setColorAndFont(TextView view, int color, String font) {
+        setTextColorWithAlpha(view, color, null);
+        setFont(view, font);
+    }
 }

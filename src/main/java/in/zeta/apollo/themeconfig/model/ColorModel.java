@@ -126,5 +126,132 @@ public class ColorModel {
         return textColorOnBackground;
     }
 
+    // The names the screens and bindings read these under.
+    public int getPrimary() {
+        return primaryTop;
+    }
 
+    public int getPrimaryColor() {
+        return primaryTop;
+    }
+
+    public int getColorPrimary() {
+        return primaryTop;
+    }
+
+    public int getColor() {
+        return primaryTop;
+    }
+
+    public int getNormalColor() {
+        return primaryTop;
+    }
+
+    public int getPrimaryDark() {
+        return primaryBottom;
+    }
+
+    public int getStatusBarColor() {
+        return primaryBottom;
+    }
+
+    public int getPressedColor() {
+        return primaryBottom;
+    }
+
+    public int getBackgroundColor() {
+        return backgroundTop;
+    }
+
+    public int getButtonColor() {
+        return secondaryColor;
+    }
+
+    public int getButtonBackgroundColor() {
+        return secondaryColor;
+    }
+
+    public int getButtonTextColor() {
+        return textColorOnSecondary;
+    }
+
+    public int getTextColor() {
+        return textColorOnBackground;
+    }
+
+    public int getColorText() {
+        return textColorOnBackground;
+    }
+
+    public int getColorFg() {
+        return textColorOnBackground;
+    }
+
+    public int getColorTextTitle() {
+        return textColorOnBackground;
+    }
+
+    public int getTitleColor() {
+        return textColorOnBackground;
+    }
+
+    public int getTitleTextColor() {
+        return textColorOnBackground;
+    }
+
+    public int getPrimaryTextColor() {
+        return textColorOnBackground;
+    }
+
+    public int getContentTextColor() {
+        return textColorOnBackground;
+    }
+
+    public int getDarkTextColor() {
+        return textColorOnBackground;
+    }
+
+    public int getSecondaryTextColor() {
+        return textColorDark;
+    }
+
+    public int getLabel1() {
+        return textColorDark;
+    }
+
+    public int getTextColorTop() {
+        return textColorOnPrimary;
+    }
+
+    public int getWhite() {
+        return textColorOnPrimary;
+    }
+
+    public int getToolbarTextColor() {
+        return textColorOnToolbar;
+    }
+
+    public int getToolbarTitleColor() {
+        return textColorOnToolbar;
+    }
+
+    public int getToolbarIconColor() {
+        return textColorOnToolbar;
+    }
+
+    public int getHighlightTextColor() {
+        return accentColor;
+    }
+
+    public int getColor1() {
+        return complementaryColor1;
+    }
+
+    public int getColor5() {
+        return linkColor;
+    }
+
+    public int getNavigationBarColor() {
+        return bottomToolbarColor;
+    }
 }

@@ -26,4 +26,32 @@ public class DrawableModel {
         return ThemeDrawables.getOverlayDrawable();
     }
 
+    // The names the screens and bindings read these under.
+    public Drawable getBackground() {
+        return getBackgroundDrawable();
+    }
+
+    public Drawable getDrawable() {
+        return getBackgroundDrawable();
+    }
+
+    public Drawable getDrawableHolder() {
+        return getBackgroundDrawable();
+    }
+
+    public Drawable getNoCardsBackgroundDrawable() {
+        return getBackgroundDrawable();
+    }
+
+    public Drawable getRegular() {
+        return getBackgroundDrawable();
+    }
+
+    public Drawable getColoredRoundRectDrawable() {
+        return getPillDrawable();
+    }
+
+    public Drawable getFooterIcon() {
+        return getOverlayDrawable();
+    }
 }

@@ -85,5 +85,25 @@ public class BindingViewModel extends ViewModel {
         return color;
     }
 
+    // The names the screens read the color model under.
 
+    public ColorModel getColorTheme() {
+        return getColorModel();
+    }
+
+    public ColorModel getColorScheme() {
+        return getColorModel();
+    }
+
+    public ColorModel getThemeColors() {
+        return getColorModel();
+    }
+
+    /**
+     * The current font model, or the default one until the theme is loaded.
+     */
+    public FontModel getFontModel() {
+        FontModel model = font.getValue();
+        return model != null ? model : new FontModel();
+    }
 }

@@ -13,4 +13,11 @@ public interface DrawerController {
 
   boolean loadWindowAnimations();
 
+  default boolean isDrawerOpen() {
+    return false;
+  }
+
+  default void toggleDrawer() {
+  }
+
 }
