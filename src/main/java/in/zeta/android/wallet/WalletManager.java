@@ -47,7 +47,7 @@ import in.zeta.android.wallet.request.AddSuperCardRequestV4;
 import in.zeta.android.wallet.request.UpdateCardStateRequest;
 import in.zeta.android.wallet.request.UpdateCardStatesRequest;
 import in.zeta.android.wallet.request.WalletCardRequest;
-import in.zeta.android.wallet.response.AddCardResponse;
+import in.zeta.android.wallet.response.CardSummary;
 import in.zeta.android.wallet.response.CardStateResponse;
 import in.zeta.android.wallet.response.WalletResponse;
 import in.zeta.android.wallet.model.Card;
@@ -68,6 +68,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
@@ -83,7 +84,7 @@ import javax.inject.Named;
  * server, and fans changes out to listeners.
  */
 @SuppressWarnings("CanBeFinal")
-public class WalletService {
+public class WalletManager {
     private final Set<WalletFetchListener> fetchListeners = new CopyOnWriteArraySet<>();
     private final Set<BalanceChangeListener> balanceListeners = new CopyOnWriteArraySet<>();
     private final Set<NewShadowCardListener> newShadowCardListeners = new CopyOnWriteArraySet<>();
@@ -183,7 +184,7 @@ public class WalletService {
     }
 
     @Inject
-    public WalletService(Context context,
+    public WalletManager(Context context,
                          @Named("userAuthManager") UserAuthManager userAuthService,
                          WalletApi walletServiceClient,
                          WalletAuth walletAuthService,
@@ -219,7 +220,7 @@ public class WalletService {
         // authentication trigger a full fetch.
         pushMessageHandler.addListener(new PushMessageListener<PushLedgerTransaction>(PushLedgerTransaction.class) {
             @Override
-            public String getActionType() {
+            public String getKey() {
                 return "Transaction";
             }
 
@@ -231,7 +232,7 @@ public class WalletService {
 
         pushMessageHandler.addListener(new PushMessageListener<WalletPushTypes>(WalletPushTypes.class) {
             @Override
-            public String getActionType() {
+            public String getKey() {
                 return REFRESH_WALLET_ACTION_ITEM_ID;
             }
 
@@ -240,7 +241,7 @@ public class WalletService {
                 fetchWallet();
             }
         });
-        doorAuthenticator.addAuthListener(this::fetchWallet);
+        doorAuthenticator.addAuthenticationListener(this::fetchWallet);
     }
 
     public void setWalletFetchInitiatedListener(WalletFetchInitiatedListener walletFetchInitiatedListener) {
@@ -257,7 +258,7 @@ public class WalletService {
      * add is sent. The gate defaults to off. Every path signs the request's signing payload first
      * and attaches the signature and signer ID before sending.
      */
-    public ListenableFuture<AddCardResponse> addPaymentCard(String cardNo, String cardName, long
+    public ListenableFuture<CardSummary> addPaymentCard(String cardNo, String cardName, long
             ifiId, Long productID) {
 
         long walletId = getWalletId();
@@ -282,7 +283,7 @@ public class WalletService {
             return Futures.transformAsync(signingAuthority.signData(request.getSigningPayload()),
                     signature -> {
                         request.setSignature(userAuthManager.getSignerId(), signature);
-                        return walletServiceClient.addCard(request);
+                        return walletServiceClient.addSuperCard(request);
                     }
             );
         }
@@ -305,7 +306,7 @@ public class WalletService {
         return Futures.transformAsync(signingAuthority.signData(request.getSigningPayload()),
                 signature -> {
                     request.setSignature(userAuthManager.getSignerId(), signature);
-                    return Futures.transform(walletServiceClient.updateCardStates(request), res -> null);
+                    return Futures.transform(walletServiceClient.bulkUpdateCardState(request), res -> null);
                 }
         );
     }
@@ -516,7 +517,7 @@ public class WalletService {
                         }
                 );
             } else {
-                fetchWalletFuture = walletServiceClient.getWallet(userAuthManager.getUserId(), getCriteria());
+                fetchWalletFuture = walletServiceClient.fetchWallet(userAuthManager.getUserId(), getCriteria());
             }
         }
 
@@ -698,9 +699,9 @@ public class WalletService {
      */
     private void onLedgerTransactionPushed(PushLedgerTransaction pushType) {
         Wallet wallet = getWallet();
-        WalletCardProgram walletCardProgram = wallet.getCardProgramByLedgerId(pushType.getLedgerId());
+        WalletCardProgram walletCardProgram = wallet.getCardProgramByLedgerId(pushType.getLedgerID());
         if (walletCardProgram != null) {
-            walletCardProgram.setValueAmount(pushType.getValueAmount()); //use valueAmount
+            walletCardProgram.setValueAmount(pushType.getNewBalance()); //use valueAmount
             saveWallet(wallet);
             notifyFetchListeners();
 
@@ -803,7 +804,7 @@ public class WalletService {
         if (wallet != null) {
             for (AssociatedItem associatedItem : primaryPaymentInstrument.getAssociatedItems()) {
                 for (WalletCardProgram walletCardProgram : wallet.getCardPrograms()) {
-                    if (walletCardProgram.cardID.equals(associatedItem.getItemId())) {
+                    if (walletCardProgram.cardID.equals(associatedItem.getUniquingId())) {
                         walletCardPrograms.add(walletCardProgram);
                     }
                 }
@@ -988,8 +989,8 @@ public class WalletService {
 
     private boolean isExpenseProgram(CardProgramPair cardProgramPair) {
         return cardProgramPair.cloudCardProgram != null &&
-                (WalletService.PRODUCT_TYPE_EXPENSE_RTA.equalsIgnoreCase(cardProgramPair.cloudCardProgram.productType) ||
-                        WalletService.PRODUCT_TYPE_EXPENSE_REIMBURSEMENT.equalsIgnoreCase(cardProgramPair.cloudCardProgram.productType));
+                (WalletManager.PRODUCT_TYPE_EXPENSE_RTA.equalsIgnoreCase(cardProgramPair.cloudCardProgram.productType) ||
+                        WalletManager.PRODUCT_TYPE_EXPENSE_REIMBURSEMENT.equalsIgnoreCase(cardProgramPair.cloudCardProgram.productType));
     }
 
 
@@ -1060,7 +1061,7 @@ public class WalletService {
      * way. Tokens are removed only after a confirmed delete.
      */
     public ListenableFuture<Void> deleteCard(final String cardId) {
-        final ListenableFuture<Void> future = walletServiceClient.deleteCard(cardId);
+        final ListenableFuture<Void> future = walletServiceClient.disableCard(cardId);
         Futures.addCallback(future, new FutureCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
@@ -1141,7 +1142,7 @@ public class WalletService {
      */
     public ListenableFuture<Object> modifySuperCardSettings(final String superCardId, final long ifi, final Map<SecuritySetting, Boolean> newValues) {
         SetSuperCardSettingsRequest superCardSettingsRequest = new SetSuperCardSettingsRequest(newValues, superCardId, ifi);
-        final ListenableFuture<Object> future = walletServiceClient.setSuperCardSettings(superCardSettingsRequest);
+        final ListenableFuture<Object> future = walletServiceClient.modifySuperCardSecurity(superCardSettingsRequest);
         Futures.addCallback(future, new FutureCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
@@ -1190,8 +1191,8 @@ public class WalletService {
         if (wallet != null) {
             List<SscProduct> paymentInstruments = paymentInstrumentServiceGateway.getPaymentInstruments();
             for (SscProduct p: paymentInstruments) {
-                if (p.getType() == "SuperCard") {
-                    WalletSuperCard walletSuperCard = wallet.getSuperCard(p.getPaymentInstrumentId());
+                if ("SuperCard".equals(p.getNormalizedType())) {
+                    WalletSuperCard walletSuperCard = wallet.getSuperCard(p.getUniquingId());
                     if (walletSuperCard != null) {
                         activeSuperCards.add(walletSuperCard);
                     }
@@ -1219,8 +1220,8 @@ public class WalletService {
             List<SscProduct> paymentInstruments = paymentInstrumentServiceGateway.getPaymentInstruments();
 
             for (SscProduct p : paymentInstruments) {
-                if (p.getType() == "SuperCard" && primaryInstrumentIfi != null && primaryInstrumentIfi.equals(p.getIfi())) {
-                    WalletSuperCard walletSuperCard = wallet.getSuperCard(p.getPaymentInstrumentId());
+                if ("SuperCard".equals(p.getNormalizedType()) && primaryInstrumentIfi != null && primaryInstrumentIfi.equals(p.getIfi())) {
+                    WalletSuperCard walletSuperCard = wallet.getSuperCard(p.getUniquingId());
                     if (walletSuperCard != null) {
                         primarySuperCards.add(walletSuperCard);
                     }
@@ -1378,10 +1379,10 @@ public class WalletService {
     public JsonElement getPaymentInstrumentElement(SscProduct paymentInstrument) {
         JsonElement paymentInstrumentElement = null;
         if (paymentInstrument != null) {
-            if (paymentInstrument.getType() == "SuperCard") {
-                paymentInstrumentElement = getJsonGroupItem("superCardList", "cardID", paymentInstrument.getPaymentInstrumentId());
-            } else if (paymentInstrument.getType() == "SuperTag") {
-                paymentInstrumentElement = getJsonGroupItem("superTags", "tagID", paymentInstrument.getPaymentInstrumentId());
+            if ("SuperCard".equals(paymentInstrument.getNormalizedType())) {
+                paymentInstrumentElement = getJsonGroupItem("superCardList", "cardID", paymentInstrument.getUniquingId());
+            } else if ("SuperTag".equals(paymentInstrument.getNormalizedType())) {
+                paymentInstrumentElement = getJsonGroupItem("superTags", "tagID", paymentInstrument.getUniquingId());
             }
         }
         return paymentInstrumentElement;
@@ -1409,6 +1410,80 @@ public class WalletService {
         return null;
     }
 
+    public ListenableFuture<Wallet> refreshWallet() {
+        return fetchWallet();
+    }
+
+    public Wallet getCurrentWallet() {
+        return getWallet();
+    }
+
+    public JsonObject getWalletJson() {
+        return getWalletJsonObject();
+    }
+
+    public JsonElement getInstrumentPayload(SscProduct paymentInstrument) {
+        return getPaymentInstrumentElement(paymentInstrument);
+    }
+
+    /**
+     * The wallet payload entry of a super card (by cardID) or else of a super tag (by tagID).
+     */
+    public JsonElement getWalletEntry(String paymentInstrumentId) {
+        JsonElement entry = getJsonGroupItem("superCardList", "cardID", paymentInstrumentId);
+        return entry != null ? entry : getJsonGroupItem("superTags", "tagID", paymentInstrumentId);
+    }
+
+    /**
+     * Payment instrument id to the name of its IFI, for the instruments the gateway lists.
+     */
+    public Map<String, String> getInstrumentIfiMap() {
+        Map<String, String> instrumentIfiMap = new HashMap<>();
+        Map<Long, String> ifiMap = getIfiMap();
+        for (SscProduct instrument : paymentInstrumentServiceGateway.getPaymentInstruments()) {
+            if (instrument.getIfi() != null && ifiMap.containsKey(instrument.getIfi())) {
+                instrumentIfiMap.put(instrument.getUniquingId(), ifiMap.get(instrument.getIfi()));
+            }
+        }
+        return instrumentIfiMap;
+    }
+
+    public List<CardProgramPair> getCardProgramPairs() {
+        return getCardsWithProgram();
+    }
+
+    public boolean isAddOnCardEligible() {
+        return hasEnabledExpenseCard();
+    }
+
+    public boolean isPermanentlyBlocked(String cardId) {
+        return isSuperCardBlocked(cardId);
+    }
+
+    public boolean isPrimaryCard(String cardId) {
+        return cardId != null && cardId.equals(getPrimarySuperCardId());
+    }
+
+    public ListenableFuture<CardSummary> addSuperCard(String cardNo, String cardName, long ifiId, Long productID) {
+        return addPaymentCard(cardNo, cardName, ifiId, productID);
+    }
+
+    public ListenableFuture<Void> deleteSuperCard(String cardId) {
+        return deleteCard(cardId);
+    }
+
+    public ListenableFuture<Object> updateSuperCardSettings(String superCardId, long walletId, Map<SecuritySetting, Boolean> newValues) {
+        return modifySuperCardSettings(superCardId, walletId, newValues);
+    }
+
+    public ListenableFuture<Object> updateSecuritySettings(String superCardId, long walletId, Map<SecuritySetting, Boolean> newValues) {
+        return modifySuperCardSettings(superCardId, walletId, newValues);
+    }
+
+    public ListenableFuture<ShadowCardQuad> getShadowCard(String cardId) {
+        return createCreditCardToken(cardId);
+    }
+
     public void setPaymentInstrumentGateway(PaymentInstrumentGateway paymentInstrumentServiceGateway) {
         this.paymentInstrumentServiceGateway = paymentInstrumentServiceGateway;
     }
@@ -1418,7 +1493,7 @@ public class WalletService {
      */
     public String getPrimarySuperCardId() {
         SscProduct primaryInstrument = paymentInstrumentServiceGateway.getPrimaryPaymentInstrument();
-        return primaryInstrument != null && primaryInstrument.getType() == "SuperCard" ? primaryInstrument.getPaymentInstrumentId() : null;
+        return primaryInstrument != null && "SuperCard".equals(primaryInstrument.getNormalizedType()) ? primaryInstrument.getUniquingId() : null;
     }
 
     /**
