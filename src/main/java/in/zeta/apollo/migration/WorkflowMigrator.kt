@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import `in`.apollo.android.zetlet.ScopedKeyValueStore
 import `in`.apollo.android.zetlet.StorageBackend
 import `in`.zeta.android.onboarding.OnboardingStore
-import `in`.zeta.android.wallet.WalletService as WalletManager
+import `in`.zeta.android.wallet.WalletManager
 import `in`.zeta.apollo.doorauth.AuthManager
 import `in`.zeta.apollo.auth.AuthFlowHost
 import `in`.zeta.apollo.i.UserAuthManager

@@ -89,7 +89,7 @@ public class SwipeToPayFragment extends BaseBindingFragment<SwipeToPayFragmentBi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((BlockingScreenComponent) getContext().getApplicationContext())
-                .blockingScreenSubcomponent().injectFields(this);
+                .blockingScreenSubcomponent().inject(this);
         // With no arguments the fields keep their defaults: amount 0 and null strings. The amount
         // is then formatted from 0 and the merchant and card rows are hidden.
         if (getArguments() != null) {

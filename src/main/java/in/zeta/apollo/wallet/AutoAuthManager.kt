@@ -39,7 +39,7 @@ class AutoAuthManager(
         doorAuthenticator: AuthManager,
         @Named("userAuthManager") private val userAuthManager: UserAuthManager,
         private val threadPoolService: ThreadPoolService
-) : WalletAuth, Signatory.KeyListener2 {
+) : WalletAuth, Signatory.KeyListener {
 
     private val store = JsonKVStore(context, STORE_NAME)
 
@@ -151,7 +151,7 @@ class AutoAuthManager(
                 .setIssuerJID(userSessionJid)
                 .setSubjectJID(userSessionToken)
                 .setIssuedOn(currentTime)
-                .setPurposeWithAttributes(hashMapOf("" to hashMapOf()))
+                .setPurposeWithAttributes(hashMapOf<String, Map<String, String>>("" to hashMapOf()))
                 .setValidTill(currentTime + fiveYearsInMillis)
                 .setCertificateAttributes(hashMapOf())
                 .setEncodedPubKey(encodedPublicKey).build()
@@ -160,7 +160,7 @@ class AutoAuthManager(
                 publicKeyCertificate.toBytes()
         )) { signature ->
             publicKeyCertificate.sign(userSessionJid!!, signature!!)
-            walletServiceClient.setupAutoAuthorization(publicKeyCertificate, wrapper.base64EncodedPrivateKey)
+            walletServiceClient.setupAutoAuthorization(publicKeyCertificate, wrapper.privateKeyBase64)
         }
         return Futures.transformAsync(setupFuture
         ) { aVoid ->

@@ -55,7 +55,7 @@ constructor(
     init {
         val okHttpBuilder = OkHttpClient.Builder()
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // BODY level writes full headers and bodies to the log, so it is only enabled when isDebug
         // is set.
         if (isDebug) {
@@ -257,7 +257,7 @@ constructor(
             @Body appVersionRequest: InstallationRequest): Call<InstallationVersion>
 
         @POST("push-tokens/")
-        fun updatePushToken(@Header("X-Zeta-AuthToken") serverPublicKey: String,
+        fun updatePushToken(@Header("X-Zeta-AuthToken") serverPublicKey: String?,
             @Body request: UserRegistrationRequest): Call<PushConfig>
 
         @POST("sessions/")
@@ -265,11 +265,11 @@ constructor(
             @Body installationDetails: InstallationDetails): Call<SessionInfo>
 
         @PATCH("sessions/update/")
-        fun updateUserSession(@Header("X-Zeta-AuthToken") serverPublicKey: String,
+        fun updateUserSession(@Header("X-Zeta-AuthToken") serverPublicKey: String?,
             @Body sessionState: UserLocaleState): Call<SessionInfo>
 
         @POST("sessions/logout/")
-        fun logoutUserSession(@Header("X-Zeta-AuthToken") serverPublicKey: String,
+        fun logoutUserSession(@Header("X-Zeta-AuthToken") serverPublicKey: String?,
             @Body request: UserJidRequest): Call<Any>
 
         /**

@@ -8,7 +8,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import in.zeta.android.onboarding.OnboardingStore;
-import in.zeta.android.wallet.WalletService;
+import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.auth.AuthFlowHost;
 import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.i.UserAuthManager;
@@ -27,7 +27,7 @@ public class PluginModule {
       OnboardingStore onBoardingService,
       @Named("doorAuthenticator") AuthManager doorAuthenticator,
       @Named("userAuthManager") UserAuthManager userAuthManager,
-      WalletService walletService,
+      WalletManager walletService,
       WalletAuth walletAuthService,
       Gson gson,
       AuthFlowHost authenticationPreferenceManager) {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import in.zeta.android.onboarding.OnboardingStore;
-import in.zeta.android.wallet.WalletService;
+import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.auth.AuthFlowHost;
 import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.i.UserAuthManager;
@@ -27,12 +27,12 @@ public final class PluginModuleFactory implements Factory<MigrationStep> {
   private final Provider<OnboardingStore> onBoardingServiceProvider;
   private final Provider<AuthManager> doorAuthenticatorProvider;
   private final Provider<UserAuthManager> userAuthManagerProvider;
-  private final Provider<WalletService> walletServiceProvider;
+  private final Provider<WalletManager> walletServiceProvider;
   private final Provider<WalletAuth> walletAuthServiceProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<AuthFlowHost> authenticationPreferenceManagerProvider;
 
-  public PluginModuleFactory(PluginModule module, Provider<Context> contextProvider, Provider<OnboardingStore> onBoardingServiceProvider, Provider<AuthManager> doorAuthenticatorProvider, Provider<UserAuthManager> userAuthManagerProvider, Provider<WalletService> walletServiceProvider, Provider<WalletAuth> walletAuthServiceProvider, Provider<Gson> gsonProvider, Provider<AuthFlowHost> authenticationPreferenceManagerProvider) {
+  public PluginModuleFactory(PluginModule module, Provider<Context> contextProvider, Provider<OnboardingStore> onBoardingServiceProvider, Provider<AuthManager> doorAuthenticatorProvider, Provider<UserAuthManager> userAuthManagerProvider, Provider<WalletManager> walletServiceProvider, Provider<WalletAuth> walletAuthServiceProvider, Provider<Gson> gsonProvider, Provider<AuthFlowHost> authenticationPreferenceManagerProvider) {
     // These assert checks apply only with assertions enabled. Without them, a null argument is
     // stored as given and fails later, inside get().
     assert module != null;
@@ -71,7 +71,7 @@ public final class PluginModuleFactory implements Factory<MigrationStep> {
    * Equivalent to the constructor. The return type is the Factory interface, so callers are not
    * tied to this class.
    */
-  public static Factory<MigrationStep> create(PluginModule module, Provider<Context> contextProvider, Provider<OnboardingStore> onBoardingServiceProvider, Provider<AuthManager> doorAuthenticatorProvider, Provider<UserAuthManager> userAuthManagerProvider, Provider<WalletService> walletServiceProvider, Provider<WalletAuth> walletAuthServiceProvider, Provider<Gson> gsonProvider, Provider<AuthFlowHost> authenticationPreferenceManagerProvider) {
+  public static Factory<MigrationStep> create(PluginModule module, Provider<Context> contextProvider, Provider<OnboardingStore> onBoardingServiceProvider, Provider<AuthManager> doorAuthenticatorProvider, Provider<UserAuthManager> userAuthManagerProvider, Provider<WalletManager> walletServiceProvider, Provider<WalletAuth> walletAuthServiceProvider, Provider<Gson> gsonProvider, Provider<AuthFlowHost> authenticationPreferenceManagerProvider) {
     return new PluginModuleFactory(module, contextProvider, onBoardingServiceProvider, doorAuthenticatorProvider, userAuthManagerProvider, walletServiceProvider, walletAuthServiceProvider, gsonProvider, authenticationPreferenceManagerProvider);
   }
 }

@@ -171,6 +171,11 @@ public class ColorModel {
         return secondaryColor;
     }
 
+    /** The colour of a dialog's action button. */
+    public int getDialogStyle() {
+        return secondaryColor;
+    }
+
     public int getButtonTextColor() {
         return textColorOnSecondary;
     }

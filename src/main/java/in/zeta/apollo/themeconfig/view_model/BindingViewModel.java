@@ -99,6 +99,14 @@ public class BindingViewModel extends ViewModel {
         return getColorModel();
     }
 
+    public ColorModel getTheme() {
+        return getColorModel();
+    }
+
+    public ColorModel getConfig() {
+        return getColorModel();
+    }
+
     /**
      * The current font model, or the default one until the theme is loaded.
      */

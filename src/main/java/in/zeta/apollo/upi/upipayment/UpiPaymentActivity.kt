@@ -120,7 +120,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         (applicationContext as UpiComponentRootApp)
                 .upiSubcomponent().inject(this)
 
-        currencyUtils = currencyService.defaultCurrencyUtil
+        currencyUtils = currencyService.currentCurrencyUtil
 
         // The order matters here. The observer is attached first, but LiveData only delivers once
         // the activity is started. By then readIntentArgs has filled targetVpa and currencySymbol,
@@ -166,7 +166,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         cardPan = intent.getStringExtra(ARG_CARD_PAN)
 
         currencySymbol = currencyService.currentCurrencyName
-        currencyUtil = currencyService.defaultCurrencyUtil
+        currencyUtil = currencyService.currentCurrencyUtil
         currencyCode = currencyService.currentCurrencyCode
     }
 

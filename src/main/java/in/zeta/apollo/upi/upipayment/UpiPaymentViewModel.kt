@@ -19,7 +19,7 @@ import `in`.apollo.android.location.LocationServiceManager
 import `in`.zeta.android.PaymentService
 import `in`.zeta.android.useragent.UserAgentHelper
 import `in`.zeta.android.commons.time.ServerTimeStore
-import `in`.zeta.android.commons.util.CurrencyConfig.Money
+import `in`.zeta.android.commons.util.money.Money
 import `in`.zeta.android.commons.util.NetworkUtils
 import `in`.zeta.android.commons.util.uainfo.UAInfoProvider
 import `in`.zeta.android.payment.StatusResponse

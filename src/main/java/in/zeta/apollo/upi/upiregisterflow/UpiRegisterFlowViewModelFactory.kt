@@ -21,7 +21,7 @@ class UpiRegisterFlowViewModelFactory constructor(private val dataConnector: Dat
                                                   private val pushMessageHandler: PushMessageHandler,
                                                   private val upiAnalyticsConnector: UpiAnalyticsTracker)
     : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The Context is only weakly held, so a view model that outlives an Activity does not keep
         // it alive.
         return UpiRegisterFlowViewModel(dataConnector, permissionManager, WeakReference<Context>(context),

@@ -3,6 +3,7 @@ package in.zeta.apollo.permissions.data.store;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import in.zeta.apollo.permissions.core.store.PermissionStore;
 
 import javax.inject.Provider;
 
