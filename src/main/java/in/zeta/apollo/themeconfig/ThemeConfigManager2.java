@@ -221,4 +221,35 @@ public class ThemeConfigManager2 {
         JsonObject font = getColorConfig(themeID);
         return font != null && font.has(KEY_BACKGROUND_BOTTOM) && !StringHelper.isBlank(font.get(KEY_BACKGROUND_BOTTOM).getAsString()) ? font.get(KEY_BACKGROUND_BOTTOM).getAsString() : "#38235C";
     }
+
+    // The home screen's names for the members above.
+
+    public String getThemeId(Long ifiId) {
+        return resolveThemeId(ifiId);
+    }
+
+    public String getBackgroundStartColor(String themeID) {
+        return getBackgroundTopColor(themeID);
+    }
+
+    public String getBackgroundEndColor(String themeID) {
+        return getBackgroundBottomColor(themeID);
+    }
+
+    public String getToolbarStartColor(String themeID) {
+        return getToolbarColor(themeID);
+    }
+
+    public String getToolbarEndColor(String themeID) {
+        return getBottomToolbarColor(themeID);
+    }
+
+    /** Emits whether the screens depending on the theme should update, each time a theme is applied. */
+    public io.reactivex.Observable<Boolean> getThemeUpdates() {
+        return refreshThemeDependentsObservable;
+    }
+
+    public void refreshTheme(boolean updateDependents) {
+        applyTheme(updateDependents);
+    }
 }

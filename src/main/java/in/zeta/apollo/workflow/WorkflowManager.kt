@@ -238,7 +238,7 @@ class WorkflowManager(
         }
         val templatedScript = underscoreTemplatingEngine.render(script, combinedAppData, "immediate")
         Timber.d("Work flow manager:  State computation successful: $templatedScript")
-        val future = FutureUtils.transform(templatedScript, object : Function<String?, Task?> {
+        val future = FutureUtils.transform<String?, Task>(templatedScript, object : Function<String?, Task?> {
             override fun apply(input: String?): Task? = parseTask(input)
 
             // Gson returns null for null input, which handleNextState turns into a failure.

@@ -259,4 +259,20 @@ public class ColorModel {
     public int getNavigationBarColor() {
         return bottomToolbarColor;
     }
+
+    public int getBackgroundStartColor() {
+        return backgroundTop;
+    }
+
+    public int getBackgroundEndColor() {
+        return backgroundBottom;
+    }
+
+    public int getToolbarStartColor() {
+        return toolbarColor;
+    }
+
+    public int getToolbarEndColor() {
+        return bottomToolbarColor;
+    }
 }

@@ -123,7 +123,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
         if (!value) {
             showUserDetailsNotFound()
         } else {
-            attributes[ATTR_DEVICE_ID] = UserAgentHelper.getUserAgent(getApplication<Application>())
+            attributes[ATTR_DEVICE_ID] = UserAgentHelper.getUserAgent(getApplication<Application>()) ?: ""
             attributes[ATTR_IFI] = currentIfi.toString()
             attributes[ATTR_BANKER_VERSION] = "2.0"
             attributes[ATTR_BANK_TRANFER_MODE] = "UPI_PUSH_OUT"

@@ -56,7 +56,7 @@ class SimSlotAdapter(private val subInfoList: List<String>) : RecyclerView.Adapt
         notifyDataSetChanged()
     }
 
-    inner class SimSlotViewHolder (view: View?) : RecyclerView.ViewHolder(view) {
+    inner class SimSlotViewHolder (view: View) : RecyclerView.ViewHolder(view) {
         lateinit var radioButton: RadioButton
         lateinit var slotName: TextView
         lateinit var clickableView: View

@@ -185,7 +185,7 @@ class UpiRegisterFlowFragment : BaseBindingFragment<UpiVerificationBinding>() {
                 simSlotsView = view.findViewById(R.id.rvSimSLots)
 
                 // The host receives the adapter's selected index, not an operator name.
-                sendSmsButton.setOnClickListener { listener?.onSimSlotSelected(simSlotsAdapter.getSelectedIndex()) }
+                sendSmsButton.setOnClickListener { listener?.onSimSlotSelected(simSlotsAdapter.selectedIndex) }
                 LinearLayoutManager(context).apply {
                     simSlotsView.layoutManager = this
                     simSlotsView.addItemDecoration(DividerItemDecoration(context, orientation))

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import in.zeta.apollo.widgets.R;
+
 import in.zeta.android.commons.util.StringHelper;
 
 import java.util.List;
@@ -23,9 +25,9 @@ public class ZetaDecimalKeyPad extends TableLayout {
     private EditText attachedEditText;
     private boolean isNextEnabled;
 
-    @BindView ImageView nextImageView;
-    @BindView TableLayout keypadLayout;
-    @BindView LinearLayout nextButtonLayout;
+    @BindView(R.id.next_option_iv) ImageView nextImageView;
+    @BindView(R.id.anti_theft_t9_grid) TableLayout keypadLayout;
+    @BindView(R.id.next_button) LinearLayout nextButtonLayout;
 
     public static final float ENABLED_STATE_ALPHA_VAL = 1.0f;
     public static final float DISABLED_STATE_ALPHA_VAL = 0.2f;

@@ -57,11 +57,11 @@ public class ZetaWhiteKeyPad extends TableLayout {
     private EditText attachedEditText;
     private boolean isNextEnabled;
 
-    @BindView ImageView backspaceImageView;
-    @BindView ImageView nextImageView;
-    @BindView TableLayout keypadLayout;
-    @BindView LinearLayout backspaceLayout;
-    @BindView LinearLayout nextButtonLayout;
+    @BindView(R.id.backspace_iv) ImageView backspaceImageView;
+    @BindView(R.id.next_option_iv) ImageView nextImageView;
+    @BindView(R.id.anti_theft_t9_grid) TableLayout keypadLayout;
+    @BindView(R.id.left_backspace) LinearLayout backspaceLayout;
+    @BindView(R.id.next_button) LinearLayout nextButtonLayout;
 
     public static final float ENABLED_STATE_ALPHA_VAL = 1.0f;
     public static final float DISABLED_STATE_ALPHA_VAL = 0.2f;

@@ -42,7 +42,7 @@ public class BlockingLoaderDialog extends DialogFragment {
         Glide
             .with(this)
             .load(Integer.valueOf(WidgetResources.drawable.loading_orange))
-            .m()
+            .asGif()
             .into((ImageView) view.findViewById(WidgetResources.id.loader));
     }
 

@@ -58,7 +58,7 @@ public class ProcessingDialog extends DialogFragment {
         Glide
             .with(this)
             .load(Integer.valueOf(WidgetResources.drawable.loading_orange))
-            .m()
+            .asGif()
             .into((ImageView) view.findViewById(WidgetResources.id.loader));
 
         // With blank template data, the layout's default texts remain and the cancel button gets
