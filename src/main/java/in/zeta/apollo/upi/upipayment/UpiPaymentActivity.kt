@@ -36,7 +36,7 @@ import `in`.apollo.android.binding.BR
 import `in`.zeta.apollo.upi.R
 import `in`.zeta.apollo.upi.UpiAnalyticsTracker
 import `in`.zeta.apollo.upi.databinding.UpiPaymentBinding
-import `in`.zeta.apollo.upi.di.UpiComponentRootApp
+import `in`.zeta.apollo.upi.di.UpiComponent as UpiComponentRootApp
 import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as DisplayChecker
 
 import javax.inject.Inject
@@ -120,7 +120,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         (applicationContext as UpiComponentRootApp)
                 .upiSubcomponent().inject(this)
 
-        currencyUtils = currencyService.defaultCurrencyUtil
+        currencyUtils = currencyService.currentCurrencyUtil
 
         // The order matters here. The observer is attached first, but LiveData only delivers once
         // the activity is started. By then readIntentArgs has filled targetVpa and currencySymbol,
@@ -166,7 +166,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         cardPan = intent.getStringExtra(ARG_CARD_PAN)
 
         currencySymbol = currencyService.currentCurrencyName
-        currencyUtil = currencyService.defaultCurrencyUtil
+        currencyUtil = currencyService.currentCurrencyUtil
         currencyCode = currencyService.currentCurrencyCode
     }
 
@@ -286,7 +286,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         s2pFragment = SwipeToPayFragment.newInstance(currencyUtils.parseMinorUnits(amountToBePaidView.text.toString()),
                 targetName, "", cardPan)
 
-        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment).addToBackStack(null as String?).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment!!).addToBackStack(null as String?).commit()
         // Counts swipe-to-pay fragments pushed, and onBackPressed counts down. Inputs stay
         // disabled until a back press, a cancel, or an Error or Failed state re-enables them.
         stackSize++
