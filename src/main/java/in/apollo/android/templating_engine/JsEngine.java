@@ -70,9 +70,9 @@ public class JsEngine {
         Duktape duktape = Duktape.create();
         // Bindings must come before evaluate, because the bootstrap script calls helper while
         // resolving require.
-        duktape.bind("helper", TemplatingHelper.class, templatingHelper);
-        duktape.bind("console", Console.class, console);
-        duktape.bind("analyticsReporter", AnalyticsReporter.class, analyticsReporter);
+        duktape.set("helper", TemplatingHelper.class, templatingHelper);
+        duktape.set("console", Console.class, console);
+        duktape.set("analyticsReporter", AnalyticsReporter.class, analyticsReporter);
 
         // module resolver for require(): serves underscore and kvstore through the bound helper
         String bootStrapJs =

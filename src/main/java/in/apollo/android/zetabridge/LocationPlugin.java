@@ -15,9 +15,9 @@ import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.di.PermissionRootComponent;
-import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.b.PermissionRootComponent;
+import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 import logging.core.Logger;
 

@@ -24,7 +24,7 @@ import in.zeta.android.commons.dispatch.ResultDispatcher;
 import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 

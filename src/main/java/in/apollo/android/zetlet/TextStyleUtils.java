@@ -543,11 +543,11 @@ public class TextStyleUtils {
      * given. Sizes are in dp. A blank or unknown side puts the image on the left.
      */
     private static void applyCompoundDrawable(TextView textView, ZetletTemplate.ElementStyle style, Drawable drawable) {
-        final int inlineImageHeight = Element2.dpToPx(textView.getContext(), style.getInLineImageHeight());
-        final int inlineImageWidth = Element2.dpToPx(textView.getContext(), style.getInLineImageWidth());
+        final int inlineImageHeight = Element2.parseDimension(textView.getContext(), style.getInLineImageHeight());
+        final int inlineImageWidth = Element2.parseDimension(textView.getContext(), style.getInLineImageWidth());
         drawable.setBounds(0, 0, inlineImageWidth, inlineImageHeight);
 
-        int padding = Element2.dpToPx(textView.getContext(), style.getInLineImagePadding());
+        int padding = Element2.parseDimension(textView.getContext(), style.getInLineImagePadding());
         textView.setCompoundDrawablePadding(padding);
 
         if (StringHelper.isBlank(style.getInLineImageSide())) {

@@ -33,8 +33,8 @@ import in.zeta.android.commons.util.FragmentUtils;
 import in.zeta.android.commons.util.file.ImageProcessingOptions;
 import in.zeta.android.ui.activity.BillImagesConfirmationActivity;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -23,7 +23,7 @@ import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.onboarding.OnboardingStore;
 import in.zeta.android.zsa.ZsaService;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 import timber.log.Timber;
 

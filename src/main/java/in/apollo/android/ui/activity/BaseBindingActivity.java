@@ -19,7 +19,7 @@ import in.zeta.android.commons.util.DrawableUtils;
 import in.zeta.android.commons.util.IntentUtils;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 import in.zeta.apollo.themeconfig.ThemeConfigManager2;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 

@@ -29,8 +29,8 @@ import in.zeta.android.commons.util.file.ImageProcessor;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.apollo.camera.CameraSource;
 import in.zeta.apollo.camera.CameraSourcePreview;
-import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -244,7 +244,7 @@ public class CustomCameraActivity extends BaseBindingActivity {
     private void checkCameraPermission() {
         // GRANTED starts the camera. REQUIRES_RATIONALE starts it only if the user accepts the
         // prompt. REQUIRES_EXPLANATION opens the permission shadow, and DENIED just logs.
-        permissionManager.requestPermission("CAMERA")
+        permissionManager.requestScenario("CAMERA", false)
                 .subscribe(result -> {
                     final PermissionScenario scenario = result.getFirst();
                     final PermissionStatus status = result.getSecond();

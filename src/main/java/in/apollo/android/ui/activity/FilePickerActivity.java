@@ -15,8 +15,8 @@ import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.android.commons.util.file.FileUtils;
 import in.zeta.android.commons.util.file.ImageProcessingOptions;
-import in.zeta.apollo.permissions.scenario.model.PermissionScenario;
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -203,7 +203,7 @@ public class FilePickerActivity extends BaseBindingActivity {
                 case IMAGE_SOURCE_CAMERA:
                     // Only the camera is behind a runtime permission. The gallery and PDF pickers
                     // launch directly.
-                    permissionManager.requestPermission("CAMERA")
+                    permissionManager.requestScenario("CAMERA", false)
                             .subscribe(pair -> {
                                         PermissionScenario scenario = pair.getFirst();
                                         PermissionStatus status = pair.getSecond();

@@ -10,7 +10,7 @@ import `in`.apollo.android.ui.model.PermissionData
 import `in`.apollo.android.ui.permissions.PermissionDialogs
 import `in`.apollo.android.ui.dialogs.AppSettingsDialog
 import `in`.zeta.apollo.permissions.core.util.PermissionChecker
-import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
 
 class PermissionShadowActivity : AppCompatActivity() {
 

@@ -42,7 +42,7 @@ import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.logging.WebviewLogsStore;
 import in.apollo.android.ui.webview.ZappWebViewLayout;
 import in.apollo.android.zapps.shophook.ShopHook;
-import in.apollo.android.zapps.shophook.ShopHook.Settings.LoaderTemplate;
+import in.apollo.android.zapps.shophook.ShopHook.ShopHookAttributes.LoaderTemplate;
 import in.apollo.android.zapps.shophook.ShopHookRepository;
 import in.apollo.android.bridge.template.TemplateDialogBridge;
 import in.apollo.android.zetabridge.PluginManager;
@@ -316,7 +316,7 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
                 uploadsCallback = filePathCallback;
                 String[] acceptedMimeTypes = fileChooserParams.getAcceptTypes();
                 String mimeType = acceptedMimeTypes.length > 0 ? acceptedMimeTypes[0] : null;
-                openFileChooser(mimeType);
+                ZappWebViewActivity.this.openFileChooser(mimeType);
                 return true;
             }
 

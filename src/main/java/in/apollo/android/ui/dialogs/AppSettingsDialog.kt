@@ -18,7 +18,7 @@ import logging.core.Logger
 import `in`.apollo.android.zetlet.TextStyleUtils
 import `in`.apollo.android.zetlet.ZetletAction
 import `in`.zeta.android.commons.util.StringHelper
-import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
 
 class AppSettingsDialog : TemplateDialog() {
 

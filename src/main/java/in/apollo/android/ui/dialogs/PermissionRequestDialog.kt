@@ -11,9 +11,9 @@ import `in`.apollo.android.zetlet.TextStyleUtils
 import `in`.apollo.android.zetlet.ZetletAction
 import `in`.zeta.android.commons.util.StringHelper
 import `in`.zeta.apollo.permissions.scenario.PermissionScenarioManager
-import `in`.zeta.apollo.permissions.scenario.di.PermissionRootComponent
-import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
-import `in`.zeta.apollo.permissions.scenario.model.PermissionStatus
+import `in`.zeta.apollo.permissions.scenario.b.PermissionRootComponent
+import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.c.PermissionStatus
 
 class PermissionRequestDialog : TemplateDialog() {
 

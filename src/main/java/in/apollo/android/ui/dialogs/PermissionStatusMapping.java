@@ -1,6 +1,6 @@
 package in.apollo.android.ui.dialogs;
 
-import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
 public final class PermissionStatusMapping {
   /**

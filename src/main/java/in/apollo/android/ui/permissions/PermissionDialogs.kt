@@ -7,7 +7,7 @@ import `in`.apollo.android.ui.activity.PermissionShadowActivity
 import `in`.apollo.android.ui.model.PermissionData
 import `in`.apollo.android.ui.dialogs.PermissionRequestDialog
 import `in`.zeta.apollo.permissions.core.util.PermissionChecker
-import `in`.zeta.apollo.permissions.scenario.model.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
 
 object PermissionDialogs {
 

@@ -5,7 +5,6 @@ import dagger.MembersInjector;
 import in.apollo.android.DeeplinkRouter;
 import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.logging.WebviewLogsStore;
-import in.apollo.android.ui.activity.ActivityMembersInjector;
 import in.apollo.android.zapps.shophook.ShopHookRepository;
 import in.apollo.android.bridge.template.TemplateDialogBridge;
 import in.apollo.android.zetlet.TemplateService;
@@ -81,12 +80,12 @@ public final class ZappWebViewActivityMembersInjector
     }
     // The first six dependencies are handed to ActivityMembersInjector's static helpers as
     // providers, not resolved values. The last three are resolved here and assigned directly.
-    ActivityMembersInjector.injectShopHooksService(paramApolloZappWebViewActivity, this.shopHooksServiceProvider);
-    ActivityMembersInjector.injectTemplateResolver(paramApolloZappWebViewActivity, this.templateResolverProvider);
-    ActivityMembersInjector.injectTemplateService(paramApolloZappWebViewActivity, this.templateServiceProvider);
-    ActivityMembersInjector.injectGatekeeperService(paramApolloZappWebViewActivity, this.gatekeeperServiceProvider);
-    ActivityMembersInjector.injectLocationServiceManager(paramApolloZappWebViewActivity, this.locationServiceManagerProvider);
-    ActivityMembersInjector.injectWebviewSessionLogsManager(paramApolloZappWebViewActivity, this.webviewSessionLogsManagerProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectShopHooksService(paramApolloZappWebViewActivity, this.shopHooksServiceProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectTemplateResolver(paramApolloZappWebViewActivity, this.templateResolverProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectTemplateService(paramApolloZappWebViewActivity, this.templateServiceProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectGatekeeperService(paramApolloZappWebViewActivity, this.gatekeeperServiceProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectLocationServiceManager(paramApolloZappWebViewActivity, this.locationServiceManagerProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectWebviewSessionLogsManager(paramApolloZappWebViewActivity, this.webviewSessionLogsManagerProvider);
     paramApolloZappWebViewActivity.apolloDeepLinkResolver = this.apolloDeepLinkResolverProvider.get();
     // The shop hook provider is read a second time here. The activity's own shopHooksService field
     // gets a separate get() result from the one handed to injectShopHooksService above.

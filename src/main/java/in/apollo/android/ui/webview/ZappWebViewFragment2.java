@@ -68,13 +68,12 @@ public class ZappWebViewFragment2
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     // Injection must come before the userAuthManager read below. The layout and progress bar are
-    // looked up on the host activity, not on localView, so the activity must contain both view
-    // ids.
+    // looked up on localView, which is not attached to the activity yet.
     View localView = paramLayoutInflater.inflate(AndroidResourceIds.LayoutIds.fragment_zapps_web_view, paramViewGroup, false);
     ((AppComponentProvider)DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
     
-    this.zappWebViewLayout = ((ZappWebViewLayout)getActivity().findViewById(AndroidResourceIds.ViewIds.zapp_web_view_layout));
-    this.progressBar = ((ProgressBar)getActivity().findViewById(AndroidResourceIds.ViewIds.progress_bar));
+    this.zappWebViewLayout = ((ZappWebViewLayout)localView.findViewById(AndroidResourceIds.ViewIds.zapp_web_view_layout));
+    this.progressBar = ((ProgressBar)localView.findViewById(AndroidResourceIds.ViewIds.progress_bar));
     // Loading starts only from this token callback. If authToken and userId are both already set,
     // this method never calls readArgumentsAndLoad.
     if ((this.authToken == null) || (this.userId == null)) {

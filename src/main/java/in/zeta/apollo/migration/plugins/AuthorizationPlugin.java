@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import in.apollo.android.zetabridge.PluginManager;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.migration.app.ComponentProvider;
+import in.zeta.apollo.migration.di.PluginComponentProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,12 +34,12 @@ public class AuthorizationPlugin extends PluginManager.Plugin {
 
     /**
      * Injection runs after super(), so userAuthManager is still null during the superclass
-     * constructor. The application context must implement ComponentProvider or the cast throws
+     * constructor. The application context must implement PluginComponentProvider or the cast throws
      * ClassCastException.
      */
     public AuthorizationPlugin(FragmentActivity activity) {
         super(SERVICE_NAME, activity);
-        ((ComponentProvider) activity.getApplicationContext()).getComponent().inject(this);
+        ((PluginComponentProvider) activity.getApplicationContext()).pluginsSubcomponent().inject(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.gson.JsonPrimitive;
 import in.apollo.android.zetabridge.PluginManager;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
-import in.zeta.apollo.migration.app.ComponentProvider;
+import in.zeta.apollo.migration.di.PluginComponentProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +36,7 @@ public class GatekeeperPlugin extends PluginManager.Plugin {
     public GatekeeperPlugin(FragmentActivity activity) {
         super(SERVICE_NAME, activity);
         this.activity = activity;
-        ((ComponentProvider) activity.getApplicationContext()).getComponent().inject(this);
+        ((PluginComponentProvider) activity.getApplicationContext()).pluginsSubcomponent().inject(this);
     }
 
     @Override

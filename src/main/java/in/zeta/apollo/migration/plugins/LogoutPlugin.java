@@ -20,7 +20,7 @@ import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.FragmentUtils;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.apollo.migration.ResourceIds;
-import in.zeta.apollo.migration.app.ComponentProvider;
+import in.zeta.apollo.migration.di.PluginComponentProvider;
 import logging.core.Logger;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ public class LogoutPlugin extends PluginManager.Plugin {
     public LogoutPlugin(FragmentActivity activity) {
 
         super(SERVICE_NAME, activity);
-        ((ComponentProvider) activity.getApplicationContext()).getComponent().inject(this);
+        ((PluginComponentProvider) activity.getApplicationContext()).pluginsSubcomponent().inject(this);
 
     }
 
