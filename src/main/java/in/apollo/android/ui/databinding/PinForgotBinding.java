@@ -55,10 +55,10 @@ public class PinForgotBinding extends ViewDataBinding {
         this.tvPinActivityMessage = (TextView) bindings[1];
         this.tvPinActivityMessage.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 8, which both masks 13 and 14 include, so font and color
             // are both refreshed.

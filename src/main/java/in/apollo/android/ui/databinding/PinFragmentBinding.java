@@ -70,10 +70,10 @@ public class PinFragmentBinding extends ViewDataBinding {
         this.tvPinActivityMessage = (TextView) bindings[6];
         this.zetaLogo = (ImageView) bindings[5];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 4 alone. The mask 7 below includes it, so the attempts
             // text is recolored.

@@ -64,10 +64,10 @@ public class PinSubmessageBinding extends ViewDataBinding {
         this.tvPinActivityMessage = (TextView) bindings[5];
         this.tvPinActivitySubmessage = (TextView) bindings[6];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 8 alone, which selects both the color and font paths
             // below.
