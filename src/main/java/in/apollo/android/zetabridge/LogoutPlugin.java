@@ -62,7 +62,7 @@ public class LogoutPlugin extends BasePlugin {
             logoutConfirmationDialog.setListener(new LogoutConfirmationDialog.LogoutConfirmationListener() {
                 @Override
                 public void onConfirmed() {
-                    FragmentUtils.showDialog(activity, logoutConfirmationDialog);
+                    FragmentUtils.dismissDialogFragment(activity, logoutConfirmationDialog);
                     // The progress dialog stays up until logoutFuture finishes, whichever way it
                     // ends.
                     final ProgressDialog progressDialog = ProgressDialog.show(activity,
@@ -87,7 +87,7 @@ public class LogoutPlugin extends BasePlugin {
 
                 @Override
                 public void onCancelled() {
-                    FragmentUtils.showDialog(activity, logoutConfirmationDialog);
+                    FragmentUtils.dismissDialogFragment(activity, logoutConfirmationDialog);
                     resultFuture.set(new JsonPrimitive(false));
                     Logger.info("User declined log out");
                 }

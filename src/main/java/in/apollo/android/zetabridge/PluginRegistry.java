@@ -75,6 +75,7 @@ public class PluginRegistry {
     pluginMap.put(PluginNames.SMS_PLUGIN, SmsPlugin.class);
     pluginMap.put("Security", SecurityPlugin.class);
     pluginMap.put("KVStore", KVStorePlugin.class);
+    pluginMap.put("Echo", EchoService.class);
 
     // Assigned only here; addPlugins and removePlugin need this to have run.
     this.pluginMap = pluginMap;

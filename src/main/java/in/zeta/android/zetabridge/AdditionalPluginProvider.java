@@ -3,7 +3,9 @@ package in.zeta.android.zetabridge;
 import in.apollo.android.zetabridge.PluginManager;
 import in.zeta.android.plugin.CardProgramPlugin;
 import in.zeta.android.plugin.FundsAdderPlugin;
+import in.zeta.android.user.plugin.AddressPickerPlugin;
 import in.zeta.android.user.plugin.KycPlugin;
+import in.zeta.android.user.plugin.UserPhoneNumbersPlugin;
 import in.zeta.android.user.plugin.UserProfilePlugin;
 import in.zeta.apollo.migration.plugins.AuthorizationPlugin;
 import in.zeta.apollo.migration.plugins.GatekeeperPlugin;
@@ -42,6 +44,11 @@ public class AdditionalPluginProvider {
     EXTRA_PLUGINS.put("Signatory", SignatoryPlugin.class);
     EXTRA_PLUGINS.put("Gatekeeper", GatekeeperPlugin.class);
     EXTRA_PLUGINS.put("Authorization", AuthorizationPlugin.class);
+    EXTRA_PLUGINS.put("SMSReader", SmsPlugin.class);
+    EXTRA_PLUGINS.put("Security", SecurityPlugin.class);
+    EXTRA_PLUGINS.put("DeeplinkResolver", DeeplinkResolverPlugin.class);
+    EXTRA_PLUGINS.put("AddressPicker", AddressPickerPlugin.class);
+    EXTRA_PLUGINS.put("UserPhoneNumbers", UserPhoneNumbersPlugin.class);
   }
 
   /**

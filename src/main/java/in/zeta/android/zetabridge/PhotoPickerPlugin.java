@@ -312,8 +312,8 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
       // CheckResult is suppressed.
       permissionManager.observeScenario("CAMERA")
               .subscribe(scenarioStatusPair -> {
-                PermissionScenario scenario = scenarioStatusPair.c();
-                PermissionStatus permissionStatus = scenarioStatusPair.d();
+                PermissionScenario scenario = scenarioStatusPair.getFirst();
+                PermissionStatus permissionStatus = scenarioStatusPair.getSecond();
                 switch (permissionStatus) {
                   case GRANTED:
                     // Camera and gallery both use REQUEST_FIRST_PHOTO, so their results share the
@@ -326,7 +326,7 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
                     fireListener(Collections.emptyList());
                     break;
                   case REQUIRES_RATIONALE:
-                    PermissionDialogs.showRationale(getActivity(), scenario, () -> startActivityForResult(getIntentForImagePickerActivity(1, true, 0), REQUEST_FIRST_PHOTO), () -> {
+                    PermissionDialogs.showRationaleDialog(getActivity(), scenario, () -> startActivityForResult(getIntentForImagePickerActivity(1, true, 0), REQUEST_FIRST_PHOTO), () -> {
                       timber.log.Timber.d("Permission not granted for CAMERA");
                       FragmentUtils.dismissDialog(getActivity(), this);
                       fireListener(Collections.emptyList());
