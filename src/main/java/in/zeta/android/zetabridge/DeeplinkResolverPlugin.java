@@ -13,7 +13,7 @@ import com.google.gson.JsonSyntaxException;
 import logging.core.Logger;
 import in.apollo.android.ui.base.BaseBindingFragment;
 import in.apollo.android.zetabridge.PluginManager;
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.StringHelper;
@@ -50,7 +50,7 @@ public class DeeplinkResolverPlugin extends PluginManager.Plugin {
   String appEndpoint;
 
   @Inject
-  DeepLinkingResolver deepLinkingResolver;
+  DeepLinkIntentResolver deepLinkingResolver;
 
   private DeeplinkResolverFragment fragment;
 
@@ -123,7 +123,7 @@ public class DeeplinkResolverPlugin extends PluginManager.Plugin {
 
   public static class DeeplinkResolverFragment extends BaseBindingFragment {
 
-    private DeepLinkingResolver deepLinkingResolver;
+    private DeepLinkIntentResolver deepLinkingResolver;
     private DeeplinkResolutionListener deeplinkResolutionListener;
 
     public DeeplinkResolverFragment() {
@@ -131,7 +131,7 @@ public class DeeplinkResolverPlugin extends PluginManager.Plugin {
     }
 
     public void setDeeplinkResolverFragmentArguments(
-        DeeplinkResolutionListener deeplinkResolutionListener, DeepLinkingResolver deepLinkingResolver) {
+        DeeplinkResolutionListener deeplinkResolutionListener, DeepLinkIntentResolver deepLinkingResolver) {
       this.deeplinkResolutionListener = deeplinkResolutionListener;
       this.deepLinkingResolver = deepLinkingResolver;
     }

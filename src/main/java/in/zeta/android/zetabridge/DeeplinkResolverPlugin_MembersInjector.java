@@ -2,7 +2,7 @@ package in.zeta.android.zetabridge;
 
 import dagger.MembersInjector;
 
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
 public final class DeeplinkResolverPlugin_MembersInjector
     implements MembersInjector<DeeplinkResolverPlugin> {
   private final Provider<String> appEndpointProvider;
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
 
   public DeeplinkResolverPlugin_MembersInjector(
       Provider<String> appEndpointProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {
     // Providers must be non-null. The asserts only run when assertions are enabled.
     assert appEndpointProvider != null;
     this.appEndpointProvider = appEndpointProvider;
@@ -26,7 +26,7 @@ public final class DeeplinkResolverPlugin_MembersInjector
 
   public static MembersInjector<DeeplinkResolverPlugin> create(
       Provider<String> appEndpointProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {
     return new DeeplinkResolverPlugin_MembersInjector(
         appEndpointProvider, deepLinkingResolverProvider);
   }
@@ -51,7 +51,7 @@ public final class DeeplinkResolverPlugin_MembersInjector
   }
 
   public static void injectDeepLinkingResolver(
-      DeeplinkResolverPlugin instance, Provider<DeepLinkingResolver> deepLinkingResolverProvider) {
+      DeeplinkResolverPlugin instance, Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {
     instance.deepLinkingResolver = deepLinkingResolverProvider.get();
   }
 }
