@@ -29,7 +29,7 @@ import in.zeta.android.t.a.FloatHeadItem;
 import in.zeta.android.t.a.FloatHeadViewAdapter;
 import in.zeta.android.floathead.core.window.FloatHeadManager;
 import in.zeta.android.floathead.core.window.WindowManagerContainer;
-import in.zeta.android.models.PaymentReceipt;
+import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.android.ui.activity.TemplatedPaymentReceiptActivity;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
 import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
