@@ -55,7 +55,7 @@ public class AppStartupController {
 
   @Named("ssoService")
   private final SsoHandler ssoService;
-  private final DeepLinkingResolver deepLinkingResolver;
+  private final DeepLinkIntentResolver deepLinkingResolver;
   private final BlockingScreenManager blockingSpotlightService;
   private final AnalyticsTracker zetaAnalyticsManager;
   private final Runnable RESTART_APP_RUNNABLE;
@@ -65,7 +65,7 @@ public class AppStartupController {
                               OnboardingStore onBoardingService,
                               @Named("ssoService") SsoHandler ssoService,
                               @Named("userAuthManager") UserAuthManager userAuthManager,
-                              DeepLinkingResolver deepLinkingResolver,
+                              DeepLinkIntentResolver deepLinkingResolver,
                               BlockingScreenManager blockingSpotlightService,
                               AnalyticsTracker zetaAnalyticsManager,
                               Gson gson) {

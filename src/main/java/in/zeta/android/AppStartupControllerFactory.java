@@ -18,7 +18,7 @@ public final class AppStartupControllerFactory implements Factory<AppStartupCont
   private final Provider<OnboardingStore> onBoardingServiceProvider;
   private final Provider<SsoHandler> ssoServiceProvider;
   private final Provider<UserAuthManager> userAuthManagerProvider;
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
   private final Provider<BlockingScreenManager> blockingSpotlightServiceProvider;
   private final Provider<AnalyticsTracker> zetaAnalyticsManagerProvider;
   private final Provider<Gson> gsonProvider;
@@ -28,7 +28,7 @@ public final class AppStartupControllerFactory implements Factory<AppStartupCont
       Provider<OnboardingStore> onBoardingServiceProvider,
       Provider<SsoHandler> ssoServiceProvider,
       Provider<UserAuthManager> userAuthManagerProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider,
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,
       Provider<BlockingScreenManager> blockingSpotlightServiceProvider,
       Provider<AnalyticsTracker> zetaAnalyticsManagerProvider,
       Provider<Gson> gsonProvider) {
@@ -71,7 +71,7 @@ public final class AppStartupControllerFactory implements Factory<AppStartupCont
       Provider<OnboardingStore> onBoardingServiceProvider,
       Provider<SsoHandler> ssoServiceProvider,
       Provider<UserAuthManager> userAuthManagerProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider,
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,
       Provider<BlockingScreenManager> blockingSpotlightServiceProvider,
       Provider<AnalyticsTracker> zetaAnalyticsManagerProvider,
       Provider<Gson> gsonProvider) {

@@ -3,11 +3,11 @@ package `in`.zeta.android
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import `in`.apollo.android.appconfig.AppConfigManager
-import `in`.apollo.android.appconfig.AppSettings
-import `in`.apollo.android.appconfig.ThemeConfigProvider
+import `in`.apollo.android.config.AppConfigManager
+import `in`.apollo.android.app.AppSettings
+import `in`.apollo.android.config.ThemeConfigProvider
 import `in`.apollo.android.currency.CurrencyManager
-import `in`.apollo.android.sdk.ApolloSdkConfig
+import `in`.apollo.android.n.ApolloSdkConfig
 import `in`.apollo.android.ui.LocaleManager
 import `in`.zeta.apollo.themeconfig.ThemeConfigManager
 import `in`.zeta.apollo.themeconfig.ThemeManager

@@ -1,8 +1,8 @@
 package `in`.zeta.android
 
-import `in`.apollo.android.appconfig.AppConfigManager
-import `in`.zeta.apollo.permissions.scenario.config.PermissionScenario
-import `in`.zeta.apollo.permissions.scenario.config.ScenarioConfig
+import `in`.apollo.android.config.AppConfigManager
+import `in`.zeta.apollo.permissions.scenario.c.PermissionScenario
+import `in`.zeta.apollo.permissions.scenario.c.ScenarioConfig
 import javax.inject.Inject
 
 /**

@@ -27,7 +27,6 @@ import in.apollo.android.zapps.shophook.ShopHookRepository;
 import in.apollo.android.zapps.shophook.ZappScriptLoader;
 import in.apollo.android.zetlet.TemplateService;
 import in.apollo.android.zetlet.ZetletService;
-import in.zeta.android.AddMoneyFlowManager;
 import in.zeta.android.AddMoneyStore;
 import in.zeta.android.ApiRequestExecutorImpl_Factory;
 import in.zeta.android.AppDataPublisher;
@@ -704,7 +703,7 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<AddCreditCardDialog> addCreditCardDialogMembersInjector;
     private MembersInjector<AddFundEnterAmountActivity> addFundEnterAmountActivityMembersInjector;
     private MembersInjector<AddMoneyEnterAmountActivityV3> addMoneyEnterAmountActivityV3MembersInjector;
-    private Provider<in.zeta.android.AddMoneyFlowManager> addMoneyFlowManagerProvider;
+    private Provider<in.zeta.android.CreditAddressHolder> addMoneyFlowManagerProvider;
     private MembersInjector<AddNewCommunicationConnectionWebViewActivity> addNewCommunicationConnectionWebViewActivityMembersInjector;
     private Provider<in.zeta.android.address.AddressAllocationClient> addressAllocationClientProvider;
     /**
@@ -1122,7 +1121,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<in.zeta.android.triggers.UserTriggersDataInjectionService> userTriggersDataInjectionServiceProvider;
     private Provider<in.zeta.android.ui.services.ViewRefresherService> viewRefresherServiceProvider;
     private Provider walletCloudCardClientProvider;
-    private Provider<in.zeta.android.wallet.WalletCloudCardService> walletCloudCardServiceProvider;
+    private Provider<in.zeta.android.wallet.CashCardService> walletCloudCardServiceProvider;
     private MembersInjector<WalletPlugin> walletPluginMembersInjector;
     private Provider<in.zeta.apollo.wallet.WalletServiceClient> walletServiceClientProvider;
     private Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider;

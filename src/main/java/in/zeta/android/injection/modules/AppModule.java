@@ -14,6 +14,7 @@ import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.zetlet.TemplateService;
 import in.zeta.android.AcsIntentResolver;
+import in.zeta.android.AddMoneyStore;
 import in.zeta.android.PwzIntentResolver;
 import in.zeta.android.about.PaymentDetailsProvider;
 import in.zeta.android.acs.AcsClient;
@@ -161,6 +162,10 @@ public class AppModule {
 
   @Provides Boolean provideShowManageAddOnCards(GatekeeperManager gatekeeperService) {
     return gatekeeperService.getGkValue("android_show_manage_add_on_cards", true);
+  }
+
+  @Provides AddMoneyStore provideAddMoneyStore(Context context) {
+    return new AddMoneyStore(context);
   }
 
   @Provides AcsUiConnector provideAcsCallbacks() {
