@@ -1,0 +1,12 @@
+package `in`.zeta.apollo.permissions.scenario.c
+
+enum class PermissionStatus {
+
+    GRANTED,
+
+    REQUIRES_RATIONALE,
+
+    REQUIRES_EXPLANATION,
+
+    DENIED
+}
