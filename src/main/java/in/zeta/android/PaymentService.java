@@ -22,7 +22,7 @@ import in.zeta.android.payment.PaymentInfoResponse;
 import in.zeta.android.payment.PaymentInitiation;
 import in.zeta.android.payment.PaymentNotification;
 import in.zeta.android.payment.Payment;
-import in.zeta.android.payments.PaymentReceipt;
+import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.android.payment.PullPaymentRequest;
 import in.zeta.android.payment.PushPaymentRequest;
 import in.zeta.android.payment.QrPayment;
@@ -368,7 +368,7 @@ public class PaymentService {
       final String crn) {
     // Each call gets a new random payment ID, which is also the first part of the HMAC input.
     final PaymentInitiation request =
-        new PaymentInitiation.Builder()
+        new PaymentInitiation.PaymentInitiationBuilder()
             .setQrCode(qrCode)
             .setPaymentId(UUID.randomUUID().toString())
             .setValue(value)

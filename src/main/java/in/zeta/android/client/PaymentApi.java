@@ -6,7 +6,7 @@ import in.zeta.apollo.door.api.DoorApi;
 import in.zeta.android.payment.PaymentInfoRequest;
 import in.zeta.android.payment.PaymentInfoResponse;
 import in.zeta.android.payment.Payment;
-import in.zeta.android.model.PaymentReceipt;
+import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.android.payment.PullPaymentRequest;
 import in.zeta.android.payment.PushPaymentRequest;
 import in.zeta.android.payment.DenyPayment;

@@ -2,7 +2,7 @@ package in.zeta.android.zms;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import in.zeta.android.pushrequest.PaymentReceipt;
+import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.android.payment.PushPaymentRequest;
 import in.zeta.android.zms.model.CurateMerchantRequest;
 import in.zeta.apollo.door.api.DoorApi;

@@ -10,7 +10,7 @@ import logging.core.Logger;
 import in.zeta.android.PaymentService;
 import in.zeta.android.commons.dispatch.ResultDispatcher;
 import in.zeta.android.commons.util.money.Money;
-import in.zeta.android.pushrequest.PaymentReceipt;
+import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.apollo.i.UserAuthManager;
 import in.apollo.android.currency.CurrencyManager;
 
