@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import in.apollo.android.GenericNetworkOperationsManager;
 import in.apollo.android.impl.RequestSender;
 import in.apollo.android.zetlet.model.ApiConfig;
 import in.apollo.android.zetlet.model.StatusResponse;
@@ -64,14 +63,14 @@ public class ApiRequestExecutor implements RequestSender {
                               NetworkProvider networkProvider,
                               @Named("userAuthManager") UserAuthManager userAuthManager,
                               @Named("bgpool") ThreadPoolService threadPoolService,
-                              GenericNetworkOperationsManager genericNetworkOperationsManager) {
+                              in.apollo.android.ApiRequestExecutor genericNetworkOperationsManager) {
         this.handyDoor = handyDoor;
         this.okHttpClient = networkProvider.getOkHttpClient();
         this.userAuthManager = userAuthManager;
         this.threadPoolService = threadPoolService;
         // Registration comes last so every field is assigned before the manager can call send on
         // this instance.
-        genericNetworkOperationsManager.registerRequestSender(this);
+        genericNetworkOperationsManager.setParentAppNetworkCallRouter(this);
     }
 
 
@@ -89,7 +88,7 @@ public class ApiRequestExecutor implements RequestSender {
             } else {
                 final SettableFuture<StatusResponse> doorApiResponseFuture = SettableFuture.create();
                 final ListenableFuture<JsonElement> doorCallFuture;
-                if (config.isAuthRequired())
+                if (config.isRequiresAuth())
                     doorCallFuture = handyDoor.authenticatedRequest(config.getEndPoint(), config.getPath(), config.getSubPath(),
                             config.getDoorArgument(), config.getPayload(), JsonElement.class);
                 else
@@ -125,7 +124,7 @@ public class ApiRequestExecutor implements RequestSender {
         } else if (config.getEndPointType().equalsIgnoreCase("PROTEUS")) {
             // If fetching the token fails, the returned future fails with that exception instead
             // of completing with a FAILURE status.
-            if(config.isAuthRequired()) {
+            if(config.isRequiresAuth()) {
                 ListenableFuture<String> tokenFuture = fetchAuthToken();
                 ListenableFuture<StatusResponse> getWithTokenFuture = Futures.transformAsync(tokenFuture, (token) -> performRequest(config, token));
                 handleGet = getWithTokenFuture;

@@ -2,7 +2,6 @@ package in.zeta.android;
 
 import dagger.internal.Factory;
 
-import in.apollo.android.GenericNetworkOperationsManager;
 import in.zeta.apollo.door.handy.HandyDoor;
 import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.android.commons.executor.ThreadPoolService;
@@ -22,14 +21,14 @@ public final class ApiRequestExecutorFactory implements Factory {
     private final Provider<NetworkProvider> retrofitComponentProvider;
     private final Provider<UserAuthManager> userAuthManagerProvider;
     private final Provider<ThreadPoolService> threadPoolServiceProvider;
-    private final Provider<GenericNetworkOperationsManager> genericNetworkOperationsManagerProvider;
+    private final Provider<in.apollo.android.ApiRequestExecutor> genericNetworkOperationsManagerProvider;
 
     public ApiRequestExecutorFactory(
         Provider<HandyDoor> handyDoorProvider,
         Provider<NetworkProvider> retrofitComponentProvider,
         Provider<UserAuthManager> userAuthManagerProvider,
         Provider<ThreadPoolService> threadPoolServiceProvider,
-        Provider<GenericNetworkOperationsManager> genericNetworkOperationsManagerProvider) {
+        Provider<in.apollo.android.ApiRequestExecutor> genericNetworkOperationsManagerProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider shows up
         // as a NullPointerException in createInstance.
         assert handyDoorProvider != null;
@@ -75,7 +74,7 @@ public final class ApiRequestExecutorFactory implements Factory {
         Provider<NetworkProvider> retrofitComponentProvider,
         Provider<UserAuthManager> userAuthManagerProvider,
         Provider<ThreadPoolService> threadPoolServiceProvider1,
-        Provider<GenericNetworkOperationsManager> genericNetworkOperationsManagerProvider) {
+        Provider<in.apollo.android.ApiRequestExecutor> genericNetworkOperationsManagerProvider) {
         return new ApiRequestExecutorFactory(
             handyDoorProvider,
             retrofitComponentProvider,

@@ -3,7 +3,6 @@ package in.zeta.android.di.component;
 import in.apollo.android.ApiRequestExecutor;
 import in.apollo.android.DeeplinkRouter;
 import in.apollo.android.DrawerHost;
-import in.apollo.android.GenericNetworkOperationsManager;
 import in.apollo.android.bridge.template.TemplateDialogBridge;
 import in.apollo.android.config.AppConfigManager;
 import in.apollo.android.currency.CurrencyManager;
@@ -28,10 +27,9 @@ import in.apollo.android.zapps.shophook.ZappScriptLoader;
 import in.apollo.android.zetlet.TemplateService;
 import in.apollo.android.zetlet.ZetletService;
 import in.zeta.android.AddMoneyStore;
-import in.zeta.android.ApiRequestExecutorImpl_Factory;
+import in.zeta.android.ApiRequestExecutorFactory;
 import in.zeta.android.AppDataPublisher;
 import in.zeta.android.AppDataPublisherFactory;
-import in.zeta.android.AppNetworkCallManager;
 import in.zeta.android.AppStartupController;
 import in.zeta.android.AppStartupControllerFactory;
 import in.zeta.android.AppTriggerHandler;
@@ -53,7 +51,6 @@ import in.zeta.android.PaymentService;
 import in.zeta.android.PaymentSessionFactory;
 import in.zeta.android.ReferralConfigStore;
 import in.zeta.android.ReferralConfigStoreFactory;
-import in.zeta.android.ReferralConstantsFetcher;
 import in.zeta.android.RequestAuthorizer;
 import in.zeta.android.SuperCardEducation;
 import in.zeta.android.SuperCardEducationInjector;
@@ -236,7 +233,6 @@ import in.zeta.android.tapandpay.TapAndPayRetrofitProvider;
 import in.zeta.android.tapandpay.TapAndPayRetrofitProviderFactory;
 import in.zeta.android.tapandpay.TemplateTrustMerchantActivity;
 import in.zeta.android.tapandpay.TemplateTrustMerchantActivity_MembersInjector;
-import in.zeta.android.template.EncryptedStorage;
 import in.zeta.android.templates.HomeDataInjector;
 import in.zeta.android.templates.HomeDataInjectorFactory;
 import in.zeta.android.templates.HomeTemplateProvider;
@@ -514,7 +510,6 @@ import in.zeta.android.zetabridge.SuperCardPlugin;
 import in.zeta.android.zetabridge.SuperCardPlugin_MembersInjector;
 import in.zeta.android.zetabridge.WalletPlugin;
 import in.zeta.android.zetabridge.WalletPlugin_MembersInjector;
-import in.zeta.android.zetletdata.ZetletDataApiAppImpl_Factory;
 import in.zeta.android.zms.MerchantCurationServiceFactory;
 import in.zeta.android.zms.ZmsDoorModule;
 import in.zeta.android.zms.ZmsDoorModuleFactory;
@@ -728,7 +723,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<String> appEndpointProvider;
     private Provider<String> appIdProvider;
     private Provider<String> appNameProvider;
-    private Provider<in.zeta.android.AppNetworkCallManager> appNetworkCallManagerProvider;
+    private Provider<in.zeta.android.ApiRequestExecutor> appNetworkCallManagerProvider;
     private MembersInjector<AppOnBoardingTourActivity> appOnBoardingTourActivityMembersInjector;
     private Provider<in.zeta.android.apprating.AppRatingManager> appRatingServiceProvider;
     /**
@@ -1075,7 +1070,7 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<SubmitMedicalBilActivity> submitMedicalBilActivityMembersInjector;
     private MembersInjector<SuperCardActivatedDialog> superCardActivatedDialogMembersInjector;
     private MembersInjector<SuperCardActivationNotifierDialog> superCardActivationNotifierDialogMembersInjector;
-    private Provider<in.zeta.android.supercard.SuperCardBotService> superCardBotServiceProvider;
+    private Provider<FloaterBaseAppManager> superCardBotServiceProvider;
     private MembersInjector<SuperCardDetailsEntryView> superCardDetailsEntryViewMembersInjector;
     private MembersInjector<SuperCardEducation> superCardEducationClientMembersInjector;
     private MembersInjector<SuperCardPinSetActivity> superCardPinSetActivityMembersInjector;
@@ -3616,7 +3611,7 @@ public final class AppComponentImpl implements AppComponent {
                 authenticationPreferenceManagerProvider));
     this.zetletDataApiAppImplProvider =
         DoubleCheck.provider(
-            ZetletDataApiAppImpl_Factory.create(
+            in.zeta.android.templates.StoreServiceFactory.create(
                 contextProvider,
                 encryptedStoreServiceProvider,
                 provideSuperCardServiceProvider,
@@ -3671,22 +3666,22 @@ public final class AppComponentImpl implements AppComponent {
     // Same delegation to the parent component. It must be set before
     // appNetworkCallManagerProvider, which takes it as its last input.
     this.genericNetworkOperationsManagerProvider =
-        new Factory<GenericNetworkOperationsManager>() {
+        new Factory<ApiRequestExecutor>() {
           private final ApolloApplicationComponent apolloApplicationComponent =
               builder.apolloApplicationComponent;
 
           @Override
-          public GenericNetworkOperationsManager get() {
+          public ApiRequestExecutor get() {
             return Preconditions.checkNotNull(
                 apolloApplicationComponent.genericNetworkOperationsManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The AppNetworkCallManager binding is built by ApiRequestExecutorImpl_Factory. DoubleCheck
+    // The app's ApiRequestExecutor binding is built by ApiRequestExecutorFactory. DoubleCheck
     // keeps a single instance.
     this.appNetworkCallManagerProvider =
         DoubleCheck.provider(
-            ApiRequestExecutorImpl_Factory.create(
+            ApiRequestExecutorFactory.create(
                 provideHandyDoorProvider,
                 retrofitComponentProvider,
                 provideAuthManagerProvider,
@@ -4103,7 +4098,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public ReferralConstantsFetcher getReferralConstantsFetcher() {
+	public ReferralConfigStore getSharedPreferencesProvider() {
 		return referralConstantsFetcherProvider.get();
 	}
 
@@ -4193,7 +4188,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public FloaterBaseAppManager getSuperCardBotService() {
+	public FloaterBaseAppManager getSupercardService() {
 		return superCardBotServiceProvider.get();
 	}
 
@@ -4617,7 +4612,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public EncryptedStorage getSessionManager() {
+	public in.zeta.android.templates.EncryptedStorageZetlet getSessionManager() {
 		return this.zetletDataApiAppImplProvider.get();
 	}
 
@@ -4656,7 +4651,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public InboxService getInboxService() {
+	public in.zeta.apollo.communication.inbox.InboxManager getInboxService() {
 		return this.inboxServiceProvider.get();
 	}
 
@@ -4666,17 +4661,17 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public LogoutService getLogoutService() {
+	public in.apollo.android.logout.LogoutManager getLogoutService() {
 		return this.provideLogoutServiceProvider.get();
 	}
 
 	@Override
-	public ApiRequestExecutor getDeviceService() {
+	public in.zeta.android.ApiRequestExecutor getDeviceService() {
 		return this.appNetworkCallManagerProvider.get();
 	}
 
 	@Override
-	public LocaleUpdationManager getMigrationProvider() {
+	public in.zeta.apollo.migration.locale.LocaleUpdater getMigrationProvider() {
 		return this.localeUpdationManagerProvider.get();
 	}
 

@@ -1,4 +1,4 @@
-package `in`.zeta.android.storage
+package `in`.zeta.android.templates
 
 import android.content.Context
 import com.google.gson.Gson

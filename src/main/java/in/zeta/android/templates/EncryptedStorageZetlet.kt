@@ -1,4 +1,4 @@
-package `in`.zeta.android.storage
+package `in`.zeta.android.templates
 
 import android.content.Context
 import com.google.common.base.Charsets
@@ -9,7 +9,7 @@ import `in`.apollo.android.zetlet.ZetletDataApi
 import `in`.zeta.android.commons.kvstore.JsonKVStore
 import `in`.zeta.android.commons.util.toSingle
 import `in`.zeta.android.supercard.SuperCardService
-import `in`.zeta.apollo.store.PinSecureStore
+import `in`.zeta.apollo.auth.PinSecureStore
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import java.util.concurrent.Callable
