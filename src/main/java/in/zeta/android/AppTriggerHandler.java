@@ -51,7 +51,7 @@ import javax.inject.Named;
  * Handles items in the per-user trigger collection and restarts card, wallet and profile work when
  * auth, PIN or key state changes.
  */
-public class AppTriggerHandler implements CollectionManager.CollectionListener, PinSecureStore.PinListener, Signatory.EncryptedKeyListener {
+public class AppTriggerHandler implements CollectionManager.CollectionListener, PinSecureStore.PinListener, Signatory.KeyListener {
     private static final String CLEAR_DISABLE_DEVICE_LOCK_KEY_TRIGGER = "app.clearDisableDeviceLockKey";
     private static final String APP_RESTART_USER_TRIGGER = "app.restartApp";
     public static final String USER_ACTIONS_PREFIX = "user_triggers.";
@@ -325,8 +325,8 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                                         userTriggerDataInjectionService.storeInjection(change.getItemID(), injectionAction);
                                     }
                                 } else {
-                                    ServerAction sscUpdateTrigger = null;
-                                    Type sscUpdateTriggerType = new TypeToken<ServerAction>() {
+                                    ActionMessage sscUpdateTrigger = null;
+                                    Type sscUpdateTriggerType = new TypeToken<ActionMessage>() {
                                     }.getType();
                                     try {
                                         sscUpdateTrigger = gson.fromJson(item, sscUpdateTriggerType);

@@ -92,7 +92,7 @@ public class UserProfileManager implements AuthenticationListener {
     // Registering here means every constructed instance adds its own auth and push listeners.
     doorAuthenticator.addAuthenticationListener(this);
 
-    pushMessageHandler.registerListener(new PushMessageListener<EmailVerificationPayload>(
+    pushMessageHandler.addListener(new PushMessageListener<EmailVerificationPayload>(
                     EmailVerificationPayload.class) {
                   @Override
                   public String getKey() {
@@ -168,6 +168,30 @@ public class UserProfileManager implements AuthenticationListener {
 
   public UserProfile getStoredProfile() {
     return userProfileStore.getUserProfile();
+  }
+
+  public UserProfile getCurrentUser() {
+    return getStoredProfile();
+  }
+
+  public UserProfile getMyProfile() {
+    return getStoredProfile();
+  }
+
+  public UserProfile getCachedProfile() {
+    return getStoredProfile();
+  }
+
+  public boolean hasCiscoEmail() {
+    return hasVerifiedCorpEmail();
+  }
+
+  /**
+   * Corp users, whom the device lock setup lets through (DeepLinkIntentResolver), unlock the
+   * secure store with the static PIN.
+   */
+  public boolean shouldUseStaticPin() {
+    return hasVerifiedCorpEmail();
   }
 
   /**

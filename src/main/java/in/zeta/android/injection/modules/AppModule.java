@@ -4,6 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.NotificationCompat;
 
 import com.squareup.okhttp.OkHttpClient;
 
@@ -16,6 +22,7 @@ import in.apollo.android.zetlet.TemplateService;
 import in.zeta.android.AcsIntentResolver;
 import in.zeta.android.AddMoneyStore;
 import in.zeta.android.PwzIntentResolver;
+import in.zeta.android.R;
 import in.zeta.android.about.PaymentDetailsProvider;
 import in.zeta.android.acs.AcsClient;
 import in.zeta.android.acs.AcsRequestHandler;
@@ -29,10 +36,14 @@ import in.zeta.android.corpben.UserConfigRepository;
 import in.zeta.android.database.UserDatabaseManager;
 import in.zeta.android.education.DefaultEducationItemProvider;
 import in.zeta.android.education.EducationItemProvider;
+import in.zeta.android.education.storage.EducationItemStore;
+import in.zeta.android.floaters.FloaterNotificationFactory;
 import in.zeta.android.ledger.LedgerApiClient;
 import in.zeta.android.ledger.LedgerTable;
 import in.zeta.android.ledger.TransactionHistoryFetcher;
 import in.zeta.android.offers.OffersManager;
+import in.zeta.android.onboarding.model.PhoneNumber;
+import in.zeta.android.plugin.AddFundsConnector;
 import in.zeta.android.profiling.FirebaseTraceManager;
 import in.zeta.android.pwz.PayWithZetaClient;
 import in.zeta.android.pwz.PayWithZetaManager;
@@ -48,9 +59,13 @@ import in.zeta.android.supercard.SuperCardConfigDao;
 import in.zeta.android.supercard.SuperCardService;
 import in.zeta.android.token.TokenCache;
 import in.zeta.android.ui.AboutUsConnector;
+import in.zeta.android.ui.dialogs.SelectCashInstrumentDialogV3;
 import in.zeta.android.ui.services.PaymentInstrumentService;
+import in.zeta.android.user.api.UserApi;
 import in.zeta.android.user.CorpConfigManager;
 import in.zeta.android.user.UserProfileManager;
+import in.zeta.android.user.model.UserProfile;
+import in.zeta.android.wallet.IfiConfig;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.zendesk.ZendeskServiceClient;
@@ -58,17 +73,22 @@ import in.zeta.android.zsa.ZsaService;
 import in.zeta.android.PaymentService;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.auth.PinSecureStore;
+import in.zeta.apollo.communication.inbox.model.InboxLayoutParams;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.door.DoorConnectionParams;
 import in.zeta.apollo.door.handy.HandyDoor;
 import in.zeta.apollo.door.model.SslConfig;
 import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
+import in.zeta.apollo.i.SignatoryClient;
 import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.notification.NotificationDisplayer;
 import in.zeta.apollo.push.PushMessageHandler;
 import in.zeta.apollo.signatory.Signatory;
+import in.zeta.apollo.upi.UpiAnalyticsTracker;
+import in.zeta.apollo.upi.data.DataConnector;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -82,6 +102,7 @@ import javax.inject.Named;
  */
 @Module
 public class AppModule {
+  private static final String FLOATER_CHANNEL_ID = "floaters";
   private static final String DEFAULT_HTTP_BASE = "https://api-gateway.example/";
   private final Application application;
   private final DoorConnectionParams doorConnectionParams;
@@ -255,7 +276,7 @@ public class AppModule {
   }
 
   @Provides FirebaseTraceManager provideProfiler() {
-    return new FirebaseTraceManager();
+    return FirebaseTraceManager.getInstance();
   }
 
   @Provides PaymentBifrostClient providePaymentBifrostClient(OkHttpClient okHttpClient,
@@ -324,5 +345,121 @@ public class AppModule {
     return new OffersManager(context, collectionsService, serverStateManager,
         databaseManager.getCommonDatabase(context), templateService, locationServiceManager,
         userProfileService, paymentInstrumentService, gatekeeperService, offersCellId);
+  }
+
+  @Provides SignatoryClient provideAppUiDelegate(UserApi userApi) {
+    return userApi;
+  }
+
+  @Provides EducationItemStore provideEducationCache(UserDatabaseManager databaseManager,
+      ThreadPoolService threadPoolService) {
+    return new EducationItemStore(databaseManager.getUserEducationDatabase(), threadPoolService);
+  }
+
+  /** The inbox list: 1 px separators, no side margins, a back button and no hamburger. */
+  @Provides InboxLayoutParams provideInboxConfig() {
+    return new InboxLayoutParams(1, 0, 0, false, true);
+  }
+
+  /** The ongoing notification of the floater service, on a low-importance channel of its own. */
+  @Provides FloaterNotificationFactory provideFloaterNotifier() {
+    return new FloaterNotificationFactory() {
+      @Override public NotificationCompat.Builder createNotification(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+          context.getSystemService(NotificationManager.class).createNotificationChannel(
+              new NotificationChannel(FLOATER_CHANNEL_ID, context.getString(R.string.app_name),
+                  NotificationManager.IMPORTANCE_LOW));
+        }
+        return new NotificationCompat.Builder(context, FLOATER_CHANNEL_ID)
+            .setSmallIcon(R.drawable.notification_icon)
+            .setContentTitle(context.getString(R.string.app_name))
+            .setOngoing(true);
+      }
+    };
+  }
+
+  /**
+   * Adding funds from a zapp: the cash-instrument picker, prefilled with the amount in major
+   * units, hands its result to the plugin's listener.
+   */
+  @Provides AddFundsConnector providePluginConnector(final CurrencyManager currencyService) {
+    return new AddFundsConnector() {
+      @Override public void addFunds(FragmentManager fragmentManager, long amountInPaisa,
+          String sourceType, ArrayList<String> allowedCardInstrumentTypes,
+          ResultListener resultListener, String creditAddress) {
+        SelectCashInstrumentDialogV3.show(fragmentManager,
+            currencyService.getCurrentCurrencyUtil().formatMajorUnits(amountInPaisa), sourceType,
+            allowedCardInstrumentTypes, CashInstrumentResultListener.create(resultListener),
+            creditAddress, false, true);
+      }
+    };
+  }
+
+  @Provides UpiAnalyticsTracker provideUpiAnalytics(final AnalyticsTracker analyticsTracker) {
+    return new UpiAnalyticsTracker() {
+      @Override public void trackEvent(String eventName) {
+        analyticsTracker.logEvent(eventName);
+      }
+
+      @Override public void trackEventWithParams(String eventName, Bundle bundle) {
+        analyticsTracker.logEvent(eventName, bundle);
+      }
+    };
+  }
+
+  /**
+   * What UPI registration reads about the user: the stored profile's verified numbers, id, name
+   * and email, and the name of the IFI of the current payment instrument. No readiness check.
+   */
+  @Provides DataConnector provideUpiVerification(Context context,
+      final UserProfileManager userProfileService, final IfiConfigManager ifiService) {
+    return new DataConnector() {
+      private UserProfile profile() {
+        UserProfile profile = userProfileService.getStoredProfile();
+        return profile == null ? new UserProfile() : profile;
+      }
+
+      @Override public boolean needsReadinessCheck() {
+        return false;
+      }
+
+      @Override public UpiReadinessChecker getReadinessChecker() {
+        return null;
+      }
+
+      @Override public List<String> getPhoneNumbers() {
+        List<String> numbers = new ArrayList<>();
+        List<PhoneNumber> phoneNumbers = profile().getPhoneNumbers();
+        if (phoneNumbers != null) {
+          for (PhoneNumber phoneNumber : phoneNumbers) {
+            if (phoneNumber.isVerified) {
+              numbers.add(phoneNumber.phoneNumber);
+            }
+          }
+        }
+        return numbers;
+      }
+
+      @Override public String getIfiName() {
+        IfiConfig ifiConfig = ifiService.getCurrentIfiConfig();
+        return ifiConfig == null ? null : ifiConfig.getIfiName();
+      }
+
+      @Override public String getCustomerId() {
+        return profile().getUserId();
+      }
+
+      @Override public String getFirstName() {
+        return profile().getFirstName();
+      }
+
+      @Override public String getLastName() {
+        return profile().getLastName();
+      }
+
+      @Override public String getEmail() {
+        return profile().getEmail();
+      }
+    };
   }
 }

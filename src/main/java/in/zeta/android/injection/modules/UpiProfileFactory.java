@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import in.zeta.android.user.UserProfileManager;
 import in.zeta.android.wallet.IfiConfigManager;
-import in.zeta.apollo.upi.profile.DataConnector;
+import in.zeta.apollo.upi.data.DataConnector;
 
 import javax.inject.Provider;
 
