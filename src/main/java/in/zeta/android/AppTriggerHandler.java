@@ -33,7 +33,7 @@ import in.zeta.apollo.signatory.Signatory;
 import in.zeta.apollo.signatory.SignatoryImpl;
 import in.zeta.android.shadowcard.ShadowCardManager;
 import in.zeta.android.ui.services.PaymentInstrumentService;
-import in.zeta.android.logs.ZetaLogsSender;
+import in.zeta.android.logs.AppLogsSender;
 import in.zeta.android.logs.UserTrigger;
 import in.zeta.android.datainjection.DataInjectionStore;
 import in.zeta.android.datainjection.DataInjectionAction;
@@ -77,7 +77,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
     @Named("pushMessageHandler")
     private final PushMessageHandler pushMessageHandler;
     private final DataInjectionStore userTriggerDataInjectionService;
-    private final ZetaLogsSender zetaLogsSender;
+    private final AppLogsSender zetaLogsSender;
     private final GatekeeperManager gatekeeperService;
     private final AppStartupController zetaLifecycleManager;
     @Named("serverStateManager")
@@ -102,7 +102,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                              AppRatingManager appRatingService,
                              @Named("pushMessageHandler") PushMessageHandler pushMessageHandler,
                              DataInjectionStore userTriggerDataInjectionService,
-                             ZetaLogsSender zetaLogsSender,
+                             AppLogsSender zetaLogsSender,
                              GatekeeperManager gatekeeperService,
                              AppStartupController zetaLifecycleManager,
                              @Named("serverStateManager") ServerTimeStore serverStateManager,

@@ -11,7 +11,7 @@ import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.apprating.AppRatingManager;
 import in.zeta.android.datainjection.DataInjectionStore;
-import in.zeta.android.logs.ZetaLogsSender;
+import in.zeta.android.logs.AppLogsSender;
 import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.apollo.doorauth.AuthManager;
@@ -70,7 +70,7 @@ public final class MainServiceFactory implements Factory<AppTriggerHandler> {
 
     private final Provider<DataInjectionStore> userTriggerDataInjectionServiceProvider;
 
-    private final Provider<ZetaLogsSender> zetaLogsSenderProvider;
+    private final Provider<AppLogsSender> zetaLogsSenderProvider;
 
     private final Provider<GatekeeperManager> gatekeeperServiceProvider;
 
@@ -100,7 +100,7 @@ public final class MainServiceFactory implements Factory<AppTriggerHandler> {
                               Provider<AppRatingManager> appRatingServiceProvider,
                               Provider<PushMessageHandler> pushMessageHandlerProvider,
                               Provider<DataInjectionStore> userTriggerDataInjectionServiceProvider,
-                              Provider<ZetaLogsSender> zetaLogsSenderProvider,
+                              Provider<AppLogsSender> zetaLogsSenderProvider,
                               Provider<GatekeeperManager> gatekeeperServiceProvider,
                               Provider<AppStartupController> zetaLifecycleManagerProvider,
                               Provider<ServerTimeStore> serverStateManagerProvider,
@@ -222,7 +222,7 @@ public final class MainServiceFactory implements Factory<AppTriggerHandler> {
                             Provider<AppRatingManager> appRatingServiceProvider,
                             Provider<PushMessageHandler> pushMessageHandlerProvider,
                             Provider<DataInjectionStore> userTriggerDataInjectionServiceProvider,
-                            Provider<ZetaLogsSender> zetaLogsSenderProvider,
+                            Provider<AppLogsSender> zetaLogsSenderProvider,
                             Provider<GatekeeperManager> gatekeeperServiceProvider,
                             Provider<AppStartupController> zetaLifecycleManagerProvider,
                             Provider<ServerTimeStore> serverStateManagerProvider,

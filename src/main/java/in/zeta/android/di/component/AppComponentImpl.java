@@ -10,18 +10,9 @@ import in.apollo.android.injection.ApolloApplicationComponent;
 import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.locker.LogUploader;
 import in.apollo.android.logging.WebviewLogsStore;
-import in.apollo.android.logout.LogoutService;
 import in.apollo.android.registry.ConnectorRegistry;
 import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.userdata.UserDataComponent;
-import in.apollo.android.userdata.reporting.ContactsReportingService;
-import in.apollo.android.userdata.reporting.LocationReportingService;
-import in.apollo.android.userdata.reporting.UserDataCache;
-import in.apollo.android.userdata.reporting.UserDataHelper;
-import in.apollo.android.userdata.reporting.UserDataKeys;
-import in.apollo.android.userdata.reporting.UserDataLocal;
-import in.apollo.android.userdata.reporting.UserDataRepository;
-import in.apollo.android.userdata.reporting.UserDataSource;
 import in.apollo.android.zapps.shophook.ShopHookRepository;
 import in.apollo.android.zapps.shophook.ZappScriptLoader;
 import in.apollo.android.zetlet.TemplateService;
@@ -58,8 +49,7 @@ import in.zeta.android.SuperCardFloaterController;
 import in.zeta.android.SuperCardFloaterControllerFactory;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.ZetaApplicationInjector;
-import in.zeta.android.aboutus.AboutUsConnectorImpl;
-import in.zeta.android.aboutus.AboutUsConnectorImpl_Factory;
+import in.zeta.android.about.PaymentDetailsProviderFactory;
 import in.zeta.android.acs.AcsClient;
 import in.zeta.android.acs.AcsRequestHandler;
 import in.zeta.android.address.AddressAllocationClient;
@@ -85,7 +75,6 @@ import in.zeta.android.client.BharatQrCounterClient;
 import in.zeta.android.client.BharatQrCounterClientFactory;
 import in.zeta.android.client.BharatQrPaymentClientFactory;
 import in.zeta.android.client.PaymentBifrostClient;
-import in.zeta.android.common.di.component.CommonSubcomponent;
 import in.zeta.android.commons.crypto.aes.AesCtrCipherFactory;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.time.ServerTimeStore;
@@ -98,7 +87,10 @@ import in.zeta.android.contacts.ContactSearcherFactory;
 import in.zeta.android.database.UserDatabaseManager;
 import in.zeta.android.database.UserDatabaseManagerFactory;
 import in.zeta.android.datainjection.DataInjectionStoreFactory;
+import in.zeta.android.floater.di.FloaterComponent;
 import in.zeta.android.injection.modules.AppModule;
+import in.zeta.android.offers.OffersManager;
+import in.zeta.apollo.migration.MigrationStep;
 import in.zeta.android.injection.modules.HomeBannerTemplateFactory;
 import in.zeta.android.injection.modules.HomeButtonsTemplateFactory;
 import in.zeta.android.education.EducationComponent;
@@ -112,16 +104,16 @@ import in.zeta.android.floaters.FloatersServiceMembersInjector;
 import in.zeta.android.floatinghead.FloatingViewService;
 import in.zeta.android.floatinghead.FloatingViewService_MembersInjector;
 import in.zeta.android.floatinghead.HeadNotificationHandler_Factory;
-import in.zeta.android.injection.module.ApplicationModule_AppVersionNameFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvideAboutUsConnectorFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvideDataReportingServiceFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvideDeviceInfoFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvideDeviceInfoServiceFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvidePackageChangeTrackerFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvidePackageReportingServiceFactory;
-import in.zeta.android.injection.module.CallLogReporterServiceFactory;
+import in.zeta.android.injection.modules.ContextStringFactory;
+import in.zeta.android.injection.modules.AboutUsUiFactory;
+import in.zeta.android.injection.modules.DeviceLocationStoreFactory;
+import in.zeta.android.injection.modules.DeviceInfoFactory;
+import in.zeta.android.injection.modules.UaInfoStoreFactory;
+import in.zeta.android.injection.modules.UserDataClientFactory;
+import in.zeta.android.injection.modules.UserDataServiceFactory;
+import in.zeta.android.injection.modules.UserDataStoreFactory2;
 import in.zeta.android.injection.modules.IfiConfigCollectionIdFactory;
-import in.zeta.android.injection.module.UserActionsPrefixFactory;
+import in.zeta.android.injection.modules.ApiKeyFactory;
 import in.zeta.android.injection.modules.AcsClientFactory;
 import in.zeta.android.injection.modules.AcsManagerFactory;
 import in.zeta.android.injection.modules.AcsUiConnectorFactory;
@@ -154,8 +146,8 @@ import in.zeta.android.injection.modules.PayWithZetaServiceFactory;
 import in.zeta.android.injection.modules.PaymentBifrostClientFactory;
 import in.zeta.android.injection.modules.PluginManagerFactory;
 import in.zeta.android.injection.modules.ProfilingManagerFactory;
-import in.zeta.android.injection.modules.ProvidedStringGFactory;
-import in.zeta.android.injection.modules.ProvidedStringLFactory;
+import in.zeta.android.injection.modules.HamburgerMenuTemplateFactory;
+import in.zeta.android.injection.modules.OffersCellIdFactory;
 import in.zeta.android.injection.modules.PwzManagerFactory;
 import in.zeta.android.injection.modules.RequestSuperCardClientFactory;
 import in.zeta.android.injection.modules.ShadowCardFactory;
@@ -176,14 +168,13 @@ import in.zeta.android.injection.modules.UserSyncStoreFactory;
 import in.zeta.android.injection.modules.ZendeskServiceClientFactory;
 import in.zeta.android.injection.modules.ZsaServiceFactory;
 import in.zeta.android.ledger.LedgerClientFactory;
-import in.zeta.android.logs.ZetaLogsSender_Factory;
-import in.zeta.android.offers.OfferManager;
+import in.zeta.android.logs.AppLogsSender_Factory;
 import in.zeta.android.offers.OffersFragment;
 import in.zeta.android.offers.OffersFragmentMembersInjector;
 import in.zeta.android.offers.persistence.OfferDatabaseHelper;
 import in.zeta.android.offers.persistence.OfferDatabaseHelperFactory;
 import in.zeta.android.onboarding.OnboardingStoreFactory;
-import in.zeta.android.onboarding.SignUpController_Factory;
+import in.zeta.android.onboarding.OnboardingCallbacksFactory;
 import in.zeta.android.optima_partner.MealTokenManagerFactory;
 import in.zeta.android.optima_partner.MealTokenRepository;
 import in.zeta.android.optima_partner.MealTokenRetrofitFactory;
@@ -218,7 +209,7 @@ import in.zeta.android.ssc.SscClientFactory;
 import in.zeta.android.ssc.SscProteusClientFactory;
 import in.zeta.android.ssc.SscProteusNetworkProvider;
 import in.zeta.android.ssc.SscProteusNetworkProviderFactory;
-import in.zeta.android.ssc.SscServiceFactory;
+import in.zeta.android.ssc.SscRepository_Factory;
 import in.zeta.android.supercard.FloaterBaseAppManager;
 import in.zeta.android.supercard.FloaterBaseAppManager_Factory;
 import in.zeta.android.supercard.RequestSuperCardClient;
@@ -227,7 +218,6 @@ import in.zeta.android.supercard.SuperCardConfigManager_Factory;
 import in.zeta.android.supercard.SuperCardService;
 import in.zeta.android.supercard.SupercardFloaterView;
 import in.zeta.android.supercard.SupercardFloaterViewMembersInjector;
-import in.zeta.android.tap.common.client.TapAndPayClient;
 import in.zeta.android.tapandpay.TapAndPayClientFactory;
 import in.zeta.android.tapandpay.TapAndPayRetrofitProvider;
 import in.zeta.android.tapandpay.TapAndPayRetrofitProviderFactory;
@@ -520,7 +510,7 @@ import in.zeta.apollo.auth.AuthFlowHost;
 import in.zeta.apollo.auth.AuthenticationManager;
 import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.blocker.BlockingScreenManager;
-import in.zeta.apollo.c.AppConfig;
+import in.zeta.apollo.config.AppConfig;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.collections.CollectionVersionStore;
 import in.zeta.apollo.collections.CollectionsClient;
@@ -528,7 +518,6 @@ import in.zeta.apollo.collections.CollectionsService;
 import in.zeta.apollo.communication.di.InboxSubcomponent;
 import in.zeta.apollo.communication.inbox.InboxManager;
 import in.zeta.apollo.communication.inbox.InboxManagerFactory;
-import in.zeta.apollo.communication.inbox.InboxService;
 import in.zeta.apollo.communication.inbox.persistance.db.InboxDatabaseManager;
 import in.zeta.apollo.communication.inbox.persistance.db.InboxDatabaseManagerFactory;
 import in.zeta.apollo.communication.inbox.ui.viewmodel.InboxViewModel;
@@ -536,7 +525,6 @@ import in.zeta.apollo.communication.inbox.ui.viewmodel.InboxViewModelMembersInje
 import in.zeta.apollo.communication.inbox.ui2.InboxFragment;
 import in.zeta.apollo.communication.inbox.ui2.InboxFragmentMembersInjector;
 import in.zeta.apollo.communication.spotlight.SpotlightManagerFactory;
-import in.zeta.apollo.communication.spotlight.SpotlightService;
 import in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenterFactory;
 import in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenterMembersInjector;
 import in.zeta.apollo.door.DoorService;
@@ -547,7 +535,6 @@ import in.zeta.apollo.doorauth.DoorAuthStore;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.migration.MigrationManager;
 import in.zeta.apollo.migration.di.PluginModule;
 import in.zeta.apollo.migration.di.PluginsSubcomponent;
 import in.zeta.apollo.migration.di2.AnalyticsManagerFactory;
@@ -574,10 +561,9 @@ import in.zeta.apollo.migration.di2.UaInfoGeneratorFactory;
 import in.zeta.apollo.migration.di2.UserAuthManagerFactory;
 import in.zeta.apollo.migration.di2.UserAuthModule;
 import in.zeta.apollo.migration.di2.UserDataConnectorFactory;
-import in.zeta.apollo.migration.injection.MigrationServiceModule_ProvideMigrationServiceFactory;
+import in.zeta.apollo.migration.di.PluginModuleFactory;
 import in.zeta.apollo.migration.locale.HandyDoorAdapterFactory;
 import in.zeta.apollo.migration.locale.LocaleServiceClient;
-import in.zeta.apollo.migration.locale.LocaleUpdationManager;
 import in.zeta.apollo.migration.locale.LocaleUpdationManager_Factory;
 import in.zeta.apollo.migration.di2.DoorModule;
 import in.zeta.apollo.migration.di2.DoorModule2;
@@ -608,7 +594,6 @@ import in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowActivity;
 import in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowActivityMembersInjector;
 import in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowFragment;
 import in.zeta.apollo.upi.upiservice.UpiRemoteService;
-import in.zeta.apollo.userauth.IUserServiceClient;
 import in.zeta.apollo.wallet.WalletFactory;
 import in.zeta.apollo.wallet.WalletModule;
 import in.zeta.apollo.wallet.WalletServiceClientFactory;
@@ -687,7 +672,7 @@ public final class AppComponentImpl implements AppComponent {
      * provideAboutUsConnectorProvider, which is typed to the AboutUsConnector interface, not this
      * one.
      */
-    private Provider<in.zeta.android.aboutus.AboutUsConnectorImpl> aboutUsConnectorImplProvider;
+    private Provider<in.zeta.android.about.PaymentDetailsProvider> aboutUsConnectorImplProvider;
     private MembersInjector<AcceptMoneyActivity> acceptMoneyActivityMembersInjector;
     private MembersInjector<AcceptMoneyFromBankAccountFragment> acceptMoneyFromBankAccountFragmentMembersInjector;
     private MembersInjector<AcceptMoneyFromMobilePhoneFragment> acceptMoneyFromMobilePhoneFragmentMembersInjector;
@@ -711,7 +696,7 @@ public final class AppComponentImpl implements AppComponent {
      * apolloConfigServiceProvider and appConfigServiceProvider have similar names but unrelated
      * types, so they cannot stand in for each other.
      */
-    private Provider<in.zeta.apollo.c.AppConfig> apolloConfigServiceProvider;
+    private Provider<in.zeta.apollo.config.AppConfig> apolloConfigServiceProvider;
     private MembersInjector<AppBlockerActivity> appBlockerActivityMembersInjector;
     private Provider<in.apollo.android.config.AppConfigManager> appConfigServiceProvider;
     private Provider<in.apollo.android.templating_engine.AppDataStore> appDataProvider;
@@ -915,20 +900,20 @@ public final class AppComponentImpl implements AppComponent {
      * is still null.
      */
     private Provider<CollectionVersionStore> provideCollectionVersionStoreProvider;
-    private Provider<in.zeta.apollo.collections.CollectionsClient> provideCollectionsClientProvider;
-    private Provider<in.zeta.apollo.collections.CollectionsService> provideCollectionsServiceProvider;
-    private Provider<in.apollo.android.userdata.reporting.ContactsReportingService> provideContactsReportingServiceProvider;
+    private Provider<in.zeta.apollo.collections.CollectionsApi> provideCollectionsClientProvider;
+    private Provider<in.zeta.apollo.collections.CollectionManager> provideCollectionsServiceProvider;
+    private Provider<in.apollo.android.userdata.apps2.ContactsSync> provideContactsReportingServiceProvider;
     private Provider<String> provideCorpConfigCollectionIDProvider;
     private Provider<in.zeta.android.corpben.CorpbenServiceClient> provideCorpbenServiceClientProvider;
     private Provider<in.zeta.android.corpben.CorpbenService> provideCorpbenServiceProvider;
-    private Provider<in.apollo.android.userdata.reporting.DataReportingService> provideDataReportingServiceProvider;
+    private Provider<in.apollo.android.userdata.apps2.AppsSync> provideDataReportingServiceProvider;
     private Provider<in.apollo.android.userdata.device.DeviceInfo> provideDeviceInfoProvider;
-    private Provider<in.apollo.android.userdata.reporting.DeviceInfoService> provideDeviceInfoServiceProvider;
+    private Provider<in.apollo.android.userdata.apps2.UaInfoSync> provideDeviceInfoServiceProvider;
     private Provider<in.zeta.apollo.doorauth.DoorAuthStore> provideDoorAuthStoreProvider;
     private Provider<in.zeta.android.education.EducationClient> provideEducationClientProvider;
     private Provider<in.zeta.android.education.EducationItemsProviderImpl> provideEducationItemsProviderImplProvider;
     private Provider<in.zeta.android.education.db.EducationItemsTable> provideEducationItemsTableProvider;
-    private Provider<in.zeta.android.floaters.FloaterConnector> provideFloaterConnectorProvider;
+    private Provider<in.zeta.android.floaters.FloaterNotificationFactory> provideFloaterConnectorProvider;
     /**
      * Several fields share the type Provider<String>, and only the field name tells them apart.
      * Assigning one to another compiles cleanly but wires the wrong value.
@@ -937,13 +922,13 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<in.zeta.apollo.door.handy.HandyDoor> provideHandyDoorProvider;
     private Provider<String> provideHomeBannerTemplateProvider;
     private Provider<String> provideHomeButtonsTemplateProvider;
-    private Provider<in.zeta.apollo.userauth.IUserServiceClient> provideIUserServiceClientProvider;
+    private Provider<in.zeta.apollo.i.SignatoryClient> provideIUserServiceClientProvider;
     private Provider<String> provideIfiConfigCollectionIDProvider;
     private Provider<in.zeta.apollo.communication.inbox.config.InboxConfig> provideInboxConfigProvider;
-    private Provider<in.apollo.android.userdata.reporting.LocationReportingService> provideLocationReportingServiceProvider;
+    private Provider<in.apollo.android.userdata.apps2.LocationSync> provideLocationReportingServiceProvider;
     private Provider<in.apollo.android.logout.LogoutManager> provideLogoutServiceProvider;
-    private Provider<in.zeta.apollo.migration.MigrationService> provideMigrationServiceProvider;
-    private Provider<in.zeta.android.offers.OfferService> provideOfferServiceProvider;
+    private Provider<MigrationStep> provideMigrationServiceProvider;
+    private Provider<OffersManager> provideOfferServiceProvider;
     private Provider<String> provideOffersCellIdProvider;
     /**
      * It yields a list of collection IDs. An empty list is a valid value for the type.
@@ -951,7 +936,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<List<String>> provideOfflineCollectionsToBeInitialisedProvider;
     private Provider<in.apollo.android.userdata.packages.PackageChangeTracker> providePackageChangeTrackerProvider;
     private Provider<in.apollo.android.userdata.packages.PackageInfoClient> providePackageInfoClientProvider;
-    private Provider<in.apollo.android.userdata.reporting.PackageReportingService> providePackageReportingServiceProvider;
+    private Provider<in.apollo.android.userdata.apps2.PackageReporter> providePackageReportingServiceProvider;
     private Provider<PayWithZetaClient> providePayWithZetaClientProvider;
     private Provider<in.zeta.android.pwz.PayWithZetaService> providePayWithZetaServiceProvider;
     private Provider<PaymentBifrostClient> providePaymentBifrostClientProvider;
@@ -965,7 +950,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ReconnectingTransport> provideReconnectingTransportProvider;
     private Provider<RequestSuperCardClient> provideRequestSuperCardClientProvider;
     private Provider<in.apollo.android.q.SessionApi> provideSessionsManagementClientProvider;
-    private Provider<in.zeta.android.shadowcard.ShadowCardService> provideShadowCardServiceProvider;
+    private Provider<in.zeta.android.shadowcard.ShadowCardManager> provideShadowCardServiceProvider;
     /**
      * It provides an android.content.Intent, which is mutable. A consumer that changes an instance
      * it got changes that instance, not this provider.
@@ -1061,11 +1046,11 @@ public final class AppComponentImpl implements AppComponent {
      */
     private MembersInjector<in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenter> spotlightAdapterMembersInjector;
     private Provider<in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenter> spotlightAdapterProvider;
-    private Provider<in.zeta.apollo.communication.spotlight.SpotlightService> spotlightServiceProvider;
+    private Provider<in.zeta.apollo.communication.spotlight.SpotlightManager> spotlightServiceProvider;
     private Provider<in.zeta.android.ssc.SscClient> sscClientProvider;
     private Provider<in.zeta.android.ssc.SscProteusClient> sscProteusClientProvider;
     private Provider<SscProteusNetworkProvider> sscProteusNetworkProvider;
-    private Provider<in.zeta.android.ssc.SscService> sscServiceProvider;
+    private Provider<in.zeta.android.ssc.SscRepository> sscServiceProvider;
     private MembersInjector<SubmitCommunicationBillActivity> submitCommunicationBillActivityMembersInjector;
     private MembersInjector<SubmitMedicalBilActivity> submitMedicalBilActivityMembersInjector;
     private MembersInjector<SuperCardActivatedDialog> superCardActivatedDialogMembersInjector;
@@ -1130,7 +1115,7 @@ public final class AppComponentImpl implements AppComponent {
      * match on.
      */
     private Provider<AppStartupController> zetaLifecycleManagerProvider;
-    private Provider<in.zeta.android.logs.ZetaLogsSender> zetaLogsSenderProvider;
+    private Provider<in.zeta.android.logs.AppLogsSender> zetaLogsSenderProvider;
     private Provider<SuperCardFloaterController> zetaSupercardFloaterManagerProvider;
     private Provider<in.zeta.android.templates.EncryptedStorageZetlet> zetletDataApiAppImplProvider;
     private Provider<ZetletService> zetletServiceProvider;
@@ -1771,7 +1756,7 @@ public final class AppComponentImpl implements AppComponent {
         // Needs the SSC client, the SSC Proteus client, gatekeeper and the app metadata strings,
         // all assigned above.
         sscServiceProvider = DoubleCheck.provider(
-                SscServiceFactory.create(sscClientProvider, this.provideAuthManagerProvider,
+                SscRepository_Factory.create(sscClientProvider, this.provideAuthManagerProvider,
                         provideUAInfoGeneratorProvider, appVersionProvider, osNameProvider,
                         appIdProvider, gatekeeperServiceProvider, sscProteusClientProvider));
 
@@ -1978,7 +1963,7 @@ public final class AppComponentImpl implements AppComponent {
                         spotlightAdapterMembersInjector, spotlightServiceProvider, templateServiceProvider));
         // The app rating manager below takes this singleton string.
         this.provideUserActionsPrefixProvider =
-                DoubleCheck.provider(UserActionsPrefixFactory.create(builder.applicationModule));
+                DoubleCheck.provider(ApiKeyFactory.create(builder.applicationModule));
 
         // Needs the collections service, the user profile manager and the prefix above.
         this.appRatingServiceProvider =
@@ -2042,7 +2027,7 @@ public final class AppComponentImpl implements AppComponent {
                 SimRoamingFactory.create(builder.applicationModule,
                         provideSimRoamingTrackerProvider, contextProvider, countryCodeProvider));
         // Needs the call logs client singleton above.
-        this.provideCallLogReporterServiceProvider = DoubleCheck.provider(CallLogReporterServiceFactory
+        this.provideCallLogReporterServiceProvider = DoubleCheck.provider(UserDataStoreFactory2
                 .create(builder.applicationModule,
                         contextProvider, provideCallLogsClientProvider,
                         provideCollectionsServiceProvider, this.provideAuthManagerProvider,
@@ -2204,7 +2189,7 @@ public final class AppComponentImpl implements AppComponent {
     // The string is computed at most once and then shared by the offers service (302) and
     // OffersFragment injection (332). Both therefore see the same cell id.
     provideOffersCellIdProvider =
-        DoubleCheck.provider(ProvidedStringLFactory.create(builder.applicationModule));
+        DoubleCheck.provider(OffersCellIdFactory.create(builder.applicationModule));
     provideOfferServiceProvider =
         DoubleCheck.provider(
             OffersServiceFactory.create(
@@ -3287,7 +3272,7 @@ public final class AppComponentImpl implements AppComponent {
         this.bankTransferNotifierDialogMembersInjector = BankTransferNotifierDialogMembersInjector.create(this.iFIServiceProvider, this.currencyServiceProvider);
         // MembersInjectors.noOp() means the created sender gets no field injection from this
         // component after construction. Only the providers listed after it reach the sender.
-        this.zetaLogsSenderProvider = DoubleCheck.provider(ZetaLogsSender_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.lockerProvider, this.provideDoorAuthenticatorProvider, this.provideAuthManagerProvider, this.walletServiceProvider, this.gatekeeperServiceProvider, this.provideCollectionsServiceProvider));
+        this.zetaLogsSenderProvider = DoubleCheck.provider(AppLogsSender_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.lockerProvider, this.provideDoorAuthenticatorProvider, this.provideAuthManagerProvider, this.walletServiceProvider, this.gatekeeperServiceProvider, this.provideCollectionsServiceProvider));
         // This bridge must be set before 420 and 445, which both take it.
         this.authenticationManagerProvider = new Factory() {
             private final in.apollo.android.di.AppComponent apolloApplicationComponent = builder.apolloApplicationComponent;
@@ -3363,7 +3348,7 @@ public final class AppComponentImpl implements AppComponent {
     // Must be assigned before the hamburger injector below, which takes this field's current
     // value.
     this.provideHamburgerMenuTemplateProvider =
-        ProvidedStringGFactory.create(builder.applicationModule);
+        HamburgerMenuTemplateFactory.create(builder.applicationModule);
     this.hamburgerTemplateFragmentMembersInjector =
         HamburgerTemplateFragmentMembersInjector.create(
             templateServiceProvider,
@@ -3594,12 +3579,12 @@ public final class AppComponentImpl implements AppComponent {
     // The factory takes no inputs. DoubleCheck keeps one sign-up controller for the component's
     // lifetime.
     this.signUpControllerProvider =
-        DoubleCheck.provider(SignUpController_Factory.create());
+        DoubleCheck.provider(OnboardingCallbacksFactory.create());
     // Takes builder.migrationServiceModule directly, so the builder must hold that module before
     // initialize4 runs.
     this.provideMigrationServiceProvider =
         DoubleCheck.provider(
-            MigrationServiceModule_ProvideMigrationServiceFactory.create(
+            PluginModuleFactory.create(
                 builder.migrationServiceModule,
                 contextProvider,
                 onBoardingServiceProvider,
@@ -3620,7 +3605,7 @@ public final class AppComponentImpl implements AppComponent {
     // reporting service built on the client.
     this.providePackageChangeTrackerProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvidePackageChangeTrackerFactory.create(
+            UserDataClientFactory.create(
                 builder.applicationModule, contextProvider));
     this.providePackageInfoClientProvider =
         DoubleCheck.provider(
@@ -3628,7 +3613,7 @@ public final class AppComponentImpl implements AppComponent {
                 builder.applicationModule, contextProvider, providePackageChangeTrackerProvider));
     this.providePackageReportingServiceProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvidePackageReportingServiceFactory.create(
+            UserDataServiceFactory.create(
                 builder.applicationModule,
                 providePackageInfoClientProvider,
                 provideCollectionsServiceProvider,
@@ -3640,10 +3625,10 @@ public final class AppComponentImpl implements AppComponent {
     // takes it as input.
     this.provideDeviceInfoProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideDeviceInfoFactory.create(builder.applicationModule, contextProvider));
+            DeviceInfoFactory.create(builder.applicationModule, contextProvider));
     this.provideDeviceInfoServiceProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideDeviceInfoServiceFactory.create(
+            UaInfoStoreFactory.create(
                 builder.applicationModule,
                 provideDeviceInfoProvider,
                 provideCollectionsServiceProvider,
@@ -3656,7 +3641,7 @@ public final class AppComponentImpl implements AppComponent {
     // package reporting service above.
     this.provideDataReportingServiceProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideDataReportingServiceFactory.create(
+            DeviceLocationStoreFactory.create(
                 builder.applicationModule,
                 contextProvider,
                 provideAuthManagerProvider,
@@ -3740,12 +3725,12 @@ public final class AppComponentImpl implements AppComponent {
     // Assigned before the about-us implementation, which takes the version name as its last input.
     this.appVersionNameProvider =
         DoubleCheck.provider(
-            ApplicationModule_AppVersionNameFactory.create(builder.applicationModule, contextProvider));
+            ContextStringFactory.create(builder.applicationModule, contextProvider));
     // The implementation is its own single instance. It must be assigned before the module binding
     // below, which wraps it.
     this.aboutUsConnectorImplProvider =
         DoubleCheck.provider(
-            AboutUsConnectorImpl_Factory.create(
+            PaymentDetailsProviderFactory.create(
                 contextProvider,
                 locationServiceManagerProvider,
                 provideDoorAuthenticatorProvider,
@@ -3760,7 +3745,7 @@ public final class AppComponentImpl implements AppComponent {
     // returns on the first call for the component's lifetime.
     this.provideAboutUsConnectorProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideAboutUsConnectorFactory.create(
+            AboutUsUiFactory.create(
                 builder.applicationModule, aboutUsConnectorImplProvider));
   }
 
@@ -4464,7 +4449,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public OfferManager getOffersService() {
+	public OffersManager getOffersService() {
 		return provideOfferServiceProvider.get();
 	}
 
@@ -4560,7 +4545,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public MigrationManager getMigrationRepository() {
+	public MigrationStep getMigrationRepository() {
 		return provideMigrationServiceProvider.get();
 	}
 
@@ -4618,35 +4603,35 @@ public final class AppComponentImpl implements AppComponent {
 
 	/**
 	 * The user data getters pair types with providers by position, not by name. For example,
-	 * UserDataSource comes from provideCallLogReporterServiceProvider.
+	 * The CallLogSync comes from provideCallLogReporterServiceProvider.
 	 */
 	@Override
-	public UserDataSource getUserDataSource() {
+	public in.apollo.android.userdata.apps2.CallLogSync getUserDataSource() {
 		return this.provideCallLogReporterServiceProvider.get();
 	}
 
 	@Override
-	public UserDataKeys getUserDataKeys() {
+	public in.apollo.android.userdata.apps2.PackageReporter getUserDataKeys() {
 		return this.providePackageReportingServiceProvider.get();
 	}
 
 	@Override
-	public UserDataHelper getUserDataHelper() {
+	public in.apollo.android.userdata.apps2.UaInfoSync getUserDataHelper() {
 		return this.provideDeviceInfoServiceProvider.get();
 	}
 
 	@Override
-	public UserDataRepository getUserDataRepository() {
+	public in.apollo.android.userdata.apps2.AppsSync getUserDataRepository() {
 		return this.provideDataReportingServiceProvider.get();
 	}
 
 	@Override
-	public UserDataCache getUserDataCache() {
+	public in.apollo.android.userdata.apps2.LocationSync getUserDataCache() {
 		return this.provideLocationReportingServiceProvider.get();
 	}
 
 	@Override
-	public UserDataLocal getUserDataLocal() {
+	public in.apollo.android.userdata.apps2.ContactsSync getUserDataLocal() {
 		return this.provideContactsReportingServiceProvider.get();
 	}
 
@@ -4656,7 +4641,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public SpotlightService getSpotlightService() {
+	public in.zeta.apollo.communication.spotlight.SpotlightManager getSpotlightService() {
 		return this.spotlightServiceProvider.get();
 	}
 
@@ -4690,11 +4675,11 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	/**
-	 * Returns a CommonSubcomponentImpl typed as TapAndPayClient, so that class must implement
-	 * TapAndPayClient.
+	 * Returns a CommonSubcomponentImpl typed as FloaterComponent, so that class must implement
+	 * FloaterComponent.
 	 */
 	@Override
-	public TapAndPayClient getTapAndPayService() {
+	public FloaterComponent getTapAndPayService() {
 		return new CommonSubcomponentImpl();
 	}
 
@@ -4762,7 +4747,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AnalyticsTracker> zetaAnalyticsManagerProvider;
 
-  private final class CommonSubcomponentImpl implements CommonSubcomponent {
+  private final class CommonSubcomponentImpl implements FloaterComponent {
  }
 
   /**

@@ -29,6 +29,7 @@ import in.zeta.android.associateditems.AssociatedItemsManager;
 import in.zeta.android.payments.BankSyncService;
 import in.zeta.android.bharatqr.widgets.ConfigurableBottomSheetDialogFragment;
 import in.zeta.android.commons.time.ServerTimeStore;
+import in.zeta.android.floater.di.FloaterComponent;
 import in.zeta.android.injection.modules.AppModule;
 import in.zeta.android.education.EducationComponent;
 import in.zeta.android.education.EducationManager;
@@ -238,6 +239,8 @@ public interface AppComponent {
   UserComponent getUserService();
 
   CardProgramSubcomponent getAxService();
+
+  FloaterComponent getTapAndPayService();
 
   MigrationStep getMigrationRepository();
 

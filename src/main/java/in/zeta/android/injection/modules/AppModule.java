@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.NotificationCompat;
 
+import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
 
 import dagger.Module;
@@ -19,6 +20,19 @@ import dagger.Provides;
 import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.zetlet.TemplateService;
+import in.apollo.android.userdata.apps.AppChangeFetcher;
+import in.apollo.android.userdata.apps.AppChangeTracker;
+import in.apollo.android.userdata.apps2.AppsSync;
+import in.apollo.android.userdata.apps2.CallLogSync;
+import in.apollo.android.userdata.apps2.ContactsSync;
+import in.apollo.android.userdata.apps2.LocationSync;
+import in.apollo.android.userdata.apps2.PackageReporter;
+import in.apollo.android.userdata.apps2.UaInfoSync;
+import in.apollo.android.userdata.calllog.CallLogReader;
+import in.apollo.android.userdata.contacts.UserContactStore;
+import in.apollo.android.userdata.database.DatabaseManager;
+import in.apollo.android.userdata.device.DeviceInfo;
+import in.apollo.android.userdata.location.RoamingTracker;
 import in.zeta.android.AcsIntentResolver;
 import in.zeta.android.AddMoneyStore;
 import in.zeta.android.PwzIntentResolver;
@@ -31,6 +45,8 @@ import in.zeta.android.businessdetails.ShopAddressResolver;
 import in.zeta.android.client.PaymentBifrostClient;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.time.ServerTimeStore;
+import in.zeta.android.commons.util.StringSupplier;
+import in.zeta.android.commons.util.uainfo.UAInfoProvider;
 import in.zeta.android.corpben.CorpbenServiceClient;
 import in.zeta.android.corpben.UserConfigRepository;
 import in.zeta.android.database.UserDatabaseManager;
@@ -461,5 +477,83 @@ public class AppModule {
         return profile().getEmail();
       }
     };
+  }
+
+  // The device-data reporting (user data) stores and syncs.
+
+  @Provides DeviceInfo provideUserDataDb(Context context) {
+    return new DeviceInfo(context);
+  }
+
+  @Provides RoamingTracker provideLocationProvider(Context context) {
+    return new RoamingTracker(context);
+  }
+
+  @Provides AppChangeTracker provideUserDataStore(Context context) {
+    return new AppChangeTracker(context);
+  }
+
+  @Provides AppChangeFetcher provideUserDataManager(Context context,
+      AppChangeTracker appChangeTracker) {
+    return new AppChangeFetcher(context, appChangeTracker);
+  }
+
+  @Provides CallLogReader provideUserDataLocation(RoamingTracker roamingTracker, Context context,
+      StringSupplier countryCode) {
+    return new CallLogReader(roamingTracker, context, countryCode);
+  }
+
+  @Provides DatabaseManager provideUserDataSettings(Context context) {
+    return new DatabaseManager(context);
+  }
+
+  @Provides UserContactStore provideUserDataCache(DatabaseManager databaseManager,
+      ThreadPoolService threadPoolService) {
+    return new UserContactStore(databaseManager.getDatabase(), threadPoolService);
+  }
+
+  @Provides AppsSync provideUserDataFetcher(Context context, UserAuthManager userAuthManager,
+      CollectionManager collectionsService, GatekeeperManager gatekeeperService,
+      ThreadPoolService threadPoolService) {
+    return new AppsSync(context, userAuthManager, collectionsService, gatekeeperService,
+        threadPoolService);
+  }
+
+  @Provides CallLogSync provideUserDataSync(Context context, CallLogReader callLogReader,
+      CollectionManager collectionsService, UserAuthManager userAuthManager,
+      GatekeeperManager gatekeeperService, ThreadPoolService threadPoolService) {
+    return new CallLogSync(context, callLogReader, collectionsService, userAuthManager,
+        gatekeeperService, threadPoolService);
+  }
+
+  @Provides ContactsSync provideUserDataUploader(Context context,
+      CollectionManager collectionsService, UserAuthManager userAuthManager,
+      GatekeeperManager gatekeeperService, ThreadPoolService threadPoolService,
+      ServerTimeStore serverStateManager, UserContactStore userContactStore,
+      StringSupplier countryCode) {
+    return new ContactsSync(context, collectionsService, userAuthManager, gatekeeperService,
+        threadPoolService, serverStateManager, userContactStore, countryCode);
+  }
+
+  @Provides LocationSync provideUserDataRefresher(Context context,
+      CollectionManager collectionsService, UserAuthManager userAuthManager,
+      GatekeeperManager gatekeeperService, ThreadPoolService threadPoolService,
+      LocationServiceManager locationServiceManager) {
+    return new LocationSync(context, collectionsService, userAuthManager, gatekeeperService,
+        threadPoolService, locationServiceManager);
+  }
+
+  @Provides PackageReporter provideUserDataPoller(AppChangeFetcher appChangeFetcher,
+      CollectionManager collectionsService, Context context, UserAuthManager userAuthManager,
+      GatekeeperManager gatekeeperService, ThreadPoolService threadPoolService) {
+    return new PackageReporter(appChangeFetcher, collectionsService, context, userAuthManager,
+        gatekeeperService, threadPoolService);
+  }
+
+  @Provides UaInfoSync provideUserDataSender(DeviceInfo deviceInfo,
+      CollectionManager collectionsService, UserAuthManager userAuthManager,
+      UAInfoProvider uaInfoGenerator, Gson gson, String versionName, String appId) {
+    return new UaInfoSync(deviceInfo, collectionsService, userAuthManager, versionName, appId,
+        uaInfoGenerator, gson);
   }
 }
