@@ -61,8 +61,8 @@ public class ReferralConfigStore implements CollectionManager.CollectionListener
         // body removes nothing.
         if (collectionItem == null) return;
 
-        String campaignName = collectionChange.getItemId();
-        if(collectionChange.isDeleted()) {
+        String campaignName = collectionChange.getItemID();
+        if(collectionChange.getIsDeleted()) {
             timber.log.Timber.v("Campaign %s deleted", campaignName);
             // Any stored key that contains the campaign name anywhere in it is removed.
             Set<String> keys = store.getKeySet();

@@ -9,11 +9,11 @@ import javax.inject.Inject
  * Reads both values from AppConfigManager on every call and keeps no copy of its own.
  */
 internal class ScenarioPermissionProvider @Inject constructor(private val appConfigService: AppConfigManager) : ScenarioConfig {
-    override fun getScenarios(): Map<String, PermissionScenario> {
+    override fun scenarios(): Map<String, PermissionScenario> {
         return appConfigService.getPermissionScenarios()
     }
 
-    override fun getScenarioNames(): ArrayList<String> {
+    override fun scenarioNames(): ArrayList<String> {
         return appConfigService.getPermissionGroups()
     }
 }

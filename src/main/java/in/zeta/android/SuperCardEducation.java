@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import guide.tour.view.model.Tour;
+import h.a.b.a.f_2;
 
 import in.apollo.android.zetlet.TextStyleUtils;
 import in.apollo.android.zetlet.ZetletAction;
@@ -22,7 +22,7 @@ import in.zeta.android.education.model.EducationStep;
 import in.zeta.android.education.model.EducationStepType;
 import in.zeta.android.education.presenter.EducationStepPresenter;
 import in.zeta.android.ui.ViewFinder;
-import in.zeta.android.ui.bus.UiEventBus;
+import in.zeta.android.ui.events.SuperCardEvents;
 import in.zeta.android.user.UserProfileManager;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
@@ -131,10 +131,10 @@ public class SuperCardEducation extends BaseEducationTour implements ZetletView.
         if (EducationStepType.USER_ACTION.equals(step.getType())) {
             if (EDUCATION_ACTION_OBJECT_SUPERCARD.equals(step.getActionObject())
                     && ActionType.SINGLE_TAP.equals(step.getActionType())) {
-                UiEventBus.superCardStateUpdatedEvent.subscribe(superCardStateHandler);
+                SuperCardEvents.superCardStateUpdatedEvent.addHandler(superCardStateHandler);
             }
         } else {
-            UiEventBus.superCardStateUpdatedEvent.unsubscribe(superCardStateHandler);
+            SuperCardEvents.superCardStateUpdatedEvent.removeHandler(superCardStateHandler);
         }
 
         // The model is built inside the delayed task, so the profile and brand name are read when
@@ -164,7 +164,7 @@ public class SuperCardEducation extends BaseEducationTour implements ZetletView.
                 }
             } else {
                 timber.log.Timber.w("Failed to show step %s of %s, stopping education", currentStepIndex, itemId);
-                UiEventBus.superCardStateUpdatedEvent.unsubscribe(superCardStateHandler);
+                SuperCardEvents.superCardStateUpdatedEvent.removeHandler(superCardStateHandler);
                 // complete(false) then moves to the last step, unless the tour was already stopped
                 // in between.
                 currentStepIndex--;
@@ -247,12 +247,12 @@ public class SuperCardEducation extends BaseEducationTour implements ZetletView.
     }
 
     @Override
-    public void onTourStarted(Tour tour) {
+    public void onViewEvent(f_2 tour) {
 
     }
 
     @Override
-    public void onTourDismissed(Tour tour, boolean completed) {
+    public void onViewEvent(f_2 tour, boolean completed) {
         // Only a completed tour ends the education. A dismissal without completion is ignored.
         if (completed) {
             complete(true);

@@ -113,8 +113,8 @@ public class SuperCardFloaterController {
 
   private SuperCard2 findSuperCard() {
     SuperCard2 superCard = null;
-    WalletInstrument walletInstrument = paymentInstrumentService.k();
-    if (walletInstrument.getInstrumentExpiry() == "SuperCard"){
+    WalletInstrument walletInstrument = paymentInstrumentService.getCurrentInstrument();
+    if (walletInstrument != null && "SuperCard".equals(walletInstrument.getInstrumentExpiry())){
       superCard = walletInstrument.getSuperCard();
     }
     return superCard;

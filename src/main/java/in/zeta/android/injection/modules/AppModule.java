@@ -8,10 +8,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.squareup.okhttp.OkHttpClient;
 
 import dagger.Module;
@@ -36,6 +38,7 @@ import in.apollo.android.userdata.location.RoamingTracker;
 import in.zeta.android.AcsIntentResolver;
 import in.zeta.android.AddMoneyStore;
 import in.zeta.android.PwzIntentResolver;
+import in.zeta.android.SuperCardEducation;
 import in.zeta.android.R;
 import in.zeta.android.about.PaymentDetailsProvider;
 import in.zeta.android.acs.AcsClient;
@@ -51,7 +54,12 @@ import in.zeta.android.corpben.CorpbenServiceClient;
 import in.zeta.android.corpben.UserConfigRepository;
 import in.zeta.android.database.UserDatabaseManager;
 import in.zeta.android.education.DefaultEducationItemProvider;
+import in.zeta.android.education.BaseEducationTour;
 import in.zeta.android.education.EducationItemProvider;
+import in.zeta.android.education.EducationTourFactory;
+import in.zeta.android.education.ModelBindingEducationClient;
+import in.zeta.android.education.SuperCardEducationClient;
+import in.zeta.android.education.model.EducationItem;
 import in.zeta.android.education.storage.EducationItemStore;
 import in.zeta.android.floaters.FloaterNotificationFactory;
 import in.zeta.android.ledger.LedgerApiClient;
@@ -75,6 +83,7 @@ import in.zeta.android.supercard.SuperCardConfigDao;
 import in.zeta.android.supercard.SuperCardService;
 import in.zeta.android.token.TokenCache;
 import in.zeta.android.ui.AboutUsConnector;
+import in.zeta.android.ui.ViewFinder;
 import in.zeta.android.ui.dialogs.SelectCashInstrumentDialogV3;
 import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.user.api.UserApi;
@@ -555,5 +564,33 @@ public class AppModule {
       UAInfoProvider uaInfoGenerator, Gson gson, String versionName, String appId) {
     return new UaInfoSync(deviceInfo, collectionsService, userAuthManager, versionName, appId,
         uaInfoGenerator, gson);
+  }
+
+  /**
+   * The education tours: a super card's contextual tour over the home screen (the meal-only card
+   * flagged), a tour that binds its model, and a plain tour.
+   */
+  @Provides EducationTourFactory provideEducationFactory(final IfiConfigManager ifiService,
+      final UserProfileManager userProfileService) {
+    return new EducationTourFactory() {
+      @Override public BaseEducationTour createTourWithArgs(String educationId,
+          EducationItem educationItem, FragmentActivity fragmentActivity, JsonObject taggedArgs) {
+        return new ModelBindingEducationClient(educationId, educationItem, fragmentActivity,
+            taggedArgs);
+      }
+
+      @Override public BaseEducationTour createTour(String educationId,
+          EducationItem educationItem, FragmentActivity fragmentActivity) {
+        return new SuperCardEducationClient(educationId, educationItem, fragmentActivity,
+            ifiService);
+      }
+
+      @Override public BaseEducationTour createContextualTour(String educationId,
+          EducationItem educationItem, ViewFinder viewFinder, int startStepIndex,
+          FragmentActivity fragmentActivity, String educationContext, boolean isTaggedEducation) {
+        return new SuperCardEducation(educationId, educationItem, viewFinder, startStepIndex,
+            fragmentActivity, userProfileService, educationContext, isTaggedEducation, ifiService);
+      }
+    };
   }
 }
