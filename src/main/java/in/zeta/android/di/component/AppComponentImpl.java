@@ -858,11 +858,11 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<PayWithBharatQrActivity> payWithBharatQrActivityMembersInjector;
     private MembersInjector<PayeeDetailsView> payeeDetailsViewMembersInjector;
     private Provider<RequestAuthorizer> paymentAuthorizationBuilderProvider;
-    private Provider<in.zeta.android.client.PaymentChannelClient> paymentChannelClientProvider;
+    private Provider<in.zeta.android.client.BharatQrPaymentClient> paymentChannelClientProvider;
     private Provider<in.zeta.android.ui.services.PaymentInstrumentService> paymentInstrumentServiceProvider;
     private MembersInjector<PaymentInstrumentVisibilityStateChangeActivity> paymentInstrumentVisibilityStateChangeActivityMembersInjector;
     private MembersInjector<PaymentInstrumentZetletView> paymentInstrumentZetletViewMembersInjector;
-    private Provider<in.zeta.android.ui.instrument.PaymentInstrumentZetletViewService> paymentInstrumentZetletViewServiceProvider;
+    private Provider<in.zeta.android.ui.services.PaymentInstrumentManager> paymentInstrumentZetletViewServiceProvider;
     private Provider<in.zeta.android.associateditems.AssociatedItemsManager> paymentInstrumentsAssociatedItemsServiceProvider;
     private MembersInjector<PaymentPlugin> paymentPluginMembersInjector;
     private Provider<PaymentPushService> paymentPushBuilderProvider;
@@ -878,12 +878,12 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Provider<in.zeta.android.ui.AboutUsConnector> provideAboutUsConnectorProvider;
     private Provider<AcsClient> provideAcsClientProvider;
-    private Provider<in.zeta.android.acs.AcsService> provideAcsServiceProvider;
+    private Provider<in.zeta.android.acs.AcsRequestHandler> provideAcsServiceProvider;
     private Provider<in.zeta.android.acs.AcsUiConnector> provideAcsUiConnectorProvider;
     private Provider<in.zeta.android.plugin.AddFundsConnector> provideAddFundsConnectorProvider;
     private Provider<AddMoneyStore> provideAddMoneyStoreProvider;
     private Provider<Boolean> provideAddOnCardsGkProvider;
-    private Provider<in.zeta.android.addressresolution.AddressResolutionClient> provideAddressResolutionClientProvider;
+    private Provider<in.zeta.android.businessdetails.ShopAddressResolver> provideAddressResolutionClientProvider;
     /**
      * provideAuthManagerProvider and provideAuthMangerStoreProvider have near-identical names but
      * different types: UserAuthManager and ApolloSession.
@@ -905,14 +905,14 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<in.apollo.android.userdata.apps2.ContactsSync> provideContactsReportingServiceProvider;
     private Provider<String> provideCorpConfigCollectionIDProvider;
     private Provider<in.zeta.android.corpben.CorpbenServiceClient> provideCorpbenServiceClientProvider;
-    private Provider<in.zeta.android.corpben.CorpbenService> provideCorpbenServiceProvider;
+    private Provider<in.zeta.android.corpben.UserConfigRepository> provideCorpbenServiceProvider;
     private Provider<in.apollo.android.userdata.apps2.AppsSync> provideDataReportingServiceProvider;
     private Provider<in.apollo.android.userdata.device.DeviceInfo> provideDeviceInfoProvider;
     private Provider<in.apollo.android.userdata.apps2.UaInfoSync> provideDeviceInfoServiceProvider;
     private Provider<in.zeta.apollo.doorauth.DoorAuthStore> provideDoorAuthStoreProvider;
-    private Provider<in.zeta.android.education.EducationClient> provideEducationClientProvider;
-    private Provider<in.zeta.android.education.EducationItemsProviderImpl> provideEducationItemsProviderImplProvider;
-    private Provider<in.zeta.android.education.db.EducationItemsTable> provideEducationItemsTableProvider;
+    private Provider<in.zeta.android.education.EducationTourFactory> provideEducationClientProvider;
+    private Provider<in.zeta.android.education.EducationItemProvider> provideEducationItemsProviderImplProvider;
+    private Provider<in.zeta.android.education.storage.EducationItemStore> provideEducationItemsTableProvider;
     private Provider<in.zeta.android.floaters.FloaterNotificationFactory> provideFloaterConnectorProvider;
     /**
      * Several fields share the type Provider<String>, and only the field name tells them apart.
@@ -924,7 +924,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<String> provideHomeButtonsTemplateProvider;
     private Provider<in.zeta.apollo.i.SignatoryClient> provideIUserServiceClientProvider;
     private Provider<String> provideIfiConfigCollectionIDProvider;
-    private Provider<in.zeta.apollo.communication.inbox.config.InboxConfig> provideInboxConfigProvider;
+    private Provider<in.zeta.apollo.communication.inbox.model.InboxLayoutParams> provideInboxConfigProvider;
     private Provider<in.apollo.android.userdata.apps2.LocationSync> provideLocationReportingServiceProvider;
     private Provider<in.apollo.android.logout.LogoutManager> provideLogoutServiceProvider;
     private Provider<MigrationStep> provideMigrationServiceProvider;
@@ -934,13 +934,13 @@ public final class AppComponentImpl implements AppComponent {
      * It yields a list of collection IDs. An empty list is a valid value for the type.
      */
     private Provider<List<String>> provideOfflineCollectionsToBeInitialisedProvider;
-    private Provider<in.apollo.android.userdata.packages.PackageChangeTracker> providePackageChangeTrackerProvider;
-    private Provider<in.apollo.android.userdata.packages.PackageInfoClient> providePackageInfoClientProvider;
+    private Provider<in.apollo.android.userdata.apps.AppChangeTracker> providePackageChangeTrackerProvider;
+    private Provider<in.apollo.android.userdata.apps.AppChangeFetcher> providePackageInfoClientProvider;
     private Provider<in.apollo.android.userdata.apps2.PackageReporter> providePackageReportingServiceProvider;
     private Provider<PayWithZetaClient> providePayWithZetaClientProvider;
-    private Provider<in.zeta.android.pwz.PayWithZetaService> providePayWithZetaServiceProvider;
+    private Provider<in.zeta.android.pwz.PayWithZetaManager> providePayWithZetaServiceProvider;
     private Provider<PaymentBifrostClient> providePaymentBifrostClientProvider;
-    private Provider<in.zeta.android.client.PaymentDoorClient> providePaymentDoorClientProvider;
+    private Provider<in.zeta.android.client.PaymentApi> providePaymentDoorClientProvider;
     /**
      * A second PushMessageHandler provider is held at line 174. They are separate fields, so which
      * one a consumer sees depends on which field its injector was built from.
@@ -962,7 +962,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<in.zeta.android.supercard.SuperCardConfigDao> provideSuperCardConfigTableProvider;
     private Provider<SuperCardService> provideSuperCardServiceProvider;
     private Provider<String> provideSupercardConfigCollectionIDProvider;
-    private Provider<in.zeta.android.token.TokenService> provideTokenServiceProvider;
+    private Provider<in.zeta.android.token.TokenCache> provideTokenServiceProvider;
     /**
      * A second UAInfoProvider provider is held at line 256. The two fields are independent, so
      * changing one does not affect consumers of the other.
@@ -971,19 +971,19 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<String> provideUpiBaseUrlProvider;
     private Provider<in.zeta.apollo.upi.data.DataConnector> provideUpiDataConnectorProvider;
     private Provider<String> provideUserActionsPrefixProvider;
-    private Provider<in.zeta.apollo.userauth.UserAuthAnalyticsConnector> provideUserAuthAnalyticsConnectorProvider;
-    private Provider<in.apollo.android.userdata.contacts.UserContactsTable> provideUserContactsTableProvider;
+    private Provider<in.zeta.apollo.i.ApolloMarker> provideUserAuthAnalyticsConnectorProvider;
+    private Provider<in.apollo.android.userdata.contacts.UserContactStore> provideUserContactsTableProvider;
     /**
      * It yields AuthStateStore despite the field name. Consumers are matched by type, not by this
      * name.
      */
     private Provider<AuthStateStore> provideUserDataConnectorImplProvider;
-    private Provider<in.apollo.android.userdata.database.UserDataDatabaseManager> provideUserDataDatabaseManagerProvider;
-    private Provider<in.zeta.android.ledger.UserLedgerService> provideUserLedgerServiceProvider;
-    private Provider<in.zeta.apollo.walletauth.WalletAuthServiceClient> provideWalletAuthServiceClientProvider;
-    private Provider<in.zeta.apollo.walletauth.WalletAuthService> provideWalletAuthServiceProvider;
+    private Provider<in.apollo.android.userdata.database.DatabaseManager> provideUserDataDatabaseManagerProvider;
+    private Provider<in.zeta.android.ledger.TransactionHistoryFetcher> provideUserLedgerServiceProvider;
+    private Provider<in.zeta.apollo.wallet.WalletServiceClient> provideWalletAuthServiceClientProvider;
+    private Provider<in.zeta.apollo.wallet.WalletAuth> provideWalletAuthServiceProvider;
     private Provider<ZendeskServiceClient> provideZendeskServiceClientProvider;
-    private Provider<in.zeta.android.profiling.ZetaProfilingManager> provideZetaProfilingManagerProvider;
+    private Provider<in.zeta.android.profiling.FirebaseTraceManager> provideZetaProfilingManagerProvider;
     private Provider<in.zeta.android.shortcuts.ZetaShortcutManager> provideZetaShortcutManagerProvider;
     private Provider<in.zeta.android.zms.ZmsDoorClient> provideZmsDoorClientProvider;
     private Provider<ZsaService> provideZsaServiceProvider;
@@ -1002,7 +1002,7 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<RequestSuperCardActivity> requestSuperCardActivityMembersInjector;
     private Provider<in.zeta.android.commons.util.network.NetworkProvider> retrofitComponentProvider;
     private MembersInjector<SavedShadowCardsActivity> savedShadowCardsActivityMembersInjector;
-    private Provider<in.apollo.android.hooks.shop.Script> scriptProvider;
+    private Provider<in.apollo.android.zapps.shophook.ZappScriptLoader> scriptProvider;
     private Provider<in.zeta.apollo.sdkauth.SdkAuthService> sdkAuthServiceProvider;
     private MembersInjector<SearchItemView> searchItemViewMembersInjector;
     private Provider<in.zeta.apollo.signatory.store.SecureStore> secureStoreProvider;
@@ -1010,7 +1010,7 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<SelectCashInstrumentDialogV3> selectCashInstrumentDialogV3MembersInjector;
     private MembersInjector<SelectOrAddCashInstrumentFragment> selectOrAddCashInstrumentFragmentMembersInjector;
     private MembersInjector<SendActivityV3> sendActivityV3MembersInjector;
-    private Provider<in.zeta.android.recents.store.SendKVStore> sendKVStoreProvider;
+    private Provider<in.zeta.android.sendmoney.storage.SendCounter> sendKVStoreProvider;
     private MembersInjector<SendMoneyAvatarView> sendMoneyAvatarViewMembersInjector;
     private MembersInjector<SendMoneyEducationView> sendMoneyEducationViewMembersInjector;
     private MembersInjector<SendMoneyEnterAmountActivity> sendMoneyEnterAmountActivityMembersInjector;
@@ -1018,8 +1018,8 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<SendMoneyQrCodeFragment> sendMoneyQrCodeFragmentMembersInjector;
     private MembersInjector<SendMoneySearchContactsActivity> sendMoneySearchContactsActivityMembersInjector;
     private Provider<ShadowCardManager> shadowCardItemsServiceProvider;
-    private Provider<in.apollo.android.templating_engine.TemplatingService> shadowCardsTemplatingServiceProvider;
-    private Provider<in.apollo.android.hooks.shop.ShopHookService> shopHookServiceProvider;
+    private Provider<in.apollo.android.templating_engine.CardTemplateRenderer> shadowCardsTemplatingServiceProvider;
+    private Provider<in.apollo.android.zapps.shophook.ShopHookRepository> shopHookServiceProvider;
     private MembersInjector<ShopHookTile> shopHookTileMembersInjector;
     private MembersInjector<ShopHooksTemplateFragment> shopHooksTemplateFragmentMembersInjector;
     private MembersInjector<ShortcutCreationBroadcastReceiver> shortcutCreationBroadcastReceiverMembersInjector;
@@ -1048,7 +1048,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenter> spotlightAdapterProvider;
     private Provider<in.zeta.apollo.communication.spotlight.SpotlightManager> spotlightServiceProvider;
     private Provider<in.zeta.android.ssc.SscClient> sscClientProvider;
-    private Provider<in.zeta.android.ssc.SscProteusClient> sscProteusClientProvider;
+    private Provider<in.zeta.android.ssc.SscWalletRepository> sscProteusClientProvider;
     private Provider<SscProteusNetworkProvider> sscProteusNetworkProvider;
     private Provider<in.zeta.android.ssc.SscRepository> sscServiceProvider;
     private MembersInjector<SubmitCommunicationBillActivity> submitCommunicationBillActivityMembersInjector;
@@ -1068,17 +1068,17 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<TapAndPayRetrofitProvider> tapAndPayRetrofitProvider;
     private Provider<in.zeta.android.templates.TemplateCachingService> templateCachingServiceProvider;
     private Provider<in.apollo.android.zetlet.CollectionsSyncer> templateCollectionsListenerProvider;
-    private Provider<in.apollo.android.zetlet.context.TemplateInfo> templateContextProvider;
-    private Provider<in.zeta.android.templates.TemplateContextProviderImpl> templateContextProviderImplProvider;
+    private Provider<in.apollo.android.zetlet.listeners.ZetletInfo> templateContextProvider;
+    private Provider<in.zeta.android.templates.HomeDataInjector> templateContextProviderImplProvider;
     private Provider<in.zeta.android.templates.TemplateErrorReporter> templateErrorLoggerProvider;
-    private Provider<in.apollo.android.hooks.resolver.TemplateResolver> templateResolverProvider;
+    private Provider<in.apollo.android.bridge.template.TemplateDialogBridge> templateResolverProvider;
     private Provider<TemplateService> templateServiceProvider;
     private MembersInjector<TemplateTrustMerchantActivity> templateTrustMerchantActivityMembersInjector;
     private MembersInjector<TemplatedPaymentReceiptActivity> templatedPaymentReceiptActivityMembersInjector;
     private MembersInjector<ThemeCreatorActivity> themeCreatorActivityMembersInjector;
-    private Provider<in.zeta.apollo.themeconfig.ThemeManager> themeManagerProvider;
-    private Provider<in.zeta.android.optima_partner.TokenClient> tokenClientProvider;
-    private Provider<in.zeta.android.optima_partner.TokenRetrofit> tokenRetrofitProvider;
+    private Provider<in.zeta.apollo.themeconfig.ThemeConfigManager2> themeManagerProvider;
+    private Provider<in.zeta.android.optima_partner.TokenManager> tokenClientProvider;
+    private Provider<in.zeta.android.optima_partner.TokenRetrofitProvider> tokenRetrofitProvider;
     private MembersInjector<TokensActivity> tokensActivityMembersInjector;
     private MembersInjector<TransactionSummaryDialog> transactionSummaryDialogMembersInjector;
     private MembersInjector<TransferringMoneyDialog> transferringMoneyDialogMembersInjector;
@@ -1094,18 +1094,18 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<UploadBillSelectCardFragment> uploadBillSelectCardFragmentMembersInjector;
     private Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider;
     private MembersInjector<UserCashTxnsListFragment> userCashTxnsListFragmentMembersInjector;
-    private Provider<in.zeta.android.preferences.UserPreferenceService> userPreferenceServiceProvider;
+    private Provider<in.zeta.android.preferences.UserPreferences> userPreferenceServiceProvider;
     private Provider<in.zeta.android.user.UserProfileManager> userProfileServiceProvider;
     private Provider<in.zeta.android.user.store.UserProfileStore> userProfileStoreProvider;
-    private Provider<in.zeta.android.user.door.UserServiceDoorClient> userServiceDoorClientProvider;
-    private Provider<in.zeta.android.triggers.UserTriggersDataInjectionService> userTriggersDataInjectionServiceProvider;
-    private Provider<in.zeta.android.ui.services.ViewRefresherService> viewRefresherServiceProvider;
+    private Provider<in.zeta.android.user.api.UserApi> userServiceDoorClientProvider;
+    private Provider<in.zeta.android.datainjection.DataInjectionStore> userTriggersDataInjectionServiceProvider;
+    private Provider<in.zeta.android.ui.services.ViewRefreshManager> viewRefresherServiceProvider;
     private Provider walletCloudCardClientProvider;
     private Provider<in.zeta.android.wallet.CashCardService> walletCloudCardServiceProvider;
     private MembersInjector<WalletPlugin> walletPluginMembersInjector;
     private Provider<in.zeta.apollo.wallet.WalletServiceClient> walletServiceClientProvider;
     private Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider;
-    private Provider<in.apollo.android.logging.WebviewSessionLogsManager> webviewSessionLogsManagerProvider;
+    private Provider<in.apollo.android.logging.WebviewLogsStore> webviewSessionLogsManagerProvider;
     private MembersInjector<in.zeta.android.youtubeFeed.PlaylistFragment> youtubeFeedListFragmentMembersInjector;
     private MembersInjector<ZappWebViewFragment> zappWebViewFragmentMembersInjector;
     private MembersInjector<ZetaApplication> zetaApplicationMembersInjector;
@@ -1992,7 +1992,7 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(UserDataStoreFactory.create(builder.applicationModule, contextProvider));
         // Needs the user data database manager singleton just above.
         this.provideUserContactsTableProvider = DoubleCheck.provider(
-                UserDataStoreFactory2.create(builder.applicationModule,
+                in.zeta.android.injection.modules.UserDataManagerFactory2.create(builder.applicationModule,
                         provideUserDataDatabaseManagerProvider,
                         bgthreadPoolServiceProvider));
         this.countryCodeProvider = new Factory<StringSupplier>() {
