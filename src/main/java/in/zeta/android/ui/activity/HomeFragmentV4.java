@@ -834,7 +834,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                         if (FragmentTransactions.isFragmentActive(HomeFragmentV4.this)) {
                             // A double tap records that the user has seen the quick balance view,
                             // then opens it.
-                            appTourService.putBoolean("isUserTrainedAboutQuickBalanceView", true);
+                            appTourService.setFlag("isUserTrainedAboutQuickBalanceView", true);
                             CardBalanceViewDialog.show(getActivity().getSupportFragmentManager());
                         }
                         return super.onDoubleTap(event);

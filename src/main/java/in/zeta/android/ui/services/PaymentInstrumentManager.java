@@ -513,7 +513,7 @@ public class PaymentInstrumentManager implements AppDataStore.DataListener, Temp
     }
 
     @Override
-    public void onSelectionChanged(Set<String> ids) {
+    public void onPaymentInstrumentsChanged(Set<String> ids) {
         // Unknown ids are dropped. These instruments are redrawn at once, without the debounce and
         // without a root redraw.
         List<WalletInstrument> walletInstruments = new ArrayList<>();

@@ -633,7 +633,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
 
   private void notifyDataChanged(Set<String> instrumentsChanged) {
     for (PaymentInstrumentSelectionListener listener : paymentInstrumentDataChangeListeners) {
-      listener.onInstrumentsDataChanged(instrumentsChanged);
+      listener.onPaymentInstrumentsChanged(instrumentsChanged);
     }
   }
 
@@ -887,7 +887,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
 
   public interface PaymentInstrumentSelectionListener {
 
-    void onInstrumentsDataChanged(Set<String> currentInstrumentsIds);
+    void onPaymentInstrumentsChanged(Set<String> currentInstrumentsIds);
   }
 
 }

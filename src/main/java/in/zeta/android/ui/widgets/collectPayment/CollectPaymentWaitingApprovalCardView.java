@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import in.zeta.android.R;
+
 /**
  * Deprecated; fields stay non-private so its _ViewBinding can assign them.
  */

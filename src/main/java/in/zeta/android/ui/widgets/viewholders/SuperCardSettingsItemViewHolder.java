@@ -21,6 +21,8 @@ import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.ui.widgets.tutorial.TutorialStep;
 import in.zeta.apollo.widgets.ui.widgets.b.ContextConsumer;
 
+import in.zeta.android.R;
+
 /**
  * Binds one tutorial setting row: title, message, on/off switch and a demo video link. Switch
  * changes are reported to a SettingChangeListener.
