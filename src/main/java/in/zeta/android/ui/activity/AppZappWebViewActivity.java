@@ -48,7 +48,7 @@ import in.apollo.android.zapps.shophook.ShopHookRepository;
 import in.apollo.android.zapps.shophook.ZappScriptLoader;
 import in.apollo.android.bridge.template.TemplateDialogBridge;
 import in.apollo.android.zetlet.TemplateService;
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.PaymentService;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
@@ -130,7 +130,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
     ZappScriptLoader scriptProvider;
 
     @Inject
-    DeepLinkingResolver deepLinkingResolver;
+    DeepLinkIntentResolver deepLinkingResolver;
 
     @Inject
     LocationServiceManager locationServiceManager;
@@ -972,7 +972,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
         pushMessageHandler.addListener(paymentReceiptListener);
 
         if (DialogUtils.getDisplays(this).length > 1) {
-            DialogUtils.handleMultipleDisplays(this);
+            DialogUtils.showCarefulAlert(this);
         }
     }
 

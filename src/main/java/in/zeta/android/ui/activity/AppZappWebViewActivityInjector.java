@@ -2,12 +2,12 @@ package in.zeta.android.ui.activity;
 
 import dagger.MembersInjector;
 
-import in.apollo.android.logging.WebviewSessionLogsManager;
-import in.apollo.android.webapp.script.ShopHooksService;
+import in.apollo.android.logging.WebviewLogsStore;
+import in.apollo.android.zapps.shophook.ShopHookRepository;
 import in.apollo.android.zetlet.TemplateService;
 import in.zeta.android.PaymentService;
-import in.zeta.android.cloudcard.CloudCardService;
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.cards2.CloudCardProgramRepository;
+import in.zeta.android.DeepLinkIntentResolver;
 
 import javax.inject.Provider;
 
@@ -17,9 +17,9 @@ import javax.inject.Provider;
  * again.
  */
 public final class AppZappWebViewActivityInjector implements MembersInjector<AppZappWebViewActivity> {
-  private final Provider<ShopHooksService> shopHooksServiceProvider;
+  private final Provider<ShopHookRepository> shopHooksServiceProvider;
 
-  private final Provider<CloudCardService> cloudCardServiceProvider;
+  private final Provider<CloudCardProgramRepository> cloudCardServiceProvider;
 
   private final Provider<PaymentService> paymentServiceProvider;
 
@@ -29,11 +29,11 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
 
   private final Provider<TemplateService> templateServiceProvider;
 
-  private final Provider<in.zeta.apollo.gatekeeper.GatekeeperService> gatekeeperServiceProvider;
+  private final Provider<in.zeta.apollo.gatekeeper.GatekeeperManager> gatekeeperServiceProvider;
 
   private final Provider<in.apollo.android.location.LocationServiceManager> locationServiceManagerProvider;
 
-  private final Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider;
+  private final Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider;
 
   /**
    * This and zetaEndpointProvider share the type Provider<String>, so the compiler cannot catch
@@ -49,11 +49,11 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
 
   private final Provider<String> zetaEndpointProvider;
 
-  private final Provider<in.apollo.android.currency.CurrencyService> currencyServiceProvider;
+  private final Provider<in.apollo.android.currency.CurrencyManager> currencyServiceProvider;
 
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
 
-  private final Provider<WebviewSessionLogsManager> webviewSessionLogsManagerProvider;
+  private final Provider<WebviewLogsStore> webviewSessionLogsManagerProvider;
 
   private final Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider;
 
@@ -76,23 +76,23 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
    * injects the version into zetaEndpoint.
    */
   public AppZappWebViewActivityInjector(
-      Provider<ShopHooksService> shopHooksServiceProvider,
-      Provider<CloudCardService> cloudCardServiceProvider,
+      Provider<ShopHookRepository> shopHooksServiceProvider,
+      Provider<CloudCardProgramRepository> cloudCardServiceProvider,
       Provider<PaymentService> paymentServiceProvider,
       Provider<in.apollo.android.webapp.script.ScriptProvider> scriptProvider,
       Provider<in.apollo.android.webapp.template.TemplateResolver> templateResolverProvider,
       Provider<TemplateService> templateServiceProvider,
-      Provider<in.zeta.apollo.gatekeeper.GatekeeperService> gatekeeperServiceProvider,
+      Provider<in.zeta.apollo.gatekeeper.GatekeeperManager> gatekeeperServiceProvider,
       Provider<in.apollo.android.location.LocationServiceManager> locationServiceManagerProvider,
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
       Provider<String> appVersionProvider,
       Provider<in.zeta.apollo.push.PushMessageHandler> pushMessageHandlerProvider,
       Provider<in.zeta.android.commons.executor.ThreadPoolService> threadPoolServiceProvider,
       Provider<in.zeta.android.code.CodeProviderService> codeProviderServiceProvider,
       Provider<String> zetaEndpointProvider,
-      Provider<in.apollo.android.currency.CurrencyService> currencyServiceProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider,
-      Provider<WebviewSessionLogsManager> webviewSessionLogsManagerProvider,
+      Provider<in.apollo.android.currency.CurrencyManager> currencyServiceProvider,
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,
+      Provider<WebviewLogsStore> webviewSessionLogsManagerProvider,
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
       Provider<in.zeta.android.ui.services.PaymentInstrumentService> paymentInstrumentServiceProvider,
       Provider<in.zeta.android.wallet.WalletService> walletServiceProvider) {  
@@ -146,23 +146,23 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
    * interface, so callers cannot reach injectActivity through this reference without a cast.
    */
   public static MembersInjector<AppZappWebViewActivity> create(
-      Provider<ShopHooksService> shopHooksServiceProvider,
-      Provider<CloudCardService> cloudCardServiceProvider,
+      Provider<ShopHookRepository> shopHooksServiceProvider,
+      Provider<CloudCardProgramRepository> cloudCardServiceProvider,
       Provider<PaymentService> paymentServiceProvider,
       Provider<in.apollo.android.webapp.script.ScriptProvider> scriptProvider,
       Provider<in.apollo.android.webapp.template.TemplateResolver> templateResolverProvider,
       Provider<TemplateService> templateServiceProvider,
-      Provider<in.zeta.apollo.gatekeeper.GatekeeperService> gatekeeperServiceProvider,
+      Provider<in.zeta.apollo.gatekeeper.GatekeeperManager> gatekeeperServiceProvider,
       Provider<in.apollo.android.location.LocationServiceManager> locationServiceManagerProvider,
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
       Provider<String> appVersionProvider,
       Provider<in.zeta.apollo.push.PushMessageHandler> pushMessageHandlerProvider,
       Provider<in.zeta.android.commons.executor.ThreadPoolService> threadPoolServiceProvider,
       Provider<in.zeta.android.code.CodeProviderService> codeProviderServiceProvider,
       Provider<String> zetaEndpointProvider,
-      Provider<in.apollo.android.currency.CurrencyService> currencyServiceProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider,
-      Provider<WebviewSessionLogsManager> webviewSessionLogsManagerProvider,
+      Provider<in.apollo.android.currency.CurrencyManager> currencyServiceProvider,
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,
+      Provider<WebviewLogsStore> webviewSessionLogsManagerProvider,
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
       Provider<in.zeta.android.ui.services.PaymentInstrumentService> paymentInstrumentServiceProvider,
       Provider<in.zeta.android.wallet.WalletService> walletServiceProvider) {  

@@ -12,7 +12,7 @@ import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayGuard;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 /**
  * Hosts a barcode scanner whose CaptureManager is driven by each lifecycle callback of this
@@ -41,8 +41,8 @@ public class CaptureQrCodeActivity extends BaseBindingActivity {
   protected void onResume() {
     super.onResume();
     captureManager.onResume();
-    if (DisplayGuard.getDisplays((Context) this).length > 1) {
-      DisplayGuard.showCarefulAlert(this);
+    if (DialogUtils.getDisplays((Context) this).length > 1) {
+      DialogUtils.showCarefulAlert(this);
     }
   }
 

@@ -22,7 +22,7 @@ import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.ui.dialogs.EnterLocationDialog;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayGuard;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import javax.inject.Inject;
 
@@ -83,8 +83,8 @@ public class ChangeLocationActivity extends BaseBindingActivity {
     super.onResume();
     // The list is rebuilt on each resume, so locations added or removed elsewhere show up.
     refreshLocationList();
-    if (DisplayGuard.getDisplays((Context) this).length > 1) {
-      DisplayGuard.showCarefulAlert(this);
+    if (DialogUtils.getDisplays((Context) this).length > 1) {
+      DialogUtils.showCarefulAlert(this);
     }
   }
 

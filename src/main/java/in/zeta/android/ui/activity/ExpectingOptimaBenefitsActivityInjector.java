@@ -2,8 +2,8 @@ package in.zeta.android.ui.activity;
 
 import dagger.MembersInjector;
 
-import in.apollo.android.config.AppConfigService;
-import in.zeta.apollo.gatekeeper.GatekeeperService;
+import in.apollo.android.config.AppConfigManager;
+import in.zeta.apollo.gatekeeper.GatekeeperManager;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * ExpectingOptimaBenefitsActivity.
  */
 public final class ExpectingOptimaBenefitsActivityInjector implements MembersInjector<ExpectingOptimaBenefitsActivity> {
-  private final Provider<GatekeeperService> gatekeeperServiceProvider;
+  private final Provider<GatekeeperManager> gatekeeperServiceProvider;
 
-  private final Provider<AppConfigService> appConfigServiceProvider;
+  private final Provider<AppConfigManager> appConfigServiceProvider;
 
-  private final Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider;
+  private final Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider;
 
   private final Provider<in.zeta.android.commons.state.ServerStateManager> serverStateManagerProvider;
 
@@ -31,9 +31,9 @@ public final class ExpectingOptimaBenefitsActivityInjector implements MembersInj
    * on get().
    */
   public ExpectingOptimaBenefitsActivityInjector(
-      Provider<GatekeeperService> gatekeeperServiceProvider,
-      Provider<AppConfigService> appConfigServiceProvider,
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
+      Provider<GatekeeperManager> gatekeeperServiceProvider,
+      Provider<AppConfigManager> appConfigServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
       Provider<in.zeta.android.commons.state.ServerStateManager> serverStateManagerProvider) {  
     assert gatekeeperServiceProvider != null;
     this.gatekeeperServiceProvider = gatekeeperServiceProvider;
@@ -46,9 +46,9 @@ public final class ExpectingOptimaBenefitsActivityInjector implements MembersInj
   }
 
   public static MembersInjector<ExpectingOptimaBenefitsActivity> create(
-      Provider<GatekeeperService> gatekeeperServiceProvider,
-      Provider<AppConfigService> appConfigServiceProvider,
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
+      Provider<GatekeeperManager> gatekeeperServiceProvider,
+      Provider<AppConfigManager> appConfigServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
       Provider<in.zeta.android.commons.state.ServerStateManager> serverStateManagerProvider) {  
     return new ExpectingOptimaBenefitsActivityInjector(
         gatekeeperServiceProvider, 

@@ -22,7 +22,7 @@ import in.zeta.android.ui.fragments.HelpCenterContactFragment;
 import in.zeta.android.ui.fragments.HelpCenterToursFragment;
 import in.zeta.android.user.CorpConfigManager;
 import in.zeta.android.wallet.WalletManager;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.DisplayUtils;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import javax.inject.Inject;
 
@@ -148,8 +148,8 @@ public class HelpCenterActivity extends BaseBindingActivity<HelpCenterBinding> {
         super.onResume();
         // Checked on every resume, so the alert can appear again each time the screen returns with
         // more than one display.
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if (DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }

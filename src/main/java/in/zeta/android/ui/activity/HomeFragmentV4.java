@@ -66,7 +66,7 @@ import in.zeta.android.cards.AssociatedItemCard;
 import in.zeta.android.cards.CardEventListener;
 import in.zeta.android.cards.CardStackAdapter;
 import in.zeta.android.cards.RenderableCard;
-import in.zeta.android.codeprovider.CodeProviderService;
+import in.zeta.android.paymentattributes.GeoOtpManager;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.CurrencyFormatter;
 import in.zeta.android.commons.util.DrawableUtils;
@@ -83,7 +83,7 @@ import in.zeta.android.education.EducationStatusListener;
 import in.zeta.android.education.model.CardType;
 import in.zeta.android.profiling.FirebaseTraceManager;
 import in.zeta.android.ssc.PaymentInstrumentState;
-import in.zeta.android.template.CachedTemplatedDataManager;
+import in.zeta.android.templates.HomeTemplateProvider;
 import in.zeta.android.templates.TemplateErrorReporter;
 import in.zeta.android.ui.ActionCallbacks;
 import in.zeta.android.ui.ColorScheme;
@@ -266,9 +266,9 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     @Inject
     AppTourStore appTourService;
     @Inject
-    CachedTemplatedDataManager cachedTemplatedDataManager;
+    HomeTemplateProvider cachedTemplatedDataManager;
     @Inject
-    CodeProviderService codeProviderService;
+    GeoOtpManager codeProviderService;
     @Inject
     CurrencyManager currencyService;
     @Inject

@@ -20,7 +20,6 @@ import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.FragmentUtils;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.StringHelper;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -115,8 +114,8 @@ public class LogoutActivity extends BaseBindingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

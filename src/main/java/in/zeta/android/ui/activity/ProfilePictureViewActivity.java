@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import in.apollo.android.ui.activity.FilePickerLaunchActivity;
 import in.apollo.android.ui.dialogs.ImagePickerDialog;
 import in.zeta.android.R;
-import in.zeta.apollo.widgets.ui.widgets.dialog.DisplayAlert;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 public class ProfilePictureViewActivity
     extends FilePickerLaunchActivity {
@@ -78,8 +78,8 @@ public class ProfilePictureViewActivity
   @Override
   protected void onResume() {
     super.onResume();
-    if(DisplayAlert.getDisplays(this).length>1){
-      DisplayAlert.showCarefulAlert(this);
+    if(DialogUtils.getDisplays(this).length>1){
+      DialogUtils.showCarefulAlert(this);
     }
   }
 }
