@@ -24,9 +24,9 @@ import in.zeta.android.commons.dispatch.ResultDispatcher;
 import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
 
-import bridge.BasePlugin;
+import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * text. Only one request can be in flight.
  */
 public class SmsPlugin extends BasePlugin {
-    private static final String SERVICE_NAME = "SmsReader";
+    private static final String SERVICE_NAME = "SMSReader";
     private static final String ARG_SMS_TYPE = "ARG_MESSAGE_TYPE";
     private static final String ACTION_GET_SMS = "getSms";
     private static final String KEY_NAME = "data";
@@ -158,7 +158,7 @@ public class SmsPlugin extends BasePlugin {
         public void onAttach(Context context) {
             // Injected on attach so permissionManager is ready before onStart subscribes.
             super.onAttach(context);
-            ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getInjector().inject(this);
+            ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
         }
 
         @SuppressLint("CheckResult")

@@ -218,7 +218,7 @@ public class EducationManager implements EducationStatusListener, CollectionMana
      * nothing to show.
      */
     private ListenableFuture<EducationItem> fetchEducationItem(String itemId) {
-        return Futures.transform(educationItemsTable.getItem(itemId),
+        return Futures.transform(educationItemsTable.loadItem(itemId),
                 new Function<String, EducationItem>() {
                     @Override
                     public EducationItem apply(String educationJsonItem) {
@@ -272,7 +272,7 @@ public class EducationManager implements EducationStatusListener, CollectionMana
                         .setShouldFetchOnConfigUpdate(false)
                         .setShouldSyncOnConfigUpdate(true)
                         .build();
-        collectionsService.fetchItems(EDUCATION_COLLECTION_ID, tutorialSyncConfig, this);
+        collectionsService.registerCollection(EDUCATION_COLLECTION_ID, tutorialSyncConfig, this);
     }
 
     @Override
