@@ -73,6 +73,10 @@ public class WalletInstrument {
         return getInstrumentType();
     }
 
+    public String getCrn() {
+        return getInstrumentName();
+    }
+
     public String getType() {
         return getInstrumentExpiry();
     }

@@ -832,6 +832,8 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
 
   public Long getSelectedInstrumentId() { return getPaymentInstrumentId(); }
 
+  public Long getInstrumentId() { return getPaymentInstrumentId(); }
+
   public void selectInstrument(String uniquingId) { setCurrentInstrument(uniquingId); }
 
   public ListenableFuture<Object> setPrimaryIfi() { return requestWalletRefresh(); }
