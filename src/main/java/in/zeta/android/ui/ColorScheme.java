@@ -33,4 +33,20 @@ public class ColorScheme {
     public int getBottomToolbarColor() {
         return bottomToolbarColor;
     }
+
+    public int getBackgroundStart() {
+        return getStartColor();
+    }
+
+    public int getBackgroundEnd() {
+        return getEndColor();
+    }
+
+    public int getToolbarStart() {
+        return getToolbarColor();
+    }
+
+    public int getToolbarEnd() {
+        return getBottomToolbarColor();
+    }
 }

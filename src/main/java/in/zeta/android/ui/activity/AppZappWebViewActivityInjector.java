@@ -23,9 +23,9 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
 
   private final Provider<PaymentService> paymentServiceProvider;
 
-  private final Provider<in.apollo.android.webapp.script.ScriptProvider> scriptProvider;
+  private final Provider<in.apollo.android.zapps.shophook.ZappScriptLoader> scriptProvider;
 
-  private final Provider<in.apollo.android.webapp.template.TemplateResolver> templateResolverProvider;
+  private final Provider<in.apollo.android.bridge.template.TemplateDialogBridge> templateResolverProvider;
 
   private final Provider<TemplateService> templateServiceProvider;
 
@@ -45,7 +45,7 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
 
   private final Provider<in.zeta.android.commons.executor.ThreadPoolService> threadPoolServiceProvider;
 
-  private final Provider<in.zeta.android.code.CodeProviderService> codeProviderServiceProvider;
+  private final Provider<in.zeta.android.paymentattributes.GeoOtpManager> codeProviderServiceProvider;
 
   private final Provider<String> zetaEndpointProvider;
 
@@ -79,8 +79,8 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
       Provider<ShopHookRepository> shopHooksServiceProvider,
       Provider<CloudCardProgramRepository> cloudCardServiceProvider,
       Provider<PaymentService> paymentServiceProvider,
-      Provider<in.apollo.android.webapp.script.ScriptProvider> scriptProvider,
-      Provider<in.apollo.android.webapp.template.TemplateResolver> templateResolverProvider,
+      Provider<in.apollo.android.zapps.shophook.ZappScriptLoader> scriptProvider,
+      Provider<in.apollo.android.bridge.template.TemplateDialogBridge> templateResolverProvider,
       Provider<TemplateService> templateServiceProvider,
       Provider<in.zeta.apollo.gatekeeper.GatekeeperManager> gatekeeperServiceProvider,
       Provider<in.apollo.android.location.LocationServiceManager> locationServiceManagerProvider,
@@ -88,7 +88,7 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
       Provider<String> appVersionProvider,
       Provider<in.zeta.apollo.push.PushMessageHandler> pushMessageHandlerProvider,
       Provider<in.zeta.android.commons.executor.ThreadPoolService> threadPoolServiceProvider,
-      Provider<in.zeta.android.code.CodeProviderService> codeProviderServiceProvider,
+      Provider<in.zeta.android.paymentattributes.GeoOtpManager> codeProviderServiceProvider,
       Provider<String> zetaEndpointProvider,
       Provider<in.apollo.android.currency.CurrencyManager> currencyServiceProvider,
       Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,
@@ -149,8 +149,8 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
       Provider<ShopHookRepository> shopHooksServiceProvider,
       Provider<CloudCardProgramRepository> cloudCardServiceProvider,
       Provider<PaymentService> paymentServiceProvider,
-      Provider<in.apollo.android.webapp.script.ScriptProvider> scriptProvider,
-      Provider<in.apollo.android.webapp.template.TemplateResolver> templateResolverProvider,
+      Provider<in.apollo.android.zapps.shophook.ZappScriptLoader> scriptProvider,
+      Provider<in.apollo.android.bridge.template.TemplateDialogBridge> templateResolverProvider,
       Provider<TemplateService> templateServiceProvider,
       Provider<in.zeta.apollo.gatekeeper.GatekeeperManager> gatekeeperServiceProvider,
       Provider<in.apollo.android.location.LocationServiceManager> locationServiceManagerProvider,
@@ -158,7 +158,7 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
       Provider<String> appVersionProvider,
       Provider<in.zeta.apollo.push.PushMessageHandler> pushMessageHandlerProvider,
       Provider<in.zeta.android.commons.executor.ThreadPoolService> threadPoolServiceProvider,
-      Provider<in.zeta.android.code.CodeProviderService> codeProviderServiceProvider,
+      Provider<in.zeta.android.paymentattributes.GeoOtpManager> codeProviderServiceProvider,
       Provider<String> zetaEndpointProvider,
       Provider<in.apollo.android.currency.CurrencyManager> currencyServiceProvider,
       Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,

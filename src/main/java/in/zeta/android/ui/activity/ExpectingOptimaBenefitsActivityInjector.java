@@ -18,7 +18,7 @@ public final class ExpectingOptimaBenefitsActivityInjector implements MembersInj
 
   private final Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider;
 
-  private final Provider<in.zeta.android.commons.state.ServerStateManager> serverStateManagerProvider;
+  private final Provider<in.zeta.android.commons.time.ServerTimeStore> serverStateManagerProvider;
 
   @Override
   public void injectMembers(ExpectingOptimaBenefitsActivity instance) {
@@ -34,7 +34,7 @@ public final class ExpectingOptimaBenefitsActivityInjector implements MembersInj
       Provider<GatekeeperManager> gatekeeperServiceProvider,
       Provider<AppConfigManager> appConfigServiceProvider,
       Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
-      Provider<in.zeta.android.commons.state.ServerStateManager> serverStateManagerProvider) {  
+      Provider<in.zeta.android.commons.time.ServerTimeStore> serverStateManagerProvider) {  
     assert gatekeeperServiceProvider != null;
     this.gatekeeperServiceProvider = gatekeeperServiceProvider;
     assert appConfigServiceProvider != null;
@@ -49,7 +49,7 @@ public final class ExpectingOptimaBenefitsActivityInjector implements MembersInj
       Provider<GatekeeperManager> gatekeeperServiceProvider,
       Provider<AppConfigManager> appConfigServiceProvider,
       Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
-      Provider<in.zeta.android.commons.state.ServerStateManager> serverStateManagerProvider) {  
+      Provider<in.zeta.android.commons.time.ServerTimeStore> serverStateManagerProvider) {  
     return new ExpectingOptimaBenefitsActivityInjector(
         gatekeeperServiceProvider, 
         appConfigServiceProvider, 

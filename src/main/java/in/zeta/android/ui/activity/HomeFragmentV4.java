@@ -88,7 +88,7 @@ import in.zeta.android.templates.TemplateErrorReporter;
 import in.zeta.android.ui.ActionCallbacks;
 import in.zeta.android.ui.ColorScheme;
 import in.zeta.android.ui.GetSodexoLogoApi;
-import in.zeta.android.ui.SodexoPlusStatus;
+import in.zeta.android.ui.PlusValidityStatus;
 import in.zeta.android.ui.ViewFinder;
 import in.zeta.android.ui.adapters.AssociatedItemsLayoutManager;
 import in.zeta.android.ui.adapters.PaymentInstrumentsAdapter;
@@ -1957,16 +1957,16 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         loadingProgressBar.setVisibility(View.VISIBLE);
         new retrofit2.Retrofit.Builder().baseUrl(SODEXO_PLUS_LOGO).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
             .create(GetSodexoLogoApi.class).getSodexo_Logo(crn, userID)
-            .enqueue(new retrofit2.Callback<SodexoPlusStatus>() {
+            .enqueue(new retrofit2.Callback<PlusValidityStatus>() {
 
                 @Override
-                public void onResponse(retrofit2.Call<SodexoPlusStatus> call, retrofit2.Response<SodexoPlusStatus> response) {
+                public void onResponse(retrofit2.Call<PlusValidityStatus> call, retrofit2.Response<PlusValidityStatus> response) {
                     showSodexoLogo(response.body());
                     Log.e("Acme response", response.toString());
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<SodexoPlusStatus> call, Throwable t) {
+                public void onFailure(retrofit2.Call<PlusValidityStatus> call, Throwable t) {
                     loadingProgressBar.setVisibility(View.GONE);
                     Log.e("Failure response", t.getMessage());
                     Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1974,7 +1974,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             });
     }
 
-    private void showSodexoLogo(SodexoPlusStatus sodexoPlusStatus) {
+    private void showSodexoLogo(PlusValidityStatus sodexoPlusStatus) {
         loadingProgressBar.setVisibility(View.GONE);
         // A null response body leaves the logo as it is. INVISIBLE keeps the logo's layout space.
         if (sodexoPlusStatus != null) {

@@ -34,7 +34,7 @@ import com.google.gson.JsonObject;
 
 import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.ui.base.BaseLazyFragment;
-import in.apollo.android.ui.permission.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.apollo.android.zetlet.TemplateData;
 import in.apollo.android.zetlet.TemplateService;
 import in.apollo.android.zetlet.ZetletException;

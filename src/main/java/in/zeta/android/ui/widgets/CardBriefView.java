@@ -17,7 +17,7 @@ import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.cards2.CardProgramPair;
 import in.zeta.android.cards2.CloudCardProgram;
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.commons.util.CurrencyFormatter;
 import in.zeta.android.payment.PaymentSuggestion;
 import in.zeta.android.ui.widgets.cloudcard.CardNameUtils;
@@ -97,7 +97,7 @@ public class CardBriefView extends LinearLayout {
         }
 
         WalletCardProgram walletCardProgramData = cardProgramPair.walletCardProgramData;
-        CurrencyConfig.Money money = null;
+        Money money = null;
         if (null != walletCardProgramData) {
             money = walletCardProgramData.value;
         }
@@ -184,7 +184,7 @@ public class CardBriefView extends LinearLayout {
         listener.onRemoveSuggestion(paymentSuggestion);
     }
 
-    private String formatBalance(CurrencyConfig.Money money) {
+    private String formatBalance(Money money) {
         CurrencyFormatter currencyFormatter = currencyService.getCurrencyUtil(money.getCurrency());
         return currencyFormatter != null ? currencyFormatter.formatWithSymbol(money.getAmount())
                 : String.valueOf(money.getAmount());
