@@ -344,6 +344,10 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         }
     }
 
+    public void animateSettingsOff() {
+        animateSettings(false);
+    }
+
     public void collapseIfExpanded() {
         if (isExpanded()) {
             notifyExpansionChanged();
