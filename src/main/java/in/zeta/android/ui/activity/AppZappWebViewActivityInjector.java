@@ -59,7 +59,7 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
 
   private final Provider<in.zeta.android.ui.services.PaymentInstrumentService> paymentInstrumentServiceProvider;
 
-  private final Provider<in.zeta.android.wallet.WalletService> walletServiceProvider;
+  private final Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider;
 
   /**
    * Meets the MembersInjector contract by doing nothing beyond injectActivity, so both fail the
@@ -95,7 +95,7 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
       Provider<WebviewLogsStore> webviewSessionLogsManagerProvider,
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
       Provider<in.zeta.android.ui.services.PaymentInstrumentService> paymentInstrumentServiceProvider,
-      Provider<in.zeta.android.wallet.WalletService> walletServiceProvider) {  
+      Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider) {  
     // An assert runs only when assertions are enabled for this class. With them off, a null
     // provider is stored as is and shows up as a NullPointerException on its get() in
     // injectActivity.
@@ -165,7 +165,7 @@ public final class AppZappWebViewActivityInjector implements MembersInjector<App
       Provider<WebviewLogsStore> webviewSessionLogsManagerProvider,
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
       Provider<in.zeta.android.ui.services.PaymentInstrumentService> paymentInstrumentServiceProvider,
-      Provider<in.zeta.android.wallet.WalletService> walletServiceProvider) {  
+      Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider) {  
     return new AppZappWebViewActivityInjector(
         shopHooksServiceProvider, 
         cloudCardServiceProvider, 

@@ -47,6 +47,10 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
     filterMutedInstruments();
   }
 
+  public List<WalletInstrument> getInstruments() {
+    return getPaymentInstrumentsMuted();
+  }
+
   public List<WalletInstrument> getPaymentInstrumentsMuted() {
     return paymentInstrumentsMuted;
   }

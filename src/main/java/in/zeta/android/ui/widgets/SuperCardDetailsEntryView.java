@@ -72,7 +72,7 @@ public class SuperCardDetailsEntryView extends CardDetailsEntryView {
      * come before ifiService is read for the label.
      */
     @Override
-    void init() {
+    void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_super_card_entry_view, this);
         ZetaApplication.getComponent(getContext()).inject(this);
 
@@ -154,7 +154,7 @@ public class SuperCardDetailsEntryView extends CardDetailsEntryView {
      * the number is.
      */
     @Override
-    public boolean isInputValid() {
+    public boolean isCardValid() {
         final String cardNumber = UiUtils.getText(numberET);
 
         return CardValidator.isValid(cardNumber)
