@@ -9,4 +9,8 @@ public class PlusValidityStatus {
     public  boolean isPlusUser() {
         return isSodexoPlusUser;
     }
+
+    public boolean isSodexoPlusUser() {
+        return isPlusUser();
+    }
 }

@@ -2155,7 +2155,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     private void rebuildColorObjects() {
         colorObjects.clear();
         for (WalletInstrument instrument : paymentInstruments) {
-            final Long ifiId = instrument.getInstrumentExpiry();
+            final Long ifiId = instrument.getPaymentInstrumentId();
             final String themeId = themeManager.getThemeId(ifiId);
             // Color.parseColor throws IllegalArgumentException for a malformed color string, so
             // one bad theme value aborts the whole rebuild.

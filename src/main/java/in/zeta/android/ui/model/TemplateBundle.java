@@ -25,6 +25,10 @@ public class TemplateBundle {
         this.templateId = templateId;
         this.kvStore = kvStore;
     }
+    public JsonObject getData() {
+        return getDataTemplate();
+    }
+
 
     public JsonObject getDataTemplate() {
         return dataTemplate;
