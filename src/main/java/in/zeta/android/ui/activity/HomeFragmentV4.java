@@ -713,7 +713,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         }
         // A fresh copy is handed over, so the adapter never holds the lists stored in
         // associatedItemsMap. Those lists are cleared on the next subscription update.
-        associatedItemsAdapter.setItems(new ArrayList<>(items), associatedItemsRefreshCallback);
+        associatedItemsAdapter.updateCards(new ArrayList<>(items), associatedItemsRefreshCallback);
     }
 
     private void applyPeekHeight() {
@@ -1049,8 +1049,8 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         if (null != getArguments() && getArguments().getBoolean(ARG_IS_ADD_MONEY)) {
             SelectCashInstrumentDialogV3.show(
                     getChildFragmentManager(),
-                    currencyService.getCurrentCurrencyUtil()
-                            .parseAmount(getArguments().getString("ARG_AMOUNT_TO_ADD")),
+                    String.valueOf(currencyService.getCurrentCurrencyUtil()
+                            .parseAmount(getArguments().getString("ARG_AMOUNT_TO_ADD"))),
                     getArguments().getString("ARG_SOURCE_TYPE"),
                     getArguments().getStringArrayList("ARG_CARD_INSTRUMENT_TYPES"),
                     this,
@@ -1933,7 +1933,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                             // The analytics bundle carries getInstrumentExpiry under the key
                             // "ifi". The bundle stays empty when no instrument is at the pager
                             // position.
-                            bundle.putLong("ifi", selectedPaymentInstrument.getInstrumentExpiry());
+                            bundle.putLong("ifi", selectedPaymentInstrument.getPaymentInstrumentId());
                         }
                     }
                     zetaAnalyticsManager.logEvent("Home_SC_List_Swiped", bundle);

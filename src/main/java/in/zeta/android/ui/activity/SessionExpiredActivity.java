@@ -56,7 +56,7 @@ public class SessionExpiredActivity extends BaseBindingActivity {
   }
 
   private void onReset() {
-    userAuthManager.logout(true);
+    userAuthManager.logout();
     finish();
   }
 

@@ -45,7 +45,7 @@ public class SetATMPinDialog extends DialogFragment {
     @BindView(R.id.keypad)
     ZetaKeypad keypad;
 
-    @BindViews
+    @BindViews({R.id.pin_character_1, R.id.pin_character_2, R.id.pin_character_3, R.id.pin_character_4})
     List<TextView> pinCrossWord;
 
     @BindView(R.id.save_atm_pin)

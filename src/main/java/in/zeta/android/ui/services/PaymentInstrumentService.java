@@ -54,7 +54,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 public class PaymentInstrumentService implements SuperCardService.SuperCardListener, PaymentInstrumentSource,
-    WalletManager.PaymentInstrumentGateway, WalletManager.WalletFetchInitiatedListener {
+    WalletManager.PaymentInstrumentGateway, WalletManager.WalletFetchInitiatedListener, IfiConfigManager.IfiConfigUpdateListener {
 
   public static final String KEY_SUPERCARD_ID = "super-card.card-id";
   public static final String KEY_SUPERTAG_BIN = "super-tag.bin";
@@ -660,7 +660,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     }
 
     final SuperCardConfig configForCard = superCardConfigService.findConfig(superCard.getPan(),
-        walletService.getIfiOfCard(superCard.getCardId()));
+        walletService.getSuperCardLabel(superCard.getCardId()));
     if (configForCard == null || StringHelper.isBlank(configForCard.getAndroidTemplateId())) {
       return DEFAULT_SUPERCARD_TEMPLATE_ID;
     } else {
@@ -792,6 +792,12 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   @Override
   public void onWalletFetchInitiated() {
     refreshInstruments();
+  }
+
+  /** The instruments' templates and labels come from the IFI config: rebuild them when it changes. */
+  @Override
+  public void onIfiConfigUpdated() {
+    restoreFromOriginalPayload();
   }
 
   @Override

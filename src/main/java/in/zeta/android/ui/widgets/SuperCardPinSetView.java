@@ -39,7 +39,7 @@ public class SuperCardPinSetView extends RelativeLayout {
 
     public SuperCardPinSetView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, in.apollo.android.res.Attrs.Styleable.PinCirclesView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PinCirclesView);
         int layoutRes;
         try {
             // attribute indices: empty circle, filled circle, layout

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import logging.core.Logger;
 
-import in.zeta.android.AppAttrs;
+import in.zeta.android.R;
 
 /**
  * An {@link android.support.v7.widget.AppCompatImageView} that applies a color filter
@@ -39,7 +39,7 @@ public class TintableImageView extends AppCompatImageView {
     }
 
     private void readTintAttributes(final Context context, final AttributeSet attrs, final int defStyleAttr) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppAttrs.Styleable.TintableImageView, defStyleAttr, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TintableImageView, defStyleAttr, 0);
         tint = a.getColorStateList(0);
         a.recycle();
     }

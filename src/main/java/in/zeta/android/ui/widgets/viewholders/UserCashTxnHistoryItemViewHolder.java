@@ -47,7 +47,7 @@ public class UserCashTxnHistoryItemViewHolder implements ContextConsumer<LedgerT
     String foramttedAmount = currencyService.getCurrentCurrencyUtil()
         .formatAmount(ledgerTransaction.getAmountInPaise());
     transactionAmount.setText(currencyService.getCurrentCurrencyUtil()
-        .formatWithSymbol(foramttedAmount));
+        .prefixSymbol(foramttedAmount));
     transactionID.setText("ID: " + shortenId(ledgerTransaction.getTransactionID()));
     transactionTime.setText(TimeFormatter.formatTargetDateTime(ledgerTransaction.getTimestamp()));
     // Debit and credit amounts get different colors.
