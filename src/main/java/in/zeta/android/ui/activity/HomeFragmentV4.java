@@ -439,7 +439,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
 
         userID = userProfileService.getStoredProfile().getUserId();
 
-        crn = paymentInstruments.get(superCardViewPager.getCurrentItem()).getInstrumentName();
+        crn = paymentInstruments.isEmpty() ? null : paymentInstruments.get(superCardViewPager.getCurrentItem()).getInstrumentName();
         loadSodexoLogo(crn, userID);
         return binding;
     }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class BindingItemAdapter extends ArrayAdapter<FieldItem> {
 
-    private static final int ADAPTER_COMMON_ITEM_TYPE = 1;
+    private static final int ADAPTER_COMMON_ITEM_TYPE = 0;
     /**
      * With a single view type, any recycled view may be reused for any position.
      */

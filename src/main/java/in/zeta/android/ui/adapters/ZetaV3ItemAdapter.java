@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ZetaV3ItemAdapter extends ArrayAdapter<ObjectWrapper> {
 
-    private static final int ADAPTER_COMMON_ITEM_TYPE = 1;
+    private static final int ADAPTER_COMMON_ITEM_TYPE = 0;
     private static final int ADAPTER_TYPES_COUNT = 1;
     private boolean isZetaV3Enabled;
 

@@ -132,6 +132,10 @@ public class SuperCardPinSetView extends RelativeLayout {
     }
 
 
+    public void attachKeypadListener() {
+        keypad.addClickListener(nextButtonClickListener);
+    }
+
     public void detachKeypadListener() {
         keypad.removeClickListener(nextButtonClickListener);
     }
