@@ -122,7 +122,7 @@ public class ChangeLocationActivity extends BaseBindingActivity {
       if (namedLocation.getName().equals(LIST_ITEM_USE_DETECTED_LOCATION)) {
         // The default provider starts only if the permission is granted. A denial or an error is
         // just logged.
-        permissionManager.requestPermission("LOCATION_CHANGE")
+        permissionManager.requestScenario("LOCATION_CHANGE", false)
                          .subscribe(result -> {
                            switch (result.getSecond()) {
                              case GRANTED:

@@ -2810,7 +2810,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             animateAdjacentSuperCards(View.VISIBLE);
         }
 
-        SuperCardEvents.superCardStateUpdatedEvent.a(Boolean.valueOf(actionsVisible));
+        SuperCardEvents.superCardStateUpdatedEvent.dispatch(Boolean.valueOf(actionsVisible));
     }
 
     private void postPausedClosedButtonsUpdate() {

@@ -164,6 +164,13 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
     return -1;
   }
 
+  /** Re-renders the tiles created since the last notifyDataSetChanged (after a theme change). */
+  public void refreshViews() {
+    for (PaymentInstrumentZetletView paymentInstrumentZetletView: paymentInstrumentZetletViewMap.values()) {
+      paymentInstrumentZetletView.refresh();
+    }
+  }
+
   public void pauseViews() {
     // Only reaches views created since the last notifyDataSetChanged.
     for (PaymentInstrumentZetletView paymentInstrumentZetletView: paymentInstrumentZetletViewMap.values()) {

@@ -607,8 +607,8 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
     permissionManager.observeScenario("LOCATION_OFFERS")
         .subscribe((scenario) -> {
               isRequestingForLocationPermission = false;
-              PermissionScenario type = scenario.c();
-              PermissionStatus permissionStatus = scenario.d();
+              PermissionScenario type = scenario.getFirst();
+              PermissionStatus permissionStatus = scenario.getSecond();
               // GRANTED moves to the detected cell. The rationale dialog does the same if
               // accepted, or just refreshes if declined. Other statuses do nothing here.
               switch (permissionStatus) {

@@ -166,6 +166,10 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
      * The code timer and the expanded state belong to the current root view, which the refresh may
      * replace.
      */
+    public void refresh() {
+        refreshPaymentInstrument();
+    }
+
     private void refreshPaymentInstrument() {
         //Close the current expanded payment instrument (if any) before refreshing
         collapseIfExpanded();

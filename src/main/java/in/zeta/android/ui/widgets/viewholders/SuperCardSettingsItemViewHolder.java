@@ -73,7 +73,7 @@ public class SuperCardSettingsItemViewHolder implements ContextConsumer<Tutorial
     // LOCATION_SHIELD permission scenario. The listener hears of the change only once that is
     // granted.
     if (settingsItem != null && settingsItem.id == TutorialStep.TutorialTopic.LOCATION_SHIELD.ordinal() && !settingsItem.isSwitchOn) {
-      ZetaApplication.createNotificationConfig().getPermissionsComponent().getScenarioManager().requestScenario("LOCATION_SHIELD").subscribe(permissionScenarioPermissionStatusPair -> {
+      ZetaApplication.createNotificationConfig().getPermissionsComponent().getScenarioManager().requestScenario("LOCATION_SHIELD", false).subscribe(permissionScenarioPermissionStatusPair -> {
         switch (permissionScenarioPermissionStatusPair.getSecond()) {
           case GRANTED:
             if (this.listener != null) {
