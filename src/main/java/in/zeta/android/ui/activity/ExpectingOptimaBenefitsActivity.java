@@ -159,7 +159,7 @@ public class ExpectingOptimaBenefitsActivity extends BaseBindingActivity<Contact
 			String.format(getString(R.string.support_office_timing_description),
 				TimeFormatter.formatHourOfDay(appConfigService.getSupportStartTimeInHrs(8)),
 				TimeFormatter.formatHourOfDay(appConfigService.getSupportEndTimeInHrs(24))),
-			getString(R.string.ok), R.drawable.error_red_big, null, false, bindingViewModel.getTheme().getDialogStyle());
+			getString(R.string.ok), R.drawable.error_red_big, null, false, bindingViewModel.getColorModel().getPrimaryColor());
 
 		// The dialog is tagged with the ConfigurableDialog simple name.
 		FragmentTransactions.addFragmentWithTag(getSupportFragmentManager(), configurableDialog, ConfigurableDialog.class.getSimpleName());

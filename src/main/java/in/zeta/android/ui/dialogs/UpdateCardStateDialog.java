@@ -191,7 +191,7 @@ public class UpdateCardStateDialog extends FullScreenBindingDialog
                       getString(R.string.something_went_wrong),
                       getString(R.string.please_try_again_network_check),
                       getString(R.string.okay_camelCase), R.drawable.error_red_big, null, false,
-                      bindingViewModel.getConfig().getDialogTheme());
+                      bindingViewModel.getColorModel().getPrimaryColor());
                       FragmentTransactions
                       .addFragmentWithTag(getChildFragmentManager(), confirmDialog,
                       ConfigurableDialog.class.getSimpleName());
