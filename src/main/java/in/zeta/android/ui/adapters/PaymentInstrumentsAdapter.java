@@ -47,6 +47,10 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
     filterMutedInstruments();
   }
 
+  public List<WalletInstrument> getInstruments() {
+    return getPaymentInstrumentsMuted();
+  }
+
   public List<WalletInstrument> getPaymentInstrumentsMuted() {
     return paymentInstrumentsMuted;
   }
@@ -158,6 +162,13 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
       }
     }
     return -1;
+  }
+
+  /** Re-renders the tiles created since the last notifyDataSetChanged (after a theme change). */
+  public void refreshViews() {
+    for (PaymentInstrumentZetletView paymentInstrumentZetletView: paymentInstrumentZetletViewMap.values()) {
+      paymentInstrumentZetletView.refresh();
+    }
   }
 
   public void pauseViews() {

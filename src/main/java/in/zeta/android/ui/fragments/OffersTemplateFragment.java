@@ -34,7 +34,7 @@ import com.google.gson.JsonObject;
 
 import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.ui.base.BaseLazyFragment;
-import in.apollo.android.ui.permission.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.apollo.android.zetlet.TemplateData;
 import in.apollo.android.zetlet.TemplateService;
 import in.apollo.android.zetlet.ZetletException;
@@ -607,8 +607,8 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
     permissionManager.observeScenario("LOCATION_OFFERS")
         .subscribe((scenario) -> {
               isRequestingForLocationPermission = false;
-              PermissionScenario type = scenario.c();
-              PermissionStatus permissionStatus = scenario.d();
+              PermissionScenario type = scenario.getFirst();
+              PermissionStatus permissionStatus = scenario.getSecond();
               // GRANTED moves to the detected cell. The rationale dialog does the same if
               // accepted, or just refreshes if declined. Other statuses do nothing here.
               switch (permissionStatus) {

@@ -21,6 +21,8 @@ import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.ui.widgets.tutorial.TutorialStep;
 import in.zeta.apollo.widgets.ui.widgets.b.ContextConsumer;
 
+import in.zeta.android.R;
+
 /**
  * Binds one tutorial setting row: title, message, on/off switch and a demo video link. Switch
  * changes are reported to a SettingChangeListener.
@@ -71,7 +73,7 @@ public class SuperCardSettingsItemViewHolder implements ContextConsumer<Tutorial
     // LOCATION_SHIELD permission scenario. The listener hears of the change only once that is
     // granted.
     if (settingsItem != null && settingsItem.id == TutorialStep.TutorialTopic.LOCATION_SHIELD.ordinal() && !settingsItem.isSwitchOn) {
-      ZetaApplication.createNotificationConfig().getPermissionsComponent().getScenarioManager().requestScenario("LOCATION_SHIELD").subscribe(permissionScenarioPermissionStatusPair -> {
+      ZetaApplication.createNotificationConfig().getPermissionsComponent().getScenarioManager().requestScenario("LOCATION_SHIELD", false).subscribe(permissionScenarioPermissionStatusPair -> {
         switch (permissionScenarioPermissionStatusPair.getSecond()) {
           case GRANTED:
             if (this.listener != null) {
