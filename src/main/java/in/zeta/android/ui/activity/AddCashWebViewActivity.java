@@ -18,7 +18,7 @@ import in.apollo.android.currency.CurrencyManager;
 import in.zeta.android.CreditAddressHolder;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.RandomUtils;
 import in.zeta.android.commons.util.StringHelper;
@@ -279,7 +279,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
                         signablePayload =
                         new ShadowCardPaymentRequest.ShadowCardSignablePayload("" + RandomUtils.randomLong(),
                                 sellerCreditAddress,
-                                new CurrencyConfig.Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
+                                new Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
                                 quad.getTokenId(),
                                 quad.getCipherId(),
                                 "",
@@ -308,7 +308,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         final ShadowCardPaymentRequest.ShadowCardSignablePayload signablePayload =
                 new ShadowCardPaymentRequest.ShadowCardSignablePayload("UPI_" + RandomUtils.randomLong(),
                         sellerCreditAddress,
-                        new CurrencyConfig.Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
+                        new Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
                         null,
                         null,
                         null,
@@ -336,7 +336,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         final ShadowCardPaymentRequest.ShadowCardSignablePayload signablePayload =
                 new ShadowCardPaymentRequest.ShadowCardSignablePayload("NB_" + RandomUtils.absoluteRandomLong(),
                         sellerCreditAddress,
-                        new CurrencyConfig.Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
+                        new Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
                         null,
                         null,
                         null,

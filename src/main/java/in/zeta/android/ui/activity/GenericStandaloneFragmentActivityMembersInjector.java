@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 
 import javax.inject.Provider;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * written directly, so they must stay non-private in this package.
  */
 public final class GenericStandaloneFragmentActivityMembersInjector implements MembersInjector<GenericStandaloneFragmentActivity> {
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public GenericStandaloneFragmentActivityMembersInjector(Provider<DeepLinkingResolver> deepLinkingResolverProvider, Provider<Gson> gsonProvider) {  
+  public GenericStandaloneFragmentActivityMembersInjector(Provider<DeepLinkIntentResolver> deepLinkingResolverProvider, Provider<Gson> gsonProvider) {  
       // These asserts run only with assertions enabled; otherwise a null provider shows up later
       // as a NullPointerException inside injectMembers.
       assert deepLinkingResolverProvider != null;
@@ -26,7 +26,7 @@ public final class GenericStandaloneFragmentActivityMembersInjector implements M
       this.gsonProvider = gsonProvider;
   }
 
-  public static MembersInjector<GenericStandaloneFragmentActivity> create(Provider<DeepLinkingResolver> deepLinkingResolverProvider, Provider<Gson> gsonProvider) {  
+  public static MembersInjector<GenericStandaloneFragmentActivity> create(Provider<DeepLinkIntentResolver> deepLinkingResolverProvider, Provider<Gson> gsonProvider) {  
       return new GenericStandaloneFragmentActivityMembersInjector(deepLinkingResolverProvider, gsonProvider);
   }
 

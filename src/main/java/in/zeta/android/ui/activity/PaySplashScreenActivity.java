@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
 import in.apollo.android.ui.activity.BindingActivity;
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.payment.AppToAppPaymentRequest;
 import in.zeta.android.payment.DeclineDetails;
@@ -39,7 +39,7 @@ public class PaySplashScreenActivity extends BindingActivity {
     @Inject UserProfileManager userProfileService;
     @Inject @Named("collectionsService") CollectionManager collectionsService;
     @Inject @Named("userAuthManager") UserAuthManager userAuthManager;
-    @Inject DeepLinkingResolver deepLinkingResolver;
+    @Inject DeepLinkIntentResolver deepLinkingResolver;
     @Inject GatekeeperManager gatekeeperService;
 
     @Override

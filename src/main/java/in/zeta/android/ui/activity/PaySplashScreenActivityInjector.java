@@ -2,7 +2,7 @@ package in.zeta.android.ui.activity;
 
 import dagger.MembersInjector;
 
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.user.UserProfileManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.i.UserAuthManager;
@@ -23,7 +23,7 @@ public final class PaySplashScreenActivityInjector implements MembersInjector<Pa
 
   private final Provider<CollectionManager> collectionsServiceProvider;
 
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
 
   @Override
   public void injectMembers(PaySplashScreenActivity instance) {
@@ -34,7 +34,7 @@ public final class PaySplashScreenActivityInjector implements MembersInjector<Pa
       Provider<UserProfileManager> userProfileServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
       Provider<CollectionManager> collectionsServiceProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {
     // Effective only when assertions are enabled. Without them, a null provider is accepted and
     // throws on first use in injectFields.
     assert userAuthManagerProvider != null;
@@ -57,7 +57,7 @@ public final class PaySplashScreenActivityInjector implements MembersInjector<Pa
       Provider<UserProfileManager> userProfileServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
       Provider<CollectionManager> collectionsServiceProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {
     return new PaySplashScreenActivityInjector(userAuthManagerProvider, userProfileServiceProvider, gatekeeperServiceProvider, collectionsServiceProvider, deepLinkingResolverProvider);
   }
 

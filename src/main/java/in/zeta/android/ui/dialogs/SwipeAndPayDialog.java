@@ -31,7 +31,7 @@ import in.apollo.android.ui.dialogs.FullScreenBindingDialog;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.PaymentService;
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.commons.util.DialogUtils;
 import in.zeta.android.commons.util.FragmentUtils;
 import in.zeta.android.commons.util.FutureTimeouts;
@@ -147,7 +147,7 @@ public class SwipeAndPayDialog extends FullScreenBindingDialog implements CardBr
             ImageLoaders.loadImage(merchantLogo, notification.getStoreLogoUrl(),
                     R.drawable.z_merchant_default_icon);
             // Only the first amount of the request is shown.
-            CurrencyConfig.Money value = request.getAmounts().get(0);
+            Money value = request.getAmounts().get(0);
             amount.setText(currencyService.getCurrentCurrencyUtil()
                     .formatPaymentAmount(value.getAmount()));
         }
@@ -380,7 +380,7 @@ public class SwipeAndPayDialog extends FullScreenBindingDialog implements CardBr
             long suggestionAmount = suggestion.value.getAmount();
             // The merged amount keeps the Zeta card's currency, and the amounts are added as
             // longs.
-            zetaSuggestion.value = new CurrencyConfig.Money(zetaCurrency, zetaAmount + suggestionAmount);
+            zetaSuggestion.value = new Money(zetaCurrency, zetaAmount + suggestionAmount);
             // The merged Zeta suggestion is appended, so it is rendered last.
             suggestions.add(zetaSuggestion);
             notification.payload.suggestions = suggestions;
@@ -421,8 +421,8 @@ public class SwipeAndPayDialog extends FullScreenBindingDialog implements CardBr
      * True when the allowed currency matches the removed suggestion's currency, ignoring case, and
      * the allowed amount is at least the sum of both values.
      */
-    private boolean canMergeSuggestions(CurrencyConfig.Money suggestionAllowedMoney, CurrencyConfig.Money paymentSuggestionMoney,
-                                        CurrencyConfig.Money zetaSuggestionMoney) {
+    private boolean canMergeSuggestions(Money suggestionAllowedMoney, Money paymentSuggestionMoney,
+                                        Money zetaSuggestionMoney) {
         return suggestionAllowedMoney.getCurrency().equalsIgnoreCase(paymentSuggestionMoney.getCurrency())
                 && (suggestionAllowedMoney.getAmount() >= (paymentSuggestionMoney.getAmount() + zetaSuggestionMoney.getAmount()));
     }

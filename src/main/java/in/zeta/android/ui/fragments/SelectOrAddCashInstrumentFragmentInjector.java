@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import in.apollo.android.currency.CurrencyManager;
 import in.zeta.android.CreditAddressHolder;
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.ui.util.UiConfigStore;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
@@ -27,7 +27,7 @@ public final class SelectOrAddCashInstrumentFragmentInjector implements MembersI
   private final Provider<in.zeta.android.user.CorpConfigManager> corpConfigServiceProvider;
   private final Provider<UiConfigStore> uiConfigServiceProvider;
   private final Provider<CreditAddressHolder> addMoneyFlowManagerProvider;
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
   private final Provider<CurrencyManager> currencyServiceProvider;
 
   public SelectOrAddCashInstrumentFragmentInjector(
@@ -39,7 +39,7 @@ public final class SelectOrAddCashInstrumentFragmentInjector implements MembersI
       Provider<in.zeta.android.user.CorpConfigManager> corpConfigServiceProvider,
       Provider<UiConfigStore> uiConfigServiceProvider,
       Provider<CreditAddressHolder> addMoneyFlowManagerProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider,
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,
       Provider<CurrencyManager> currencyServiceProvider) {
     // Java only evaluates assert when assertions are enabled. When they are off, a null provider
     // is stored here and only fails later, as a NullPointerException inside injectMembers.
@@ -78,7 +78,7 @@ public final class SelectOrAddCashInstrumentFragmentInjector implements MembersI
       Provider<in.zeta.android.user.CorpConfigManager> corpConfigServiceProvider,
       Provider<UiConfigStore> uiConfigServiceProvider,
       Provider<CreditAddressHolder> addMoneyFlowManagerProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider,
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,
       Provider<CurrencyManager> currencyServiceProvider) {
     return new SelectOrAddCashInstrumentFragmentInjector(
         walletServiceProvider,
