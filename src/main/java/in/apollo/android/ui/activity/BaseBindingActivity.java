@@ -19,7 +19,7 @@ import in.zeta.android.commons.util.DrawableUtils;
 import in.zeta.android.commons.util.IntentUtils;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
-import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
+import in.zeta.apollo.permissions.scenario.model.PermissionStatus;
 import in.zeta.apollo.themeconfig.ThemeConfigManager2;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 
@@ -68,16 +68,16 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
     zetaAnalyticsManager =
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent())
             .getSubcomponent()
-            .getAnalyticsManager();
+            .getActivityComponent();
     permissionManager =
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent())
             .getSubcomponent()
-            .getPermissionComponent()
-            .getPermissionManager();
+            .getPermissionService()
+            .getAnalytics();
     themeManager =
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent())
             .getSubcomponent()
-            .getThemeConfigManager();
+            .getThemeConfig();
     bindingViewModel =
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent())
             .getSubcomponent()

@@ -24,10 +24,10 @@ import in.zeta.android.databinding.MealDialogBinding;
  * arguments, and the choice is reported through OnConfirmationListener.
  */
 public class MealMoneyConfirmationDialog extends BaseBindingDialog<MealDialogBinding> {
-    @BindView
+    @BindView(R.id.tv_meal_dialog_title)
     TextView titleText;
 
-    @BindView
+    @BindView(R.id.tv_meal_dialog_subText)
     TextView subText;
 
     private OnConfirmationListener listener;
@@ -65,7 +65,7 @@ public class MealMoneyConfirmationDialog extends BaseBindingDialog<MealDialogBin
         window.setAttributes(params);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_id_meal_ok)
     protected void onOkClick() {
         // The dialog is dismissed before the listener runs. With a null listener the click only
         // dismisses.
@@ -76,7 +76,7 @@ public class MealMoneyConfirmationDialog extends BaseBindingDialog<MealDialogBin
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_meal_back)
     protected void onBackTextClick() {
         dismiss();
         if (listener != null) {

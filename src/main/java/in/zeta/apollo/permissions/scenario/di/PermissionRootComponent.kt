@@ -1,8 +1,0 @@
-package `in`.zeta.apollo.permissions.scenario.di
-
-/**
- * The app's dependency component is cast to this type, so it must implement it.
- */
-interface PermissionRootComponent {
-    fun scenarioSubcomponent(): ScenarioSubcomponent
-}
