@@ -126,6 +126,11 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         return newCardIntent(context, goHomeOnFinishing, cardPan, cvv2, amountInPaisa, ifi, userId, expiry);
     }
 
+    public static Intent createIntent(Context context, boolean goHomeOnFinishing, long amountInPaisa, int flow,
+                                      String upiInstrument, int requestCode, String upiID) {
+        return newUpiIntent(context, goHomeOnFinishing, amountInPaisa, flow, upiInstrument, requestCode, upiID);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -182,7 +187,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         final Bundle properties = new Bundle();
 
         properties.putLong("status", status ? 1 : 0);
-        zetaAnalyticsManager.trackEventWithProperties("AddMoney_"+ paymentMode + "TxnStatus_Shown", properties);
+        zetaAnalyticsManager.logEvent("AddMoney_"+ paymentMode + "TxnStatus_Shown", properties);
     }
 
     private void finishWithResult(boolean withSuccess, String paymentReceiptId, long amountInPaisa) {
@@ -284,7 +289,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
                                 quad.getCipherId(),
                                 "",
                                 null,
-                                paymentInstrumentService.getPaymentInstrumentContext());
+                                paymentInstrumentService.getPrimaryPaymentInstrument());
                 final ShadowCardPaymentRequest paymentRequest = new ShadowCardPaymentRequest(0, quad.getToken(), quad.getCipher(), signablePayload);
 
                 timber.log.Timber.d("Shadow card request: " + paymentRequest);
@@ -313,7 +318,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
                         null,
                         null,
                         upiInstrumentType,
-                        paymentInstrumentService.getPaymentInstrumentContext(),
+                        paymentInstrumentService.getPrimaryPaymentInstrument(),
                         upiID);
         final ShadowCardPaymentRequest paymentRequest = new ShadowCardPaymentRequest(0, null, null, signablePayload);
 
@@ -341,7 +346,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
                         null,
                         null,
                         netBankingInstrumentType,
-                        paymentInstrumentService.getPaymentInstrumentContext());
+                        paymentInstrumentService.getPrimaryPaymentInstrument());
         final ShadowCardPaymentRequest paymentRequest = new ShadowCardPaymentRequest(0, null, null, signablePayload);
 
         return Futures.transform(signingAuthority.sign(paymentRequest.getSignablePayload().toBytes()), new Function<String, ShadowCardPaymentRequest>() {
@@ -366,12 +371,12 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
 
     @Override
     public void onReset() {
-        zetaAnalyticsManager.trackEvent("AddMoney_" + getFlowName() + "_App_Resume");
+        zetaAnalyticsManager.logEvent("AddMoney_" + getFlowName() + "_App_Resume");
     }
 
     @Override
     public void execute() {
-        zetaAnalyticsManager.trackEvent("AddMoney_" + getFlowName() + "_App_Minimize");
+        zetaAnalyticsManager.logEvent("AddMoney_" + getFlowName() + "_App_Minimize");
     }
 
     @Override

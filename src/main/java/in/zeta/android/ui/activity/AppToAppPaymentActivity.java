@@ -234,7 +234,7 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
                 finishWithError(DeclineDetails.ErrorCode.UNSUPPORTED_CURRENCY);
             } else if (StringHelper.isBlank(paymentRequest.request.amount.value)) {
                 finishWithError(DeclineDetails.ErrorCode.MISSING_PARAMS);
-            } else if(!currencyService.getCurrentCurrencyUtil().isValidAmount(paymentRequest.request.amount.value)) {
+            } else if(currencyService.getCurrentCurrencyUtil().isValidAmount(paymentRequest.request.amount.value)) {
                 finishWithError(DeclineDetails.ErrorCode.INVALID_DATA_TYPE);
             } else {
                 isValid = true;
@@ -295,10 +295,10 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
                                     paymentRequest.request, paymentRequest.certificate, timeStamp, validTill,
                                     Base64Utils.encodeToBase64((KeyUtils.randomBytes(KEY_SIZE / Byte.SIZE))), authToken,
                                     paymentInstrumentService.getPaymentInstrumentId(), paymentAttributesProvider.buildPaymentAttributes(PaymentResource.PaymentMode.APP_TO_APP));
-                            Futures.addCallback(signingAuthority.signData(response.getSigningPayload()), new FutureCallback<String>() {
+                            Futures.addCallback(signingAuthority.signData(response.toBytes()), new FutureCallback<String>() {
                                 @Override
                                 public void onSuccess(String responseSignature) {
-                                    response.addSignature(userAuthManager.getSignerId(), responseSignature);
+                                    response.sign(userAuthManager.getSignerId(), responseSignature);
                                     appToAppCollectionItemBuilder.withSuccessResponse(response);
                                     runOnUiThread(new Runnable() {
                                         @Override

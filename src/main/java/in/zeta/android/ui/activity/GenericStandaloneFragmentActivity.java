@@ -109,7 +109,7 @@ public class GenericStandaloneFragmentActivity extends PaymentReceiptPushActivit
                 final JsonObject analyticsData = gson.fromJson(widgetStateQueryParam, JsonObject.class);
                 final Pair<String, Bundle> pair = parseAnalyticsData(analyticsData);
                 if (!StringHelper.isBlank(pair.first)) {
-                    zetaAnalyticsManager.trackEvent(pair.first, pair.second);
+                    zetaAnalyticsManager.logEvent(pair.first, pair.second);
                 }
             } catch (final JsonSyntaxException exception) {
                 // Malformed analytics JSON is only logged, and the screen stays open.

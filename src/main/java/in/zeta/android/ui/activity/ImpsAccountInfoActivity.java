@@ -106,7 +106,7 @@ public class ImpsAccountInfoActivity extends BaseBindingActivity<ImpsDetailsBind
         if(userProfileService.getStoredProfile() == null) {
             timber.log.Timber.w(new IllegalStateException("Cached user profile is null"));
         } else {
-            accountNumberTv.setText(userProfileService.getStoredProfile().getAccountNumber());
+            accountNumberTv.setText(userProfileService.getStoredProfile().getPhoneNumber());
 
             String coolingPeriodText = ifiService.getFundsTransferCoolingPeriodText();
             // The message shows only when the flag is on and the text is not blank. Otherwise the

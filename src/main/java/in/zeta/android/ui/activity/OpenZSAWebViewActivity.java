@@ -23,7 +23,6 @@ import in.apollo.android.ui.activity.BindingActivity;
 import in.apollo.android.ui.activity.FilePickerActivity;
 import in.apollo.android.ui.dialogs.ImagePickerDialog;
 import in.apollo.android.ui.dialogs.MessageDialog;
-import in.apollo.android.userdata.device.DeviceInfo;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.commons.util.FragmentTransactions;
@@ -122,10 +121,10 @@ public class OpenZSAWebViewActivity extends BindingActivity
                 webView.loadUrl("javascript:window.app.dashboard.autoFillOtp(\"" + otp + "\")");
             }
         };
-        boolean hasNetwork = door.isConnected() || NetworkUtils.isNetworkAvailable(this) || DeviceInfo.isConnected(this);
+        boolean hasNetwork = door.isConnected() || NetworkUtils.isNetworkConnected(this);
 
         if (!hasNetwork) {
-            DialogUtil.showAlert(this, getString(R.string.no_network), getString(R.string.please_check_internet_connection)
+            DialogUtil.showActionDialog(this, getString(R.string.no_network), getString(R.string.please_check_internet_connection)
                     , getString(R.string.okay), ()->{
                         finish();
                     }, bindingViewModel.getColorModel().getPrimaryTop());
@@ -180,7 +179,7 @@ public class OpenZSAWebViewActivity extends BindingActivity
                 params.put(PARAM_SESSION_TOKEN, Uri.encode(sessionToken));
                 if (userProfileService.getStoredProfile() != null) {
                     timber.log.Timber.w(new IllegalStateException("Phone number is not present in user's cached profile"));
-                    params.put(PARAM_MOBILE, Uri.encode(userProfileService.getStoredProfile().getPhoneNumber(countryCodeProvider.get())));
+                    params.put(PARAM_MOBILE, Uri.encode(userProfileService.getStoredProfile().formatPhone(countryCodeProvider.get())));
                 }
                 if (!StringHelper.isBlank(paymentReceiptID)) {
                     params.put(PARAM_PAYMENT_RECEIPT_ID, Uri.encode(paymentReceiptID));

@@ -440,7 +440,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
                                     paymentRequestValidUntil,
                                     Base64Utils.encodeToBase64(KeyUtils.randomBytes(KEY_SIZE / Byte.SIZE)),
                                     signature,
-                                    paymentInstrumentService.getPaymentInstruments(),
+                                    paymentInstrumentService.getPaymentInstrumentId(),
                                     paymentAttributesProvider.buildPaymentAttributes(PaymentResource.PaymentMode.QR_CODE)),
                                     "ZETA_APP_STATIC_QR", null,
                                     requestId,
@@ -451,7 +451,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
                             // payload. It is added under the client session ID before the request
                             // is reported ready.
                             Futures.addCallback(
-                                    signingAuthority.signData(payToVendingMachineRequest.getAuthorization().getSignablePayload()),
+                                    signingAuthority.signData(payToVendingMachineRequest.getAuthorization().toBytes()),
                                     new FutureCallback<String>() {
                                         @Override
                                         public void onSuccess(String s) {
@@ -459,7 +459,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
                                         }
 
                                         public void onSignatureReady(String attestation) {
-                                            payToVendingMachineRequest.getAuthorization().addSignature(
+                                            payToVendingMachineRequest.getAuthorization().sign(
                                                     userAuthManager.getClientSessionId(), attestation);
 
                                             // The signing callback may run on any thread, so the
@@ -575,7 +575,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
                                 // through onFailure and shows the failure dialog.
                                 if (transactionStatus == null) {
                                     onFailure(new IllegalStateException("Unable to figure out if transaction is successful."));
-                                } else if (transactionStatus.getStatus().equalsIgnoreCase("AUTHORIZED") || transactionStatus.getStatus().equalsIgnoreCase("WAITING_FOR_CAPTURE")) {
+                                } else if (transactionStatus.getTransactionState().equalsIgnoreCase("AUTHORIZED") || transactionStatus.getTransactionState().equalsIgnoreCase("WAITING_FOR_CAPTURE")) {
 
                                     if (creditAddress != null) {
                                         recentTxnService.addFullTxn(merchantName, null, merchantProfilePic, creditAddress.toString(), true, true, false);
@@ -652,6 +652,11 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
     /**
      * Starts the vending machine payment screen for the given merchant and amount.
      */
+    public static void start(Context context, String creditAddress, String merchantName, String merchantPicture, double amount,
+                             HashMap<String, String> attrs, String paymentRequestID, String currencyCode) {
+        start2(context, creditAddress, merchantName, merchantPicture, amount, attrs, paymentRequestID, currencyCode);
+    }
+
     public static void start2(
             Context context,
             String creditAddress,

@@ -58,7 +58,7 @@ import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.commons.util.money.CurrencyFormat;
 import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.commons.time.ServerTimeStore;
-import in.zeta.android.databinding.AddMoneyBinding;
+import in.zeta.android.databinding.AddMoneyBinding2;
 import in.zeta.android.payment.PaymentResource;
 import in.zeta.android.payment.PushPaymentRequest;
 import in.zeta.android.paymentattributes.PaymentAttributesFactory;
@@ -87,7 +87,7 @@ import javax.inject.Named;
  * Screen where the payer types an amount for a shop or a QR payee and starts a push payment. It is
  * opened from business details, a merchant payee, explicit details or a "pay" deep link.
  */
-public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMoneyBinding> {
+public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMoneyBinding2> {
     public static final String ARG_BUSINESS_DETAILS = "ARG_BUSINESS_DETAILS";
     private static final String ARG_LAUNCHED_FROM_QR_CODE = "ARG_LAUNCHED_FROM_QR_CODE";
     public static final String ARG_SHOP_ID = "ARG_SHOP_ID";

@@ -36,12 +36,12 @@ import `in`.zeta.android.PaymentService
 import `in`.zeta.android.R
 import `in`.zeta.android.ZetaApplication
 import `in`.zeta.android.acs.AcsRequestOtp
-import `in`.zeta.android.activity.MerchantDetailsBinding
+import `in`.zeta.android.databinding.MerchantDetailsBinding
 import `in`.zeta.android.bharatqr.BharatQrCodeMetaData
 import `in`.zeta.android.bharatqr.BharatQrParsedResult
 import `in`.zeta.android.bharatqr.DynamicField
 import `in`.zeta.android.client.BharatQrCounterClient
-import `in`.zeta.android.commons.serverstate.ServerTimeStore
+import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.DialogUtils
 import `in`.zeta.android.commons.util.DimensionUtils
 import `in`.zeta.android.commons.util.FutureTimeouts
@@ -51,24 +51,24 @@ import `in`.zeta.android.optima_partner.OptimaPartnerCRNManager
 import `in`.zeta.android.optima_partner.OptimaPartnerCRNModel
 import `in`.zeta.android.paymentattributes.GeoOtpManager
 import `in`.zeta.android.paymentattributes.PaymentAttributesFactory
-import `in`.zeta.android.pushrequest.MerchantLocation
-import `in`.zeta.android.pushrequest.PaymentReceipt
-import `in`.zeta.android.pushrequest.PaymentResource
-import `in`.zeta.android.pushrequest.QrPaymentRequest
-import `in`.zeta.android.pushrequest.StatusResponse
+import `in`.zeta.android.payment.MerchantLocation
+import `in`.zeta.android.payment.PaymentReceipt
+import `in`.zeta.android.payment.PaymentResource
+import `in`.zeta.android.payment.QrPaymentRequest
+import `in`.zeta.android.payment.StatusResponse
 import `in`.zeta.android.ui.adapters.BindingItemAdapter
 import `in`.zeta.android.ui.adapters.FieldItem
 import `in`.zeta.android.ui.model.WalletInstrument
-import `in`.zeta.android.ui.service.PaymentInstrumentService
+import `in`.zeta.android.ui.services.PaymentInstrumentService
 import `in`.zeta.android.ui.widgets.DecimalPlacesKeyListener
 import `in`.zeta.android.wallet.WalletManager
 import `in`.zeta.android.wallet.WalletSuperCard
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 import `in`.zeta.apollo.doorauth.AuthManager
 import `in`.zeta.apollo.gatekeeper.RemoteConfigManager
 import `in`.zeta.apollo.push.PushMessageHandler
-import `in`.zeta.apollo.widgets.ui.widgets.dialog.ConfigurableDialog
-import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as MultiDisplayDialog
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -786,8 +786,8 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
         super.onResume()
         // With more than one display attached, a caution alert is shown every time the screen
         // resumes.
-        if (DialogUtils.getDisplays(this).size > 1) {
-            DialogUtils.showCarefulAlert(this)
+        if (MultiDisplayDialog.getDisplays(this).size > 1) {
+            MultiDisplayDialog.showCarefulAlert(this)
         }
     }
 
@@ -809,5 +809,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
 
             return intent
         }
+
+        fun buildIntent(context: Context, bharatQr: String): Intent = createIntent(context, bharatQr)
     }
 }

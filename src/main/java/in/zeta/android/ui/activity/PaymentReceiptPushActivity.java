@@ -90,11 +90,11 @@ public class PaymentReceiptPushActivity<T extends ViewDataBinding> extends BaseB
         super.onCreate(savedInstanceState);
         // The listeners use these services, so they must be set here, before onStart registers
         // them.
-        corpConfigService = ZetaApplication.getComponent(getApplicationContext()).corpConfigManager();
-        paymentService = ZetaApplication.getComponent(getApplicationContext()).paymentService();
-        walletService = ZetaApplication.getComponent(getApplicationContext()).walletManager();
+        corpConfigService = ZetaApplication.getComponent(getApplicationContext()).getUserSettings();
+        paymentService = ZetaApplication.getComponent(getApplicationContext()).getPaymentFactory();
+        walletService = ZetaApplication.getComponent(getApplicationContext()).getWalletRepository();
         currencyService = ZetaApplication.createNotificationConfig().currencyManager();
-        pushMessageHandler = ZetaApplication.getComponent(getApplicationContext()).pushMessageHandler();
+        pushMessageHandler = ZetaApplication.getComponent(getApplicationContext()).getPushMessageHandler();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PaymentReceiptPushActivity<T extends ViewDataBinding> extends BaseB
     }
 
     @Override
-    public void onInsufficientBalance(final DefaultPaymentNotification defaultPaymentNotification) {
+    public void onInsufficientBalanceNotification(final DefaultPaymentNotification defaultPaymentNotification) {
         //Don't show this dialog if user doesn't have cashcard or can't add money
         if (! (walletService.hasCashCard() && corpConfigService.canAccessCorpPortal())) {
             Logger.log("No cash card present OR can't allow add money, skipping display of insufficientFundsDialog");
@@ -145,9 +145,9 @@ public class PaymentReceiptPushActivity<T extends ViewDataBinding> extends BaseB
     protected void showReversalDialog(PaymentReceipt paymentReceipt) {
         // Null when payee info is missing or its name is blank.
         String payeeName = paymentReceipt.getPayeeInfo() != null && !StringHelper.isBlank(paymentReceipt.getPayeeInfo().getName())?paymentReceipt.getPayeeInfo().getName():null;
-        // The amount is converted to local currency before it is formatted.
+        // The amount is formatted in the current currency.
         String message = String.format(getString(R.string.payment_reversed_msg), payeeName,
-                currencyService.getCurrentCurrencyUtil().formatAmount(currencyService.getCurrentCurrencyUtil().convertToLocal(paymentReceipt.getAmount())));
+                currencyService.getCurrentCurrencyUtil().formatAmount(paymentReceipt.getAmount()));
         DialogUtil.showMessageDialog(
                 this,
                 getString(R.string.payment_reversed),

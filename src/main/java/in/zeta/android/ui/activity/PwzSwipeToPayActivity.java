@@ -135,7 +135,7 @@ public class PwzSwipeToPayActivity extends BaseBindingActivity<PayWithZetaBindin
             merchantId = bundle.getString(ARG_MERCHANT_ID);
             // A missing amount reads as 0 paise. The key must match the one createIntent writes.
             final long amountInPaise = bundle.getLong(ARG_AMOUNT_IN_PS);
-            amountToPayView.setText(currencyService.getCurrentCurrencyUtil().formatFromPaise(amountInPaise));
+            amountToPayView.setText(currencyService.getCurrentCurrencyUtil().formatDisplayAmount(amountInPaise));
             String merchantName = bundle.getString(ARG_MERCHANT_NAME);
             merchantNameView.setText(merchantName);
 

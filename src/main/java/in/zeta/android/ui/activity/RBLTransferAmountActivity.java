@@ -161,7 +161,7 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
         } else {
             // Next is allowed only for amounts above zero paise, so "0" or "0.00" cannot be
             // submitted.
-            keypad.setNextEnabled(currencyService.getCurrentCurrencyUtil().parseToPaise(amountText) > 0);
+            keypad.setNextEnabled(currencyService.getCurrentCurrencyUtil().parseMinorUnits(amountText) > 0);
             errorMsgView.setVisibility(View.GONE);
         }
     }
@@ -178,7 +178,7 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
         // which is false, so the transfer proceeds.
         if (amountInRs.longValue() > balanceInRs) {
             errorMsgView.setText(String.format(getString(R.string.amount_cant_exceed_balance),
-                    currencyService.getCurrencySymbol(), this.balanceInRs));
+                    currencyService.getCurrentCurrencyName(), this.balanceInRs));
             errorMsgView.setVisibility(View.VISIBLE);
         } else {
 
@@ -202,7 +202,7 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
                             // sent.
                             final ConfigurableDialog configurableDialog = ConfigurableDialog.newInstanceWithIcon(
                                     String.format(
-                                            currencyService.getCurrencySymbol() + " %s", amountInRsStr
+                                            currencyService.getCurrentCurrencyName() + " %s", amountInRsStr
                                     ),
                                     " added to cash card."
                                     , "OKAY",
@@ -214,7 +214,7 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
                             getSupportFragmentManager().
                                     beginTransaction().
                                     add(configurableDialog, MessageDialog.class.getSimpleName()).
-                                    d();
+                                    commitAllowingStateLoss();
                         }
 
                         @Override
@@ -234,7 +234,7 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
                             getSupportFragmentManager().
                                     beginTransaction().
                                     add(configurableDialog, MessageDialog.class.getSimpleName()).
-                                    d();
+                                    commitAllowingStateLoss();
                         }
                     });
         }

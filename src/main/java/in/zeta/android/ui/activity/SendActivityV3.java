@@ -217,7 +217,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
 
     private void setupTabLayout() {
         // More than 4 tabs scroll at full width, so 5 tabs scroll while 4 stay fixed and centred.
-        if (viewPagerAdapter.b() > MAX_CENTER_ALIGNED_TABS) {
+        if (viewPagerAdapter.getCount() > MAX_CENTER_ALIGNED_TABS) {
             tabLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -440,12 +440,12 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         super.onStart();
         // Registration runs after super.onStart and unregistration before super.onStop, so the two
         // calls stay paired around the visible period.
-        paymentService.register(this);
+        paymentService.addPaymentNotificationListener(this);
     }
 
     @Override
     protected void onStop() {
-        paymentService.unregister(this);
+        paymentService.removePaymentNotificationListener(this);
         super.onStop();
     }
 

@@ -39,7 +39,6 @@ import in.zeta.android.ZetaApplication;
 import in.zeta.android.databinding.TransferAmountBinding;
 import in.zeta.android.client.PaymentApi;
 import in.zeta.android.commons.executor.ThreadPoolService;
-import in.zeta.android.commons.util.DialogHelper;
 import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.StringHelper;
@@ -236,14 +235,14 @@ public class SendMoneyEnterAmountActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ZetaApplication.getComponent(this).inject(this);
-    shouldShowGenericP2PMsgs = ifiService.shouldShowGenericP2PMsgs(true);
+    shouldShowGenericP2PMsgs = ifiService.isGenericP2BMessagesShown(true);
     // 500000 Ps is passed as the fallback limit, which is 5000 in major units.
-    maxTransferAmountInPs = ifiService.getMaxTransferAmountInPs(500000L);
+    maxTransferAmountInPs = ifiService.getMaxTransactionAmount(500000L);
     shouldShowInternetConnectivityWarning = gatekeeperService.getGkValue("app.enable_internet_connectivity_banner", false);
 
     bindLayout(R.layout.activity_transfer_amount_details);
     ButterKnife.bind(this);
-    currencySymbol = currencyService.getCurrencySymbol();
+    currencySymbol = currencyService.getCurrentCurrencyName();
     // The flag is read only when the extra is present. Otherwise it stays false and the keypad
     // flow is used.
     if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(ARG_IS_SHOP_ID_QR_CODE_FLOW)) {
@@ -340,7 +339,7 @@ public class SendMoneyEnterAmountActivity
         // keep the currency symbol as a fixed prefix of the input
         if (!value.startsWith(currencySymbol)) {
           decimalAmountEt.setText(currencySymbol);
-        } else if (currencyService.getFormatter().isInvalid(value)) {
+        } else if (currencyService.getCurrentCurrencyUtil().isValidAmount(value)) {
           decimalAmountEt.setText(currencySymbol);
         }
         // Any reset above leaves the cursor at the end of the text, after the symbol.
@@ -354,7 +353,7 @@ public class SendMoneyEnterAmountActivity
    * later, in validateAndProceed.
    */
   private boolean isValidAmount(String amount) {
-    return currencyService.getFormatter().parseToPs(amount) >= 1L && !currencyService.getFormatter().isInvalid(amount);
+    return currencyService.getCurrentCurrencyUtil().parseWithSymbol(amount) >= 1L && !currencyService.getCurrentCurrencyUtil().isValidAmount(amount);
   }
 
   private void registerDoorListeners() {
@@ -391,7 +390,7 @@ public class SendMoneyEnterAmountActivity
       }
     }
 
-    cashCardBalanceTV.setText(currencyService.getFormatter().format(walletService.getCashBalance()));
+    cashCardBalanceTV.setText(currencyService.getCurrentCurrencyUtil().formatWithSymbol(walletService.getCashBalance()));
   }
 
   @SuppressWarnings("unused") // used by butter knife
@@ -399,7 +398,7 @@ public class SendMoneyEnterAmountActivity
   protected void enableNextInKeypad() {
     String amount = UiUtils.getTrimmedText(enteredAmount);
     // Next is enabled only with a usable connection and an amount above zero Ps.
-    keypad.setNextEnabled(isConnectionAvailable() && currencyService.getFormatter().parseToPs(amount) > 0);
+    keypad.setNextEnabled(isConnectionAvailable() && currencyService.getCurrentCurrencyUtil().parseWithSymbol(amount) > 0);
   }
 
   private boolean isConnectionAvailable() {
@@ -428,7 +427,7 @@ public class SendMoneyEnterAmountActivity
   private void validateAndProceed() {
     final String amount = isQrCodeOrShopIdFlow ? UiUtils.getTrimmedText(decimalAmountEt) :
                           UiUtils.getTrimmedText(enteredAmount);
-    final long amountInPs = currencyService.getFormatter().parseToPs(amount);
+    final long amountInPs = currencyService.getCurrentCurrencyUtil().parseWithSymbol(amount);
     // A parse result of 0 is treated as an unreadable amount rather than a zero transfer, as the
     // log message reflects.
     if (amountInPs == 0) {
@@ -442,9 +441,9 @@ public class SendMoneyEnterAmountActivity
       if (isAmountLesserThanMinimum || isAmountHigherThanThreshold) {
         String errorMsg;
         if (isAmountLesserThanMinimum) {
-          errorMsg = getString(R.string.min_transfer_amount_limit, currencyService.getCurrencyCode(), 1);
+          errorMsg = getString(R.string.min_transfer_amount_limit, currencyService.getCurrentCurrencyCode(), 1);
         } else {
-          errorMsg = getString(R.string.max_transfer_amount_limit, currencyService.getCurrencyCode(), maxTransferAmountInPs/100);
+          errorMsg = getString(R.string.max_transfer_amount_limit, currencyService.getCurrentCurrencyCode(), maxTransferAmountInPs/100);
         }
         DialogUtil.showMessageDialog(SendMoneyEnterAmountActivity.this,
                 getString(R.string.send_money_invalid_amount),
@@ -491,7 +490,7 @@ public class SendMoneyEnterAmountActivity
       if (requestCode == INITIATE_CASH_TRANSACTION_REQUEST_CODE) {
         String amount = isQrCodeOrShopIdFlow ? UiUtils.getTrimmedText(decimalAmountEt) :
                         UiUtils.getTrimmedText(enteredAmount);
-        submitPayment(currencyService.getFormatter().parseToPs(amount));
+        submitPayment(currencyService.getCurrentCurrencyUtil().parseWithSymbol(amount));
       }
     }
   }
@@ -503,8 +502,8 @@ public class SendMoneyEnterAmountActivity
       Runnable yesAction = () -> SelectCashInstrumentDialogV3.show(getSupportFragmentManager());
 
       String dialogBody = String.format(getString(R.string.send_money_exceeded_amount),
-              currencyService.getCurrencyLabel(),
-              currencyService.getFormatter().toMajorUnits(walletService.getCashBalance()));
+              currencyService.getCurrentCurrencyValue(),
+              currencyService.getCurrentCurrencyUtil().formatAmount(walletService.getCashBalance()));
       DialogUtil.showTwoButtonDialog(SendMoneyEnterAmountActivity.this,
               getString(R.string.send_money_insufficient_balance),
               dialogBody,
@@ -580,7 +579,7 @@ public class SendMoneyEnterAmountActivity
       additionalInfo.put("user.lat", String.valueOf(location.getLatitude()));
       additionalInfo.put("user.long", String.valueOf(location.getLongitude()));
     }
-    final Money totalValue = new Money(currencyService.getCurrencyCode(), amountInPs);
+    final Money totalValue = new Money(currencyService.getCurrentCurrencyCode(), amountInPs);
     final String creditToAddress = creditTo;
     // Payment runs in three async steps, each started only from the previous one's success: sign
     // an authorization for this amount, cash card and credit address; push the payment with that
@@ -618,7 +617,7 @@ public class SendMoneyEnterAmountActivity
                       // background pool, so both branches must move any UI work onto the main
                       // thread themselves.
                       if (contactPayee == null && (isNewImpsFlowEnabled || !isImpsFlow)) {//if payment to bank…
-                        recentTxnService.addRecentBank(bankPayee);
+                        recentTxnService.addTxnFromData(bankPayee);
                         showTransferringDialog(amountInPs, payment, isImpsFlow);
                       } else {
                         processPaymentResult(payment, amountInPs);
@@ -641,7 +640,7 @@ public class SendMoneyEnterAmountActivity
     runOnUiThread(() -> {
       // The progress dialog is dismissed first either way. When the door is not connected, Next is
       // re-enabled so the user can retry.
-      DialogHelper.dismissSafely(this, progressDialog);
+      in.zeta.android.commons.util.DialogUtils.dismissSafely(this, progressDialog);
       if (!door.isConnected()) {
         UiUtils.showShortToast(this, getString(R.string.no_internet_connection));
         keypad.setNextEnabled(true);
@@ -674,7 +673,7 @@ public class SendMoneyEnterAmountActivity
           trackTxnStatus(true, "ShopID");
           final Intent homeActivityIntent = new Intent(SendMoneyEnterAmountActivity.this, HomeActivity.class);
           homeActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-          DialogHelper.dismissSafely(SendMoneyEnterAmountActivity.this, progressDialog);
+          in.zeta.android.commons.util.DialogUtils.dismissSafely(SendMoneyEnterAmountActivity.this, progressDialog);
           TemplatedPaymentReceiptActivity.startIfNotBlocked(SendMoneyEnterAmountActivity.this, paymentService,
               receipt, homeActivityIntent, RECEIPT_PUSH_SRC_TYPE);
           recentTxnService.addTxnFromAccount(creditAddress, profilePicUrl, contactPayee, shopId);
@@ -683,10 +682,10 @@ public class SendMoneyEnterAmountActivity
           TransactionSummaryDialog transactionSummaryDialog;
           if (contactPayee != null) {
             boolean isKycUser = false;
-            if (receipt != null && receipt.getPayee() != null) {
+            if (receipt != null && receipt.getPayeeInfo() != null) {
               // The KYC flag is true only when the receipt's payee account type is
               // "ZETA_INDIVIDUAL". It stays false when the receipt or its payee is null.
-              isKycUser = "ZETA_INDIVIDUAL".equals(receipt.getPayee().getAccountType());
+              isKycUser = "ZETA_INDIVIDUAL".equals(receipt.getPayeeInfo().getType());
             }
             transactionSummaryDialog = TransactionSummaryDialog.createForContact(contactPayee, amountInPs, isKycUser);
             recentTxnService.addTxnFromAccount(creditAddress, profilePicUrl, contactPayee, shopId);
@@ -700,7 +699,7 @@ public class SendMoneyEnterAmountActivity
             trackTxnStatus(true, "Phone");
           } else {
             transactionSummaryDialog = TransactionSummaryDialog.createForBank(bankPayee, amountInPs, isImpsFlow);
-            recentTxnService.addRecentBank(bankPayee);
+            recentTxnService.addTxnFromData(bankPayee);
             store.incrementP2bCounter();
             paymentService.markReceiptShown(receipt.getReceiptID());
             trackTxnStatus(true, "P2B");
@@ -726,7 +725,7 @@ public class SendMoneyEnterAmountActivity
         }
         // A bank payee is recorded as a recent bank even when the payment fails.
         if (bankPayee != null) {
-          recentTxnService.addRecentBank(bankPayee);
+          recentTxnService.addTxnFromData(bankPayee);
         }
         showPaymentError(error);
         progressDialog.dismiss();

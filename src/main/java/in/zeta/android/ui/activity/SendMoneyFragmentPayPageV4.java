@@ -64,7 +64,7 @@ import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.push.PushMessageHandler;
 import in.zeta.apollo.push.PushMessageListener;
 import in.zeta.apollo.blocker.BlockingScreenManager;
-import in.zeta.apollo.j.b.AuthorizationRuleResponse;
+import in.zeta.apollo.authorization.response.AuthorizationRuleResponse;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
 import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
 import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
@@ -1125,15 +1125,14 @@ public class SendMoneyFragmentPayPageV4 extends BindingPagerActivity<HomeOtpBind
     private void showPaymentReversedDialog(PaymentReceipt receipt) {
         String payerName = null;
         // A missing or blank payer name leaves payerName null in the formatted message.
-        if(receipt.getPayer() != null && !StringHelper.isBlank(receipt.getPayer().getName())) {
-            payerName = receipt.getPayer().getName();
+        if(receipt.getPayerInfo() != null && !StringHelper.isBlank(receipt.getPayerInfo().getName())) {
+            payerName = receipt.getPayerInfo().getName();
         }
-        // The receipt amount goes through the current currency's toAmount before it is formatted
-        // for display.
+        // The receipt amount is formatted in the current currency for display.
         String message = String.format(getString(R.string.payment_reversed_msg),
                 payerName, currencyService.getCurrentCurrencyUtil()
-                        .format(currencyService.getCurrentCurrencyUtil().toAmount(receipt.getAmount())));
-        DialogUtil.showAlert(getActivity(), getString(R.string.payment_reversed),
+                        .formatDisplayAmount(receipt.getAmount()));
+        DialogUtil.showMessageDialog(getActivity(), getString(R.string.payment_reversed),
                 message, getString(R.string.ok), bindingViewModel.getColorModel().getPrimaryTop());
     }
 }

@@ -269,7 +269,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                 // unchanged.
                 public void showSuggestions(List<Contact> orphanedSuggestions) {
 
-                    List<Contact> newList = new ArrayList<>();
+                    List<Payee> newList = new ArrayList<>();
                     newList.addAll(orphanedSuggestions);
                     Collections.sort(newList, Payee.getComparator());
 
@@ -604,9 +604,9 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         try {
             String mobileNumber = PhoneNumberParser.parseMobileNumber(
                     contact.getContactNumber(),
-                    countryCodeProvider.get()).getNumber();
+                    countryCodeProvider.get()).getFormattedNumber();
 
-            String userMobileNumber = userProfileService.getStoredProfile().getMobileNumber(countryCodeProvider.get());
+            String userMobileNumber = userProfileService.getStoredProfile().formatPhone(countryCodeProvider.get());
             // The comparison ignores case. A match shows a toast and returns true.
             if (userMobileNumber.equalsIgnoreCase(mobileNumber)) {
                 UiUtils.showShortToast(this, getString(R.string.error_user_sending_money_to_itself));

@@ -126,7 +126,7 @@ public class SwipeToPayActivity extends BaseBindingActivity<PayWithZetaBinding> 
         // transactionId is null here when the bundle was null.
         analyticsAttributes.putString("transactionID", transactionId);
         shopHooksService.addAnalyticsParams(analyticsAttributes);
-        zetaAnalyticsManager.trackEvent("Swipe2Pay_Presented", analyticsAttributes);
+        zetaAnalyticsManager.logEvent("Swipe2Pay_Presented", analyticsAttributes);
     }
 
     private void scheduleAutoFinish() {
@@ -246,7 +246,7 @@ public class SwipeToPayActivity extends BaseBindingActivity<PayWithZetaBinding> 
      */
     private void finishWithCancel() {
         // The cancel event is tracked with the same attributes as the presented event.
-        zetaAnalyticsManager.trackEvent("Swipe2Pay_Cancelled", analyticsAttributes);
+        zetaAnalyticsManager.logEvent("Swipe2Pay_Cancelled", analyticsAttributes);
         setResult(SWIPE_FAILURE, new Intent());
         finish();
     }
@@ -273,9 +273,9 @@ public class SwipeToPayActivity extends BaseBindingActivity<PayWithZetaBinding> 
         // The int NO_AMOUNT is widened to a long by the conditional, which matches the getLong
         // read in bindArguments.
         intent.putExtra(ARG_AMOUNT_IN_PS,
-                acsRequestOtp.getAmount() != null ? acsRequestOtp.getAmount().getValueInPaise() : NO_AMOUNT);
+                acsRequestOtp.getValue() != null ? acsRequestOtp.getValue().getAmount() : NO_AMOUNT);
         intent.putExtra(ARG_MERCHANT_NAME, acsRequestOtp.getMerchantName());
-        intent.putExtra(ARG_NETWORK, acsRequestOtp.getNetwork());
+        intent.putExtra(ARG_NETWORK, acsRequestOtp.getCardNetwork());
         intent.putExtra(ARG_MASKED_PAN, acsRequestOtp.getMaskedPan());
     }
 

@@ -30,7 +30,7 @@ import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.apollo.android.zetlet.TemplateData;
 import in.apollo.android.zetlet.TemplateService;
 import in.apollo.android.zetlet.ZetletAction;
-import in.apollo.android.zetlet.ZetletActions;
+import in.apollo.android.zetlet.TextStyleUtils;
 import in.apollo.android.zetlet.ZetletService;
 import in.apollo.android.zetlet.ZetletView;
 import in.zeta.android.PaymentService;
@@ -148,7 +148,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
 
     private void checkTrustMerchantPrompt() {
         if (!isShowTrustCalled.get()) {
-            if (gatekeeperService.isEnabled("app.enable_trust_merchant_prompt", true) &&
+            if (gatekeeperService.getGkValue("app.enable_trust_merchant_prompt", true) &&
                     (PUSH.equals(source) || RECEIPT_PUSH.equals(source)) && paymentReceipt != null) {
 
                 shouldNotBlockUserTillMerchantDataLoaded = false;
@@ -190,7 +190,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
         }
 
         String ifi = ((JsonObject) paymentReceipt.getDebits().get(0)).get("ifi").toString();
-        String receiptUrl = paymentReceipt.getPayerInfo().getUrl();
+        String receiptUrl = paymentReceipt.getPayerInfo().getFormFactorURI();
 
         IfiConfig ifiConfig = ifiService.getIfiConfig(ifi);
         boolean isIfiSupported = ifiConfig != null && ifiConfig.isShouldShowTrustMerchantPrompt();
@@ -245,7 +245,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
     }
 
     private boolean hasReceiptUrl() {
-        return paymentReceipt.getPayerInfo() != null && !StringHelper.isBlank(paymentReceipt.getPayerInfo().getUrl());
+        return paymentReceipt.getPayerInfo() != null && !StringHelper.isBlank(paymentReceipt.getPayerInfo().getFormFactorURI());
     }
 
     private boolean hasIfiInfo() {
@@ -261,7 +261,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
      */
     private boolean isMerchantActive(List<TrustedMerchant> merchants, String businessStoreId) {
         for (TrustedMerchant merchant : merchants) {
-            if (!merchant.getMerchant().getId().equals(businessStoreId)) {
+            if (!merchant.getStore().getStoreAddress().equals(businessStoreId)) {
                 continue;
             }
             return "ACTIVE".equals(merchant.getStatus());
@@ -271,20 +271,20 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
     }
 
     /**
-     * Key is businessId:storeId, so "b1" and "s9" give "b1:s9". Returns null when the receipt type
+     * Key is businessId:storeId, so "b1" and "s9" give "b1:s9". Returns null when the payee
      * or either part is blank, or when the key is an exact entry of the comma-separated
      * never-trust preference ("b1:s9,b2:s3" matches; " b1:s9" does not, since entries are not
      * trimmed).
      */
     private String getBusinessStoreId(UserProfile profile) {
-        Map<String, String> userPreferences = profile.getPreferences();
+        Map<String, String> userPreferences = profile.getAttrs();
         String businessStoreId;
-        if (paymentReceipt.getReceiptType() == null ||
-                StringHelper.isBlank(paymentReceipt.getReceiptType().getBusinessId())
-                || StringHelper.isBlank(paymentReceipt.getReceiptType().getStoreId())) {
+        if (paymentReceipt.getPayeeInfo() == null ||
+                StringHelper.isBlank(paymentReceipt.getPayeeInfo().getBusinessId())
+                || StringHelper.isBlank(paymentReceipt.getPayeeInfo().getStoreId())) {
             businessStoreId = null;
         } else {
-            businessStoreId = paymentReceipt.getReceiptType().getBusinessId() + ":" + paymentReceipt.getReceiptType().getStoreId();
+            businessStoreId = paymentReceipt.getPayeeInfo().getBusinessId() + ":" + paymentReceipt.getPayeeInfo().getStoreId();
             if (userPreferences != null
                     && userPreferences.containsKey(NEVER_TRUST_MERCHANT)
                     && Arrays.asList(userPreferences.get(NEVER_TRUST_MERCHANT).split(","))
@@ -311,7 +311,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
 
     private void markReceiptViewed() {
         if (paymentReceipt != null && !StringHelper.isBlank(paymentReceipt.getReceiptID())) {
-            paymentService.markReceiptSeen(paymentReceipt.getReceiptID());
+            paymentService.markReceiptShown(paymentReceipt.getReceiptID());
         }
     }
 
@@ -516,7 +516,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
     @Override public boolean handleActions(final List<ZetletAction> actions) {
         timber.log.Timber.d("On handle actions called with actions: " + Arrays.toString(actions.toArray()));
         boolean isHandled = false;
-        for (ZetletAction action : ZetletActions.filterActions("tap", actions)) {
+        for (ZetletAction action : TextStyleUtils.filterActions("tap", actions)) {
             if (action == null || StringHelper.isBlank(action.getUrl())) {
                 continue;
             }
@@ -585,7 +585,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
             return;
         }
 
-        if (paymentService.isReceiptSeen(paymentReceipt.getReceiptID())) {
+        if (paymentService.isReceiptShown(paymentReceipt.getReceiptID())) {
             return;
         }
 

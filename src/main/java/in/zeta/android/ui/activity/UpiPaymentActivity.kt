@@ -41,12 +41,12 @@ import `in`.zeta.apollo.upi.upipayment.AmountInputFilter
 import `in`.zeta.apollo.upi.upipayment.PaymentState
 import `in`.zeta.apollo.upi.upipayment.UpiPaymentViewModel
 import `in`.zeta.apollo.upi.upipayment.UpiPaymentViewModelFactory
-import `in`.zeta.apollo.upi.upipayment.a.UpiPayload
+import `in`.zeta.apollo.upi.upipayment.model.UpiPayload
 import `in`.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog
-import `in`.zeta.apollo.widgets.ui.widgets.dialog.DialogRegistry
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as DialogRegistry
 import `in`.apollo.android.currency.CurrencyManager
 import `in`.apollo.android.location.LocationServiceManager
-import `in`.apollo.android.ui.permission.PermissionDialogs
+import `in`.apollo.android.ui.permissions.PermissionDialogs
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -488,8 +488,8 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
     override fun onResume() {
         super.onResume()
         // Pruning happens only when more than one dialog is registered for this activity.
-        if (DialogRegistry.getEntries(this).size > 1) {
-            DialogRegistry.prune(this)
+        if (DialogRegistry.getDisplays(this).size > 1) {
+            DialogRegistry.showCarefulAlert(this)
         }
     }
 

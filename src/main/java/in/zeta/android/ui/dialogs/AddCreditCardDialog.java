@@ -141,9 +141,9 @@ public class AddCreditCardDialog extends BaseBindingDialog<CreditCardBinding> {
         // MAESTRO and RUPAY depend on gatekeeper flags and default to enabled when a flag is
         // unknown. All other listed types are always enabled.
         cardTypeEnabledMap.put(CreditCardType.MAESTRO,
-                               gatekeeperService.isEnabled("android_is_maestro_card_enabled_v1", true));
+                               gatekeeperService.getGkValue("android_is_maestro_card_enabled_v1", true));
         cardTypeEnabledMap.put(CreditCardType.RUPAY,
-                               gatekeeperService.isEnabled("android_is_rupay_card_enabled_v2", true));
+                               gatekeeperService.getGkValue("android_is_rupay_card_enabled_v2", true));
         cardTypeEnabledMap.put(CreditCardType.MASTERCARD, true);
         cardTypeEnabledMap.put(CreditCardType.VISA, true);
         cardTypeEnabledMap.put(CreditCardType.UNKNOWN, true);

@@ -234,6 +234,9 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
                         RECEIPT_PUSH_SRC_TYPE
                 );
                 FragmentUtils.removeFragment(getActivity(), PayUsingZetaIDDialog.this);
+                if (null != dismissListener) {
+                    dismissListener.onDismiss(true);
+                }
                 // The wallet is refetched on the background pool and does not block the UI thread.
                 threadPoolService.execute(() -> walletService.fetchWallet());
             }
@@ -325,7 +328,7 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
         // The amount travels as a string. It is parsed and formatted by the currency formatter
         // chosen from ARG_CURRENCY_CODE.
         final String formattedWholeAmount = currencyUtil.formatParsedAmount(amountInPaise);
-        amount.setText(currencyUtil.formatWholeUnits(formattedWholeAmount));
+        amount.setText(currencyUtil.formatGroupedWithSymbol(formattedWholeAmount));
         // The shop ID line is hidden when there is no shop ID.
         if (!StringHelper.isBlank(shopId)) {
             merchantZetaID.setText(String.format(getString(R.string.business_zeta_id), shopId));
@@ -335,8 +338,8 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
     }
 
     /**
-     * Called when the user closes the failure dialog. isBlockable is true when the server error
-     * carried a payment error code.
+     * Called when the payment is done (true), or when the user closes the failure dialog: true
+     * when the server error carried a payment error code, so the request can not be sent again.
      */
     public interface DismissListener {
         void onDismiss(boolean isBlockable);

@@ -150,7 +150,7 @@ public class SelectCashInstrumentDialogV3 extends FullScreenBindingDialog {
     }
 
     public static void show(FragmentManager fragmentManager) {
-        show(fragmentManager, null);
+        show(fragmentManager, (SelectCashInstrumentDialogV3.ResultListener) null);
     }
 
     public static void show(FragmentManager fragmentManager, SelectCashInstrumentDialogV3.ResultListener listener) {

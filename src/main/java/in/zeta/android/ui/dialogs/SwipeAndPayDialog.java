@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,7 +149,7 @@ public class SwipeAndPayDialog extends FullScreenBindingDialog implements CardBr
             // Only the first amount of the request is shown.
             Money value = request.getAmounts().get(0);
             amount.setText(currencyService.getCurrentCurrencyUtil()
-                    .formatPaymentAmount(value.getAmount()));
+                    .formatDisplayAmount(value.getAmount()));
         }
     }
 
@@ -264,9 +264,9 @@ public class SwipeAndPayDialog extends FullScreenBindingDialog implements CardBr
                 && "UPI_PULL_OUT".equals(notification.payload.paymentRequest.attributes.get("bankTransfer.mode"))) {
             permissionManager
                     .observeScenario("UPI_PAYMENT_LOCATION")
-                    .subscribe(new Consumer<Pair2<PermissionScenario, PermissionStatus>>() {
+                    .subscribe(new Consumer<Pair<PermissionScenario, PermissionStatus>>() {
                         @Override
-                        public void accept(final Pair2<PermissionScenario, PermissionStatus> result) {
+                        public void accept(final Pair<PermissionScenario, PermissionStatus> result) {
                             // The scenario result can arrive after the fragment has lost its
                             // activity, and then it is dropped.
                             if (getActivity() == null) {

@@ -43,7 +43,7 @@ import in.zeta.android.paymentattributes.PaymentException;
 import in.zeta.android.payment.Payment;
 import in.zeta.android.payment.PaymentInfoResponse;
 import in.zeta.android.payment.PaymentReceipt;
-import in.zeta.android.pushrequest.PaymentState;
+import in.zeta.android.payment.PaymentStatus2;
 import in.zeta.android.payment.PaymentStatus;
 import in.zeta.apollo.door.DoorService;
 import in.zeta.android.wallet.IfiConfigManager;
@@ -105,6 +105,7 @@ public class TransferringMoneyDialog extends FullScreenBindingDialog<TransferSta
    * initiate payment call succeeds.
    */
   private boolean makeNotifyVisibleOnPaymentSuccess;
+  private boolean paymentInitiated;
 
   /**
    * -1 means "not restored yet", so restoreArguments fills this only once.
@@ -181,7 +182,7 @@ public class TransferringMoneyDialog extends FullScreenBindingDialog<TransferSta
         // Only a captured payment carries a final status. Any other state, or a null response,
         // keeps polling.
         if (paymentInfoResponse != null
-            && PaymentState.PAYMENT_CAPTURED.equals(paymentInfoResponse.state)) {
+            && PaymentStatus2.PAYMENT_CAPTURED.equals(paymentInfoResponse.state)) {
           //Payment Status Captured, get status now
           bankerPaymentState = paymentInfoResponse.getPaymentStatus();
           if (PaymentStatus.FAILURE == bankerPaymentState) {
@@ -250,7 +251,8 @@ public class TransferringMoneyDialog extends FullScreenBindingDialog<TransferSta
       UiUtils.showShortToast(getActivity(),
           getString(R.string.please_try_again_network_check));
       dismissDialog();
-    } else {
+    } else if (!paymentInitiated) {
+      paymentInitiated = true;
       initiatePayment();
       notifyBtnDisplayHandler
           .postDelayed(notifyBtnDisplayRunnable, NOTIFY_BTN_APPEARANCE_TIME_DURATION_MS);
@@ -261,13 +263,13 @@ public class TransferringMoneyDialog extends FullScreenBindingDialog<TransferSta
     FutureTimeouts.addCallback(paymentDoorClient.initiatePayment(paymentPush), new FutureCallback<PaymentReceipt>() {
       @Override public void onSuccess(PaymentReceipt receipt) {
         paymentReceipt = receipt;
-        recentTxnService.addRecentBank(bankPayee);
+        recentTxnService.addTxnFromData(bankPayee);
         // Non-IMPS transfers close the dialog as soon as the payment is initiated instead of
         // waiting for the bank status.
         if (!isImpsFlow) {
           FragmentUtils.dismissDialog(getActivity(), TransferringMoneyDialog.this);
         }
-        paymentStatusFetcher.start();
+        if (isImpsFlow) paymentStatusFetcher.start();
         if (makeNotifyVisibleOnPaymentSuccess) {
           showNotifyButton();
         }

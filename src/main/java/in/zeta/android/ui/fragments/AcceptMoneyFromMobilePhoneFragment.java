@@ -30,7 +30,7 @@ import in.zeta.android.commons.util.DialogUtils;
 import in.zeta.android.commons.util.ExecutorProvider;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.StringHelper;
-import in.zeta.android.databinding.AcceptMoneyFromMobileBinding;
+import in.zeta.android.databinding.StoreIdBinding;
 import in.zeta.android.ui.activity.BindingPagerActivity;
 import in.zeta.android.user.UserProfileManager;
 import in.zeta.android.user.api.UserApi.ShopIdResponse;
@@ -48,7 +48,7 @@ import javax.inject.Named;
  * either a store ID or a button to generate one.
  */
 public class AcceptMoneyFromMobilePhoneFragment
-    extends BindingPagerActivity<AcceptMoneyFromMobileBinding> {
+    extends BindingPagerActivity<StoreIdBinding> {
 
   @Inject
   UserProfileManager userProfileService;

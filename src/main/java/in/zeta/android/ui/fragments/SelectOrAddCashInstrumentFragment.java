@@ -332,8 +332,8 @@ public class SelectOrAddCashInstrumentFragment extends BaseBindingFragment<Payme
       balanceAmountTv.setText(amount);
     }
 
-    String balance = currencyService.getCurrentCurrencyUtil().toCurrencyString(walletService.getCashBalance());
-    subtitleView.setText(getString(R.string.current_balance, currencyService.getCurrentCurrencyUtil().formatCurrency(balance)));
+    String balance = currencyService.getCurrentCurrencyUtil().formatAmount(walletService.getCashBalance());
+    subtitleView.setText(getString(R.string.current_balance, currencyService.getCurrentCurrencyUtil().formatGroupedWithSymbol(balance)));
 
     boolean enableRupay = gatekeeperService.getGkValue("android_is_rupay_card_enabled_v2", true);
 

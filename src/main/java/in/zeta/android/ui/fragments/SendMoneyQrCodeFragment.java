@@ -108,7 +108,7 @@ import in.zeta.android.ui.widgets.BottomSheetListView;
 import in.zeta.android.ui.widgets.LockableBottomSheetBehavior;
 import in.zeta.android.user.UserProfileManager;
 import in.zeta.android.user.model.UserProfile;
-import in.zeta.android.upi.UserAgentHelper;
+import in.zeta.android.useragent.UserAgentHelper;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.analytics.AnalyticsTracker;
@@ -995,7 +995,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
     @SuppressLint("CheckResult")
     private void proceedWithShop(ShopPayee selectedItem, boolean isShopIDSelected) {
         if (isVendingMachine(selectedItem)) {
-            PayUsingZetaIDEnterAmountActivity.launchWithDetails(getActivity(), selectedItem.getCreditAddress(), selectedItem.getDisplayName(), selectedItem.getImageUrl(), null, true, isShopIDSelected, true, paymentRequestId, moneyReadFromQrCode);
+            PayUsingZetaIDEnterAmountActivity.launchWithDetails(getActivity(), selectedItem.getCreditAddress(), selectedItem.getName(), selectedItem.getImageUrl(), null, true, isShopIDSelected, true, paymentRequestId, moneyReadFromQrCode);
             trackShopType("vending_machine");
         } else if (hasPaymentAddress(selectedItem)) {
             PayUsingZetaIDEnterAmountActivity.launchFromMerchant(getActivity(), selectedItem, false, isShopIDSelected, paymentRequestId, moneyReadFromQrCode);
