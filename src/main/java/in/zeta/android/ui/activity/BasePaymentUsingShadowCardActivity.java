@@ -361,7 +361,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
     private void loadWindowAnimations() {
         try {
             String requestId = UUID.randomUUID().toString();
-            String emptyBody = URLEncodedUtils.format(new ArrayList<>(), null);
+            String emptyBody = URLEncodedUtils.format(new ArrayList<>(), (String) null);
             runOnUiThread(
                     () -> {
                         String paymentRequest = buildWebPaymentUrl(webPaymentURL, requestId);

@@ -189,10 +189,10 @@ public class MerchantCurationActivity extends BaseBindingActivity<StoreOptionsBi
             // themselves. The granted path leaves it to onLocationResult.
             progressDialog.show();
 
-            permissionManager.checkPermissions("LOCATION_MERCHANT_CURATION")
+            permissionManager.observeScenario("LOCATION_MERCHANT_CURATION")
                     .subscribe(scenarioStatusPair -> {
-                        final PermissionScenario scenario = scenarioStatusPair.c();
-                        final PermissionStatus permissionStatus = scenarioStatusPair.d();
+                        final PermissionScenario scenario = scenarioStatusPair.getFirst();
+                        final PermissionStatus permissionStatus = scenarioStatusPair.getSecond();
 
                         switch (permissionStatus) {
                             case GRANTED:

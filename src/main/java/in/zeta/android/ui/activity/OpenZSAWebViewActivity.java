@@ -143,13 +143,13 @@ public class OpenZSAWebViewActivity extends BindingActivity
     @Override
     protected void onStart() {
         super.onStart();
-        zsaService.aadhaarSmsReceived.register(smsEventHandler);
+        zsaService.aadhaarSmsReceived.addHandler(smsEventHandler);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        zsaService.aadhaarSmsReceived.unregister(smsEventHandler);
+        zsaService.aadhaarSmsReceived.removeHandler(smsEventHandler);
     }
 
     public static void start(Context context, String paymentReceiptID) {
@@ -194,7 +194,7 @@ public class OpenZSAWebViewActivity extends BindingActivity
             public void onFailure(final Throwable t) {
                 progressBar.setVisibility(View.INVISIBLE);
                 timber.log.Timber.w(t, "Session token fetch failed");
-                UiUtils.showToast(OpenZSAWebViewActivity.this, R.string.something_went_wrong);
+                UiUtils.showShortToast(OpenZSAWebViewActivity.this, R.string.something_went_wrong);
                 finish();
             }
         });

@@ -181,7 +181,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ZetaApplication.getComponent(this).inject(this);
-        setContentLayout(R.layout.activity_contacts_search_v3);
+        bindLayout(R.layout.activity_contacts_search_v3);
         ButterKnife.bind(this);
         searchContactsEditText.setHint(R.string.search_contact_hint);
 
@@ -476,7 +476,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         isRequestingContactsPermission = true;
         SettableFuture<List<String>> future = SettableFuture.create();
         // The request runs on the "bgpool" pool. The two flags are written from its callbacks.
-        threadPoolService.execute(() -> permissionManager.requestScenario("P2P_PAYMENTS").subscribe(pair -> {
+        threadPoolService.execute(() -> permissionManager.requestScenario("P2P_PAYMENTS", false).subscribe(pair -> {
             isRequestingContactsPermission = false;
             PermissionScenario scenario = pair.getFirst();
             switch (pair.getSecond()) {

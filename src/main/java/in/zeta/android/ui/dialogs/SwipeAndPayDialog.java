@@ -292,7 +292,7 @@ public class SwipeAndPayDialog extends FullScreenBindingDialog implements CardBr
                                             }
                                         }, false);
                             } else if (result.getSecond() == PermissionStatus.REQUIRES_EXPLANATION) {
-                                PermissionDialogs.showExplanationDialog(getActivity(), result.getFirst());
+                                PermissionDialogs.launchPermissionShadow(getActivity(), result.getFirst());
                             } else if (result.getSecond() == PermissionStatus.GRANTED) {
                                 sendPayment();
                             } else {
