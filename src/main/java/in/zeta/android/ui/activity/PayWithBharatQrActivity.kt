@@ -40,6 +40,8 @@ import `in`.zeta.android.databinding.MerchantDetailsBinding
 import `in`.zeta.android.bharatqr.BharatQrCodeMetaData
 import `in`.zeta.android.bharatqr.BharatQrParsedResult
 import `in`.zeta.android.bharatqr.DynamicField
+import `in`.zeta.android.bharatqr.errorMessage
+import `in`.zeta.android.bharatqr.hasError
 import `in`.zeta.android.client.BharatQrCounterClient
 import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.DialogUtils
@@ -69,6 +71,10 @@ import `in`.zeta.apollo.gatekeeper.RemoteConfigManager
 import `in`.zeta.apollo.push.PushMessageHandler
 import `in`.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog
 import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as MultiDisplayDialog
+import `in`.zeta.android.ssc.model.SscProduct
+import `in`.zeta.android.supercard.SuperCard2
+import `in`.zeta.apollo.analytics.AnalyticsTracker
+import com.google.common.util.concurrent.MoreExecutors
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -236,7 +242,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
 
         // The "Masked Pan" entry is captured as well as listed, so maskedPan stays null when the
         // QR has no such key.
-        for ((key, value) in metaData.staticFields) {
+        for ((key, value) in metaData.staticFields.orEmpty()) {
             items.add(FieldItem(key, value))
             if (key == "Masked Pan") {
                 maskedPan = value
@@ -338,7 +344,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
 
     private fun fetchStoreAddressAndPay(parsedResult: BharatQrParsedResult, metaData: BharatQrCodeMetaData) {
         val ifiCode = this.paymentInstrumentService.currentPaymentInstrument!!.paymentInstrumentId!!
-        val counterRequest = QrPaymentRequest.CounterRequestBuilder()
+        val counterRequest = QrPaymentRequest.QrPaymentRequestBuilder()
                 .setIfi(ifiCode.toString())
                 .setQr(intent.getStringExtra(KEY_BHARAT_QR))
                 .build()
@@ -564,7 +570,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
 
     private fun initiatePayment(metaData: BharatQrCodeMetaData, parsedResult: BharatQrParsedResult,
                                 paymentTo: String) {
-        val optimaSecondaryCardfuture: ListenableFuture<OptimaPartnerCRNModel?>
+        val optimaSecondaryCardfuture: ListenableFuture<OptimaPartnerCRNModel>
 
         val currentPaymentInstrument=paymentInstrumentService.currentPaymentInstrument
 
@@ -813,3 +819,19 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
         fun buildIntent(context: Context, bharatQr: String): Intent = createIntent(context, bharatQr)
     }
 }
+
+/** Names this screen uses for members the SDK, template and payment classes declare under others. */
+private fun AnalyticsTracker.trackEvent(eventName: String, params: Bundle? = null) = logEvent(eventName, params)
+
+private val AppDataStore.appData: JsonObject
+    get() = getAllData()
+
+private val PaymentInstrumentService.products: List<SscProduct>
+    get() = paymentInstruments2
+
+private val PaymentInstrumentService.primarySuperCard: SuperCard2?
+    get() = currentSuperCard
+
+/** The super card PIN and its validity, the "superPIN" a Bharat QR payment carries. */
+private val GeoOtpManager.geoLocationCodeFuture: ListenableFuture<Pair<String, String>>
+    get() = Futures.transform(superCardPin, { pin -> Pair(pin!!.first, pin.second.toString()) }, MoreExecutors.directExecutor())

@@ -289,12 +289,12 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
         disableInputs()
         hideKeyboard()
         s2pFragment = SwipeToPayFragment.newInstance(
-            amountAsMinorUnits = currencyUtils.parseMinorUnits(amountToBePaidView.text.toString()),
-            merchantName = targetName,
-            messageString = "",
-            pan = cardPan
+            currencyUtils.parseMinorUnits(amountToBePaidView.text.toString()),
+            targetName,
+            "",
+            cardPan
         )
-        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment).addToBackStack(null)
+        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment!!).addToBackStack(null)
             .commit()
         // This counts swipe fragments added to the back stack, and onBackPressed counts it down.
         stackSize++
@@ -313,8 +313,8 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
             UiUtils.showShortToast(this, getString(R.string.upi_pay_enter_valid_amount))
         } else
             viewModel.initiatePayment(
-                amount = amountToBePaidView.text.toString().toDouble(),
-                remarks = "No remarks", targetVpa = targetVpa, bharatQrUrl = bharatQr!!, merchantCode = merchantCode
+                amountData = amountToBePaidView.text.toString().toDouble(),
+                remarksData = "No remarks", targetVpaValue = targetVpa, qrCodeData = bharatQr!!, mccCodeData = merchantCode
             )
 
     }
@@ -328,7 +328,7 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
     private fun hideSwipeFragment() {
         // The null check and the reset below make a second call a no-op.
         if (s2pFragment != null) {
-            supportFragmentManager.beginTransaction().remove(s2pFragment).commit()
+            supportFragmentManager.beginTransaction().remove(s2pFragment!!).commit()
             s2pFragment = null
         }
     }
@@ -381,9 +381,9 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
                     }
                     is PaymentState.ScenarioRequired -> PermissionDialogs.showRationale(
                         activity,
-                        scenario = paymentState.scenario,
-                        onContinueRunnable = RetryRunnable(),
-                        onCancelRunnable = PaymentStatusObserver.NoOpRunnable
+                        permissionScenario = paymentState.scenario,
+                        doOnGrant = RetryRunnable(),
+                        doOnDeny = PaymentStatusObserver.NoOpRunnable
                     )
                     is PaymentState.ScenarioBlocked -> PermissionDialogs.launchPermissionShadow(
                         activity,
@@ -402,9 +402,7 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
                                 R.drawable.green_tick,
                                 homeIntent,
                                 true,
-                                primaryColor = Color.parseColor(
-                                    activity.themeManager.getColorCode(activity.themeManager.getPrimaryColorId())
-                                )
+                                activity.bindingViewModel.colorModel.primaryTop
                             )
                             activity.paymentStatusDialog!!.show(
                                 activity.supportFragmentManager,
@@ -425,9 +423,7 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
                             R.drawable.error_icon,
                             null,
                             false,
-                            primaryColor = Color.parseColor(
-                                activity.themeManager.getColorCode(activity.themeManager.getPrimaryColorId())
-                            )
+                            activity.bindingViewModel.colorModel.primaryTop
                         )
                         activity.paymentStatusDialog!!.show(
                             activity.supportFragmentManager,
@@ -544,3 +540,10 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
         }
     }
 }
+
+/** Names this screen uses for members the SDK and UPI classes declare under other names. */
+private val CurrencyManager.defaultCurrencyUtil: CurrencyFormatter
+    get() = currentCurrencyUtil
+
+private val UpiPayload.merchantCode: String?
+    get() = mechantCode
