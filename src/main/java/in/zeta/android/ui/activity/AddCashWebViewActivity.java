@@ -18,7 +18,7 @@ import in.apollo.android.currency.CurrencyManager;
 import in.zeta.android.CreditAddressHolder;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.RandomUtils;
 import in.zeta.android.commons.util.StringHelper;
@@ -126,6 +126,11 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         return newCardIntent(context, goHomeOnFinishing, cardPan, cvv2, amountInPaisa, ifi, userId, expiry);
     }
 
+    public static Intent createIntent(Context context, boolean goHomeOnFinishing, long amountInPaisa, int flow,
+                                      String upiInstrument, int requestCode, String upiID) {
+        return newUpiIntent(context, goHomeOnFinishing, amountInPaisa, flow, upiInstrument, requestCode, upiID);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -182,7 +187,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         final Bundle properties = new Bundle();
 
         properties.putLong("status", status ? 1 : 0);
-        zetaAnalyticsManager.trackEventWithProperties("AddMoney_"+ paymentMode + "TxnStatus_Shown", properties);
+        zetaAnalyticsManager.logEvent("AddMoney_"+ paymentMode + "TxnStatus_Shown", properties);
     }
 
     private void finishWithResult(boolean withSuccess, String paymentReceiptId, long amountInPaisa) {
@@ -279,12 +284,12 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
                         signablePayload =
                         new ShadowCardPaymentRequest.ShadowCardSignablePayload("" + RandomUtils.randomLong(),
                                 sellerCreditAddress,
-                                new CurrencyConfig.Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
+                                new Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
                                 quad.getTokenId(),
                                 quad.getCipherId(),
                                 "",
                                 null,
-                                paymentInstrumentService.getPaymentInstrumentContext());
+                                paymentInstrumentService.getPrimaryPaymentInstrument());
                 final ShadowCardPaymentRequest paymentRequest = new ShadowCardPaymentRequest(0, quad.getToken(), quad.getCipher(), signablePayload);
 
                 timber.log.Timber.d("Shadow card request: " + paymentRequest);
@@ -308,12 +313,12 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         final ShadowCardPaymentRequest.ShadowCardSignablePayload signablePayload =
                 new ShadowCardPaymentRequest.ShadowCardSignablePayload("UPI_" + RandomUtils.randomLong(),
                         sellerCreditAddress,
-                        new CurrencyConfig.Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
+                        new Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
                         null,
                         null,
                         null,
                         upiInstrumentType,
-                        paymentInstrumentService.getPaymentInstrumentContext(),
+                        paymentInstrumentService.getPrimaryPaymentInstrument(),
                         upiID);
         final ShadowCardPaymentRequest paymentRequest = new ShadowCardPaymentRequest(0, null, null, signablePayload);
 
@@ -336,12 +341,12 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         final ShadowCardPaymentRequest.ShadowCardSignablePayload signablePayload =
                 new ShadowCardPaymentRequest.ShadowCardSignablePayload("NB_" + RandomUtils.absoluteRandomLong(),
                         sellerCreditAddress,
-                        new CurrencyConfig.Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
+                        new Money(currencyService.getCurrentCurrencyCode(), amountInPaisa),
                         null,
                         null,
                         null,
                         netBankingInstrumentType,
-                        paymentInstrumentService.getPaymentInstrumentContext());
+                        paymentInstrumentService.getPrimaryPaymentInstrument());
         final ShadowCardPaymentRequest paymentRequest = new ShadowCardPaymentRequest(0, null, null, signablePayload);
 
         return Futures.transform(signingAuthority.sign(paymentRequest.getSignablePayload().toBytes()), new Function<String, ShadowCardPaymentRequest>() {
@@ -366,12 +371,12 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
 
     @Override
     public void onReset() {
-        zetaAnalyticsManager.trackEvent("AddMoney_" + getFlowName() + "_App_Resume");
+        zetaAnalyticsManager.logEvent("AddMoney_" + getFlowName() + "_App_Resume");
     }
 
     @Override
     public void execute() {
-        zetaAnalyticsManager.trackEvent("AddMoney_" + getFlowName() + "_App_Minimize");
+        zetaAnalyticsManager.logEvent("AddMoney_" + getFlowName() + "_App_Minimize");
     }
 
     @Override

@@ -181,7 +181,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ZetaApplication.getComponent(this).inject(this);
-        setContentLayout(R.layout.activity_contacts_search_v3);
+        bindLayout(R.layout.activity_contacts_search_v3);
         ButterKnife.bind(this);
         searchContactsEditText.setHint(R.string.search_contact_hint);
 
@@ -269,7 +269,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                 // unchanged.
                 public void showSuggestions(List<Contact> orphanedSuggestions) {
 
-                    List<Contact> newList = new ArrayList<>();
+                    List<Payee> newList = new ArrayList<>();
                     newList.addAll(orphanedSuggestions);
                     Collections.sort(newList, Payee.getComparator());
 
@@ -476,7 +476,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         isRequestingContactsPermission = true;
         SettableFuture<List<String>> future = SettableFuture.create();
         // The request runs on the "bgpool" pool. The two flags are written from its callbacks.
-        threadPoolService.execute(() -> permissionManager.requestScenario("P2P_PAYMENTS").subscribe(pair -> {
+        threadPoolService.execute(() -> permissionManager.requestScenario("P2P_PAYMENTS", false).subscribe(pair -> {
             isRequestingContactsPermission = false;
             PermissionScenario scenario = pair.getFirst();
             switch (pair.getSecond()) {
@@ -604,9 +604,9 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         try {
             String mobileNumber = PhoneNumberParser.parseMobileNumber(
                     contact.getContactNumber(),
-                    countryCodeProvider.get()).getNumber();
+                    countryCodeProvider.get()).getFormattedNumber();
 
-            String userMobileNumber = userProfileService.getStoredProfile().getMobileNumber(countryCodeProvider.get());
+            String userMobileNumber = userProfileService.getStoredProfile().formatPhone(countryCodeProvider.get());
             // The comparison ignores case. A match shows a toast and returns true.
             if (userMobileNumber.equalsIgnoreCase(mobileNumber)) {
                 UiUtils.showShortToast(this, getString(R.string.error_user_sending_money_to_itself));
