@@ -272,7 +272,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
                     getString(R.string.super_card_activation_failed, this.superCardName),
                     R.drawable.error_red_big,
                     getString(R.string.super_card_incorrect_details),
-                    getString(R.string.okay), null, bindingViewModel.getBinding().getRoot());
+                    getString(R.string.okay), null, bindingViewModel.getColorModel().getAccentColor());
             return;
         }
         long expiryDate = TimeFormatter.parseExpiryDate(UiUtils.getTrimmedText(expiryDateET));
@@ -391,7 +391,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
                 getErrorMessage(e),
                 getString(R.string.continue_button),
                 () -> cancelActivation(),
-                bindingViewModel.getBinding().getRoot());
+                bindingViewModel.getColorModel().getAccentColor());
     }
 
     public String getErrorMessage(Throwable e) {

@@ -110,7 +110,7 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
   private ProgressDialog progressDialog;
 
   @Override
-  protected int getScreenMode() {
+  protected int getLayoutId() {
     return 1;
   }
 

@@ -229,7 +229,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
       pdfLayout.setVisibility(View.GONE);
     }
     if (!StringHelper.isBlank(totalAmount)) {
-      totalAmountTv.setText(currencyService.getCurrentCurrencyUtil().formatAmount(totalAmount));
+      totalAmountTv.setText(currencyService.getCurrentCurrencyUtil().formatAmount(currencyService.getCurrentCurrencyUtil().parseAmount(totalAmount)));
     } else {
       // A blank total hides the total row. The full-screen toggle and the total check in
       // proceedToSubmitBill use the same blank test.
@@ -255,7 +255,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
       if (reimbursementProgram != null) {
         // Replaces the default limit of 2000 with the program's per-bill maximum, converted by the
         // current currency util.
-        maxClaimAmountAllowedInRs = currencyService.getCurrentCurrencyUtil().convertAmount(reimbursementProgram.maxValuePerBill);
+        maxClaimAmountAllowedInRs = currencyService.getCurrentCurrencyUtil().toWholeUnits(reimbursementProgram.maxValuePerBill);
         if (!StringHelper.isBlank(reimbursementProgram.userDeclarationText)) {
           // Declaration text from the program, when present, overrides the generic formatted text.
           declarationTextTv.setText(reimbursementProgram.userDeclarationText);
@@ -349,17 +349,17 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     // A valid amount of "12.345" becomes 1234 paise. When a total was passed, the amount may not
     // exceed it, compared in paise.
     if (!StringHelper.isBlank(totalAmount)
-        && amountInPs > currencyService.getCurrentCurrencyUtil().toPaise(totalAmount)) {
+        && amountInPs > currencyService.getCurrentCurrencyUtil().parseAmount(totalAmount)) {
       UiUtils.showShortToast(this, R.string.submit_bill_exceeded_total_amount);
       return;
     }
 
     // The limit is kept in rupees and converted to paise so both sides use the same unit.
-    if (amountInPs > currencyService.getCurrentCurrencyUtil().rupeesToPaise(maxClaimAmountAllowedInRs)) {
+    if (amountInPs > currencyService.getCurrentCurrencyUtil().toMinorUnits(maxClaimAmountAllowedInRs)) {
       DialogUtil.showActionDialog(this, getString(R.string.submit_bill_claim_lmt_exceeded_bold),
           String.format(getString(R.string.submit_bill_claim_lmt_exceeded_generic_msg),
               currencyService.getCurrentCurrencyValue(), maxClaimAmountAllowedInRs),
-          getString(R.string.ok), bindingViewModel.getDialogActions().getPositiveAction());
+          getString(R.string.ok), null, bindingViewModel.getColorModel().getAccentColor());
       return;
     }
 
@@ -367,7 +367,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     // there are no images. Every other product type uploads here.
     if(productType.equalsIgnoreCase("MEDICAL")) {
       SubmitMedicalBilActivity.launch(this, billImgUrls != null && !billImgUrls.isEmpty() ? billImgUrls.get(0).url : "", cardId, transactionId,
-          currencyService.getCurrentCurrencyUtil().convertAmount(UiUtils.getTrimmedText(enterAmountEt)),
+          currencyService.getCurrentCurrencyUtil().formatAmount(currencyService.getCurrentCurrencyUtil().parseAmount(UiUtils.getTrimmedText(enterAmountEt))),
           this.mimeType);
     } else {
       Timber.i("Falling back to normal bill upload flow for cardId %s, with productType %s", cardId, productType);

@@ -39,7 +39,7 @@ import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.commons.util.file.CornerBitmapTransform;
 import in.zeta.android.commons.util.file.ImageProcessingOptions;
-import in.zeta.android.picker.FilePickerState;
+import in.zeta.android.databinding.BillImageConfirmationBinding;
 import in.zeta.android.util.BillUploadHelper;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.zetabridge.PhotoData;
@@ -56,7 +56,7 @@ import javax.inject.Named;
  * add more photos before moving on. Uploaded files are kept in billerService, keyed by local path,
  * so earlier uploads are shown again when the screen is reopened.
  */
-public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<FilePickerState> {
+public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<BillImageConfirmationBinding> {
 
     public static final String ARG_MIME_TYPE = "ARG_MIME_TYPE";
     public static final String MIME_IMAGE_TYPE = "image/jpeg";
@@ -226,7 +226,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
         } else if (shouldReturnFromHere) {
             finish();
         } else {
-            BillUploadHelper.uploadBill(walletService.getCardWithProgram(cardId), this, userAuthManager.getAccessToken(), transactionID, amount, mimeType, billLocalFilePath, selectedFileName, selectedFileSize, selectedNumber);
+            BillUploadHelper.routeBillSubmission(walletService.getCardWithProgram(cardId), this, userAuthManager.getAccessToken(), transactionID, amount, mimeType, billLocalFilePath, selectedFileName, selectedFileSize, selectedNumber);
         }
     }
 
@@ -331,7 +331,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
                 };
         // A blank MIME type is uploaded as image/jpeg. The same value 60 bounds the upload and the
         // delayed error handler.
-        FutureTimeouts.addDelayedErrorHandler(FutureTimeouts.withTimeout(locker
+        FutureTimeouts.addCallback(FutureTimeouts.withTimeout(locker
                 .uploadFileOfMimeType(localFilePath,
                         StringHelper.isBlank(mimeType) ? MIME_IMAGE_TYPE : mimeType), 60L), callback, 60L);
     }

@@ -132,7 +132,7 @@ public class ChooseIfiActivity extends BaseBindingActivity<IfiListBinding> {
      */
     public List<InviteInfo> loadIfiSelectors() {
         List<InviteInfo> ifiSelectorList = new ArrayList<>();
-        Set<String> ifiIds = ifiService.getIfiIds();
+        Set<String> ifiIds = ifiService.getStoredIfiKeys();
         if (ifiIds != null) {
             for (String ifiId : ifiIds) {
                 IfiConfig ifiConfig = ifiService.getIfiConfig(ifiId);

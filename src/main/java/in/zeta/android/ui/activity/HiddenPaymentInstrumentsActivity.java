@@ -51,11 +51,11 @@ public class HiddenPaymentInstrumentsActivity
         extends BaseBindingActivity<HiddenCardsBinding> implements HiddenPaymentInstrumentsAdapter.SelectedPositionListener{
 
     public static final String UNHIDE_PAYMENT_INSTRUMENT_DEEPLINK_AUTHORITY = "getAllHiddenPaymentInstruments";
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.hidden_card_container)
     RecyclerViewWithEmptyViewSupport recyclerView;
-    @BindView
+    @BindView(R.id.empty_layout)
     ViewGroup emptyState;
     @Inject
     BindingViewModel config;

@@ -92,7 +92,7 @@ public class HiddenPaymentInstrumentsAdapter
     final WalletSuperCard walletSuperCard = hiddenPaymentInstrumentsActivity.walletService.getWallet().getSuperCard(cardId);
     // walletSuperCard must exist for cardId, and its IFI must have a config. Otherwise this line
     // throws.
-    final String ifiCardName = hiddenPaymentInstrumentsActivity.ifiService.getIfiConfig(walletSuperCard.getIfi().toString()).getName();
+    final String ifiCardName = hiddenPaymentInstrumentsActivity.ifiService.getIfiConfig(walletSuperCard.getIfi().toString()).getIfiName();
     final String maskedPan = hiddenPaymentInstrumentsActivity.walletService.getWallet().getSuperCard(cardId).maskedPan;
     final SuperCardConfig superCardConfig = hiddenPaymentInstrumentsActivity.superCardConfigService.findConfig(superCard2.getPan(),
             hiddenPaymentInstrumentsActivity.walletService.getSuperCardLabel(superCard2.getCardId()));
@@ -185,17 +185,17 @@ public class HiddenPaymentInstrumentsAdapter
   }
 
   class ViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.card_logo)
     ImageView cardLogo;
-    @BindView
+    @BindView(R.id.card_name)
     TextView cardName;
-    @BindView
+    @BindView(R.id.card_number)
     TextView cardNumber;
-    @BindView
+    @BindView(R.id.unhide_click)
     TextView unhideBtn;
-    @BindView
+    @BindView(R.id.hidden_card_item_container)
     RelativeLayout container;
-    @BindView
+    @BindView(R.id.arrow_view)
     ImageView arrowIcon;
     private final HiddenCardItemBinding binding;
 

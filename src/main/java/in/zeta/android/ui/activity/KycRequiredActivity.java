@@ -30,13 +30,13 @@ public class KycRequiredActivity extends BaseBindingActivity<KycStatusBinding> {
     private static final String DEEPLINKING_AUTHORITY = "kycRequired";
     private String KYC_SHOPHOOK_DEEPLINK;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.kyc_tnc_tv)
     TextView kycTermsTv;
 
-    @BindView
+    @BindView(R.id.complete_kyc_desc_view)
     TextView kycDescView;
 
     @Inject

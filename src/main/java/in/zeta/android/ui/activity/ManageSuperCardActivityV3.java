@@ -313,7 +313,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
       UiUtils.showShortToast(this, getString(R.string.super_card_not_found));
       finish();
     } else {
-      superCardName = ifiService.getSuperCardName();
+      superCardName = ifiService.getCurrentSuperCardBrandName();
       initUI2();
       setupActionBar();
       setupSettingsList();
@@ -404,7 +404,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
       // The add-on cards entry needs all four checks: the injected flag, IFI support, wallet
       // eligibility and expense approval rights.
       manageAddOnCardsLayout.setVisibility(
-          (isAddonCardsGkEnabled && ifiService.isAddOnCardEnabled(true) && walletService.isAddOnCardEligible() && corpConfigService.canApproveExpenses()) ? View.VISIBLE : View.GONE);
+          (isAddonCardsGkEnabled && ifiService.isAddOnCardsEnabled(true) && walletService.isAddOnCardEligible() && corpConfigService.canApproveExpenses()) ? View.VISIBLE : View.GONE);
       hideSettingsBtn.setVisibility(View.GONE);
       superCardSettingsView.setVisibility(View.GONE);
       loadWindowAnimations();
@@ -412,7 +412,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
       // Payment Instrument Visibility State Change
       Boolean paymentInstrumentNotListed = false;
       for (SscProduct pi : paymentInstrumentService.getSscProducts()) {
-        if (pi.getId().equals(superCard.getId())) {
+        if (pi.getUniquingId().equals(superCard.getId())) {
           paymentInstrumentNotListed = false;
           break;
         } else {
@@ -761,7 +761,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
                   // action returns home.
                   superCardService.updatePhysicalRequest(superCard.getId());
                   DialogUtil.showIconDialog(ManageSuperCardActivityV3.this, getString(R.string.super_card_delete_success, superCardName),
-                      R.drawable.tick_icon, null, getString(R.string.okay), () -> returnToHome(), bindingViewModel.getBrandTheme().getBrandColor());
+                      R.drawable.tick_icon, null, getString(R.string.okay), () -> returnToHome(), bindingViewModel.getColorModel().getAccentColor());
                 }
               });
             }
@@ -807,10 +807,10 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
   private void setupSettingsList() {
     adapter = new BaseViewHolderAdapter<TutorialStep>(this, R.layout.layout_super_card_manage_settings_item, Lists.newArrayList()) {
       @Override
-      protected in.zeta.apollo.widgets.ui.widgets.viewholder.BaseViewHolder<TutorialStep> createViewHolder(int viewType, View layout) {
+      protected in.zeta.apollo.widgets.ui.widgets.b.ContextConsumer<TutorialStep> createViewHolder(int viewType, View layout) {
         // Each row's demo link takes the brand colour, and the activity is set as the row listener
         // so switch changes reach onValueChanged.
-        int brandColor = bindingViewModel.getBrandTheme().getBrandColor();
+        int brandColor = bindingViewModel.getColorModel().getAccentColor();
         TextView watchDemo = layout.findViewById(R.id.watch_demo);
         watchDemo.setTextColor(brandColor);
         UiUtils.tintCompoundDrawables(watchDemo, brandColor);

@@ -41,13 +41,13 @@ public class ManageSuperTagsWebViewActivity extends BindingActivity<ManageSupert
     @Named("userAuthManager")
     UserAuthManager userAuthManager;
 
-    @BindView
+    @BindView(R.id.webViewLayout)
     ZetaWebViewLayout zetaWebViewLayout;
 
-    @BindView
+    @BindView(R.id.manage_supertags_webview_toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.manage_supertags_toolbar_title)
     TextView pageTitleView;
 
     private ZetaWebView webView;

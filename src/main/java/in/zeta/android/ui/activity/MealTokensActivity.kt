@@ -12,14 +12,14 @@ import `in`.zeta.android.ssc.model.TokenDetails
 import `in`.zeta.android.commons.util.UiUtils
 import `in`.zeta.android.optima_partner.MealTokenRepository
 import `in`.zeta.android.supercard.SuperCard
-import `in`.zeta.android.ui.instrument.WalletInstrument
+import `in`.zeta.android.ui.model.WalletInstrument
 import `in`.zeta.android.ui.instrument.model.ResultCode
 import `in`.zeta.android.ui.instrument.model.Source
 import `in`.zeta.android.ui.instrument.model.SourceState
 import `in`.zeta.android.ui.instrument.model.SourceUpdateResponse
 import `in`.zeta.android.ui.instrument.model.Sources
 import `in`.zeta.android.ui.instrument.model.TokenContainer
-import `in`.zeta.android.ui.paymentinstrument.PaymentInstrumentService
+import `in`.zeta.android.ui.services.PaymentInstrumentService
 import `in`.zeta.android.wallet.WalletManager
 import `in`.zeta.apollo.widgets.ui.widgets.dialog.DialogUtils
 import javax.inject.Inject
@@ -190,7 +190,7 @@ class MealTokensActivity : TokensActivity() {
                     val maskedPan = walletSuperCard.maskedPan
                     if (maskedPan != null) {
                         // A meal card is recognised by the leading digits of its masked PAN.
-                        if (uri.authority.equals(getDeeplinkAuthority(), ignoreCase = true) &&
+                        if (uri.authority.equals(getAuthority(), ignoreCase = true) &&
                                 maskedPan.length > getCardPanPrefixLength()) {
                             val cardPanBeg = maskedPan.substring(0, getCardPanPrefixLength())
                             if (cardPanBeg == getCardPanPrefix()) return true

@@ -65,11 +65,11 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 	@Inject IfiConfigManager ifiService;
 	@Inject protected BillUploader billerService;
 
-	@BindView TextView uploadBillHeader;
-	@BindView LinearLayout uploadBillImageOptions;
-	@BindView LinearLayout billTipContainer;
-	@BindView Toolbar toolbar;
-	@BindView RelativeLayout longTipContainer;
+	@BindView(R.id.uploadBillHeader) TextView uploadBillHeader;
+	@BindView(R.id.layout_image_options) LinearLayout uploadBillImageOptions;
+	@BindView(R.id.first_tip_container) LinearLayout billTipContainer;
+	@BindView(R.id.claim_pay_toolbar) Toolbar toolbar;
+	@BindView(R.id.long_tip_container) RelativeLayout longTipContainer;
 
 	@Override
 	protected int getLayoutId() {
@@ -168,11 +168,11 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 	}
 
 	@OnClick public void onClickOnCamera() {
-		openCamera();
+		onCameraSelected();
 	}
 
 	@OnClick public void onClickOnGallery() {
-		openGallery();
+		onGallerySelected();
 	}
 
 	@OnClick public void onClickOnPdf() {
@@ -199,7 +199,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 			if (requestCode == loadWindowAnimations()) {
 				BillUploadHelper.uploadBill(this, locker, billerService, walletService.getCardWithProgram(cardId),
 						userAuthManager.getAccessToken(), transactionID, amount, path, name, size, selectedNumber,
-						bindingViewModel.getConfig().getTheme());
+						bindingViewModel.getColorModel().getAccentColor());
 			} else {
 				BillImagesConfirmationActivity
 						.launch(this, path, cardId, transactionID, amount, false, "both", selectedNumber,
@@ -214,7 +214,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 					getString(R.string.ok),
 					R.drawable.error_icon_big,
 					null,
-					false, bindingViewModel.getConfig().getTheme());
+					false, bindingViewModel.getColorModel().getAccentColor());
 			FragmentTransactions.addFragmentWithTagAllowingStateLoss(getSupportFragmentManager(), errorDialog,
 					ConfigurableDialog.class.getSimpleName());
 		}

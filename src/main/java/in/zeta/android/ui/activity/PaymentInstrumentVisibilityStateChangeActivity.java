@@ -149,7 +149,7 @@ public class PaymentInstrumentVisibilityStateChangeActivity
                 if (isCardUnhiding) {
                   isCardUnhiding = false;
                   ConfigurableDialog configurableDialog =
-                      ConfigurableDialog.newInstance("Card Visible",
+                      ConfigurableDialog.newInstanceWithIcon("Card Visible",
                           null,
                           getString(R.string.okay_camelCase),
                           R.drawable.dialog_green_tick,

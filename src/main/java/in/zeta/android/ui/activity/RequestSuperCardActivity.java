@@ -265,7 +265,7 @@ public class RequestSuperCardActivity extends BaseBindingActivity<AddressFormBin
                     .setIfiName(ifiName)
                     .build();
 
-        FutureTimeouts.addCallback(requestSuperCardClient.requestSuperCard2(data), new FutureCallback<Void>() {
+        FutureTimeouts.addCallback(requestSuperCardClient.requestSuperCard(data), new FutureCallback<Void>() {
             @Override
             public void onSuccess(Void ignored) {
                 // The request time comes from the server clock, not the device clock. This

@@ -115,6 +115,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
         threadPoolService.execute(() -> walletService.fetchWallet());
         setupToolbar();
         loadWindowAnimations();
+        onNewIntent(getIntent());
     }
 
     private void setupToolbar() {
@@ -142,8 +143,8 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
     }
 
     /**
-     * Only intents delivered to an existing instance are checked here, because onCreate does not
-     * read these extras. The delete prompt needs both a non-blank card id and the delete flag.
+     * Checks the intent that started the screen (from onCreate) and each one delivered later. The
+     * delete prompt needs both a non-blank card id and the delete flag.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -414,7 +415,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
                     deleteCard(cardID);
                 },
                 null,
-                bindingViewModel.getScreenConfig().getTheme());
+                bindingViewModel.getColorModel().getAccentColor());
     }
 
     /**

@@ -161,7 +161,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
     // When an amount arrives in the intent, the amount step is skipped and the number list slides
     // in.
     if (!StringHelper.isBlank(amount)) {
-      String amountString = currencyService.getCurrentCurrencyUtil().formatAmount(amount);
+      String amountString = currencyService.getCurrentCurrencyUtil().formatAmount(currencyService.getCurrentCurrencyUtil().parseAmount(amount));
       amountView.setText(amountString);
       // This puts the cursor after the formatted amount.
       amountView.setSelection(amountView.getText().toString().length());
@@ -203,13 +203,13 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
       finish();
     } else {
       expenseTowardsTv.setText(R.string.expense_towards_communication);
-      CloudCardProgram.Reimbursement reimbursementConfig =
+      CloudCardProgram.ReimbursementProgram reimbursementConfig =
           zetaCloudCard.cloudCardProgram.reimbursementProgram;
       if (reimbursementConfig != null) {
         // maxValuePerBill is parsed with the current currency util and replaces the default cap of
         // 2000.
         maxClaimAmountAllowedInRs =
-            currencyService.getCurrentCurrencyUtil().parseAmount(reimbursementConfig.maxValuePerBill);
+            currencyService.getCurrentCurrencyUtil().toWholeUnits(reimbursementConfig.maxValuePerBill);
         if (!StringHelper.isBlank(reimbursementConfig.userDeclarationText)) {
           conditionsView.setText(reimbursementConfig.userDeclarationText);
         }
@@ -370,7 +370,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
           getString(R.string.submit_bill_claim_lmt_exceeded_bold),
           String.format(getString(R.string.submit_bill_claim_lmt_exceeded_generic_msg),
               currencyService.getCurrentCurrencyValue(), maxClaimAmountAllowedInRs),
-          getString(R.string.ok), bindingViewModel.getThemeProvider().getTheme());
+          getString(R.string.ok), bindingViewModel.getColorModel().getAccentColor());
       dismissProgressDialog(progressDialog);
     } else {
       // scaleByPowerOfTen(2) converts to paise. For example, 123.45 becomes 12345. longValue()
@@ -435,11 +435,11 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
               // A ForbiddenException from the server shows its message in a dialog. Every other
               // error gets a generic toast.
               if (t instanceof DoorServiceException) {
-                ServerError serverError = ((DoorServiceException) t).getErrorResponse().getServerError();
+                ServerError serverError = ((DoorServiceException) t).getErrorResponse().getError();
                 if (serverError != null && "ForbiddenException".equals(serverError.type)) {
                   BillUploadHelper.showSubmitErrorDialog(SubmitCommunicationBillActivity.this,
                       serverError.message, getSupportFragmentManager(),
-                      bindingViewModel.getThemeProvider().getTheme());
+                      bindingViewModel.getColorModel().getAccentColor());
                   return;
                 }
               }

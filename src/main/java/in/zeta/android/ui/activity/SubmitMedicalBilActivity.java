@@ -157,7 +157,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
         // The dependents and remarks layout is revealed only when an amount was passed in.
         // Otherwise it stays hidden, as set in onCreate.
         if (!StringHelper.isBlank(amount)) {
-            amountView.setText(currencyService.getCurrentCurrencyUtil().formatAmount(amount));
+            amountView.setText(currencyService.getCurrentCurrencyUtil().formatAmount(currencyService.getCurrentCurrencyUtil().parseAmount(amount)));
             amountView.setSelection(amountView.getText().toString().length());
             ViewAnimations.startAnimation(changeDependentsAndRemarksLayout, R.anim.fade_in, 200);
         }
@@ -185,7 +185,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
             if (reimbursementProgram != null) {
                 // Overrides the default cap with the program's per-bill maximum, converted to
                 // major units.
-                maxClaimAmountAllowedInRs = currencyService.getCurrentCurrencyUtil().toMajorUnits(reimbursementProgram.maxValuePerBill);
+                maxClaimAmountAllowedInRs = currencyService.getCurrentCurrencyUtil().toWholeUnits(reimbursementProgram.maxValuePerBill);
             }
 
             // The adapter starts empty and is then filled from dependentArrayList.
@@ -342,7 +342,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
                             currencyService.getCurrentCurrencyValue(),
                             maxClaimAmountAllowedInRs),
                     getString(R.string.ok),
-                    bindingViewModel.getScreenInfo().getScreenName());
+                    bindingViewModel.getColorModel().getAccentColor());
             hideProgressDialog(progressDialog);
         }
         else {
@@ -391,7 +391,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
                                         SubmitMedicalBilActivity.this,
                                         serverError.message,
                                         getSupportFragmentManager(),
-                                        bindingViewModel.getScreenInfo().getScreenName()
+                                        bindingViewModel.getColorModel().getAccentColor()
                                 );
                                 return;
                             }

@@ -22,7 +22,7 @@ import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.zeta.android.CardValidationUtils;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
-import in.zeta.android.activity.SuperCardPinSetBinding;
+import in.zeta.android.databinding.SuperCardSetPinBinding;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.DialogUtils;
 import in.zeta.android.commons.util.FutureTimeouts;
@@ -55,7 +55,7 @@ import javax.inject.Named;
  * state passed in the intent while starting the activity.
  * The activity fetches the corresponding state from the intent and loads itself for handling that particular flow.
  */
-public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSetBinding> {
+public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPinBinding> {
 
   /**
    * Intent extra keys; creators and readers must use the same constants, and the CONFIRM states
@@ -268,9 +268,9 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
               }
             };
             // The next button repeats the same fetch and reuses the same callback.
-            pinCirclesView.setNextButtonClickListener(() -> {
+            pinCirclesView.setNextButtonClickListener(new in.zeta.apollo.widgets.ui.widgets.ZetaWhiteKeyPad.ZetaWhiteKeyPadListener() { public void onNext() {
               Futures.addCallback(superCardService.getSuperCard(superCardId), futureCallback);
-            });
+            }});
             Futures.addCallback(superCardService.getSuperCard(superCardId), futureCallback);
           } else {
             handleEnteredPin(enteredPinString, enteredPin);
@@ -328,7 +328,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
               if (!isSuperCardV4GkEnabled) {
                 onReset();
               }
-            }, bindingViewModel.getViewState().getDialogConfig());
+            }, bindingViewModel.getColorModel().getAccentColor());
       }
 
       @Override
@@ -346,7 +346,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
               } else {
                 onReset();
               }
-            }, bindingViewModel.getViewState().getDialogConfig());
+            }, bindingViewModel.getColorModel().getAccentColor());
       }
     });
 
@@ -370,7 +370,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
       DialogUtil.showIconDialog(SuperCardPinSetActivity.this,
           getString(R.string.super_card_activation_failed, superCardName), R.drawable.error_red_big,
           getString(R.string.super_card_incorrect_details), getString(R.string.okay), this::onReset,
-          bindingViewModel.getViewState().getDialogConfig());
+          bindingViewModel.getColorModel().getAccentColor());
       return;
     }
     FutureTimeouts.addCallback(walletService.addPaymentCard(panHash, pin, expiryDate,
@@ -382,7 +382,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
         DialogUtils.dismissSafely(SuperCardPinSetActivity.this, progressDialog);
         DialogUtil.showIconDialog(SuperCardPinSetActivity.this, getString(R.string.super_card_pin_set_card_activated_title, superCardName),
             R.drawable.green_tick, getString(R.string.super_card_pin_set_card_activated_msg), getString(R.string.okay), SuperCardPinSetActivity.this::onReset,
-            bindingViewModel.getViewState().getDialogConfig());
+            bindingViewModel.getColorModel().getAccentColor());
       }
 
       @Override
@@ -391,7 +391,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
         DialogUtils.dismissSafely(SuperCardPinSetActivity.this, progressDialog);
         DialogUtil.showIconDialog(SuperCardPinSetActivity.this,
             getString(R.string.super_card_activation_failed, superCardName), R.drawable.error_red_big,
-            getErrorMessage(t), getString(R.string.okay), SuperCardPinSetActivity.this::onReset, bindingViewModel.getViewState().getDialogConfig());
+            getErrorMessage(t), getString(R.string.okay), SuperCardPinSetActivity.this::onReset, bindingViewModel.getColorModel().getAccentColor());
       }
     });
   }

@@ -26,7 +26,7 @@ import com.google.common.util.concurrent.Futures
 import `in`.apollo.android.ui.activity.BaseBindingActivity
 import `in`.zeta.android.R
 import `in`.zeta.android.ZetaApplication
-import `in`.zeta.android.activity.CardTokenBinding
+import `in`.zeta.android.databinding.CardTokenBinding
 import `in`.zeta.android.commons.util.DialogUtils
 import `in`.zeta.android.optima_partner.TokenManager
 import `in`.zeta.android.ssc.SscRepository
@@ -37,10 +37,10 @@ import `in`.zeta.android.ssc.model.TokenStatusUpdate
 import `in`.zeta.android.supercard.SuperCardService
 import `in`.zeta.android.ui.adapters.TokenAdapter
 import `in`.zeta.android.ui.model.WalletInstrument
-import `in`.zeta.android.ui.model.token.SourceState
-import `in`.zeta.android.ui.model.token.TokenContainer
-import `in`.zeta.android.ui.util.TimeFormatter
-import `in`.zeta.android.ui.paymentinstrument.PaymentInstrumentService
+import `in`.zeta.android.ui.instrument.model.SourceState
+import `in`.zeta.android.ui.instrument.model.TokenContainer
+import `in`.zeta.android.ui.format.TimeFormatter
+import `in`.zeta.android.ui.services.PaymentInstrumentService
 import `in`.zeta.android.wallet.WalletManager
 import `in`.zeta.apollo.widgets.ui.widgets.display.DisplayUtils
 
@@ -278,10 +278,10 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
         // The card id is parsed as a timestamp and 15 minutes (15 * 60 * 1000 = 900,000 ms) are
         // added. A token whose parsed time is 10:00:00 gets an expiry of 10:15:00, and any tap up
         // to and including that moment opens the timer alert instead of the token actions.
-        val timerExpiry = TimeFormatter.parseTimestamp(tokenInfo.mainObject.cardId) + 15 * 60 * 1000
+        val timerExpiry = TimeFormatter.parseToMillis(tokenInfo.mainObject.cardId) + 15 * 60 * 1000
         if (TimeFormatter.currentTimeMillis() <= timerExpiry) {
             // The time shown is one millisecond after the expiry.
-            val timeToDisplay = TimeFormatter.formatTime(timerExpiry + 1)
+            val timeToDisplay = TimeFormatter.formatTimeOfDay(timerExpiry + 1)
             showBottomSheet(tokenInfo, false, true, timeToDisplay)
         } else {
             showBottomSheet(tokenInfo, false, false)
@@ -400,7 +400,7 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
         bottomSheetLayout.visibility = View.GONE
     }
 
-    override fun getScreenMode(): Int {
+    override fun getLayoutId(): Int {
         return 1
     }
 
@@ -431,6 +431,9 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
         }
 
         @JvmStatic
+        fun matchesDeeplink(uri: Uri): Boolean = matchesUri(uri)
+
+        @JvmStatic
         fun createIntent(
             context: Context,
             uri: Uri,
@@ -439,7 +442,7 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
         ): Intent {
             // MealTokensActivity gets the URI when it can handle it. Otherwise a plain
             // TokensActivity intent is built, and the URI is not passed on.
-            return if (MealTokensActivity.canHandle(uri, walletManager, paymentInstrumentService)) MealTokensActivity.createIntent(
+            return if (MealTokensActivity.isMealCardUri(uri, walletManager, paymentInstrumentService)) MealTokensActivity.createIntent(
                 context,
                 uri
             ) else Intent(context, TokensActivity::class.java)

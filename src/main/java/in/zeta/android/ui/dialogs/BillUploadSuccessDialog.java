@@ -43,10 +43,10 @@ public class BillUploadSuccessDialog extends BaseBindingDialog<BillUploadBinding
     private static final String ARG_CARD_ID = "cardID";
     private String productType;
 
-    @BindView
+    @BindView(R.id.upload_another_bill_btn)
     TextView uploadAnotherBillBtn;
 
-    @BindView
+    @BindView(R.id.bill_processing_time_taken_text)
     TextView billProcessingTimeTakenTv;
 
     @Inject

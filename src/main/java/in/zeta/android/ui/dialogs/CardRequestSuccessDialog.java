@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * and every dismissal notifies the listener.
  */
 public class CardRequestSuccessDialog extends FullScreenBindingDialog {
-    @BindView
+    @BindView(R.id.delivery_msg_view)
     TextView deliveryMsgView;
 
     @Inject

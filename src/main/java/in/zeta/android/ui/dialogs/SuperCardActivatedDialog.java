@@ -117,7 +117,7 @@ public class SuperCardActivatedDialog extends FullScreenBindingDialog<CongratsBi
         // Binding must come before bindContent, which writes to the bound views.
         ButterKnife.bind(this, view);
 
-        superCardName = ifiService.getSuperCardName();
+        superCardName = ifiService.getCurrentSuperCardBrandName();
 
         bindContent();
 
@@ -204,7 +204,7 @@ public class SuperCardActivatedDialog extends FullScreenBindingDialog<CongratsBi
                     getString(R.string.super_card_settings_update_failed_msg),
                     getString(R.string.okay),
                     null,
-                    bindingViewModel.getViewContract().getDialogHost());
+                    bindingViewModel.getColorModel().getAccentColor());
 
             // The setting was never changed, so the switch must show on again.
             postSuperCardPinSetFailureRunnable.run();

@@ -93,7 +93,7 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
         // Expects the arguments set by newInstance.
         superCardId = getArguments().getString(ARG_CARD_ID);
         isSignUpFlow = getArguments().getBoolean(ARG_IS_SIGN_UP_FLOW);
-        superCardName = ifiService.getSuperCardName();
+        superCardName = ifiService.getCurrentSuperCardBrandName();
         subtitleTv.setText(getString(R.string.super_card_activated, superCardName));
 
         createProgressDialog();
@@ -184,7 +184,7 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
                 getString(R.string.oops_something_went_wrong),
                 getString(R.string.okay),
                 null,
-                bindingViewModel.getViewContract().getDialogHost());
+                bindingViewModel.getColorModel().getAccentColor());
     }
 
     /**
@@ -212,7 +212,7 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
                     getString(R.string.super_card_settings_update_failed_msg),
                     getString(R.string.okay),
                     null,
-                    bindingViewModel.getViewContract().getDialogHost());
+                    bindingViewModel.getColorModel().getAccentColor());
         }
     }
 

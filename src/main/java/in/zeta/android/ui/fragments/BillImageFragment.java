@@ -39,13 +39,13 @@ public class BillImageFragment extends BindingPagerActivity<BillImageBinding> {
         void onBillImageClicked();
     }
 
-    @BindView
+    @BindView(R.id.bill_image_view)
     ImageView billImageView;
 
-    @BindView
+    @BindView(R.id.bill_image_count_tv)
     TextView imageCountTv;
 
-    @BindView
+    @BindView(R.id.bill_image_tap_to_view_tv)
     TextView tapToViewTv;
 
     private String imageUrl;

@@ -44,6 +44,7 @@ import in.zeta.android.cards.CardStackAdapter;
 import in.zeta.android.cards.RenderableCard;
 import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.ui.activity.BindingPagerActivity;
+import in.zeta.android.ui.activity.InactiveCardsActivity;
 import in.zeta.android.ui.model.WalletInstrument;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletService;
@@ -104,15 +105,15 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
     IfiConfigManager ifiService;
     @Inject
     TemplateErrorReporter templateErrorLogger;
-    @BindView
+    @BindView(R.id.unused_cards_recycler_view)
     RecyclerViewWithEmptyViewSupport associatedItemsContainer;
-    @BindView
+    @BindView(R.id.expanded_card_container)
     NestedScrollView expandableViewContainer;
-    @BindView
+    @BindView(R.id.paused_cards_empty_state)
     ViewGroup pausedCardsEmptyState;
-    @BindView
+    @BindView(R.id.closed_cards_empty_state)
     ViewGroup closedCardsEmptyState;
-    @BindView
+    @BindView(R.id.dialogbgunused)
     View dialogbgunused;
     private View expandedCard = null;
     private boolean updatePending = false;
@@ -171,6 +172,9 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
                 associatedItemsContainer.setEmptyView(pausedCardsEmptyState);
             } else if (PaymentInstrumentState.CLOSED.name().equals(currentViewType)) {
                 associatedItemsContainer.setEmptyView(closedCardsEmptyState);
+            }
+            if (getArguments().getBoolean(InactiveCardsActivity.ARG_IS_UNPAUSE_CARD)) {
+                unpauseCard(getArguments().getString(InactiveCardsActivity.ARG_CARD_ID));
             }
         }
         // Emissions arrive on the main thread and replace the whole map, so keys missing from a
@@ -590,7 +594,7 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
                     ConfigurableDialog.newInstanceWithIcon(getString(R.string.something_went_wrong),
                             getString(R.string.please_try_again_network_check),
                             getString(R.string.ok), R.drawable.error_red_big, null, false,
-                            bindingViewModel.getConfig().getDialogStyle());
+                            bindingViewModel.getColorModel().getAccentColor());
             // Dismissing the error dialog reloads the list.
             dialog.setListener(this::resetExpandedCard);
             FragmentTransactions.addFragmentWithTag(getChildFragmentManager(), dialog, ConfigurableDialog.class.getSimpleName());

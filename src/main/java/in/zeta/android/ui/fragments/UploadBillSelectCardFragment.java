@@ -193,7 +193,7 @@ public class UploadBillSelectCardFragment extends BaseBindingFragment<CardListBi
                 R.drawable.yellow_warning_icon,
                 null,
                 false,
-                bindingViewModel.getViewModel().getDialogListener());
+                bindingViewModel.getColorModel().getAccentColor());
 
         FragmentTransactions.addFragmentWithTagAllowingStateLoss(getChildFragmentManager(), newFragment,
                 ConfigurableDialog.class.getSimpleName());

@@ -39,9 +39,9 @@ public class UserCashTxnsListFragment extends PagedListFragment<LedgerTransactio
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPagedListView().setDivider(new ColorDrawable(getResources().getColor(R.color.line_separator)));
-        getPagedListView().setDividerHeight(1);
-        getPagedListView().setEmptyView(getActivity().findViewById(R.id.blank_state_layout));
+        getListView().setDivider(new ColorDrawable(getResources().getColor(R.color.line_separator)));
+        getListView().setDividerHeight(1);
+        getListView().setEmptyView(getActivity().findViewById(R.id.blank_state_layout));
     }
 
     public void loadTransactions(String walletId) {
