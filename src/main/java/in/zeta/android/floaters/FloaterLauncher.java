@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import logging.core.Logger;
 
-import in.apollo.android.ui.permission.PermissionDialogs;
+import in.apollo.android.ui.permissions.PermissionDialogs;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
 import in.zeta.apollo.permissions.scenario.c.PermissionScenario;

@@ -11,7 +11,7 @@ import com.squareup.okhttp.OkHttpClient;
 
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.android.creditcard.ShadowCardQuad;
-import in.zeta.android.wallet.WalletService;
+import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.wallet.model.Card;
 import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.doorauth.AuthManager;
@@ -39,7 +39,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
   private static final Gson gson = new Gson();
 
   private ShadowCardClient shadowCardClient;
-  private WalletService walletService;
+  private WalletManager walletService;
   private JsonKVStore store;
   @Named("doorAuthenticator")
   private AuthManager doorAuthenticator;
@@ -50,7 +50,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
     final Context context,
     final String baseUrl,
     final PinSecureStore encryptedStoreService,
-    final WalletService walletService,
+    final WalletManager walletService,
     @Named("doorAuthenticator") final AuthManager doorAuthenticator,
     final OkHttpClient okHttpClient,
     final Executor executor,
@@ -79,7 +79,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
 
     final String cardId = card.getCardId();
     // An unusable card resolves to null even when attributes are stored for it.
-    if (!walletService.isUsable(card)) {
+    if (!walletService.isTokenized(card)) {
       timber.log.Timber.d("Unusable shadow card: " + card.getCardId());
       resultFuture = Futures.immediateFuture(null);
     } else {
@@ -111,7 +111,7 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
     CardAttributes cardAttributes = null;
 
     final String cardId = card.getCardId();
-    if (!walletService.isUsable(card)) {
+    if (!walletService.isTokenized(card)) {
       timber.log.Timber.d("Unusable shadow card: " + card.getCardId());
     } else {
       // Check if we have card attributes stored.
@@ -135,15 +135,15 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
     if (!doorAuthenticator.isAuthenticated()) {
       // Resolves to null rather than failing, matching the no-fetch case.
       future = Futures.immediateFuture(null);
-    } else if (walletService.getTokenCount(cardId) < MIN_TOKEN_COUNT_FOR_FIND_BANK) {
+    } else if (walletService.getTokenVersion(cardId) < MIN_TOKEN_COUNT_FOR_FIND_BANK) {
       // Fetch more tokens in this case.
-      walletService.fetchTokens(cardId);
+      walletService.deleteToken(cardId);
       // Fails right away. The requested tokens only help a later call.
       future = Futures.immediateFailedFuture(new Exception(
         "Insufficient tokens for getCardAttr call"));
     } else {
       final ListenableFuture<ShadowCardQuad> quadFuture =
-        walletService.getShadowCardQuad(cardId);
+        walletService.createCreditCardToken(cardId);
       future = Futures.transformAsync(quadFuture, new AsyncFunction<ShadowCardQuad,
         CardAttributes>() {
         @Override
@@ -153,9 +153,9 @@ public class ShadowCardManager implements PinSecureStore.PinListener {
           // callback below disables the card instead of storing them.
           final ListenableFuture<CardAttributes>
             cardAttributesListenableFuture =
-            shadowCardClient.getCardAttributes(shadowCardQuad.getClientCipher(),
-              shadowCardQuad.getClientKey(), shadowCardQuad.getServerCipherId(),
-              shadowCardQuad.getServerKeyId());
+            shadowCardClient.getCardAttributes(shadowCardQuad.getCipher(),
+              shadowCardQuad.getToken(), shadowCardQuad.getCipherId(),
+              shadowCardQuad.getTokenId());
 
           Futures.addCallback(cardAttributesListenableFuture,
             new FutureCallback<CardAttributes>() {

@@ -41,16 +41,16 @@ public class SendSMSDialog extends BaseBindingDialog {
     public static final String ARG_HINT = "hint";
     public static final String ARG_SMS_MESSAGE = "message";
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView titleTv;
 
-    @BindView
+    @BindView(R.id.et_phone)
     EditText phoneEt;
 
-    @BindView
+    @BindView(R.id.send_btn)
     Button sendBtn;
 
-    @BindView
+    @BindView(R.id.line_separator)
     View separatorView;
 
     private String smsMsg;
@@ -81,7 +81,7 @@ public class SendSMSDialog extends BaseBindingDialog {
      * Runs on every text change. Send is enabled only while the field is non-empty, and the
      * separator colour follows that state.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.et_phone)
     protected void enableOrDisableSendButton() {
         boolean isEmpty = EditTextValidator.isEmpty(phoneEt);
         sendBtn.setEnabled(!isEmpty);
@@ -96,7 +96,7 @@ public class SendSMSDialog extends BaseBindingDialog {
      * Despite the name, this parses and then sends. An invalid number resets the separator, shows
      * a toast and leaves the dialog open for another try.
      */
-    @OnClick
+    @OnClick(R.id.send_btn)
     protected void isValidNumber() {
         separatorView.setBackgroundColor(getResources().getColor(R.color.action_bar_bg));
         String phoneNumber = UiUtils.getTrimmedText(phoneEt);
