@@ -23,7 +23,6 @@ import in.zeta.android.ZetaApplication;
 import in.zeta.android.databinding.ActivateCardBinding;
 import in.zeta.android.commons.crypto.util.HashUtils;
 import in.zeta.android.commons.util.FutureTimeouts;
-import in.zeta.android.commons.util.ProgressDialogUtils;
 import in.zeta.android.commons.util.RandomUtils;
 import in.zeta.android.commons.util.TimeFormatter;
 import in.zeta.android.commons.util.UiUtils;
@@ -289,7 +288,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
         // success and failure path below dismisses it.
         progressDialog.setCancelable(false);
 
-        com.google.common.util.concurrent.ListenableFuture<String> addCardFuture = Futures.transformAsync(walletService.addSuperCard(pinHash, token, expiry, paymentInstrumentService.getInstrumentId()), new com.google.common.util.concurrent.AsyncFunction<Object, String>() {
+        com.google.common.util.concurrent.ListenableFuture<String> addCardFuture = Futures.transformAsync(walletService.addSuperCard(pinHash, token, expiry, paymentInstrumentService.getPaymentInstrumentId()), new com.google.common.util.concurrent.AsyncFunction<Object, String>() {
                     @Override
                     public com.google.common.util.concurrent.ListenableFuture<String> apply(Object cardResponse_) throws Exception {
                         // The add-card response is cast to CardSummary. Its cardId is then used to
@@ -328,7 +327,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
                 // If the card is not yet in the local wallet, the wallet is fetched first, so the
                 // isCardInWallet check in showActivationResultDialog can see it.
                 if (walletService.isCardInWallet(cardId)) {
-                    ProgressDialogUtils.dismissSafely(ActivateSuperCardsActivity.this, progressDialog);
+                    in.zeta.android.commons.util.DialogUtils.dismissSafely(ActivateSuperCardsActivity.this, progressDialog);
                     showActivationResultDialog(cardId);
                 } else {
                     com.google.common.util.concurrent.ListenableFuture<Wallet> walletFuture = walletService.fetchWallet();
@@ -339,7 +338,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
                         }
 
                         public void onWalletFetched(Wallet updatedWallet) {
-                            ProgressDialogUtils.dismissSafely(ActivateSuperCardsActivity.this, progressDialog);
+                            in.zeta.android.commons.util.DialogUtils.dismissSafely(ActivateSuperCardsActivity.this, progressDialog);
                             // Membership is checked again there. If the card is still absent after
                             // the fetch, the generic error is shown.
                             showActivationResultDialog(cardId);
@@ -347,7 +346,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
 
                         @Override
                         public void onFailure(Throwable t) {
-                            ProgressDialogUtils.dismissSafely(ActivateSuperCardsActivity.this, progressDialog);
+                            in.zeta.android.commons.util.DialogUtils.dismissSafely(ActivateSuperCardsActivity.this, progressDialog);
                             showActivationError(t);
                         }
                     });
@@ -358,7 +357,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
             public void onFailure(Throwable t) {
                 // Failures of both the add-card step and the settings update arrive here.
                 Timber.d(t, "Failed to add super card");
-                ProgressDialogUtils.dismissSafely(ActivateSuperCardsActivity.this, progressDialog);
+                in.zeta.android.commons.util.DialogUtils.dismissSafely(ActivateSuperCardsActivity.this, progressDialog);
                 showActivationError(t);
             }
         });
@@ -473,7 +472,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
         // The authority is compared ignoring case. The link is handled only when there is no
         // active super card or the active one is virtual.
         if ((uri != null) && (uri.getAuthority().equalsIgnoreCase(DEEPLINKING_AUTHORITY))) {
-            SuperCard2 sc = ZetaApplication.getComponent(context).superCardStore().getActiveSuperCard();
+            SuperCard2 sc = ZetaApplication.getComponent(context).getSupercardManager().getActiveSuperCard();
             if ((sc == null) || sc.isVirtual()) {
                 shouldHandle = true;
             }

@@ -38,7 +38,6 @@ import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.databinding.ConfigureConnectionBinding;
 import in.zeta.android.zetabridge.SignatoryPlugin;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
 import in.zeta.apollo.widgets.zapps.AnalyticsWebViewClient;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
@@ -186,7 +185,7 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
           // The bridge script is injected after every page finish, so each navigation inside the
           // web view gets it again. If reading it fails, the page runs without it but the dialog
           // is still dismissed.
-          InputStream is = bridge.getBridgeScript();
+          InputStream is = bridge.openBridgeScript();
           Reader reader = new InputStreamReader(is, Charsets.UTF_8);
           String bridgeScript = CharStreams.toString(reader);
           reader.close();
@@ -321,8 +320,8 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
   protected void onResume() {
     super.onResume();
     // More than one display is attached
-    if (DisplayUtils.getDisplays(this).length > 1) {
-      DisplayUtils.showCarefulAlert(this);
+    if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 }

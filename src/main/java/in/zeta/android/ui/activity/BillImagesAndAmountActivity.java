@@ -45,7 +45,6 @@ import in.zeta.android.wallet.model.WalletCardProgram;
 import in.zeta.android.zetabridge.PhotoData;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 import in.zeta.apollo.widgets.ui.widgets.ZetaViewPager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -419,7 +418,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
             // for another submit.
             billerService.clearBillUrls();
             BillUploadSuccessDialog dialog = BillUploadSuccessDialog.newInstance(cardId, productType);
-            FragmentUtils.showDialogFragment(BillImagesAndAmountActivity.this, dialog);
+            FragmentUtils.showDialog(BillImagesAndAmountActivity.this, dialog);
           }
 
           @Override
@@ -438,7 +437,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     MessageDialog messageDialog = MessageDialog.newInstance(
             "Are you sure you want to remove this bill?",
             REMOVE_PDF_BILL_REQUEST_CODE);
-    FragmentUtils.showDialogFragment(this, messageDialog);
+    FragmentUtils.showDialog(this, messageDialog);
   }
 
   @Override
@@ -467,8 +466,8 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
   protected void onResume() {
     super.onResume();
     // Warns whenever more than one display is attached, checked on every resume.
-    if (DisplayUtils.getDisplays(this).length > 1) {
-      DisplayUtils.showCarefulAlert(this);
+    if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 

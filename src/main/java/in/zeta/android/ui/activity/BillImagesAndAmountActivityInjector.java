@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * resolves all four providers again.
  */
 public final class BillImagesAndAmountActivityInjector implements MembersInjector<BillImagesAndAmountActivity> {
-  private final Provider<in.zeta.android.wallet.WalletService> walletServiceProvider;
+  private final Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider;
 
-  private final Provider<in.zeta.android.biller.BillerService> billerServiceProvider;
+  private final Provider<in.zeta.android.bills.BillUploader> billerServiceProvider;
 
-  private final Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider;
+  private final Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider;
 
-  private final Provider<in.apollo.android.currency.CurrencyService> currencyServiceProvider;
+  private final Provider<in.apollo.android.currency.CurrencyManager> currencyServiceProvider;
 
   @Override
   public void injectMembers(BillImagesAndAmountActivity instance) {
@@ -23,10 +23,10 @@ public final class BillImagesAndAmountActivityInjector implements MembersInjecto
   }
 
   public BillImagesAndAmountActivityInjector(
-      Provider<in.zeta.android.wallet.WalletService> walletServiceProvider,
-      Provider<in.zeta.android.biller.BillerService> billerServiceProvider,
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
-      Provider<in.apollo.android.currency.CurrencyService> currencyServiceProvider) {  
+      Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider,
+      Provider<in.zeta.android.bills.BillUploader> billerServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
+      Provider<in.apollo.android.currency.CurrencyManager> currencyServiceProvider) {  
     // These null checks depend on assertions being enabled. With them off, a null provider is
     // accepted and the failure moves to injectActivity.
     assert walletServiceProvider != null;
@@ -40,10 +40,10 @@ public final class BillImagesAndAmountActivityInjector implements MembersInjecto
   }
 
   public static MembersInjector<BillImagesAndAmountActivity> create(
-      Provider<in.zeta.android.wallet.WalletService> walletServiceProvider,
-      Provider<in.zeta.android.biller.BillerService> billerServiceProvider,
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
-      Provider<in.apollo.android.currency.CurrencyService> currencyServiceProvider) {  
+      Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider,
+      Provider<in.zeta.android.bills.BillUploader> billerServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
+      Provider<in.apollo.android.currency.CurrencyManager> currencyServiceProvider) {  
     return new BillImagesAndAmountActivityInjector(
         walletServiceProvider, 
         billerServiceProvider, 

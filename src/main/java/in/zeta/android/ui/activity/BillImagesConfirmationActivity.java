@@ -44,7 +44,6 @@ import in.zeta.android.util.BillUploadHelper;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.zetabridge.PhotoData;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayGuard;
 
 import java.util.Map;
 
@@ -350,8 +349,8 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Bil
     protected void onResume() {
         super.onResume();
         // The warning is shown on every resume while more than one display is attached.
-        if (DisplayGuard.getDisplays((Context) this).length > 1) {
-            DisplayGuard.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays((Context) this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class BillImagesConfirmationActivityInjector implements MembersInjector<BillImagesConfirmationActivity> {
   private final Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider;
 
-  private final Provider<in.zeta.android.biller.BillerService> billerServiceProvider;
+  private final Provider<in.zeta.android.bills.BillUploader> billerServiceProvider;
 
-  private final Provider<in.zeta.android.wallet.WalletService> walletServiceProvider;
+  private final Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider;
 
-  private final Provider<in.apollo.android.locker.Locker> lockerProvider;
+  private final Provider<in.apollo.android.locker.LogUploader> lockerProvider;
 
   @Override
   public void injectMembers(BillImagesConfirmationActivity instance) {
@@ -28,9 +28,9 @@ public final class BillImagesConfirmationActivityInjector implements MembersInje
    */
   public BillImagesConfirmationActivityInjector(
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
-      Provider<in.zeta.android.biller.BillerService> billerServiceProvider,
-      Provider<in.zeta.android.wallet.WalletService> walletServiceProvider,
-      Provider<in.apollo.android.locker.Locker> lockerProvider) {  
+      Provider<in.zeta.android.bills.BillUploader> billerServiceProvider,
+      Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider,
+      Provider<in.apollo.android.locker.LogUploader> lockerProvider) {  
     assert userAuthManagerProvider != null;
     this.userAuthManagerProvider = userAuthManagerProvider;
     assert billerServiceProvider != null;
@@ -43,9 +43,9 @@ public final class BillImagesConfirmationActivityInjector implements MembersInje
 
   public static MembersInjector<BillImagesConfirmationActivity> create(
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
-      Provider<in.zeta.android.biller.BillerService> billerServiceProvider,
-      Provider<in.zeta.android.wallet.WalletService> walletServiceProvider,
-      Provider<in.apollo.android.locker.Locker> lockerProvider) {  
+      Provider<in.zeta.android.bills.BillUploader> billerServiceProvider,
+      Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider,
+      Provider<in.apollo.android.locker.LogUploader> lockerProvider) {  
     return new BillImagesConfirmationActivityInjector(
         userAuthManagerProvider, 
         billerServiceProvider, 

@@ -33,7 +33,6 @@ import in.zeta.android.wallet.IfiConfig;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.widgets.ui.widgets.NestedListView;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,8 +212,8 @@ public class ChooseIfiActivity extends BaseBindingActivity<IfiListBinding> {
         super.onResume();
         // Moves the screen to a secondary display whenever more than one display is present. This
         // is checked on every resume.
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showOnSecondaryDisplay(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -2,7 +2,7 @@ package in.zeta.android.ui.activity;
 
 import dagger.MembersInjector;
 
-import in.zeta.android.wallet.WalletCloudCardService;
+import in.zeta.android.wallet.CashCardService;
 
 import javax.inject.Provider;
 
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * ChooseIfiActivity.
  */
 public final class ChooseIfiActivityInjector implements MembersInjector<ChooseIfiActivity> {
-  private final Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider;
+  private final Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider;
 
   private final Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider;
 
-  private final Provider<WalletCloudCardService> walletCloudCardServiceProvider;
+  private final Provider<CashCardService> walletCloudCardServiceProvider;
 
   @Override
   public void injectMembers(ChooseIfiActivity instance) {
@@ -23,9 +23,9 @@ public final class ChooseIfiActivityInjector implements MembersInjector<ChooseIf
   }
 
   public ChooseIfiActivityInjector(
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
-      Provider<WalletCloudCardService> walletCloudCardServiceProvider) {  
+      Provider<CashCardService> walletCloudCardServiceProvider) {  
     // Enforced only when assertions are enabled. Otherwise a null provider reaches injectActivity
     // and fails there on get().
     assert ifiServiceProvider != null;
@@ -37,9 +37,9 @@ public final class ChooseIfiActivityInjector implements MembersInjector<ChooseIf
   }
 
   public static MembersInjector<ChooseIfiActivity> create(
-      Provider<in.zeta.android.wallet.IfiService> ifiServiceProvider,
+      Provider<in.zeta.android.wallet.IfiConfigManager> ifiServiceProvider,
       Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider,
-      Provider<WalletCloudCardService> walletCloudCardServiceProvider) {  
+      Provider<CashCardService> walletCloudCardServiceProvider) {  
     return new ChooseIfiActivityInjector(
         ifiServiceProvider, 
         userAuthManagerProvider, 

@@ -18,7 +18,6 @@ import in.zeta.android.commons.util.QueryStringBuilder;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
 import in.zeta.apollo.widgets.ui.widgets.webview.ConsoleLogChromeClient;
 import in.zeta.apollo.widgets.zapps.AnalyticsWebViewClient;
@@ -237,8 +236,8 @@ public class ChooseMedicalTransactionWebViewActivity extends BindingActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showOnSecondaryDisplay(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -35,7 +35,6 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 import in.zeta.apollo.widgets.ui.widgets.RecyclerViewWithEmptyViewSupport;
 import in.zeta.apollo.widgets.ui.widgets.SpaceItemDecoration;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,8 +202,8 @@ public class HiddenPaymentInstrumentsActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -2,7 +2,7 @@ package in.zeta.android.ui.activity;
 
 import dagger.MembersInjector;
 
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.supercard.SuperCardService;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.supercard.SuperCardConfigManager;
@@ -28,7 +28,7 @@ public final class HiddenPaymentInstrumentsActivityMembersInjector implements Me
 
   private final Provider<SuperCardConfigManager> superCardConfigServiceProvider;
 
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
 
   private final Provider<BindingViewModel> configProvider;
 
@@ -38,7 +38,7 @@ public final class HiddenPaymentInstrumentsActivityMembersInjector implements Me
    * Asserts apply only with assertions enabled; otherwise a null provider fails at its get()
    * during injection.
    */
-  public HiddenPaymentInstrumentsActivityMembersInjector(Provider<ThreadPoolService> threadPoolServiceProvider, Provider<SuperCardService> superCardServiceProvider, Provider<WalletManager> walletServiceProvider, Provider<IfiConfigManager> ifiServiceProvider, Provider<SuperCardConfigManager> superCardConfigServiceProvider, Provider<DeepLinkingResolver> deepLinkingResolverProvider, Provider<BindingViewModel> configProvider, Provider<PaymentInstrumentService> paymentInstrumentServiceProvider) {  
+  public HiddenPaymentInstrumentsActivityMembersInjector(Provider<ThreadPoolService> threadPoolServiceProvider, Provider<SuperCardService> superCardServiceProvider, Provider<WalletManager> walletServiceProvider, Provider<IfiConfigManager> ifiServiceProvider, Provider<SuperCardConfigManager> superCardConfigServiceProvider, Provider<DeepLinkIntentResolver> deepLinkingResolverProvider, Provider<BindingViewModel> configProvider, Provider<PaymentInstrumentService> paymentInstrumentServiceProvider) {  
       assert threadPoolServiceProvider != null;
       this.threadPoolServiceProvider = threadPoolServiceProvider;
       assert superCardServiceProvider != null;
@@ -57,7 +57,7 @@ public final class HiddenPaymentInstrumentsActivityMembersInjector implements Me
       this.paymentInstrumentServiceProvider = paymentInstrumentServiceProvider;
   }
 
-  public static MembersInjector<HiddenPaymentInstrumentsActivity> create(Provider<ThreadPoolService> threadPoolServiceProvider, Provider<SuperCardService> superCardServiceProvider, Provider<WalletManager> walletServiceProvider, Provider<IfiConfigManager> ifiServiceProvider, Provider<SuperCardConfigManager> superCardConfigServiceProvider, Provider<DeepLinkingResolver> deepLinkingResolverProvider, Provider<BindingViewModel> configProvider, Provider<PaymentInstrumentService> paymentInstrumentServiceProvider) {  
+  public static MembersInjector<HiddenPaymentInstrumentsActivity> create(Provider<ThreadPoolService> threadPoolServiceProvider, Provider<SuperCardService> superCardServiceProvider, Provider<WalletManager> walletServiceProvider, Provider<IfiConfigManager> ifiServiceProvider, Provider<SuperCardConfigManager> superCardConfigServiceProvider, Provider<DeepLinkIntentResolver> deepLinkingResolverProvider, Provider<BindingViewModel> configProvider, Provider<PaymentInstrumentService> paymentInstrumentServiceProvider) {  
       return new HiddenPaymentInstrumentsActivityMembersInjector(threadPoolServiceProvider, superCardServiceProvider, walletServiceProvider, ifiServiceProvider, superCardConfigServiceProvider, deepLinkingResolverProvider, configProvider, paymentInstrumentServiceProvider);
   }
 

@@ -21,7 +21,7 @@ import in.zeta.android.ZetaApplication;
 import in.zeta.android.databinding.KycStatusBinding;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -109,8 +109,8 @@ public class KycRequiredActivity extends BaseBindingActivity<KycStatusBinding> {
         super.onResume();
         // Checked on every resume, so the alert can reappear whenever more than one display is
         // reported.
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if (DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -275,7 +275,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
     onReset();
     // Success and failure both go on to build the screen. A failed or timed-out refresh falls back
     // to the cached wallet.
-    threadPoolService.execute(() -> FutureTimeouts.addCallbackWithTimeout(walletService.refreshWallet(), new FutureCallback() {
+    threadPoolService.execute(() -> FutureTimeouts.addCallback(walletService.refreshWallet(), new FutureCallback() {
       @Override
       public void onSuccess(Object result) {
         onWalletFetched((Wallet) result);
@@ -297,7 +297,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
     progressDialog = new ProgressDialog(this);
     progressDialog.setMessage(getString(R.string.please_wait));
     progressDialog.setCancelable(false);
-    FragmentUtils.showProgressDialog(this, progressDialog);
+    progressDialog.show();
   }
 
 
@@ -371,8 +371,8 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
   protected void onResume() {
     super.onResume();
     // More than one display is active, so a warning alert is shown each time the screen resumes.
-    if (in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils.getDisplays((Context) this).length > 1) {
-      in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils.showCarefulAlert(this);
+    if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays((Context) this).length > 1) {
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 
@@ -998,7 +998,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
     }
     settingsMap.put(superCardSecuritySetting, settingValue);
     String superCardId = superCard.getId();
-    threadPoolService.execute(() -> FutureTimeouts.addCallbackWithTimeout(
+    threadPoolService.execute(() -> FutureTimeouts.addCallback(
         walletService.updateSuperCardSettings(superCardId, walletService.getWalletId(), settingsMap),
         new FutureCallback<Object>() {
           @Override

@@ -2,7 +2,7 @@ package in.zeta.android.ui.activity;
 
 import dagger.MembersInjector;
 
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.supercard.SuperCardService;
 import in.zeta.android.supercard.SuperCardConfigManager;
 import in.zeta.android.wallet.IfiConfigManager;
@@ -37,7 +37,7 @@ public final class ManageSuperCardActivityV3Injector implements MembersInjector<
 
   private final Provider<Boolean> isAddonCardsGkEnabledProvider;
 
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
 
   @Override
   public void injectMembers(ManageSuperCardActivityV3 instance) {
@@ -54,7 +54,7 @@ public final class ManageSuperCardActivityV3Injector implements MembersInjector<
       Provider<ThreadPoolService> threadPoolServiceProvider,
       Provider<CorpConfigManager> corpConfigServiceProvider,
       Provider<Boolean> isAddonCardsGkEnabledProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is stored
     // here and fails later, as a NullPointerException at its get() in injectFields.
     assert walletServiceProvider != null;
@@ -93,7 +93,7 @@ public final class ManageSuperCardActivityV3Injector implements MembersInjector<
       Provider<ThreadPoolService> threadPoolServiceProvider,
       Provider<CorpConfigManager> corpConfigServiceProvider,
       Provider<Boolean> isAddonCardsGkEnabledProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {
     return new ManageSuperCardActivityV3Injector(walletServiceProvider, superCardServiceProvider, paymentInstrumentServiceProvider, gatekeeperServiceProvider, ifiServiceProvider, superCardConfigServiceProvider, threadPoolServiceProvider, corpConfigServiceProvider, isAddonCardsGkEnabledProvider, deepLinkingResolverProvider);
   }
 

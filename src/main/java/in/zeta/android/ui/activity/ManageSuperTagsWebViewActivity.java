@@ -25,7 +25,6 @@ import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.databinding.ManageSupertagsBinding;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
 import in.zeta.apollo.widgets.zapps.AnalyticsWebViewClient;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
@@ -173,8 +172,8 @@ public class ManageSuperTagsWebViewActivity extends BindingActivity<ManageSupert
     @Override
     protected void onResume() {
         super.onResume();
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import `in`.zeta.android.R
 import `in`.zeta.android.ZetaApplication
-import `in`.zeta.android.ssc.model.TokenDetails
+import `in`.zeta.android.ssc.model2.TokenDetails
 import `in`.zeta.android.commons.util.UiUtils
 import `in`.zeta.android.optima_partner.MealTokenRepository
 import `in`.zeta.android.supercard.SuperCard
@@ -21,7 +21,7 @@ import `in`.zeta.android.ui.instrument.model.Sources
 import `in`.zeta.android.ui.instrument.model.TokenContainer
 import `in`.zeta.android.ui.services.PaymentInstrumentService
 import `in`.zeta.android.wallet.WalletManager
-import `in`.zeta.apollo.widgets.ui.widgets.dialog.DialogUtils
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils
 import javax.inject.Inject
 
 /**
@@ -105,7 +105,7 @@ class MealTokensActivity : TokensActivity() {
     override fun updateTokenStatus(tokenInfo: TokenContainer<TokenDetails>, tokenStatus: SourceState) {
         // The same unsave request is sent whatever tokenStatus is; tokenStatus is only passed on
         // after success.
-        val unsaveFuture = mealTokenClient.unsaveSource(tokenInfo.mainobject.tokenId)
+        val unsaveFuture = mealTokenClient.unsaveSource(tokenInfo.mainobject.getTokenId())
         showProgress(getString(R.string.updating_token_status))
 
         Futures.addCallback(unsaveFuture,

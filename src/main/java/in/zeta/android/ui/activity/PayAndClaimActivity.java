@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import in.apollo.android.locker.LogUploader;
 import in.apollo.android.ui.activity.FilePickerLaunchActivity;
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.databinding.ClaimPayBinding;
@@ -57,7 +57,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 	private String productType;
 	private String selectedNumber;
 
-	@Inject DeepLinkingResolver deepLinkingResolver;
+	@Inject DeepLinkIntentResolver deepLinkingResolver;
 	@Inject protected LogUploader locker;
 	@Inject @Named("userAuthManager") protected UserAuthManager userAuthManager;
 	@Inject protected WalletManager walletService;

@@ -2,7 +2,7 @@ package in.zeta.android.ui.activity;
 
 import dagger.MembersInjector;
 
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.bills.BillUploader;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.wallet.IfiConfigManager;
@@ -29,7 +29,7 @@ public final class PayAndClaimActivityInjector implements MembersInjector<PayAnd
 
   private final Provider<GatekeeperManager> gatekeeperServiceProvider;
 
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
 
   @Override
   public void injectMembers(PayAndClaimActivity instance) {
@@ -41,7 +41,7 @@ public final class PayAndClaimActivityInjector implements MembersInjector<PayAnd
       Provider<UserAuthManager> userAuthManagerProvider,
       Provider<IfiConfigManager> ifiServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {
     // Asserts run only with assertions enabled. Otherwise a null provider is stored and fails at
     // its get() in injectFields.
     assert lockerProvider != null;
@@ -69,7 +69,7 @@ public final class PayAndClaimActivityInjector implements MembersInjector<PayAnd
       Provider<UserAuthManager> userAuthManagerProvider,
       Provider<IfiConfigManager> ifiServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {
     return new PayAndClaimActivityInjector(lockerProvider, billerServiceProvider, walletServiceProvider, userAuthManagerProvider, ifiServiceProvider, gatekeeperServiceProvider, deepLinkingResolverProvider);
   }
 

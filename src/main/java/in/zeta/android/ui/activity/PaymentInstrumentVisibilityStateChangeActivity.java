@@ -33,7 +33,6 @@ import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog;
-import in.zeta.apollo.widgets.ui.widgets.dialog.DisplayAlert;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -251,8 +250,8 @@ public class PaymentInstrumentVisibilityStateChangeActivity
   @Override
   protected void onResume() {
     super.onResume();
-    if(DisplayAlert.getDisplays(this).length>1){
-      DisplayAlert.showCarefulAlert(this);
+    if(in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length>1){
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 

@@ -45,7 +45,6 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.MultiDisplayAlert;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -351,7 +350,7 @@ public class RequestSuperCardActivity extends BaseBindingActivity<AddressFormBin
             return false;
         }
 
-        SuperCard2 card = ZetaApplication.getComponent(context).superCardService().getCurrentCard();
+        SuperCard2 card = ZetaApplication.getComponent(context).getSupercardManager().getCurrentCard();
         return (card == null || card.isVirtual());
     }
 
@@ -373,8 +372,8 @@ public class RequestSuperCardActivity extends BaseBindingActivity<AddressFormBin
     @Override
     protected void onResume() {
         super.onResume();
-        if (MultiDisplayAlert.getDisplays(this).length > 1) {
-            MultiDisplayAlert.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

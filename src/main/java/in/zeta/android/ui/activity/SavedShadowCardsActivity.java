@@ -41,7 +41,7 @@ import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.MultiDisplayAlert;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -492,8 +492,8 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
     @Override
     protected void onResume() {
         super.onResume();
-        if (MultiDisplayAlert.getDisplays(this).length > 1) {
-            MultiDisplayAlert.showCarefulAlert(this);
+        if (DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import in.apollo.android.zetlet.ZetletService;
 import in.zeta.android.templates.TemplateErrorReporter;
 import in.zeta.android.commons.executor.ThreadPoolService;
-import in.zeta.android.carditems.ShadowCardItemsService;
+import in.zeta.android.cards.ShadowCardManager;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class SavedShadowCardsActivityInjector implements MembersInjector {
   private final Provider<WalletManager> walletServiceProvider;
 
-  private final Provider<ShadowCardItemsService> shadowCardItemsServiceProvider;
+  private final Provider<ShadowCardManager> shadowCardItemsServiceProvider;
 
   private final Provider<GatekeeperManager> gatekeeperServiceProvider;
 
@@ -41,7 +41,7 @@ public final class SavedShadowCardsActivityInjector implements MembersInjector {
   }
 
   public SavedShadowCardsActivityInjector(Provider<WalletManager> walletServiceProvider,
-      Provider<ShadowCardItemsService> shadowCardItemsServiceProvider,
+      Provider<ShadowCardManager> shadowCardItemsServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
       Provider<ThreadPoolService> threadPoolServiceProvider,
       Provider<IfiConfigManager> ifiServiceProvider,
@@ -67,7 +67,7 @@ public final class SavedShadowCardsActivityInjector implements MembersInjector {
 
   public static MembersInjector<SavedShadowCardsActivity> create(
       Provider<WalletManager> walletServiceProvider,
-      Provider<ShadowCardItemsService> shadowCardItemsServiceProvider,
+      Provider<ShadowCardManager> shadowCardItemsServiceProvider,
       Provider<GatekeeperManager> gatekeeperServiceProvider,
       Provider<ThreadPoolService> threadPoolServiceProvider,
       Provider<IfiConfigManager> ifiServiceProvider,

@@ -59,7 +59,6 @@ import in.zeta.apollo.door.model.ServerError;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 import in.zeta.apollo.widgets.ui.widgets.ZetaWhiteKeyPad;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -466,9 +465,9 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
     }
 
     // If more than one display is reported, an alert is shown each time the screen resumes.
-    int noOfDisplays = DisplayUtils.getDisplays(this).length;
+    int noOfDisplays = in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length;
     if (noOfDisplays > 1) {
-      DisplayUtils.showCarefulAlert(this);
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 

@@ -51,7 +51,6 @@ import in.zeta.apollo.door.DoorServiceException;
 import in.zeta.apollo.door.model.ServerError;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -439,8 +438,8 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
     protected void onResume() {
         super.onResume();
         // Shows an alert whenever more than one display is attached.
-        if(DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if(in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

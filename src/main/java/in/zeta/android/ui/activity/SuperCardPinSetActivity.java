@@ -29,7 +29,7 @@ import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.supercard.PinValidator;
-import in.zeta.android.supercard.SecuredSuperCard;
+import in.zeta.android.supercard.SuperCard2;
 import in.zeta.android.supercard.SuperCard;
 import in.zeta.android.supercard.SuperCardConfig;
 import in.zeta.android.supercard.SuperCardConfigManager;
@@ -41,7 +41,6 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.wallet.response.CardSummary;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 
 import java.util.Arrays;
 
@@ -149,7 +148,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
     // Change-PIN intents carry only a card id. Without this lookup the masked number is empty, and
     // an unknown id ends the flow with RESULT_CANCELED.
     if (!StringHelper.isBlank(superCardId)) {
-      SuperCard superCard = superCardService.findSuperCard(superCardId);
+      SuperCard2 superCard = superCardService.findSuperCard(superCardId);
       if (superCard == null) {
         setResult(Activity.RESULT_CANCELED);
         timber.log.Timber.d("Super card is null, aborting pin set flow");
@@ -187,7 +186,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
    */
   private void loadWindowAnimations() {
     if (!StringHelper.isBlank(superCardId)) {
-      SuperCard superCard = superCardService.findSuperCard(superCardId);
+      SuperCard2 superCard = superCardService.findSuperCard(superCardId);
       if (superCard != null) {
         SuperCardConfig superCardConfig = superCardConfigService.findConfig(superCard.getPan(),
             walletService.getSuperCardLabel(superCard.getCardId()));
@@ -240,10 +239,10 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
           // Change flows start without a pan hash. The secured card is fetched first to get its
           // digest and expiry, then the PIN is handled.
           if (panHash == null) {
-            FutureCallback<SecuredSuperCard> futureCallback = new FutureCallback<SecuredSuperCard>() {
+            FutureCallback<SuperCard> futureCallback = new FutureCallback<SuperCard>() {
 
               @Override
-              public void onSuccess(SecuredSuperCard superCard) {
+              public void onSuccess(SuperCard superCard) {
                 onSuperCardFetched(superCard);
               }
 
@@ -251,7 +250,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
               public void onFailure(Throwable t) {
               }
 
-              public void onSuperCardFetched(SecuredSuperCard superCard) {
+              public void onSuperCardFetched(SuperCard superCard) {
                 // A null card is treated as a hard error rather than continuing without a pan
                 // hash.
                 if (superCard == null) {
@@ -374,7 +373,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
       return;
     }
     FutureTimeouts.addCallback(walletService.addPaymentCard(panHash, pin, expiryDate,
-        paymentInstrumentService.getAddCardSource()), new FutureCallback<CardSummary>() {
+        paymentInstrumentService.getPaymentInstrumentId()), new FutureCallback<CardSummary>() {
       @Override
       public void onSuccess(CardSummary result) {
         // The wallet refresh runs on the background pool, off the main thread.
@@ -484,8 +483,8 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
     Context context = SuperCardPinSetActivity.this;
     // Checked on every resume, so a display attached while the activity was in the background is
     // also caught.
-    if (DisplayUtils.getDisplays(context).length > 1) {
-      DisplayUtils.showCarefulAlert(this);
+    if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(context).length > 1) {
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 

@@ -30,10 +30,10 @@ import `in`.zeta.android.databinding.CardTokenBinding
 import `in`.zeta.android.commons.util.DialogUtils
 import `in`.zeta.android.optima_partner.TokenManager
 import `in`.zeta.android.ssc.SscRepository
-import `in`.zeta.android.ssc.model.TokenDetails
-import `in`.zeta.android.ssc.model.TokenInfo
+import `in`.zeta.android.ssc.model2.TokenDetails
+import `in`.zeta.android.ssc.model2.TokenInfo
 import `in`.zeta.android.ssc.model.TokenListResponse
-import `in`.zeta.android.ssc.model.TokenStatusUpdate
+import `in`.zeta.android.ssc.model2.TokenStatusUpdate
 import `in`.zeta.android.supercard.SuperCardService
 import `in`.zeta.android.ui.adapters.TokenAdapter
 import `in`.zeta.android.ui.model.WalletInstrument
@@ -42,7 +42,6 @@ import `in`.zeta.android.ui.instrument.model.TokenContainer
 import `in`.zeta.android.ui.format.TimeFormatter
 import `in`.zeta.android.ui.services.PaymentInstrumentService
 import `in`.zeta.android.wallet.WalletManager
-import `in`.zeta.apollo.widgets.ui.widgets.display.DisplayUtils
 
 import java.util.Locale
 
@@ -158,7 +157,7 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
         tokenList = ArrayList()
         val filteredTokenList = tempTokenList
             .filter { tokenInfo ->
-                !tokenInfo.mainObject.isDeleted()
+                !tokenInfo.mainobject.isDeleted()
             }
         tokenList.addAll(filteredTokenList)
     }
@@ -278,7 +277,7 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
         // The card id is parsed as a timestamp and 15 minutes (15 * 60 * 1000 = 900,000 ms) are
         // added. A token whose parsed time is 10:00:00 gets an expiry of 10:15:00, and any tap up
         // to and including that moment opens the timer alert instead of the token actions.
-        val timerExpiry = TimeFormatter.parseToMillis(tokenInfo.mainObject.cardId) + 15 * 60 * 1000
+        val timerExpiry = TimeFormatter.parseToMillis(tokenInfo.mainobject.getCardId()) + 15 * 60 * 1000
         if (TimeFormatter.currentTimeMillis() <= timerExpiry) {
             // The time shown is one millisecond after the expiry.
             val timeToDisplay = TimeFormatter.formatTimeOfDay(timerExpiry + 1)
@@ -307,7 +306,7 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
                 deletePositiveBtn.setOnClickListener { requestDelete(tokenInfo) }
                 deleteNegativeBtn.setOnClickListener { hideBottomSheet() }
             } else {
-                merchantName.text = tokenInfo.mainObject.merchantName
+                merchantName.text = tokenInfo.mainobject.getMerchantName()
                 deleteActionLayout.visibility = View.GONE
                 timerAlertLayout.visibility = View.GONE
                 tokenActionLayout.visibility = View.VISIBLE
@@ -321,10 +320,10 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
     open fun updateActionButtons(tokenInfo: TokenContainer<TokenDetails>) {
         enableDisableLayout.visibility = View.VISIBLE
         // Tokens that are enabled offer disable, and disabled tokens offer enable.
-        if (tokenInfo.mainObject.isEnabled()) {
+        if (tokenInfo.mainobject.isEnabled()) {
             enableDisableBtn.text = getString(R.string.disable_token)
             enableDisableBtn.setOnClickListener { requestDisable(tokenInfo) }
-        } else if (tokenInfo.mainObject.isDisabled()) {
+        } else if (tokenInfo.mainobject.isDisabled()) {
             enableDisableBtn.text = getString(R.string.enable_token)
             enableDisableBtn.setOnClickListener { requestEnable(tokenInfo) }
         }
@@ -354,7 +353,7 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
             tokenStatus.toString(),
             currentPaymentInstrument.paymentInstrumentId.toString(),
             currentPaymentInstrument.getWalletSuperCard()?.cguid.orEmpty(),
-            tokenInfo.mainObject.tokenId,
+            tokenInfo.mainobject.getTokenId(),
             "1001"
         )
         val tokenStatusChangeRequest = tokenClient.updateTokenStatus(statusUpdate)
@@ -407,8 +406,8 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
     override fun onResume() {
         super.onResume()
         // The alert is raised on every resume for as long as more than one display is attached.
-        if (DisplayUtils.getDisplays(this).size > 1) {
-            DisplayUtils.showCarefulAlert(this)
+        if (`in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).size > 1) {
+            `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this)
         }
     }
 

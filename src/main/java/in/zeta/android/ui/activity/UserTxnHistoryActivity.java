@@ -13,7 +13,7 @@ import in.zeta.android.R;
 import in.zeta.android.databinding.BlankStateBinding;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.ui.fragments.UserCashTxnsListFragment;
-import in.zeta.apollo.widgets.ui.widgets.dialog.CarefulDialogUtils;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 public class UserTxnHistoryActivity extends BaseBindingActivity<BlankStateBinding> {
   private static final String DEEPLINKING_AUTHORITY = "transactions";
@@ -64,8 +64,8 @@ public class UserTxnHistoryActivity extends BaseBindingActivity<BlankStateBindin
   @Override
   protected void onResume() {
     super.onResume();
-    if (CarefulDialogUtils.getDisplays(this).length > 1) {
-      CarefulDialogUtils.showCarefulAlert(this);
+    if (DialogUtils.getDisplays(this).length > 1) {
+      DialogUtils.showCarefulAlert(this);
     }
   }
 }

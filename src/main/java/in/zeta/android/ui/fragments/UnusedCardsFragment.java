@@ -47,7 +47,7 @@ import in.zeta.android.ui.activity.BindingPagerActivity;
 import in.zeta.android.ui.activity.InactiveCardsActivity;
 import in.zeta.android.ui.model.WalletInstrument;
 import in.zeta.android.wallet.IfiConfigManager;
-import in.zeta.android.wallet.WalletService;
+import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.associateditems.AssociatedItemsManager;
 import in.zeta.apollo.auth.AuthException;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
@@ -91,7 +91,7 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
     @Inject
     PaymentInstrumentService paymentInstrumentService;
     @Inject
-    WalletService walletService;
+    WalletManager walletService;
     @Inject
     ZetletService zetletService;
     @Inject

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import in.apollo.android.zetlet.ZetletService;
 import in.apollo.android.zetlet.TemplateService;
 import in.zeta.android.commons.executor.ThreadPoolService;
-import in.zeta.android.instruments.PaymentInstrumentAssociatedItemsService;
+import in.zeta.android.associateditems.AssociatedItemsManager;
 import in.zeta.android.templates.TemplateErrorReporter;
 import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.wallet.IfiConfigManager;
@@ -23,7 +23,7 @@ public final class UnusedCardsFragmentInjector implements MembersInjector<Unused
   private final Provider<GatekeeperManager> gatekeeperServiceProvider;
   private final Provider<ThreadPoolService> threadPoolServiceProvider;
   private final Provider<PaymentInstrumentService> paymentInstrumentServiceProvider;
-  private final Provider<PaymentInstrumentAssociatedItemsService> paymentInstrumentAssociatedItemsServiceProvider;
+  private final Provider<AssociatedItemsManager> paymentInstrumentAssociatedItemsServiceProvider;
   private final Provider<WalletManager> walletServiceProvider;
   private final Provider<IfiConfigManager> ifiServiceProvider;
   private final Provider<ZetletService> zetletServiceProvider;
@@ -34,7 +34,7 @@ public final class UnusedCardsFragmentInjector implements MembersInjector<Unused
       Provider<GatekeeperManager> gatekeeperServiceProvider,
       Provider<ThreadPoolService> threadPoolServiceProvider,
       Provider<PaymentInstrumentService> paymentInstrumentServiceProvider,
-      Provider<PaymentInstrumentAssociatedItemsService> paymentInstrumentAssociatedItemsServiceProvider,
+      Provider<AssociatedItemsManager> paymentInstrumentAssociatedItemsServiceProvider,
       Provider<WalletManager> walletServiceProvider,
       Provider<IfiConfigManager> ifiServiceProvider,
       Provider<ZetletService> zetletServiceProvider,
@@ -71,7 +71,7 @@ public final class UnusedCardsFragmentInjector implements MembersInjector<Unused
       Provider<GatekeeperManager> gatekeeperServiceProvider,
       Provider<ThreadPoolService> threadPoolServiceProvider,
       Provider<PaymentInstrumentService> paymentInstrumentServiceProvider,
-      Provider<PaymentInstrumentAssociatedItemsService> paymentInstrumentAssociatedItemsServiceProvider,
+      Provider<AssociatedItemsManager> paymentInstrumentAssociatedItemsServiceProvider,
       Provider<WalletManager> walletServiceProvider,
       Provider<IfiConfigManager> ifiServiceProvider,
       Provider<ZetletService> zetletServiceProvider,
