@@ -39,12 +39,11 @@ import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.commons.util.file.CornerBitmapTransform;
 import in.zeta.android.commons.util.file.ImageProcessingOptions;
-import in.zeta.android.picker.FilePickerState;
+import in.zeta.android.databinding.BillImageConfirmationBinding;
 import in.zeta.android.util.BillUploadHelper;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.zetabridge.PhotoData;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayGuard;
 
 import java.util.Map;
 
@@ -56,7 +55,7 @@ import javax.inject.Named;
  * add more photos before moving on. Uploaded files are kept in billerService, keyed by local path,
  * so earlier uploads are shown again when the screen is reopened.
  */
-public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<FilePickerState> {
+public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<BillImageConfirmationBinding> {
 
     public static final String ARG_MIME_TYPE = "ARG_MIME_TYPE";
     public static final String MIME_IMAGE_TYPE = "image/jpeg";
@@ -226,7 +225,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
         } else if (shouldReturnFromHere) {
             finish();
         } else {
-            BillUploadHelper.uploadBill(walletService.getCardWithProgram(cardId), this, userAuthManager.getAccessToken(), transactionID, amount, mimeType, billLocalFilePath, selectedFileName, selectedFileSize, selectedNumber);
+            BillUploadHelper.routeBillSubmission(walletService.getCardWithProgram(cardId), this, userAuthManager.getAccessToken(), transactionID, amount, mimeType, billLocalFilePath, selectedFileName, selectedFileSize, selectedNumber);
         }
     }
 
@@ -331,7 +330,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
                 };
         // A blank MIME type is uploaded as image/jpeg. The same value 60 bounds the upload and the
         // delayed error handler.
-        FutureTimeouts.addDelayedErrorHandler(FutureTimeouts.withTimeout(locker
+        FutureTimeouts.addCallback(FutureTimeouts.withTimeout(locker
                 .uploadFileOfMimeType(localFilePath,
                         StringHelper.isBlank(mimeType) ? MIME_IMAGE_TYPE : mimeType), 60L), callback, 60L);
     }
@@ -350,8 +349,8 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Fil
     protected void onResume() {
         super.onResume();
         // The warning is shown on every resume while more than one display is attached.
-        if (DisplayGuard.getDisplays((Context) this).length > 1) {
-            DisplayGuard.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays((Context) this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }
