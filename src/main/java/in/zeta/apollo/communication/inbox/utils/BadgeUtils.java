@@ -13,7 +13,7 @@ public class BadgeUtils {
    */
   public static void setBadgeCount(Context context, int count) {
     try {
-      ShortcutBadger.applyCount(context, count);
+      ShortcutBadger.applyCountOrThrow(context, count);
     } catch (ShortcutBadgeException e) {
       Logger.debug("Could not apply badge with count " + count);
     }
@@ -22,7 +22,7 @@ public class BadgeUtils {
   public static void clearBadgeCount(Context context) {
     try {
       // Uses the same call as setBadgeCount, with a count of 0.
-      ShortcutBadger.applyCount(context, 0);
+      ShortcutBadger.applyCountOrThrow(context, 0);
     } catch (ShortcutBadgeException e) {
       Logger.debug("Could not remove badge");
     }
