@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import in.apollo.android.location.LocationServiceManager;
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.ui.AboutUsConnector;
 import in.zeta.android.ui.about.AboutInfo;
@@ -32,7 +32,7 @@ public class PaymentDetailsProvider implements AboutUsConnector {
     private final UserProfileManager userProfileService;
     private final PaymentInstrumentService paymentInstrumentService;
     private final IfiConfigManager ifiService;
-    private final DeepLinkingResolver deepLinkingResolver;
+    private final DeepLinkIntentResolver deepLinkingResolver;
     private final String appName;
     private final LocationServiceManager locationServiceManager;
     private final String versionName;
@@ -44,7 +44,7 @@ public class PaymentDetailsProvider implements AboutUsConnector {
                                   @Named("door") final DoorService door,
                                   UserProfileManager userProfileService,
                                   PaymentInstrumentService paymentInstrumentService,
-                                  DeepLinkingResolver deepLinkingResolver,
+                                  DeepLinkIntentResolver deepLinkingResolver,
                                   IfiConfigManager ifiService,
                                   final @Named("appName") String appName,
                                   final @Named("appVersionName") String versionName) {
@@ -68,14 +68,14 @@ public class PaymentDetailsProvider implements AboutUsConnector {
         return userProfileService.getStoredProfile() == null ? null : new AboutInfo.Builder()
                 .appName(appName)
                 .versionName(versionName)
-                .ifiName(ifiService.getIfiName())
+                .ifiName(ifiService.getIfiName(ifiService.getCurrentPaymentInstrumentId()))
                 .ifiLegalName(ifiService.getIfiLegalName())
                 .locationLabel(getLocationLabel())
-                .userName(userProfileService.getStoredProfile().getName())
+                .userName(userProfileService.getStoredProfile().getFullName())
                 .userId(userProfileService.getStoredProfile().getUserId())
                 .serverClientTimeOffset(doorAuthenticator.getServerClientTimeOffset())
-                .termsUrl(ifiService.getTermsUrl())
-                .privacyPolicyUrl(ifiService.getPrivacyPolicyUrl())
+                .termsUrl(ifiService.getTncUrl())
+                .privacyPolicyUrl(ifiService.getGrievanceUrl())
                 .socialMediaUrls(getSocialMediaUrls())
                 .appIconName("ic_launcher")
                 .bankLogo(getBankViewLogo())
@@ -98,20 +98,20 @@ public class PaymentDetailsProvider implements AboutUsConnector {
      */
     private String getBankViewLogo() {
         IfiConfig paymentInstrument = getPaymentInstrument();
-        return getPaymentInstrument() == null ? null : paymentInstrument.getBankView().getLogoUrl();
+        return getPaymentInstrument() == null ? null : paymentInstrument.getAboutUsLogoUrl();
     }
 
     /**
      * Null, not empty, when there is no instrument config. Empty when the config lists no links.
-     * Links sharing a name keep only the last URL.
+     * Links sharing an icon keep only the last URL.
      */
     private HashMap<String, String> getSocialMediaUrls() {
         HashMap<String, String> aboutInfoEntries = null;
         IfiConfig paymentInstrument = getPaymentInstrument();
         if (paymentInstrument != null) {
             aboutInfoEntries = new HashMap<>();
-            for (IfiConfig.SocialMediaLink socialMediaLink : paymentInstrument.getSocialMediaLinks()) {
-                aboutInfoEntries.put(socialMediaLink.getName(), socialMediaLink.getUrl());
+            for (IfiConfig.SocialMediaLink socialMediaLink : paymentInstrument.getSocialMedia()) {
+                aboutInfoEntries.put(socialMediaLink.getIconUrl(), socialMediaLink.getActionUrl());
             }
         }
         return aboutInfoEntries;

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 import in.apollo.android.location.LocationServiceManager;
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.user.UserProfileManager;
 import in.zeta.android.wallet.IfiConfigManager;
@@ -35,7 +35,7 @@ public final class PaymentDetailsProviderFactory
     private final Provider<PaymentInstrumentService>
             paymentInstrumentServiceProvider;
 
-    private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+    private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
 
     private final Provider<IfiConfigManager> ifiServiceProvider;
 
@@ -54,7 +54,7 @@ public final class PaymentDetailsProviderFactory
             Provider<DoorService> doorProvider,
             Provider<UserProfileManager> userProfileServiceProvider,
             Provider<PaymentInstrumentService> paymentInstrumentServiceProvider,
-            Provider<DeepLinkingResolver> deepLinkingResolverProvider,
+            Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,
             Provider<IfiConfigManager> ifiServiceProvider,
             Provider<String> appNameProvider,
             Provider<String> versionNameProvider) {
@@ -117,7 +117,7 @@ public final class PaymentDetailsProviderFactory
             Provider<DoorService> doorProvider,
             Provider<UserProfileManager> userProfileServiceProvider,
             Provider<PaymentInstrumentService> paymentInstrumentServiceProvider,
-            Provider<DeepLinkingResolver> deepLinkingResolverProvider,
+            Provider<DeepLinkIntentResolver> deepLinkingResolverProvider,
             Provider<IfiConfigManager> ifiServiceProvider,
             Provider<String> appNameProvider,
             Provider<String> versionNameProvider) {

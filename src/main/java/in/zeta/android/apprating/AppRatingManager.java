@@ -12,7 +12,7 @@ import timber.log.Timber;
 import in.zeta.android.apprating.model.AppRatingTrigger;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.kvstore.JsonKVStore;
-import in.zeta.android.commons.util.StringUtil;
+import com.google.common.base.Strings;
 import in.zeta.android.user.UserProfileManager;
 import in.zeta.apollo.collections.CollectionManager;
 
@@ -118,11 +118,11 @@ public class AppRatingManager {
     private void syncToCollections(String actionId, AppRatingTrigger trigger) {
         // With no current user or an empty user id, nothing is submitted and the trigger stays
         // stored for a later attempt.
-        if (userProfileService.getCurrentUser() != null &&
-                !StringUtil.isNullOrEmpty(userProfileService.getCurrentUser().getUserId())) {
+        if (userProfileService.getStoredProfile() != null &&
+                !Strings.isNullOrEmpty(userProfileService.getStoredProfile().getUserId())) {
             // The key is the prefix followed by the user id, so prefix "ua_" and id "42" give
             // "ua_42".
-            String key = userActionsPrefix + userProfileService.getCurrentUser().getUserId();
+            String key = userActionsPrefix + userProfileService.getStoredProfile().getUserId();
             Futures.addCallback(this.collectionsService.submitItem(key, actionId, gson.toJsonTree(trigger).getAsJsonObject()),
                     new FutureCallback<JsonObject>() {
                         @Override

@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import in.zeta.android.RequestAuthorizer;
 import in.zeta.android.commons.kvstore.JsonKVStore;
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.payment.Authorization;
 import in.zeta.android.zetabridge.PhotoData;
 import in.zeta.apollo.i.UserAuthManager;
@@ -100,8 +100,8 @@ public class BillUploader {
                                              final Map<String, String> attrs) {
         // The order matters. The authorization must be in the request before toBytes() is called,
         // because those bytes are what gets signed.
-        return Futures.transform(authorizationBuilder.signRequestWithParams(cardProgramId,
-                scheme, authorityName, new CurrencyConfig.Money(currencyService.getCurrentCurrencyCode(), claimValuePs)),
+        return Futures.transformAsync(authorizationBuilder.signRequestWithParams(cardProgramId,
+                scheme, authorityName, new Money(currencyService.getCurrentCurrencyCode(), claimValuePs)),
                 new AsyncFunction() {
                     @Override
                     public ListenableFuture apply(Object input) throws Exception {
@@ -112,7 +112,7 @@ public class BillUploader {
 
                     public ListenableFuture<Void> buildAndSign(final Authorization authorization) throws Exception {
                         final UploadBillRequest uploadBillRequest = new UploadBillRequest.Builder()
-                                                                        .setValue(new CurrencyConfig.Money(currencyService.getCurrentCurrencyCode(), claimValuePs))
+                                                                        .setValue(new Money(currencyService.getCurrentCurrencyCode(), claimValuePs))
                                                                         .setBillUrls(billPictureUrl)
                                                                         .setCardProgramId(cardProgramId)
                                                                         .setAuthorizations(Lists.newArrayList(authorization))
@@ -121,7 +121,7 @@ public class BillUploader {
 
                         // The signature covers the request as built above, so none of its fields
                         // may change after this point.
-                        return Futures.transform(signingAuthority.signData(uploadBillRequest.toBytes()),
+                        return Futures.transformAsync(signingAuthority.signData(uploadBillRequest.toBytes()),
                                 new AsyncFunction() {
                                     @Override
                                     public ListenableFuture apply(Object input) throws Exception {

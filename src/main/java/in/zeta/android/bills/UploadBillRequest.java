@@ -1,6 +1,6 @@
 package in.zeta.android.bills;
 
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.payment.Authorization;
 import in.zeta.android.zetabridge.PhotoData;
 import in.zeta.apollo.signatory.model.SignablePayload;
@@ -15,7 +15,7 @@ import java.util.Map;
 @SuppressWarnings("unused")
 public class UploadBillRequest extends SignablePayload {
 
-    private final CurrencyConfig.Money value;
+    private final Money value;
     private final List<PhotoData> billUrls;
     private final String cardProgramId;
     private final List<Authorization> authorizations;
@@ -34,7 +34,7 @@ public class UploadBillRequest extends SignablePayload {
     }
 
     public static class Builder {
-        private CurrencyConfig.Money value;
+        private Money value;
         private List<PhotoData> billUrls;
         private String cardProgramId;
         private List<Authorization> authorizations;
@@ -44,7 +44,7 @@ public class UploadBillRequest extends SignablePayload {
          */
         private Map<String, String> attributes = new HashMap<>();
 
-        public Builder setValue(CurrencyConfig.Money value) {
+        public Builder setValue(Money value) {
             this.value = value;
             return this;
         }

@@ -21,6 +21,13 @@ class AssociatedItemCard(val associatedItem: AssociatedItem,
         kvStore) {
 
     /**
+     * The home screen's names for the associated item's type and id.
+     */
+    fun getItemType(): String? = associatedItem.type
+
+    fun getItemId(): String? = associatedItem.uniquingId
+
+    /**
      * Cards are equal only if they have the same exact class, equal base-card state and an equal
      * associatedItem. The javaClass check keeps subclasses from matching.
      */

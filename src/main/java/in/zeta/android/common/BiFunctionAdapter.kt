@@ -7,7 +7,7 @@ internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any?) : i
     /**
      * Passes both arguments through unchanged and returns the function's result.
      */
-    override fun apply(o: Any?, o1: Any?): Any? {
-        return function(o, o1)
+    override fun apply(o: Any, o1: Any): Any {
+        return function(o, o1)!!
     }
 }

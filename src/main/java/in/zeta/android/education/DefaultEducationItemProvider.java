@@ -210,7 +210,7 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
 
     /**
      * Adds the meal-only item only when its GK and IFI flag are on, approval is restricted, and
-     * the SuperCard2 from paymentInstrumentService.q() is active. A null SuperCard2 counts as
+     * the SuperCard2 from paymentInstrumentService.getCurrentSuperCard() is active. A null SuperCard2 counts as
      * inactive.
      */
     private boolean addMealOnlySuperCardItem(List<EducationTourItem> items) {

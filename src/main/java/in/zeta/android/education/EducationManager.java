@@ -349,6 +349,13 @@ public class EducationManager implements EducationStatusListener, CollectionMana
     }
 
     /**
+     * The home template's education prompt data: the completion of each card type's education.
+     */
+    public Map<String, Boolean> getEducationPromptData() {
+        return getCompletionMap();
+    }
+
+    /**
      * No duplicate check, so a listener added twice is notified twice.
      */
     public void addUserStatusListener(UserEducationStatusListener listener) {

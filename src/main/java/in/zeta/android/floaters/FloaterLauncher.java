@@ -81,10 +81,10 @@ public abstract class FloaterLauncher {
 
         // Runs again for every status emitted for this scenario. Errors are only logged.
         permissionManager.observeScenario("SYSTEM_ALERT")
-                .a(permission -> {
+                .subscribe(permission -> {
 
-                    PermissionScenario permissionScenario = permission.c();
-                    PermissionStatus permissionStatus = permission.d();
+                    PermissionScenario permissionScenario = permission.getFirst();
+                    PermissionStatus permissionStatus = permission.getSecond();
                     switch (permissionStatus) {
 
                         case GRANTED:

@@ -426,12 +426,12 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
                 String noticationForegroundContent = args.getString(ARG_NOTIFICATION_CONTENT);
 
                 if (!Strings.isNullOrEmpty(noticationForegroundTitle)) {
-                    notificationHelper.a(noticationForegroundTitle);
+                    notificationHelper.setContentTitle(noticationForegroundTitle);
                 }
 
                 if (!Strings.isNullOrEmpty(noticationForegroundContent)) {
-                    notificationHelper.b(noticationForegroundContent);
-                    notificationHelper.setStyle(new NotificationCompat.c_2().a(noticationForegroundContent));
+                    notificationHelper.setContentText(noticationForegroundContent);
+                    notificationHelper.setStyle(new NotificationCompat.BigTextStyle().bigText(noticationForegroundContent));
                 }
 
 
@@ -442,7 +442,7 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
 
                 // A service started with startForegroundService must call this soon afterwards, or
                 // the system stops the app.
-                startForeground(FOREGROUND_ID, notificationHelper.a());
+                startForeground(FOREGROUND_ID, notificationHelper.build());
             }
         });
     }

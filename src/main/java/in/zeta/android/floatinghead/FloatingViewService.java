@@ -115,7 +115,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
     private boolean isReceiptShown(PaymentReceipt receipt) {
         for(PaymentReceipt shownReceipt : receivedReceipts) {
             // Ids are compared ignoring case.
-            if(shownReceipt.getReceiptId().equalsIgnoreCase(receipt.getReceiptId())) {
+            if(shownReceipt.getReceiptID().equalsIgnoreCase(receipt.getReceiptID())) {
                 return true;
             }
         }
@@ -130,11 +130,11 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
             final Resources resources = context.getResources();
             Notification notification =
                     new NotificationCompat.Builder(context, "DEFAULT")
-                            .a((CharSequence) resources.getString(R.string.payment_successful))
-                            .b(resources.getString(R.string.upload_bill_for_reimbursement))
-                            .a(R.mipmap.notification)
+                            .setContentTitle((CharSequence) resources.getString(R.string.payment_successful))
+                            .setContentText(resources.getString(R.string.upload_bill_for_reimbursement))
+                            .setSmallIcon(R.mipmap.notification)
                             .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.notification_large))
-                            .a();
+                            .build();
 
 
             startForeground(FOREGROUND_ID, notification);
@@ -226,7 +226,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
                 FloatingHeadView floatingHeadView = new FloatingHeadView(FloatingViewService.this);
 
                 // If the currency has no formatter, the head shows no amount.
-                CurrencyFormatter formatter = currencyService.getCurrencyUtil(receipt.getValue().getCurrencyCode());
+                CurrencyFormatter formatter = currencyService.getCurrencyUtil(receipt.getValue().getCurrency());
                 if(formatter != null) {
                     floatingHeadView.setTitleText(formatter.formatWithSymbol(receipt.getValue().getAmount()));
                 }

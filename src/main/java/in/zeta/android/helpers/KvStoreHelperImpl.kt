@@ -18,17 +18,17 @@ class KvStoreHelperImpl(val gson: Gson, val context: Context) : KvStoreHelper {
     val store: ScopedKeyValueStore = ScopedKeyValueStore(gson, context)
 
     fun setValue(key: String, value: Any, scope: String) {
-        store.execute(StorageBackend.SetValueArg(key, value, scope))
+        store.setValue(StorageBackend.SetValueArg(key, value, scope))
     }
 
-    fun getValue(key: String, scope: String) = store.execute(StorageBackend.GetValueArg(key, scope))
+    fun getValue(key: String, scope: String) = store.getValue(StorageBackend.GetValueArg(key, scope))
 
     fun removeKey(key: String, scope: String) {
-        store.execute(StorageBackend.RemoveKeyArg(key, scope))
+        store.removeKey(StorageBackend.RemoveKeyArg(key, scope))
     }
 
     fun removeAllKeys(scope: String) {
-        store.execute(StorageBackend.RemoveAllKeysArg(scope))
+        store.clearAll(StorageBackend.RemoveAllKeysArg(scope))
     }
 
     fun storePrivateMap(stringifiedPrivateMap: String) {

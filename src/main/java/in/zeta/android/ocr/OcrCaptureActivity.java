@@ -83,13 +83,13 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     return 1;
   }
 
-  @BindView
+  @BindView(R.id.ocr_help_button)
   ImageView helpButton;
-  @BindView
+  @BindView(R.id.ocr_preview)
   CameraSourcePreview cameraSourcePreview;
-  @BindView
+  @BindView(R.id.ocr_graphicOverlay)
   GraphicOverlay<TextBlockGraphic> graphicOverlay;
-  @BindView
+  @BindView(R.id.ocr_help_text)
   TextView helpTextView;
 
   private String highlightColor;

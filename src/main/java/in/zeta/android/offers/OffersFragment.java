@@ -106,10 +106,10 @@ public class OffersFragment extends PlaceholderFragment
     initViews();
     // The header must be added before the adapter is set. On older Android releases, addHeaderView
     // after setAdapter throws.
-    getItemsListView().setAdapter(null);
-    getItemsListView().addHeaderView(headerView);
+    getListView().setAdapter(null);
+    getListView().addHeaderView(headerView);
     mAdapter = new TemplateAdapter(getActivity(), templateService, zetletService);
-    setItemsAdapter(mAdapter);
+    setListAdapter(mAdapter);
     List<String> cellNames = new ArrayList<>();
     // Spinner entries are the keys of getCellIdMap, in that map's iteration order.
     cellNames.addAll(offerService.getCellIdMap().keySet());
@@ -124,9 +124,9 @@ public class OffersFragment extends PlaceholderFragment
     listView = container.findViewById(android.R.id.list);
     // Inflated against the list for layout params but not attached; it enters the list only
     // through addHeaderView.
-    headerView = LayoutInflater.from(getContext()).inflate(R.layout.offers_header, getItemsListView(), false);
+    headerView = LayoutInflater.from(getContext()).inflate(R.layout.offers_header, getListView(), false);
     spinner = headerView.findViewById(R.id.location_spinner);
-    spinner.setPopupBackgroundDrawable(bindingViewModel.getDrawableModel().getDrawable());
+    spinner.setPopupBackgroundDrawable(bindingViewModel.getDrawableModel().getBackgroundDrawable());
     featuredOffersLayout = headerView.findViewById(R.id.featured_offers);
     offersLayoutWrapper = headerView.findViewById(R.id.offers_wrapper);
     bodyTitleView = headerView.findViewById(R.id.body_title);

@@ -202,7 +202,7 @@ public class OffersManager {
         String id = changeType.getItemID();
 
         if (changeType.getIsDeleted()) {
-            offersDAO.countOffers(id, collectionId);
+            offersDAO.deleteItem(id, collectionId);
         } else {
             handleOfferUpdate(collectionId, document, changeType);
         }
@@ -281,7 +281,7 @@ public class OffersManager {
 
     private void handleOfferUpdate(String collectionId, JsonElement document, CollectionChange changeType) {
         if (changeType.getIsDeleted()) {
-            offersDAO.countOffers(changeType.getItemID(), collectionId);
+            offersDAO.deleteItem(changeType.getItemID(), collectionId);
         } else {
             // The parser may return null, and such documents are neither stored nor announced.
             OfferEntity offer = OfferParser.parseOffer(collectionId, document, changeType, getCollectionIdPrefix());

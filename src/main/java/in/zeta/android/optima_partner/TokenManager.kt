@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import timber.log.Timber
 import `in`.zeta.android.ssc.model.TokenListResponse
-import `in`.zeta.android.ssc.model2.TokenStatusUpdate
+import `in`.zeta.android.ssc.model.TokenStatusUpdate
 import `in`.zeta.apollo.i.UserAuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action

@@ -6,7 +6,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 import `in`.zeta.android.ssc.model.TokenListResponse
-import `in`.zeta.android.ssc.model2.TokenStatusUpdate
+import `in`.zeta.android.ssc.model.TokenStatusUpdate
 import io.reactivex.Completable
 import io.reactivex.Single
 

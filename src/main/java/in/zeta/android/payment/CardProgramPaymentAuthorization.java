@@ -8,7 +8,7 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import in.zeta.android.commons.util.CurrencyConfig.Money;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.apollo.signatory.model.SignablePayload;
 
 import java.lang.reflect.Type;

@@ -9,7 +9,7 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.annotations.JsonAdapter;
 
-import in.zeta.android.commons.util.CurrencyConfig.Money;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.commons.util.gson.NullSerializingTypeAdapterFactory;
 import in.zeta.apollo.signatory.model.SignablePayload;
 

@@ -7,7 +7,7 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.annotations.JsonAdapter;
 
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.commons.util.gson.NullSerializingTypeAdapterFactory;
 import in.zeta.apollo.signatory.model.SignablePayload;
 
@@ -22,7 +22,7 @@ public class Payment extends SignablePayload implements Parcelable {
 	private final String paymentID;
 	private final String paymentRequestID;
 	private final String paymentTo;
-	private final CurrencyConfig.Money value;
+	private final Money value;
 	private final long validUntil;
 	private final String towards;
 	private final Map<String, String> attributes;
@@ -46,7 +46,7 @@ public class Payment extends SignablePayload implements Parcelable {
 		private String paymentID;
 		private String paymentRequestID;
 		private String paymentTo;
-		private CurrencyConfig.Money value;
+		private Money value;
 		private long validUntil;
 		/**
 		 * Only towards has a default. Other unset fields stay null, and validUntil stays 0.
@@ -70,7 +70,7 @@ public class Payment extends SignablePayload implements Parcelable {
 			return this;
 		}
 
-		public Payment.Builder setValue(CurrencyConfig.Money value) {
+		public Payment.Builder setValue(Money value) {
 			this.value = value;
 			return this;
 		}
@@ -125,7 +125,7 @@ public class Payment extends SignablePayload implements Parcelable {
 		paymentID = in.readString();
 		paymentRequestID = in.readString();
 		paymentTo = in.readString();
-		value = in.readParcelable(CurrencyConfig.Money.class.getClassLoader());
+		value = in.readParcelable(Money.class.getClassLoader());
 		validUntil = in.readLong();
 		towards = in.readString();
 		Gson gson = new Gson();

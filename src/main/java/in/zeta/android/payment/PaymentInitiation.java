@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
-import in.zeta.android.commons.util.CurrencyConfig.Money;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.commons.util.gson.NullSerializingTypeAdapterFactory;
 import in.zeta.apollo.signatory.model.SignablePayload;
 

@@ -10,7 +10,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
-import in.zeta.android.commons.util.CurrencyConfig.Money;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.pushrequest.PayerInfo;
 import in.zeta.apollo.push.PushPayload;
 

@@ -1,6 +1,6 @@
 package in.zeta.android.payment;
 
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ public class PaymentSuggestion {
 
   public String cardID;
   public String productType;
-  public CurrencyConfig.Money value;
-  public CurrencyConfig.Money allowedValue;
+  public Money value;
+  public Money allowedValue;
   public boolean isOptional;
   public String declaration;
 

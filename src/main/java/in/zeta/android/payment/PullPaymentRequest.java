@@ -2,7 +2,7 @@ package in.zeta.android.payment;
 
 import com.google.gson.annotations.SerializedName;
 
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.apollo.signatory.model.SignablePayload;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class PullPaymentRequest extends SignablePayload {
   private String requestFrom;
   private String requestTo;
   private String payeeName;
-  private List<CurrencyConfig.Money> paymentValueList;
+  private List<Money> paymentValueList;
   private long dueBy;
   private String towards;
   public Map<String, String> attributes = new HashMap<>();
@@ -37,7 +37,7 @@ public class PullPaymentRequest extends SignablePayload {
     return payeeName;
   }
 
-  public List<CurrencyConfig.Money> getAmounts() {
+  public List<Money> getAmounts() {
     return paymentValueList;
   }
 
@@ -63,7 +63,7 @@ public class PullPaymentRequest extends SignablePayload {
       return this;
     }
 
-    public Builder setPaymentValueList(List<CurrencyConfig.Money> values) {
+    public Builder setPaymentValueList(List<Money> values) {
       request.paymentValueList = values;
       return this;
     }

@@ -1,6 +1,6 @@
 package in.zeta.android.payment;
 
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.apollo.signatory.model.SignablePayload;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class ShadowCardPaymentRequest {
   public static class ShadowCardSignablePayload extends SignablePayload {
     private final String requestID;
     private final String creditTo;
-    private final CurrencyConfig.Money amount;
+    private final Money amount;
     private final String tokenID;
     private final String cipherID;
     private final String bankCode;
@@ -43,12 +43,12 @@ public class ShadowCardPaymentRequest {
     private final Object paymentInstrumentContext;
     private final String upiID;
 
-    public ShadowCardSignablePayload(String requestID, String creditTo, CurrencyConfig.Money amount, String tokenID,
+    public ShadowCardSignablePayload(String requestID, String creditTo, Money amount, String tokenID,
                                      String cipherID, String bankCode, String instrumentType, Object paymentInstrumentContext) {
       this(requestID, creditTo, amount, tokenID, cipherID, bankCode, instrumentType, paymentInstrumentContext, null);
     }
 
-    public ShadowCardSignablePayload(String requestID, String creditTo, CurrencyConfig.Money amount, String tokenID,
+    public ShadowCardSignablePayload(String requestID, String creditTo, Money amount, String tokenID,
                                      String cipherID, String bankCode, String instrumentType, Object paymentInstrumentContext,
                                      String upiID) {
       this.requestID = requestID;

@@ -31,6 +31,10 @@ public class UserInfo implements Parcelable {
     return name;
   }
 
+  public String getType() {
+    return type;
+  }
+
   public String getBusinessId() {
     return businessId;
   }

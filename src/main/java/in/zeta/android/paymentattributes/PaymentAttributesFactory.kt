@@ -5,7 +5,7 @@ import timber.log.Timber
 import `in`.zeta.android.commons.util.StringSupplier
 import `in`.zeta.android.payment.Payer
 import `in`.zeta.android.payment.PaymentAttributes
-import `in`.zeta.android.pushrequest.PaymentResource
+import `in`.zeta.android.payment.PaymentResource
 import `in`.zeta.android.supercard.SuperCardService
 import `in`.zeta.android.ui.model.WalletInstrument
 import `in`.zeta.android.ui.services.PaymentInstrumentService

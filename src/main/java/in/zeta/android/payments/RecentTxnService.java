@@ -117,7 +117,7 @@ public class RecentTxnService {
     }
 
     public ListenableFuture<List<PaymentIntent>> getRecentTxns(int limit) {
-        return recentTxnTable.getRecentTxns(limit);
+        return recentTxnTable.getRecentPayees(limit);
     }
 
     public ListenableFuture<List<PaymentIntent>> getRecentTxnsByStatus(int limit) {

@@ -31,6 +31,13 @@ open class SuperCard2(
         return pan.take(8)+"xxxx"+pan.takeLast(4)
     }
 
+    /**
+     * The card screens' names for the card id and the card number.
+     */
+    val id: String get() = cardId
+
+    val cardNumber: String get() = pan
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(cardId)
         parcel.writeString(pan)

@@ -46,6 +46,10 @@ public class SuperCardConfig {
     return data == null ? null : data.getCardIcon();
   }
 
+  public String getLogoUrl() {
+    return getCardIcon();
+  }
+
   public String getCardNetworkLogo() {
     return data == null ? null : data.getCardNetworkLogo();
   }

@@ -131,6 +131,18 @@ public class SuperCardConfigManager implements CollectionManager.CollectionListe
   }
 
   /**
+   * The card-entry screens' names: the supported bins are the configs' card patterns, and a bin's
+   * config is found as findConfig finds it.
+   */
+  public List<String> getSupportedBins() {
+    return getCardPatterns();
+  }
+
+  public SuperCardConfig getConfigForBin(String pan, String plasticCode) {
+    return findConfig(pan, plasticCode);
+  }
+
+  /**
    * First choice is a config whose pattern matches the whole pan and whose plastic code matches,
    * ignoring case. pan must be non-null whenever any config has a non-blank pattern.
    */

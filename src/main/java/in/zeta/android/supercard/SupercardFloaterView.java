@@ -50,27 +50,27 @@ public class SupercardFloaterView extends RelativeLayout implements FloaterView 
   @Inject
   SuperCardService superCardService;
   @Inject AnalyticsTracker zetaAnalyticsManager;
-  @BindView TextView panTV;
+  @BindView(R.id.pan) TextView panTV;
 
-  @BindView TextView nameTV;
+  @BindView(R.id.name) TextView nameTV;
 
-  @BindView TextView expiryTV;
-  @BindView TextView expiryLabelTV;
+  @BindView(R.id.expiry) TextView expiryTV;
+  @BindView(R.id.expiry_label) TextView expiryLabelTV;
 
-  @BindView TextView cvvTV;
-  @BindView TextView cvvLabelTV;
+  @BindView(R.id.cvv) TextView cvvTV;
+  @BindView(R.id.cvv_label) TextView cvvLabelTV;
 
-  @BindView TextView nameCopyTV;
+  @BindView(R.id.name_copy) TextView nameCopyTV;
 
-  @BindView TextView panCopyTV;
+  @BindView(R.id.pan_copy) TextView panCopyTV;
 
-  @BindView TextView panShowTV;
+  @BindView(R.id.pan_show) TextView panShowTV;
 
-  @BindView TextView showCvvExpiryTV;
+  @BindView(R.id.show_cvv_expiry) TextView showCvvExpiryTV;
 
-  @BindView RelativeLayout cvvexpirycontainer;
+  @BindView(R.id.cvv_expiry_container) RelativeLayout cvvexpirycontainer;
 
-  @BindView View myview3;
+  @BindView(R.id.myview3) View myview3;
 
   private SuperCard2 superCard;
   private String pan;

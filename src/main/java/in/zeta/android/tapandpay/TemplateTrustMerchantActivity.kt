@@ -21,7 +21,7 @@ import `in`.apollo.android.zetlet.ExceptionHandler
 import `in`.apollo.android.zetlet.TemplateService
 import `in`.apollo.android.zetlet.ZetletAction
 import `in`.apollo.android.zetlet.ZetletService
-import `in`.apollo.android.zetlet.ZetletUtil
+import `in`.apollo.android.zetlet.TextStyleUtils
 import `in`.apollo.android.zetlet.ZetletView
 import `in`.zeta.android.R
 import `in`.zeta.android.ZetaApplication
@@ -153,7 +153,7 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
     override fun handleActions(actions: List<ZetletAction>): Boolean {
         // Only "tap" actions are looked at. The action id comes from the URL's "id" query
         // parameter.
-        val tapActions = ZetletUtil.filterActions("tap", actions)
+        val tapActions = TextStyleUtils.filterActions("tap", actions)
         tapActions.forEach { action ->
 
             val url = action?.url

@@ -21,7 +21,7 @@ import javax.inject.Named
  * 2. add merchant to trust
  * 3. never trust a merchant
  */
-internal class TrustedMerchantRepository @Inject
+class TrustedMerchantRepository @Inject
 constructor(
     private val tapAndPayRetrofitProvider: TapAndPayRetrofitProvider,
     @param:Named("userAuthManager") private val userAuthManager: UserAuthManager,

@@ -47,7 +47,7 @@ public class HomeDataInjector {
 
         // Without a selected instrument the ifi key is left out entirely, not set to null.
         if (paymentInstrumentService.getSelectedInstrument() != null) {
-            injectionData.addProperty("ifi", paymentInstrumentService.getSelectedInstrument().getIfi());
+            injectionData.addProperty("ifi", paymentInstrumentService.getSelectedInstrument().getPaymentInstrumentId());
         }
 
         // Written under corpid whether or not an instrument is selected.

@@ -45,7 +45,7 @@ public class HomeTemplateProvider implements PaymentInstrumentService.PaymentIns
 
 
     @Override
-    public void onIfisChanged(Set<String> newIfis) {
+    public void onInstrumentsDataChanged(Set<String> newIfis) {
 
     }
 

@@ -17,7 +17,7 @@ import in.apollo.android.zetlet.ScopedKeyValueStore;
 import in.apollo.android.zetlet.TemplateData;
 import in.apollo.android.zetlet.TemplateService;
 import in.apollo.android.zetlet.ZetletService;
-import in.apollo.android.zetlet.info.ZetletInfo;
+import in.apollo.android.zetlet.listeners.ZetletInfo;
 import in.apollo.android.zetlet.model.TemplateKey;
 import in.apollo.android.zetlet.model.TemplateUpdate;
 import in.zeta.android.commons.kvstore.JsonKVStore;

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.zetlet.TemplateService;
 import in.apollo.android.zetlet.ZetletService;
-import in.apollo.android.zetlet.info.ZetletInfo;
+import in.apollo.android.zetlet.listeners.ZetletInfo;
 
 import javax.inject.Provider;
 

@@ -61,7 +61,7 @@ public class TokenCache {
     final String tokenId = popTokenId(cardOrBlobId);
     final int remainingTokens = CACHED_TOKEN_COUNT - getTokenIds(cardOrBlobId).size();
 
-    return Futures.transform(getClientToken(tokenId), new AsyncFunction<String, Void>() {
+    return Futures.transformAsync(getClientToken(tokenId), new AsyncFunction<String, Void>() {
       @Override
       public ListenableFuture<Void> apply(final String clientToken) throws Exception {
         final TokenInfo tokenInfo = new TokenInfo(clientToken, tokenId, remainingTokens);

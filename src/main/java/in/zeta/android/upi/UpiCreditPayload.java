@@ -2,7 +2,7 @@ package in.zeta.android.upi;
 
 import com.google.gson.annotations.SerializedName;
 
-import in.zeta.android.commons.util.CurrencyConfig;
+import in.zeta.android.commons.util.money.Money;
 import in.zeta.apollo.signatory.model.SignablePayload;
 
 /**
@@ -25,7 +25,7 @@ public class UpiCreditPayload extends SignablePayload {
         private String additionalField8;
         private String additionalField9;
         private String additionalField10;
-        private CurrencyConfig.Money amount;
+        private Money amount;
         private String approvalNo;
         /**
          * The JSON keys keep the uppercase ID spelling, so renaming these Java fields alone leaves

@@ -180,6 +180,14 @@ public class IfiConfig {
         return displayName;
     }
 
+    public String getIfiLegalName() {
+        return ifiLegalName;
+    }
+
+    public String getAboutUsLogoUrl() {
+        return aboutUsLogoUrl;
+    }
+
     public String getSuperCardBrandName(){
         return superCardBrandName;
     }
@@ -193,6 +201,9 @@ public class IfiConfig {
     }
 
     private String displayName;
+
+    @SerializedName("IFILegalName")
+    private String ifiLegalName;
 
     public boolean isShouldEnableP2B() {
         return shouldEnableP2B;

@@ -87,7 +87,7 @@ public class IfiConfigManager implements WalletManager.AvailableIfisChangedListe
     }
 
     private void refreshIfiConfigs() {
-        final Map<String, ?> ifiIdsMap = walletService.getIfiMap();
+        final Map<Long, ?> ifiIdsMap = walletService.getIfiMap();
         // With no known IFIs nothing is fetched. onAvailableIfisChanged calls this again once the
         // wallet reports them.
         if (ifiIdsMap.isEmpty()) {
@@ -553,6 +553,18 @@ public class IfiConfigManager implements WalletManager.AvailableIfisChangedListe
         }
 
         return ifiName;
+    }
+
+    /**
+     * The current IFI's legal name, null with no current config.
+     */
+    public String getIfiLegalName() {
+        final IfiConfig ifiConfig = getCurrentIfiConfig();
+        return ifiConfig == null ? null : ifiConfig.getIfiLegalName();
+    }
+
+    public String getSuperCardName() {
+        return getCurrentSuperCardBrandName();
     }
 
     /**

@@ -504,7 +504,7 @@ public class WalletManager {
         if (fetchWalletFuture == null || fetchWalletFuture.isDone() || fetchWalletFuture.isCancelled()) {
             // When this gate is unknown it defaults to true, so the SSC path is used.
             if (gatekeeperService.isEnabled("app.enable_ssc_getwallet", true)) {
-                fetchWalletFuture = Futures.transform(sscService.getWallet(
+                fetchWalletFuture = Futures.transform(sscService.getWalletV2(
                         userAuthManager.getUserId(),
                         getCriteria()),
                         new Function<GetWalletResponse, WalletResponse>() {
@@ -1189,7 +1189,7 @@ public class WalletManager {
 
         Wallet wallet = getWallet();
         if (wallet != null) {
-            List<SscProduct> paymentInstruments = paymentInstrumentServiceGateway.getPaymentInstruments();
+            List<SscProduct> paymentInstruments = paymentInstrumentServiceGateway.getPaymentInstruments2();
             for (SscProduct p: paymentInstruments) {
                 if ("SuperCard".equals(p.getNormalizedType())) {
                     WalletSuperCard walletSuperCard = wallet.getSuperCard(p.getUniquingId());
@@ -1217,7 +1217,7 @@ public class WalletManager {
         Long primaryInstrumentIfi = paymentInstrument == null ? null : paymentInstrument.getIfi();
 
         if (wallet != null) {
-            List<SscProduct> paymentInstruments = paymentInstrumentServiceGateway.getPaymentInstruments();
+            List<SscProduct> paymentInstruments = paymentInstrumentServiceGateway.getPaymentInstruments2();
 
             for (SscProduct p : paymentInstruments) {
                 if ("SuperCard".equals(p.getNormalizedType()) && primaryInstrumentIfi != null && primaryInstrumentIfi.equals(p.getIfi())) {
@@ -1440,7 +1440,7 @@ public class WalletManager {
     public Map<String, String> getInstrumentIfiMap() {
         Map<String, String> instrumentIfiMap = new HashMap<>();
         Map<Long, String> ifiMap = getIfiMap();
-        for (SscProduct instrument : paymentInstrumentServiceGateway.getPaymentInstruments()) {
+        for (SscProduct instrument : paymentInstrumentServiceGateway.getPaymentInstruments2()) {
             if (instrument.getIfi() != null && ifiMap.containsKey(instrument.getIfi())) {
                 instrumentIfiMap.put(instrument.getUniquingId(), ifiMap.get(instrument.getIfi()));
             }
@@ -1503,6 +1503,6 @@ public class WalletManager {
     public interface PaymentInstrumentGateway {
         SscProduct getPrimaryPaymentInstrument();
 
-        List<SscProduct> getPaymentInstruments();
+        List<SscProduct> getPaymentInstruments2();
     }
 }

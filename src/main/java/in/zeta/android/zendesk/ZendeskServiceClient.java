@@ -74,7 +74,7 @@ public class ZendeskServiceClient {
         if (userProfileService.getStoredProfile() == null) {
             future.setException(new NullPointerException("User profile is null"));
         } else {
-            final PhoneNumber phoneNumber = userProfileService.getStoredProfile().getPhoneNumber();
+            final PhoneNumber phoneNumber = userProfileService.getStoredProfile().getVerifiedPhone();
             if (phoneNumber == null) {
                 future.setException(new NullPointerException("User's phone number is null"));
             } else {

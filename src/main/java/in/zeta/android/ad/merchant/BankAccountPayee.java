@@ -3,7 +3,7 @@ package in.zeta.android.ad.merchant;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import in.zeta.android.commons.util.CurrencyConfig.Payee;
+import in.zeta.android.commons.util.money.Payee;
 
 /**
  * A specific account at a bank. The only constructor takes a Parcel, so instances come from

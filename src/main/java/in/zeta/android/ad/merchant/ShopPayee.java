@@ -3,7 +3,7 @@ package in.zeta.android.ad.merchant;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import in.zeta.android.commons.util.CurrencyConfig.Payee;
+import in.zeta.android.commons.util.money.Payee;
 import in.zeta.android.commons.util.StringHelper;
 
 /**

@@ -109,6 +109,38 @@ public class AppRatingPayload implements Parcelable {
         ensureAttrs().add(KEY_PROMPTED_AT, new JsonPrimitive(ts));
     }
 
+    /**
+     * The rating dialog's names: its metadata row shows the trigger reason and image, and its
+     * answers set the flags above.
+     */
+    public String getMetaDataText() {
+        return triggerReason;
+    }
+
+    public String getMetaDataImageUrl() {
+        return imageUrl;
+    }
+
+    public void setPromptTime(long ts) {
+        setPromptedAt(ts);
+    }
+
+    public void setPromptDisplayed(boolean didShow) {
+        setDidShow(didShow);
+    }
+
+    public void setExperienceLiked(boolean liked) {
+        setPositiveResponse(liked);
+    }
+
+    public void setRateUsAccepted(boolean accepted) {
+        setDidUserGoToRating(accepted);
+    }
+
+    public void setFeedbackSubmitted(boolean submitted) {
+        setDidUserSubmitFeedback(submitted);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -28,16 +28,16 @@ internal open class ConfigurableBottomSheetDialogFragment : BaseBottomSheetDialo
 
     private var listener: Listener? = null
 
-    @BindView
+    @BindView(R.id.tv_title)
     lateinit var tvTitle: TextView
 
-    @BindView
+    @BindView(R.id.tv_description)
     lateinit var tvDescription: TextView
 
-    @BindView
+    @BindView(R.id.positive_btn)
     lateinit var positiveButton: TextView
 
-    @BindView
+    @BindView(R.id.negative_btn)
     lateinit var negativeBtn: TextView
 
     override fun getLayoutId(): Int = 1

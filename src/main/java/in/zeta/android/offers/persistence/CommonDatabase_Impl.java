@@ -94,6 +94,11 @@ public class CommonDatabase_Impl extends CommonDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `OFFER_TABLE`");
+  }
+
+  @Override
   protected android.arch.persistence.room.InvalidationTracker createInvalidationTracker() {
     return new android.arch.persistence.room.InvalidationTracker(this, "OFFER_TABLE");
   }

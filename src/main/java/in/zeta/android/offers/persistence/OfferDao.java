@@ -10,7 +10,7 @@ public interface OfferDao {
 
     void insertOffer(OfferEntity offer);
 
-    int countOffers(String collectionId, String currentTime);
+    int deleteItem(String id, String collectionId);
 
     List<OfferEntity> getOffersByTemplate(String collectionId, String templateId, String currentTime, int pageSize);
 }

@@ -78,6 +78,11 @@ public class MerchantBinding extends ViewDataBinding {
         invalidateAllBindings();
     }
     
+    @Override
+    public void invalidateAll() {
+        invalidateAllBindings();
+    }
+
     public void invalidateAllBindings() {
         synchronized (this) {
             // Bit 16 is part of every mask in c() (0x19, 0x1A, 0x1C), so all three groups are

@@ -69,6 +69,11 @@ public class SwipeToPayBinding extends ViewDataBinding {
         invalidateAllBindings();
     }
 
+    @Override
+    public void invalidateAll() {
+        invalidateAllBindings();
+    }
+
     public void invalidateAllBindings() {
         synchronized (this) {
             // Bit 4 is inside the 0x7 mask checked in c(), so every colour is recomputed and

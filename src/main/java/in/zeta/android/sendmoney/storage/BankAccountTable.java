@@ -57,8 +57,8 @@ public class BankAccountTable {
         final String[] whereArgs = {String.valueOf(bankPayee.getBankId())};
         final ContentValues cv = new ContentValues();
         cv.put(COLUMN_BANK_NAME, bankPayee.getBankName());
-        cv.put(COLUMN_BANK_DISPLAY_NAME, bankPayee.getBankDisplayName());
-        cv.put(COLUMN_BANK_AVATAR_URI, bankPayee.getBankAvatarUri());
+        cv.put(COLUMN_BANK_DISPLAY_NAME, bankPayee.getDisplayName());
+        cv.put(COLUMN_BANK_AVATAR_URI, bankPayee.getAvatarUri());
         threadPoolService.execute(new Runnable() {
             @Override
             public void run() {

@@ -146,22 +146,22 @@ public class BankTable {
         values.put(COLUMN_BANK_ID, bankPayee.getBankId());
         values.put(COLUMN_BANK_NAME, bankPayee.getBankName());
         // Skipped only when null, so an empty display name is stored as is.
-        if (bankPayee.getBankDisplayName() != null) {
-            values.put(COLUMN_BANK_DISPLAY_NAME, bankPayee.getBankDisplayName());
+        if (bankPayee.getDisplayName() != null) {
+            values.put(COLUMN_BANK_DISPLAY_NAME, bankPayee.getDisplayName());
         }
         if (!Strings.isNullOrEmpty(bankPayee.getDefaultIfscCode())) {
             values.put(COLUMN_DEFAULT_IFSC_CODE, bankPayee.getDefaultIfscCode());
         }
-        if (!Strings.isNullOrEmpty(bankPayee.getBankAvatarUri())) {
-            values.put(COLUMN_BANK_AVATAR_URI, bankPayee.getBankAvatarUri());
+        if (!Strings.isNullOrEmpty(bankPayee.getAvatarUri())) {
+            values.put(COLUMN_BANK_AVATAR_URI, bankPayee.getAvatarUri());
         }
         // Flags are stored as 1 or 0, and readBank treats only 1 as true.
-        values.put(COLUMN_DISPLAY_AS_SUGGESTION, bankPayee.isDisplayAsSuggestion() ? 1 : 0);
-        values.put(COLUMN_IS_IMPS_ENABLED, bankPayee.isImpsEnabled() ? 1 : 0);
+        values.put(COLUMN_DISPLAY_AS_SUGGESTION, bankPayee.isSuggestion() ? 1 : 0);
+        values.put(COLUMN_IS_IMPS_ENABLED, bankPayee.isImpsSendEnabled() ? 1 : 0);
         values.put(COLUMN_IS_NET_BANKING_ENABLED, bankPayee.isNetBankingEnabled() ? 1 : 0);
-        values.put(COLUMN_DISPLAY_AS_NET_BANKING_SUGGESTION, bankPayee.isDisplayAsNetBankingSuggestion() ? 1 : 0);
-        if (!Strings.isNullOrEmpty(bankPayee.getInstrumentType())) {
-            values.put(COLUMN_INSTRUMENT_TYPE, bankPayee.getInstrumentType());
+        values.put(COLUMN_DISPLAY_AS_NET_BANKING_SUGGESTION, bankPayee.isNetBankingSuggestion() ? 1 : 0);
+        if (!Strings.isNullOrEmpty(bankPayee.getInstrumentTypeCode())) {
+            values.put(COLUMN_INSTRUMENT_TYPE, bankPayee.getInstrumentTypeCode());
         }
         return database.replace(TABLE_NAME, null, values);
     }

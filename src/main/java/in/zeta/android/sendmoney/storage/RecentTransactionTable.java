@@ -137,9 +137,9 @@ public class RecentTransactionTable {
             values.put(COLUMN_SCANNED_URI, paymentIntent.getScannedUri());
         }
         // Flags are always written as 1 or 0, and readTransaction treats only 1 as true.
-        values.put(COLUMN_LAUNCHED_VIA_QR_CODE, paymentIntent.isLaunchedViaQrCode() ? 1 : 0);
+        values.put(COLUMN_LAUNCHED_VIA_QR_CODE, paymentIntent.isLaunchedFromQRCode() ? 1 : 0);
         values.put(COLUMN_VENDING_MACHINE_PAYMENT, paymentIntent.isVendingMachinePayment() ? 1 : 0);
-        values.put(COLUMN_LAUNCHED_VIA_SHORTCUT, paymentIntent.isLaunchedViaShortcut() ? 1 : 0);
+        values.put(COLUMN_LAUNCHED_VIA_SHORTCUT, paymentIntent.isLaunchedFromShortcut() ? 1 : 0);
         return database.insert(TABLE_NAME, null, values);
     }
 
@@ -152,8 +152,8 @@ public class RecentTransactionTable {
         final String[] whereArgs = {String.valueOf(bankPayee.getBankId())};
         final ContentValues cv = new ContentValues();
         cv.put(COLUMN_RECENT_TXN_BANK_NAME, bankPayee.getBankName());
-        cv.put(COLUMN_RECENT_TXN_BANK_DISPLAY_NAME, bankPayee.getBankDisplayName());
-        cv.put(COLUMN_RECENT_TXN_AVATAR_URI, bankPayee.getBankAvatarUri());
+        cv.put(COLUMN_RECENT_TXN_BANK_DISPLAY_NAME, bankPayee.getDisplayName());
+        cv.put(COLUMN_RECENT_TXN_AVATAR_URI, bankPayee.getAvatarUri());
         threadPoolService.execute(new Runnable() {
             @Override
             public void run() {

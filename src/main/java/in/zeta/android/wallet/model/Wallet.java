@@ -192,6 +192,18 @@ public class Wallet implements Serializable {
         return null;
     }
 
+    /**
+     * Any tag with this id, active or not; matching ignores case.
+     */
+    public WalletTag getTag(String tagID) {
+        for (WalletTag tag : getTags()) {
+            if (tag.getTagId().equalsIgnoreCase(tagID)) {
+                return tag;
+            }
+        }
+        return null;
+    }
+
     public boolean hasCard(String cardID) {
         for (Card card : getCards()) {
             // getCardId returns "null" for a card with no ID, so hasCard("null") can return true.

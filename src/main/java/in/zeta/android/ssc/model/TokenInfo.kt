@@ -1,4 +1,4 @@
-package `in`.zeta.android.ssc.model2
+package `in`.zeta.android.ssc.model
 
 import com.google.gson.annotations.SerializedName
 import `in`.zeta.android.ui.instrument.model.SourceState
@@ -12,7 +12,7 @@ data class TokenInfo(
      * A blank or unknown status makes all three status checks false.
      */
     override fun getMerchantName(): String {
-        return tokenInfoView.merchantInformation.merchantName
+        return tokenInfoView.merchantInformation!!.merchantName
     }
 
     /**
@@ -31,10 +31,10 @@ data class TokenInfo(
     }
 
     override fun getTokenId(): String {
-        return tokenInfoView.tokenId
+        return tokenInfoView.tokenId!!
     }
 
     override fun getCardId(): String {
-        return tokenInfoView.modifiedAt
+        return tokenInfoView.modifiedAt!!
     }
 }

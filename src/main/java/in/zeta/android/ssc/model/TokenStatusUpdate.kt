@@ -1,4 +1,4 @@
-package `in`.zeta.android.ssc.model2
+package `in`.zeta.android.ssc.model
 
 import com.google.gson.annotations.SerializedName
 

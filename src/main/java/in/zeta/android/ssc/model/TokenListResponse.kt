@@ -1,11 +1,11 @@
-package `in`.zeta.android.ssc.model2
+package `in`.zeta.android.ssc.model
 
 import com.google.gson.annotations.SerializedName
 
 /**
  * The list arrives under the JSON key "response".
  */
-data class Tokens(
+data class TokenListResponse(
         @SerializedName("response")
         val tokens: List<TokenInfo>
 )

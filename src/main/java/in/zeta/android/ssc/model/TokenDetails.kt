@@ -1,4 +1,4 @@
-package `in`.zeta.android.ssc.model2
+package `in`.zeta.android.ssc.model
 
 /**
  * Each status is its own check, so a token can match none.
