@@ -29,7 +29,7 @@ import in.zeta.android.commons.util.money.Money;
 import in.zeta.android.paymentattributes.PaymentAttributesFactory;
 import in.zeta.android.payment.Authorization;
 import in.zeta.android.payment.ExpiringPaymentRequest;
-import in.zeta.android.pushrequest.PaymentAttributes;
+import in.zeta.android.payment.PaymentResource;
 import in.zeta.android.ui.SwipeToPayDialog;
 import in.zeta.android.ui.model.WalletInstrument;
 import in.zeta.android.ui.services.PaymentInstrumentService;
@@ -188,7 +188,7 @@ public class PaymentPlugin extends PluginManager.BasePlugin {
         WalletInstrument selectedInstrument = paymentInstrumentService.getSelectedInstrument();
         if (selectedInstrument != null) {
             userAuthJsonObject.addProperty("ifi", selectedInstrument.getPaymentInstrumentId());
-            userAuthJsonObject.addProperty("paymentAttributes", gson.toJson(paymentAttributesProvider.buildPaymentAttributes(PaymentAttributes.PaymentMode.UNKNOWN)));
+            userAuthJsonObject.addProperty("paymentAttributes", gson.toJson(paymentAttributesProvider.buildPaymentAttributes(PaymentResource.PaymentMode.UNKNOWN)));
         }
         return userAuthJsonObject;
     }

@@ -20,7 +20,7 @@ import in.apollo.android.zetabridge.PluginManager;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.commons.util.FragmentTransactions;
 import in.zeta.android.commons.util.FragmentUtils;
-import in.zeta.apollo.analytics.ZetaAnalyticsManager;
+import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.auth.AuthFlowHost;
 import in.zeta.apollo.auth.AuthenticationManager;
 import in.zeta.apollo.auth.PinSecureStore;
@@ -49,7 +49,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
   @Inject AuthenticationManager authenticationManager;
   @Inject AuthFlowHost authenticationPreferenceManager;
   @Inject PinSecureStore encryptedStoreService;
-  @Inject ZetaAnalyticsManager zetaAnalyticsManager;
+  @Inject AnalyticsTracker zetaAnalyticsManager;
   @Inject @Named("app.enable_on_demand_user_auth_v2") Boolean shouldEnableOnDemandUserAuth;
 
   public SecurityPlugin(FragmentActivity activity) {

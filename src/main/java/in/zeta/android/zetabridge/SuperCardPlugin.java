@@ -87,16 +87,16 @@ public class SuperCardPlugin extends PluginManager.Plugin {
         }
 
         if (ACTION_SHOW_BOT.equalsIgnoreCase(action)) {
-            zetaSupercardFloaterManager.setShophookId(shophookId);
-            zetaSupercardFloaterManager.showFloater();
+            zetaSupercardFloaterManager.showFloater(shophookId);
+            zetaSupercardFloaterManager.showSuperCardFloater();
             return Futures.immediateFuture(null);
         }
 
         if (ACTION_GET_SUPER_CARD_PIN.equalsIgnoreCase(action)) {
-            return Futures.transformAsync(codeProviderService.getSuperPin(), this::getSuperPinDetails);
+            return Futures.transformAsync(codeProviderService.getSuperCardPin(), this::getSuperPinDetails);
         }
 
-        UserProfile myProfile = userProfileService.getMyProfile();
+        UserProfile myProfile = userProfileService.getStoredProfile();
         if (myProfile == null) {
             NullPointerException exception = new NullPointerException("Profile is null");
             Timber.d(exception);
@@ -197,7 +197,7 @@ public class SuperCardPlugin extends PluginManager.Plugin {
         SuperCard2 superCard = wallet.getSuperCard();
         JsonObject response = new JsonObject();
         response.addProperty(KEY_CARD_NUMBER, superCard.getCardNumber());
-        response.addProperty(KEY_NAME, myProfile.getName().substring(0, Math.min(8, myProfile.getName().length())));
+        response.addProperty(KEY_NAME, myProfile.getFullName().substring(0, Math.min(8, myProfile.getFullName().length())));
         response.add(KEY_WALLET_ENTRY, walletService.getWalletEntry(wallet.getId()));
         return response;
     }
