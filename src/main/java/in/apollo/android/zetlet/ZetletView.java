@@ -911,11 +911,11 @@ public class ZetletView extends RelativeLayout {
 
     /**
      * The state is recorded synchronously, so getCurrentState returns the target at once. The data
-     * is reapplied on the background executor, and failures are only logged.
+     * is reapplied to the views on the main thread, and failures are only logged.
      */
     public void changeState(final String state, final boolean ignoreAnimation, final Runnable onDone) throws ZetletException {
         this.currentState = state;
-        ExecutorProvider.getBackgroundExecutor().execute(() -> {
+        ExecutorProvider.getMainThreadExecutor().execute(() -> {
             try {
                 applyStateChange(state, ignoreAnimation, onDone);
             } catch (ZetletException e) {

@@ -344,6 +344,7 @@ public class ZappWebViewLayout extends RelativeLayout {
             if (!isScriptInjected) {
               injectScript();
             }
+            super.onReceivedTitle(view, title);
           }
         };
     zetaWebView.setWebChromeClient(zappWebChromeClientWithDelegate);
