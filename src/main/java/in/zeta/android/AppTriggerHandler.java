@@ -33,7 +33,7 @@ import in.zeta.apollo.signatory.Signatory;
 import in.zeta.apollo.signatory.SignatoryImpl;
 import in.zeta.android.shadowcard.ShadowCardManager;
 import in.zeta.android.ui.services.PaymentInstrumentService;
-import in.zeta.android.logs.ZetaLogsSender;
+import in.zeta.android.logs.AppLogsSender;
 import in.zeta.android.logs.UserTrigger;
 import in.zeta.android.datainjection.DataInjectionStore;
 import in.zeta.android.datainjection.DataInjectionAction;
@@ -51,7 +51,7 @@ import javax.inject.Named;
  * Handles items in the per-user trigger collection and restarts card, wallet and profile work when
  * auth, PIN or key state changes.
  */
-public class AppTriggerHandler implements CollectionManager.CollectionListener, PinSecureStore.PinListener, Signatory.EncryptedKeyListener {
+public class AppTriggerHandler implements CollectionManager.CollectionListener, PinSecureStore.PinListener, Signatory.KeyListener {
     private static final String CLEAR_DISABLE_DEVICE_LOCK_KEY_TRIGGER = "app.clearDisableDeviceLockKey";
     private static final String APP_RESTART_USER_TRIGGER = "app.restartApp";
     public static final String USER_ACTIONS_PREFIX = "user_triggers.";
@@ -77,7 +77,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
     @Named("pushMessageHandler")
     private final PushMessageHandler pushMessageHandler;
     private final DataInjectionStore userTriggerDataInjectionService;
-    private final ZetaLogsSender zetaLogsSender;
+    private final AppLogsSender zetaLogsSender;
     private final GatekeeperManager gatekeeperService;
     private final AppStartupController zetaLifecycleManager;
     @Named("serverStateManager")
@@ -102,7 +102,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                              AppRatingManager appRatingService,
                              @Named("pushMessageHandler") PushMessageHandler pushMessageHandler,
                              DataInjectionStore userTriggerDataInjectionService,
-                             ZetaLogsSender zetaLogsSender,
+                             AppLogsSender zetaLogsSender,
                              GatekeeperManager gatekeeperService,
                              AppStartupController zetaLifecycleManager,
                              @Named("serverStateManager") ServerTimeStore serverStateManager,
@@ -325,8 +325,8 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                                         userTriggerDataInjectionService.storeInjection(change.getItemID(), injectionAction);
                                     }
                                 } else {
-                                    ServerAction sscUpdateTrigger = null;
-                                    Type sscUpdateTriggerType = new TypeToken<ServerAction>() {
+                                    ActionMessage sscUpdateTrigger = null;
+                                    Type sscUpdateTriggerType = new TypeToken<ActionMessage>() {
                                     }.getType();
                                     try {
                                         sscUpdateTrigger = gson.fromJson(item, sscUpdateTriggerType);

@@ -45,7 +45,6 @@ import in.zeta.android.wallet.model.WalletCardProgram;
 import in.zeta.android.zetabridge.PhotoData;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 import in.zeta.apollo.widgets.ui.widgets.ZetaViewPager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -229,7 +228,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
       pdfLayout.setVisibility(View.GONE);
     }
     if (!StringHelper.isBlank(totalAmount)) {
-      totalAmountTv.setText(currencyService.getCurrentCurrencyUtil().formatAmount(totalAmount));
+      totalAmountTv.setText(currencyService.getCurrentCurrencyUtil().formatAmount(currencyService.getCurrentCurrencyUtil().parseAmount(totalAmount)));
     } else {
       // A blank total hides the total row. The full-screen toggle and the total check in
       // proceedToSubmitBill use the same blank test.
@@ -255,7 +254,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
       if (reimbursementProgram != null) {
         // Replaces the default limit of 2000 with the program's per-bill maximum, converted by the
         // current currency util.
-        maxClaimAmountAllowedInRs = currencyService.getCurrentCurrencyUtil().convertAmount(reimbursementProgram.maxValuePerBill);
+        maxClaimAmountAllowedInRs = currencyService.getCurrentCurrencyUtil().toWholeUnits(reimbursementProgram.maxValuePerBill);
         if (!StringHelper.isBlank(reimbursementProgram.userDeclarationText)) {
           // Declaration text from the program, when present, overrides the generic formatted text.
           declarationTextTv.setText(reimbursementProgram.userDeclarationText);
@@ -349,17 +348,17 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     // A valid amount of "12.345" becomes 1234 paise. When a total was passed, the amount may not
     // exceed it, compared in paise.
     if (!StringHelper.isBlank(totalAmount)
-        && amountInPs > currencyService.getCurrentCurrencyUtil().toPaise(totalAmount)) {
+        && amountInPs > currencyService.getCurrentCurrencyUtil().parseAmount(totalAmount)) {
       UiUtils.showShortToast(this, R.string.submit_bill_exceeded_total_amount);
       return;
     }
 
     // The limit is kept in rupees and converted to paise so both sides use the same unit.
-    if (amountInPs > currencyService.getCurrentCurrencyUtil().rupeesToPaise(maxClaimAmountAllowedInRs)) {
+    if (amountInPs > currencyService.getCurrentCurrencyUtil().toMinorUnits(maxClaimAmountAllowedInRs)) {
       DialogUtil.showActionDialog(this, getString(R.string.submit_bill_claim_lmt_exceeded_bold),
           String.format(getString(R.string.submit_bill_claim_lmt_exceeded_generic_msg),
               currencyService.getCurrentCurrencyValue(), maxClaimAmountAllowedInRs),
-          getString(R.string.ok), bindingViewModel.getDialogActions().getPositiveAction());
+          getString(R.string.ok), null, bindingViewModel.getColorModel().getAccentColor());
       return;
     }
 
@@ -367,7 +366,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     // there are no images. Every other product type uploads here.
     if(productType.equalsIgnoreCase("MEDICAL")) {
       SubmitMedicalBilActivity.launch(this, billImgUrls != null && !billImgUrls.isEmpty() ? billImgUrls.get(0).url : "", cardId, transactionId,
-          currencyService.getCurrentCurrencyUtil().convertAmount(UiUtils.getTrimmedText(enterAmountEt)),
+          currencyService.getCurrentCurrencyUtil().formatAmount(currencyService.getCurrentCurrencyUtil().parseAmount(UiUtils.getTrimmedText(enterAmountEt))),
           this.mimeType);
     } else {
       Timber.i("Falling back to normal bill upload flow for cardId %s, with productType %s", cardId, productType);
@@ -419,7 +418,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
             // for another submit.
             billerService.clearBillUrls();
             BillUploadSuccessDialog dialog = BillUploadSuccessDialog.newInstance(cardId, productType);
-            FragmentUtils.showDialogFragment(BillImagesAndAmountActivity.this, dialog);
+            FragmentUtils.showDialog(BillImagesAndAmountActivity.this, dialog);
           }
 
           @Override
@@ -438,7 +437,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     MessageDialog messageDialog = MessageDialog.newInstance(
             "Are you sure you want to remove this bill?",
             REMOVE_PDF_BILL_REQUEST_CODE);
-    FragmentUtils.showDialogFragment(this, messageDialog);
+    FragmentUtils.showDialog(this, messageDialog);
   }
 
   @Override
@@ -467,8 +466,8 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
   protected void onResume() {
     super.onResume();
     // Warns whenever more than one display is attached, checked on every resume.
-    if (DisplayUtils.getDisplays(this).length > 1) {
-      DisplayUtils.showCarefulAlert(this);
+    if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 

@@ -66,7 +66,7 @@ import in.zeta.android.cards.AssociatedItemCard;
 import in.zeta.android.cards.CardEventListener;
 import in.zeta.android.cards.CardStackAdapter;
 import in.zeta.android.cards.RenderableCard;
-import in.zeta.android.codeprovider.CodeProviderService;
+import in.zeta.android.paymentattributes.GeoOtpManager;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.CurrencyFormatter;
 import in.zeta.android.commons.util.DrawableUtils;
@@ -83,12 +83,12 @@ import in.zeta.android.education.EducationStatusListener;
 import in.zeta.android.education.model.CardType;
 import in.zeta.android.profiling.FirebaseTraceManager;
 import in.zeta.android.ssc.PaymentInstrumentState;
-import in.zeta.android.template.CachedTemplatedDataManager;
+import in.zeta.android.templates.HomeTemplateProvider;
 import in.zeta.android.templates.TemplateErrorReporter;
 import in.zeta.android.ui.ActionCallbacks;
 import in.zeta.android.ui.ColorScheme;
 import in.zeta.android.ui.GetSodexoLogoApi;
-import in.zeta.android.ui.SodexoPlusStatus;
+import in.zeta.android.ui.PlusValidityStatus;
 import in.zeta.android.ui.ViewFinder;
 import in.zeta.android.ui.adapters.AssociatedItemsLayoutManager;
 import in.zeta.android.ui.adapters.PaymentInstrumentsAdapter;
@@ -266,9 +266,9 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     @Inject
     AppTourStore appTourService;
     @Inject
-    CachedTemplatedDataManager cachedTemplatedDataManager;
+    HomeTemplateProvider cachedTemplatedDataManager;
     @Inject
-    CodeProviderService codeProviderService;
+    GeoOtpManager codeProviderService;
     @Inject
     CurrencyManager currencyService;
     @Inject
@@ -439,7 +439,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
 
         userID = userProfileService.getStoredProfile().getUserId();
 
-        crn = paymentInstruments.get(superCardViewPager.getCurrentItem()).getInstrumentName();
+        crn = paymentInstruments.isEmpty() ? null : paymentInstruments.get(superCardViewPager.getCurrentItem()).getInstrumentName();
         loadSodexoLogo(crn, userID);
         return binding;
     }
@@ -713,7 +713,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         }
         // A fresh copy is handed over, so the adapter never holds the lists stored in
         // associatedItemsMap. Those lists are cleared on the next subscription update.
-        associatedItemsAdapter.setItems(new ArrayList<>(items), associatedItemsRefreshCallback);
+        associatedItemsAdapter.updateCards(new ArrayList<>(items), associatedItemsRefreshCallback);
     }
 
     private void applyPeekHeight() {
@@ -834,7 +834,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                         if (FragmentTransactions.isFragmentActive(HomeFragmentV4.this)) {
                             // A double tap records that the user has seen the quick balance view,
                             // then opens it.
-                            appTourService.putBoolean("isUserTrainedAboutQuickBalanceView", true);
+                            appTourService.setFlag("isUserTrainedAboutQuickBalanceView", true);
                             CardBalanceViewDialog.show(getActivity().getSupportFragmentManager());
                         }
                         return super.onDoubleTap(event);
@@ -1049,8 +1049,8 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         if (null != getArguments() && getArguments().getBoolean(ARG_IS_ADD_MONEY)) {
             SelectCashInstrumentDialogV3.show(
                     getChildFragmentManager(),
-                    currencyService.getCurrentCurrencyUtil()
-                            .parseAmount(getArguments().getString("ARG_AMOUNT_TO_ADD")),
+                    String.valueOf(currencyService.getCurrentCurrencyUtil()
+                            .parseAmount(getArguments().getString("ARG_AMOUNT_TO_ADD"))),
                     getArguments().getString("ARG_SOURCE_TYPE"),
                     getArguments().getStringArrayList("ARG_CARD_INSTRUMENT_TYPES"),
                     this,
@@ -1933,7 +1933,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                             // The analytics bundle carries getInstrumentExpiry under the key
                             // "ifi". The bundle stays empty when no instrument is at the pager
                             // position.
-                            bundle.putLong("ifi", selectedPaymentInstrument.getInstrumentExpiry());
+                            bundle.putLong("ifi", selectedPaymentInstrument.getPaymentInstrumentId());
                         }
                     }
                     zetaAnalyticsManager.logEvent("Home_SC_List_Swiped", bundle);
@@ -1957,16 +1957,16 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         loadingProgressBar.setVisibility(View.VISIBLE);
         new retrofit2.Retrofit.Builder().baseUrl(SODEXO_PLUS_LOGO).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
             .create(GetSodexoLogoApi.class).getSodexo_Logo(crn, userID)
-            .enqueue(new retrofit2.Callback<SodexoPlusStatus>() {
+            .enqueue(new retrofit2.Callback<PlusValidityStatus>() {
 
                 @Override
-                public void onResponse(retrofit2.Call<SodexoPlusStatus> call, retrofit2.Response<SodexoPlusStatus> response) {
+                public void onResponse(retrofit2.Call<PlusValidityStatus> call, retrofit2.Response<PlusValidityStatus> response) {
                     showSodexoLogo(response.body());
                     Log.e("Acme response", response.toString());
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<SodexoPlusStatus> call, Throwable t) {
+                public void onFailure(retrofit2.Call<PlusValidityStatus> call, Throwable t) {
                     loadingProgressBar.setVisibility(View.GONE);
                     Log.e("Failure response", t.getMessage());
                     Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1974,7 +1974,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             });
     }
 
-    private void showSodexoLogo(SodexoPlusStatus sodexoPlusStatus) {
+    private void showSodexoLogo(PlusValidityStatus sodexoPlusStatus) {
         loadingProgressBar.setVisibility(View.GONE);
         // A null response body leaves the logo as it is. INVISIBLE keeps the logo's layout space.
         if (sodexoPlusStatus != null) {
@@ -2155,7 +2155,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     private void rebuildColorObjects() {
         colorObjects.clear();
         for (WalletInstrument instrument : paymentInstruments) {
-            final Long ifiId = instrument.getInstrumentExpiry();
+            final Long ifiId = instrument.getPaymentInstrumentId();
             final String themeId = themeManager.getThemeId(ifiId);
             // Color.parseColor throws IllegalArgumentException for a malformed color string, so
             // one bad theme value aborts the whole rebuild.
@@ -2810,7 +2810,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             animateAdjacentSuperCards(View.VISIBLE);
         }
 
-        SuperCardEvents.superCardStateUpdatedEvent.a(Boolean.valueOf(actionsVisible));
+        SuperCardEvents.superCardStateUpdatedEvent.dispatch(Boolean.valueOf(actionsVisible));
     }
 
     private void postPausedClosedButtonsUpdate() {

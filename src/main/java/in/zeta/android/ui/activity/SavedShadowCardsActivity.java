@@ -41,7 +41,7 @@ import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.MultiDisplayAlert;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +115,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
         threadPoolService.execute(() -> walletService.fetchWallet());
         setupToolbar();
         loadWindowAnimations();
+        onNewIntent(getIntent());
     }
 
     private void setupToolbar() {
@@ -142,8 +143,8 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
     }
 
     /**
-     * Only intents delivered to an existing instance are checked here, because onCreate does not
-     * read these extras. The delete prompt needs both a non-blank card id and the delete flag.
+     * Checks the intent that started the screen (from onCreate) and each one delivered later. The
+     * delete prompt needs both a non-blank card id and the delete flag.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -414,7 +415,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
                     deleteCard(cardID);
                 },
                 null,
-                bindingViewModel.getScreenConfig().getTheme());
+                bindingViewModel.getColorModel().getAccentColor());
     }
 
     /**
@@ -491,8 +492,8 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
     @Override
     protected void onResume() {
         super.onResume();
-        if (MultiDisplayAlert.getDisplays(this).length > 1) {
-            MultiDisplayAlert.showCarefulAlert(this);
+        if (DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }
