@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonElement;
 
 import in.apollo.android.PluginsComponentProvider;
-import in.apollo.android.app.ThemeConfigProvider;
+import in.apollo.android.config.ThemeConfigProvider;
 import in.zeta.android.commons.di.DependencyHolder;
 
 import java.io.IOException;

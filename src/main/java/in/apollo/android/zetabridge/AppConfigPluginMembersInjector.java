@@ -2,7 +2,7 @@ package in.apollo.android.zetabridge;
 
 import dagger.MembersInjector;
 
-import in.apollo.android.app.ThemeConfigProvider;
+import in.apollo.android.config.ThemeConfigProvider;
 
 import javax.inject.Provider;
 

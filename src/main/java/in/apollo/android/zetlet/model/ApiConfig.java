@@ -19,6 +19,30 @@ public class ApiConfig {
   private String version;
   private String method;
   private Map<String, String> headers;
+  private String endPointType;
+  private String path;
+  private String subPath;
+  private String doorArgument;
+
+  /**
+   * "DOOR" or "PROTEUS": whether the call goes over the door (service endPoint, method path,
+   * version subPath) or over HTTP (baseUrl/endPoint/path/subPath).
+   */
+  public String getEndPointType() {
+    return endPointType;
+  }
+
+  public String getPath() {
+    return path;
+  }
+
+  public String getSubPath() {
+    return subPath;
+  }
+
+  public String getDoorArgument() {
+    return doorArgument;
+  }
 
   public boolean isRequiresAuth() {
     return requiresAuth;
