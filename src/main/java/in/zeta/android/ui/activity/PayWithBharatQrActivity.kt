@@ -36,12 +36,14 @@ import `in`.zeta.android.PaymentService
 import `in`.zeta.android.R
 import `in`.zeta.android.ZetaApplication
 import `in`.zeta.android.acs.AcsRequestOtp
-import `in`.zeta.android.activity.MerchantDetailsBinding
+import `in`.zeta.android.databinding.MerchantDetailsBinding
 import `in`.zeta.android.bharatqr.BharatQrCodeMetaData
 import `in`.zeta.android.bharatqr.BharatQrParsedResult
 import `in`.zeta.android.bharatqr.DynamicField
+import `in`.zeta.android.bharatqr.errorMessage
+import `in`.zeta.android.bharatqr.hasError
 import `in`.zeta.android.client.BharatQrCounterClient
-import `in`.zeta.android.commons.serverstate.ServerTimeStore
+import `in`.zeta.android.commons.time.ServerTimeStore
 import `in`.zeta.android.commons.util.DialogUtils
 import `in`.zeta.android.commons.util.DimensionUtils
 import `in`.zeta.android.commons.util.FutureTimeouts
@@ -51,24 +53,28 @@ import `in`.zeta.android.optima_partner.OptimaPartnerCRNManager
 import `in`.zeta.android.optima_partner.OptimaPartnerCRNModel
 import `in`.zeta.android.paymentattributes.GeoOtpManager
 import `in`.zeta.android.paymentattributes.PaymentAttributesFactory
-import `in`.zeta.android.pushrequest.MerchantLocation
-import `in`.zeta.android.pushrequest.PaymentReceipt
-import `in`.zeta.android.pushrequest.PaymentResource
-import `in`.zeta.android.pushrequest.QrPaymentRequest
-import `in`.zeta.android.pushrequest.StatusResponse
+import `in`.zeta.android.payment.MerchantLocation
+import `in`.zeta.android.payment.PaymentReceipt
+import `in`.zeta.android.payment.PaymentResource
+import `in`.zeta.android.payment.QrPaymentRequest
+import `in`.zeta.android.payment.StatusResponse
 import `in`.zeta.android.ui.adapters.BindingItemAdapter
 import `in`.zeta.android.ui.adapters.FieldItem
 import `in`.zeta.android.ui.model.WalletInstrument
-import `in`.zeta.android.ui.service.PaymentInstrumentService
+import `in`.zeta.android.ui.services.PaymentInstrumentService
 import `in`.zeta.android.ui.widgets.DecimalPlacesKeyListener
 import `in`.zeta.android.wallet.WalletManager
 import `in`.zeta.android.wallet.WalletSuperCard
-import `in`.zeta.apollo.auth.UserAuthManager
+import `in`.zeta.apollo.i.UserAuthManager
 import `in`.zeta.apollo.doorauth.AuthManager
 import `in`.zeta.apollo.gatekeeper.RemoteConfigManager
 import `in`.zeta.apollo.push.PushMessageHandler
-import `in`.zeta.apollo.widgets.ui.widgets.dialog.ConfigurableDialog
-import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as MultiDisplayDialog
+import `in`.zeta.android.ssc.model.SscProduct
+import `in`.zeta.android.supercard.SuperCard2
+import `in`.zeta.apollo.analytics.AnalyticsTracker
+import com.google.common.util.concurrent.MoreExecutors
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -236,7 +242,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
 
         // The "Masked Pan" entry is captured as well as listed, so maskedPan stays null when the
         // QR has no such key.
-        for ((key, value) in metaData.staticFields) {
+        for ((key, value) in metaData.staticFields.orEmpty()) {
             items.add(FieldItem(key, value))
             if (key == "Masked Pan") {
                 maskedPan = value
@@ -338,7 +344,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
 
     private fun fetchStoreAddressAndPay(parsedResult: BharatQrParsedResult, metaData: BharatQrCodeMetaData) {
         val ifiCode = this.paymentInstrumentService.currentPaymentInstrument!!.paymentInstrumentId!!
-        val counterRequest = QrPaymentRequest.CounterRequestBuilder()
+        val counterRequest = QrPaymentRequest.QrPaymentRequestBuilder()
                 .setIfi(ifiCode.toString())
                 .setQr(intent.getStringExtra(KEY_BHARAT_QR))
                 .build()
@@ -564,7 +570,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
 
     private fun initiatePayment(metaData: BharatQrCodeMetaData, parsedResult: BharatQrParsedResult,
                                 paymentTo: String) {
-        val optimaSecondaryCardfuture: ListenableFuture<OptimaPartnerCRNModel?>
+        val optimaSecondaryCardfuture: ListenableFuture<OptimaPartnerCRNModel>
 
         val currentPaymentInstrument=paymentInstrumentService.currentPaymentInstrument
 
@@ -786,8 +792,8 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
         super.onResume()
         // With more than one display attached, a caution alert is shown every time the screen
         // resumes.
-        if (DialogUtils.getDisplays(this).size > 1) {
-            DialogUtils.showCarefulAlert(this)
+        if (MultiDisplayDialog.getDisplays(this).size > 1) {
+            MultiDisplayDialog.showCarefulAlert(this)
         }
     }
 
@@ -809,5 +815,23 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
 
             return intent
         }
+
+        fun buildIntent(context: Context, bharatQr: String): Intent = createIntent(context, bharatQr)
     }
 }
+
+/** Names this screen uses for members the SDK, template and payment classes declare under others. */
+private fun AnalyticsTracker.trackEvent(eventName: String, params: Bundle? = null) = logEvent(eventName, params)
+
+private val AppDataStore.appData: JsonObject
+    get() = getAllData()
+
+private val PaymentInstrumentService.products: List<SscProduct>
+    get() = paymentInstruments2
+
+private val PaymentInstrumentService.primarySuperCard: SuperCard2?
+    get() = currentSuperCard
+
+/** The super card PIN and its validity, the "superPIN" a Bharat QR payment carries. */
+private val GeoOtpManager.geoLocationCodeFuture: ListenableFuture<Pair<String, String>>
+    get() = Futures.transform(superCardPin, { pin -> Pair(pin!!.first, pin.second.toString()) }, MoreExecutors.directExecutor())

@@ -54,7 +54,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 public class PaymentInstrumentService implements SuperCardService.SuperCardListener, PaymentInstrumentSource,
-    WalletManager.PaymentInstrumentGateway, WalletManager.WalletFetchInitiatedListener {
+    WalletManager.PaymentInstrumentGateway, WalletManager.WalletFetchInitiatedListener, IfiConfigManager.IfiConfigUpdateListener {
 
   public static final String KEY_SUPERCARD_ID = "super-card.card-id";
   public static final String KEY_SUPERTAG_BIN = "super-tag.bin";
@@ -633,7 +633,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
 
   private void notifyDataChanged(Set<String> instrumentsChanged) {
     for (PaymentInstrumentSelectionListener listener : paymentInstrumentDataChangeListeners) {
-      listener.onInstrumentsDataChanged(instrumentsChanged);
+      listener.onPaymentInstrumentsChanged(instrumentsChanged);
     }
   }
 
@@ -660,7 +660,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     }
 
     final SuperCardConfig configForCard = superCardConfigService.findConfig(superCard.getPan(),
-        walletService.getIfiOfCard(superCard.getCardId()));
+        walletService.getSuperCardLabel(superCard.getCardId()));
     if (configForCard == null || StringHelper.isBlank(configForCard.getAndroidTemplateId())) {
       return DEFAULT_SUPERCARD_TEMPLATE_ID;
     } else {
@@ -794,6 +794,12 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     refreshInstruments();
   }
 
+  /** The instruments' templates and labels come from the IFI config: rebuild them when it changes. */
+  @Override
+  public void onIfiConfigUpdated() {
+    restoreFromOriginalPayload();
+  }
+
   @Override
   public void onSuperCardsUpdated() {
     // Rebuilds the wrappers from the cached payload, so they pick up the updated supercards. It
@@ -831,6 +837,8 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   public Long getSelectedPaymentInstrumentId() { return getPaymentInstrumentId(); }
 
   public Long getSelectedInstrumentId() { return getPaymentInstrumentId(); }
+
+  public Long getInstrumentId() { return getPaymentInstrumentId(); }
 
   public void selectInstrument(String uniquingId) { setCurrentInstrument(uniquingId); }
 
@@ -887,7 +895,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
 
   public interface PaymentInstrumentSelectionListener {
 
-    void onInstrumentsDataChanged(Set<String> currentInstrumentsIds);
+    void onPaymentInstrumentsChanged(Set<String> currentInstrumentsIds);
   }
 
 }

@@ -19,7 +19,7 @@ import `in`.apollo.android.location.LocationServiceManager
 import `in`.zeta.android.PaymentService
 import `in`.zeta.android.useragent.UserAgentHelper
 import `in`.zeta.android.commons.time.ServerTimeStore
-import `in`.zeta.android.commons.util.CurrencyConfig.Money
+import `in`.zeta.android.commons.util.money.Money
 import `in`.zeta.android.commons.util.NetworkUtils
 import `in`.zeta.android.commons.util.uainfo.UAInfoProvider
 import `in`.zeta.android.payment.StatusResponse
@@ -123,7 +123,7 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
         if (!value) {
             showUserDetailsNotFound()
         } else {
-            attributes[ATTR_DEVICE_ID] = UserAgentHelper.getUserAgent(getApplication<Application>())
+            attributes[ATTR_DEVICE_ID] = UserAgentHelper.getUserAgent(getApplication<Application>()) ?: ""
             attributes[ATTR_IFI] = currentIfi.toString()
             attributes[ATTR_BANKER_VERSION] = "2.0"
             attributes[ATTR_BANK_TRANFER_MODE] = "UPI_PUSH_OUT"
