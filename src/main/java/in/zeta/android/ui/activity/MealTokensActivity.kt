@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import `in`.zeta.android.R
 import `in`.zeta.android.ZetaApplication
-import `in`.zeta.android.ssc.model2.TokenDetails
+import `in`.zeta.android.ssc.model.TokenDetails
 import `in`.zeta.android.commons.util.UiUtils
 import `in`.zeta.android.optima_partner.MealTokenRepository
 import `in`.zeta.android.supercard.SuperCard

@@ -30,10 +30,10 @@ import `in`.zeta.android.databinding.CardTokenBinding
 import `in`.zeta.android.commons.util.DialogUtils
 import `in`.zeta.android.optima_partner.TokenManager
 import `in`.zeta.android.ssc.SscRepository
-import `in`.zeta.android.ssc.model2.TokenDetails
-import `in`.zeta.android.ssc.model2.TokenInfo
+import `in`.zeta.android.ssc.model.TokenDetails
+import `in`.zeta.android.ssc.model.TokenInfo
 import `in`.zeta.android.ssc.model.TokenListResponse
-import `in`.zeta.android.ssc.model2.TokenStatusUpdate
+import `in`.zeta.android.ssc.model.TokenStatusUpdate
 import `in`.zeta.android.supercard.SuperCardService
 import `in`.zeta.android.ui.adapters.TokenAdapter
 import `in`.zeta.android.ui.model.WalletInstrument
