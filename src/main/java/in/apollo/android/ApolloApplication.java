@@ -176,6 +176,16 @@ public class ApolloApplication implements NetworkStateListener {
     userAuthManager.setLoggedOut(isLoggedOut);
   }
 
+  /** The host app's login state: a logged-in user has authentication enabled. */
+  public void setLoggedIn(boolean loggedIn) {
+    setAuthenticationEnabled(!loggedIn);
+  }
+
+  /** Whether the app is in the foreground, that is, has a started activity. */
+  public boolean isEnabled() {
+    return hasActivities();
+  }
+
   public boolean hasValidSession() {
     return !StringHelper.isBlank(userAuthManager.getAccessToken())
            && !userAuthManager.isSessionReady();
@@ -420,7 +430,7 @@ public class ApolloApplication implements NetworkStateListener {
   private void initLogging() {
     // The file tree is added in every build, with encryption controlled by the gate value. Stetho
     // and the debug trees are added only for debuggable builds.
-    Timber.v(
+    Timber.plant(
         new FileLoggingTree(Log.VERBOSE, LogsDirectory.get(this.application), "ZetaLogs",
                             500,
                             this.gatekeeperService
@@ -435,8 +445,8 @@ public class ApolloApplication implements NetworkStateListener {
                                 Stetho.defaultInspectorModulesProvider(this.application))
                             .build());
 
-      Timber.v(new StethoTree());
-      Timber.v(new Timber.DebugTree());
+      Timber.plant(new StethoTree());
+      Timber.plant(new Timber.DebugTree());
     }
   }
 

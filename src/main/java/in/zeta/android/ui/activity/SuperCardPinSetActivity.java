@@ -22,14 +22,14 @@ import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.zeta.android.CardValidationUtils;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
-import in.zeta.android.activity.SuperCardPinSetBinding;
+import in.zeta.android.databinding.SuperCardSetPinBinding;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.DialogUtils;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.supercard.PinValidator;
-import in.zeta.android.supercard.SecuredSuperCard;
+import in.zeta.android.supercard.SuperCard2;
 import in.zeta.android.supercard.SuperCard;
 import in.zeta.android.supercard.SuperCardConfig;
 import in.zeta.android.supercard.SuperCardConfigManager;
@@ -41,7 +41,6 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.wallet.response.CardSummary;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 
 import java.util.Arrays;
 
@@ -55,7 +54,7 @@ import javax.inject.Named;
  * state passed in the intent while starting the activity.
  * The activity fetches the corresponding state from the intent and loads itself for handling that particular flow.
  */
-public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSetBinding> {
+public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPinBinding> {
 
   /**
    * Intent extra keys; creators and readers must use the same constants, and the CONFIRM states
@@ -149,7 +148,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
     // Change-PIN intents carry only a card id. Without this lookup the masked number is empty, and
     // an unknown id ends the flow with RESULT_CANCELED.
     if (!StringHelper.isBlank(superCardId)) {
-      SuperCard superCard = superCardService.findSuperCard(superCardId);
+      SuperCard2 superCard = superCardService.findSuperCard(superCardId);
       if (superCard == null) {
         setResult(Activity.RESULT_CANCELED);
         timber.log.Timber.d("Super card is null, aborting pin set flow");
@@ -187,7 +186,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
    */
   private void loadWindowAnimations() {
     if (!StringHelper.isBlank(superCardId)) {
-      SuperCard superCard = superCardService.findSuperCard(superCardId);
+      SuperCard2 superCard = superCardService.findSuperCard(superCardId);
       if (superCard != null) {
         SuperCardConfig superCardConfig = superCardConfigService.findConfig(superCard.getPan(),
             walletService.getSuperCardLabel(superCard.getCardId()));
@@ -240,10 +239,10 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
           // Change flows start without a pan hash. The secured card is fetched first to get its
           // digest and expiry, then the PIN is handled.
           if (panHash == null) {
-            FutureCallback<SecuredSuperCard> futureCallback = new FutureCallback<SecuredSuperCard>() {
+            FutureCallback<SuperCard> futureCallback = new FutureCallback<SuperCard>() {
 
               @Override
-              public void onSuccess(SecuredSuperCard superCard) {
+              public void onSuccess(SuperCard superCard) {
                 onSuperCardFetched(superCard);
               }
 
@@ -251,7 +250,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
               public void onFailure(Throwable t) {
               }
 
-              public void onSuperCardFetched(SecuredSuperCard superCard) {
+              public void onSuperCardFetched(SuperCard superCard) {
                 // A null card is treated as a hard error rather than continuing without a pan
                 // hash.
                 if (superCard == null) {
@@ -268,9 +267,9 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
               }
             };
             // The next button repeats the same fetch and reuses the same callback.
-            pinCirclesView.setNextButtonClickListener(() -> {
+            pinCirclesView.setNextButtonClickListener(new in.zeta.apollo.widgets.ui.widgets.ZetaWhiteKeyPad.ZetaWhiteKeyPadListener() { public void onNext() {
               Futures.addCallback(superCardService.getSuperCard(superCardId), futureCallback);
-            });
+            }});
             Futures.addCallback(superCardService.getSuperCard(superCardId), futureCallback);
           } else {
             handleEnteredPin(enteredPinString, enteredPin);
@@ -328,7 +327,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
               if (!isSuperCardV4GkEnabled) {
                 onReset();
               }
-            }, bindingViewModel.getViewState().getDialogConfig());
+            }, bindingViewModel.getColorModel().getAccentColor());
       }
 
       @Override
@@ -346,7 +345,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
               } else {
                 onReset();
               }
-            }, bindingViewModel.getViewState().getDialogConfig());
+            }, bindingViewModel.getColorModel().getAccentColor());
       }
     });
 
@@ -370,11 +369,11 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
       DialogUtil.showIconDialog(SuperCardPinSetActivity.this,
           getString(R.string.super_card_activation_failed, superCardName), R.drawable.error_red_big,
           getString(R.string.super_card_incorrect_details), getString(R.string.okay), this::onReset,
-          bindingViewModel.getViewState().getDialogConfig());
+          bindingViewModel.getColorModel().getAccentColor());
       return;
     }
     FutureTimeouts.addCallback(walletService.addPaymentCard(panHash, pin, expiryDate,
-        paymentInstrumentService.getAddCardSource()), new FutureCallback<CardSummary>() {
+        paymentInstrumentService.getPaymentInstrumentId()), new FutureCallback<CardSummary>() {
       @Override
       public void onSuccess(CardSummary result) {
         // The wallet refresh runs on the background pool, off the main thread.
@@ -382,7 +381,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
         DialogUtils.dismissSafely(SuperCardPinSetActivity.this, progressDialog);
         DialogUtil.showIconDialog(SuperCardPinSetActivity.this, getString(R.string.super_card_pin_set_card_activated_title, superCardName),
             R.drawable.green_tick, getString(R.string.super_card_pin_set_card_activated_msg), getString(R.string.okay), SuperCardPinSetActivity.this::onReset,
-            bindingViewModel.getViewState().getDialogConfig());
+            bindingViewModel.getColorModel().getAccentColor());
       }
 
       @Override
@@ -391,7 +390,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
         DialogUtils.dismissSafely(SuperCardPinSetActivity.this, progressDialog);
         DialogUtil.showIconDialog(SuperCardPinSetActivity.this,
             getString(R.string.super_card_activation_failed, superCardName), R.drawable.error_red_big,
-            getErrorMessage(t), getString(R.string.okay), SuperCardPinSetActivity.this::onReset, bindingViewModel.getViewState().getDialogConfig());
+            getErrorMessage(t), getString(R.string.okay), SuperCardPinSetActivity.this::onReset, bindingViewModel.getColorModel().getAccentColor());
       }
     });
   }
@@ -484,8 +483,8 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardPinSet
     Context context = SuperCardPinSetActivity.this;
     // Checked on every resume, so a display attached while the activity was in the background is
     // also caught.
-    if (DisplayUtils.getDisplays(context).length > 1) {
-      DisplayUtils.showCarefulAlert(this);
+    if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(context).length > 1) {
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 
