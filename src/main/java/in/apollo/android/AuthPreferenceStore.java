@@ -40,6 +40,7 @@ public class AuthPreferenceStore extends AuthFlowHost {
     @Override
     public void setDeviceLockPrompted() {
         store.putBoolean(KEY_DEVICE_LOCK_PROMPTED, true);
+        store.putLong(KEY_DEVICE_LOCK_SET_TIME, System.currentTimeMillis());
     }
 
     @Override

@@ -3,7 +3,6 @@ package in.zeta.android.di.component;
 import in.apollo.android.ApiRequestExecutor;
 import in.apollo.android.DeeplinkRouter;
 import in.apollo.android.DrawerHost;
-import in.apollo.android.GenericNetworkOperationsManager;
 import in.apollo.android.bridge.template.TemplateDialogBridge;
 import in.apollo.android.config.AppConfigManager;
 import in.apollo.android.currency.CurrencyManager;
@@ -11,28 +10,17 @@ import in.apollo.android.injection.ApolloApplicationComponent;
 import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.locker.LogUploader;
 import in.apollo.android.logging.WebviewLogsStore;
-import in.apollo.android.logout.LogoutService;
 import in.apollo.android.registry.ConnectorRegistry;
 import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.userdata.UserDataComponent;
-import in.apollo.android.userdata.reporting.ContactsReportingService;
-import in.apollo.android.userdata.reporting.LocationReportingService;
-import in.apollo.android.userdata.reporting.UserDataCache;
-import in.apollo.android.userdata.reporting.UserDataHelper;
-import in.apollo.android.userdata.reporting.UserDataKeys;
-import in.apollo.android.userdata.reporting.UserDataLocal;
-import in.apollo.android.userdata.reporting.UserDataRepository;
-import in.apollo.android.userdata.reporting.UserDataSource;
 import in.apollo.android.zapps.shophook.ShopHookRepository;
 import in.apollo.android.zapps.shophook.ZappScriptLoader;
 import in.apollo.android.zetlet.TemplateService;
 import in.apollo.android.zetlet.ZetletService;
-import in.zeta.android.AddMoneyFlowManager;
 import in.zeta.android.AddMoneyStore;
-import in.zeta.android.ApiRequestExecutorImpl_Factory;
+import in.zeta.android.ApiRequestExecutorFactory;
 import in.zeta.android.AppDataPublisher;
 import in.zeta.android.AppDataPublisherFactory;
-import in.zeta.android.AppNetworkCallManager;
 import in.zeta.android.AppStartupController;
 import in.zeta.android.AppStartupControllerFactory;
 import in.zeta.android.AppTriggerHandler;
@@ -54,7 +42,6 @@ import in.zeta.android.PaymentService;
 import in.zeta.android.PaymentSessionFactory;
 import in.zeta.android.ReferralConfigStore;
 import in.zeta.android.ReferralConfigStoreFactory;
-import in.zeta.android.ReferralConstantsFetcher;
 import in.zeta.android.RequestAuthorizer;
 import in.zeta.android.SuperCardEducation;
 import in.zeta.android.SuperCardEducationInjector;
@@ -62,8 +49,7 @@ import in.zeta.android.SuperCardFloaterController;
 import in.zeta.android.SuperCardFloaterControllerFactory;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.ZetaApplicationInjector;
-import in.zeta.android.aboutus.AboutUsConnectorImpl;
-import in.zeta.android.aboutus.AboutUsConnectorImpl_Factory;
+import in.zeta.android.about.PaymentDetailsProviderFactory;
 import in.zeta.android.acs.AcsClient;
 import in.zeta.android.acs.AcsRequestHandler;
 import in.zeta.android.address.AddressAllocationClient;
@@ -89,7 +75,6 @@ import in.zeta.android.client.BharatQrCounterClient;
 import in.zeta.android.client.BharatQrCounterClientFactory;
 import in.zeta.android.client.BharatQrPaymentClientFactory;
 import in.zeta.android.client.PaymentBifrostClient;
-import in.zeta.android.common.di.component.CommonSubcomponent;
 import in.zeta.android.commons.crypto.aes.AesCtrCipherFactory;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.time.ServerTimeStore;
@@ -102,7 +87,10 @@ import in.zeta.android.contacts.ContactSearcherFactory;
 import in.zeta.android.database.UserDatabaseManager;
 import in.zeta.android.database.UserDatabaseManagerFactory;
 import in.zeta.android.datainjection.DataInjectionStoreFactory;
+import in.zeta.android.floater.di.FloaterComponent;
 import in.zeta.android.injection.modules.AppModule;
+import in.zeta.android.offers.OffersManager;
+import in.zeta.apollo.migration.MigrationStep;
 import in.zeta.android.injection.modules.HomeBannerTemplateFactory;
 import in.zeta.android.injection.modules.HomeButtonsTemplateFactory;
 import in.zeta.android.education.EducationComponent;
@@ -116,16 +104,16 @@ import in.zeta.android.floaters.FloatersServiceMembersInjector;
 import in.zeta.android.floatinghead.FloatingViewService;
 import in.zeta.android.floatinghead.FloatingViewService_MembersInjector;
 import in.zeta.android.floatinghead.HeadNotificationHandler_Factory;
-import in.zeta.android.injection.module.ApplicationModule_AppVersionNameFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvideAboutUsConnectorFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvideDataReportingServiceFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvideDeviceInfoFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvideDeviceInfoServiceFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvidePackageChangeTrackerFactory;
-import in.zeta.android.injection.module.ApplicationModule_ProvidePackageReportingServiceFactory;
-import in.zeta.android.injection.module.CallLogReporterServiceFactory;
+import in.zeta.android.injection.modules.ContextStringFactory;
+import in.zeta.android.injection.modules.AboutUsUiFactory;
+import in.zeta.android.injection.modules.DeviceLocationStoreFactory;
+import in.zeta.android.injection.modules.DeviceInfoFactory;
+import in.zeta.android.injection.modules.UaInfoStoreFactory;
+import in.zeta.android.injection.modules.UserDataClientFactory;
+import in.zeta.android.injection.modules.UserDataServiceFactory;
+import in.zeta.android.injection.modules.UserDataStoreFactory2;
 import in.zeta.android.injection.modules.IfiConfigCollectionIdFactory;
-import in.zeta.android.injection.module.UserActionsPrefixFactory;
+import in.zeta.android.injection.modules.ApiKeyFactory;
 import in.zeta.android.injection.modules.AcsClientFactory;
 import in.zeta.android.injection.modules.AcsManagerFactory;
 import in.zeta.android.injection.modules.AcsUiConnectorFactory;
@@ -158,8 +146,8 @@ import in.zeta.android.injection.modules.PayWithZetaServiceFactory;
 import in.zeta.android.injection.modules.PaymentBifrostClientFactory;
 import in.zeta.android.injection.modules.PluginManagerFactory;
 import in.zeta.android.injection.modules.ProfilingManagerFactory;
-import in.zeta.android.injection.modules.ProvidedStringGFactory;
-import in.zeta.android.injection.modules.ProvidedStringLFactory;
+import in.zeta.android.injection.modules.HamburgerMenuTemplateFactory;
+import in.zeta.android.injection.modules.OffersCellIdFactory;
 import in.zeta.android.injection.modules.PwzManagerFactory;
 import in.zeta.android.injection.modules.RequestSuperCardClientFactory;
 import in.zeta.android.injection.modules.ShadowCardFactory;
@@ -180,14 +168,13 @@ import in.zeta.android.injection.modules.UserSyncStoreFactory;
 import in.zeta.android.injection.modules.ZendeskServiceClientFactory;
 import in.zeta.android.injection.modules.ZsaServiceFactory;
 import in.zeta.android.ledger.LedgerClientFactory;
-import in.zeta.android.logs.ZetaLogsSender_Factory;
-import in.zeta.android.offers.OfferManager;
+import in.zeta.android.logs.AppLogsSender_Factory;
 import in.zeta.android.offers.OffersFragment;
 import in.zeta.android.offers.OffersFragmentMembersInjector;
 import in.zeta.android.offers.persistence.OfferDatabaseHelper;
 import in.zeta.android.offers.persistence.OfferDatabaseHelperFactory;
 import in.zeta.android.onboarding.OnboardingStoreFactory;
-import in.zeta.android.onboarding.SignUpController_Factory;
+import in.zeta.android.onboarding.OnboardingCallbacksFactory;
 import in.zeta.android.optima_partner.MealTokenManagerFactory;
 import in.zeta.android.optima_partner.MealTokenRepository;
 import in.zeta.android.optima_partner.MealTokenRetrofitFactory;
@@ -222,7 +209,7 @@ import in.zeta.android.ssc.SscClientFactory;
 import in.zeta.android.ssc.SscProteusClientFactory;
 import in.zeta.android.ssc.SscProteusNetworkProvider;
 import in.zeta.android.ssc.SscProteusNetworkProviderFactory;
-import in.zeta.android.ssc.SscServiceFactory;
+import in.zeta.android.ssc.SscRepository_Factory;
 import in.zeta.android.supercard.FloaterBaseAppManager;
 import in.zeta.android.supercard.FloaterBaseAppManager_Factory;
 import in.zeta.android.supercard.RequestSuperCardClient;
@@ -231,13 +218,11 @@ import in.zeta.android.supercard.SuperCardConfigManager_Factory;
 import in.zeta.android.supercard.SuperCardService;
 import in.zeta.android.supercard.SupercardFloaterView;
 import in.zeta.android.supercard.SupercardFloaterViewMembersInjector;
-import in.zeta.android.tap.common.client.TapAndPayClient;
 import in.zeta.android.tapandpay.TapAndPayClientFactory;
 import in.zeta.android.tapandpay.TapAndPayRetrofitProvider;
 import in.zeta.android.tapandpay.TapAndPayRetrofitProviderFactory;
 import in.zeta.android.tapandpay.TemplateTrustMerchantActivity;
 import in.zeta.android.tapandpay.TemplateTrustMerchantActivity_MembersInjector;
-import in.zeta.android.template.EncryptedStorage;
 import in.zeta.android.templates.HomeDataInjector;
 import in.zeta.android.templates.HomeDataInjectorFactory;
 import in.zeta.android.templates.HomeTemplateProvider;
@@ -515,7 +500,6 @@ import in.zeta.android.zetabridge.SuperCardPlugin;
 import in.zeta.android.zetabridge.SuperCardPlugin_MembersInjector;
 import in.zeta.android.zetabridge.WalletPlugin;
 import in.zeta.android.zetabridge.WalletPlugin_MembersInjector;
-import in.zeta.android.zetletdata.ZetletDataApiAppImpl_Factory;
 import in.zeta.android.zms.MerchantCurationServiceFactory;
 import in.zeta.android.zms.ZmsDoorModule;
 import in.zeta.android.zms.ZmsDoorModuleFactory;
@@ -526,7 +510,7 @@ import in.zeta.apollo.auth.AuthFlowHost;
 import in.zeta.apollo.auth.AuthenticationManager;
 import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.blocker.BlockingScreenManager;
-import in.zeta.apollo.c.AppConfig;
+import in.zeta.apollo.config.AppConfig;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.collections.CollectionVersionStore;
 import in.zeta.apollo.collections.CollectionsClient;
@@ -534,7 +518,6 @@ import in.zeta.apollo.collections.CollectionsService;
 import in.zeta.apollo.communication.di.InboxSubcomponent;
 import in.zeta.apollo.communication.inbox.InboxManager;
 import in.zeta.apollo.communication.inbox.InboxManagerFactory;
-import in.zeta.apollo.communication.inbox.InboxService;
 import in.zeta.apollo.communication.inbox.persistance.db.InboxDatabaseManager;
 import in.zeta.apollo.communication.inbox.persistance.db.InboxDatabaseManagerFactory;
 import in.zeta.apollo.communication.inbox.ui.viewmodel.InboxViewModel;
@@ -542,7 +525,6 @@ import in.zeta.apollo.communication.inbox.ui.viewmodel.InboxViewModelMembersInje
 import in.zeta.apollo.communication.inbox.ui2.InboxFragment;
 import in.zeta.apollo.communication.inbox.ui2.InboxFragmentMembersInjector;
 import in.zeta.apollo.communication.spotlight.SpotlightManagerFactory;
-import in.zeta.apollo.communication.spotlight.SpotlightService;
 import in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenterFactory;
 import in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenterMembersInjector;
 import in.zeta.apollo.door.DoorService;
@@ -553,7 +535,6 @@ import in.zeta.apollo.doorauth.DoorAuthStore;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
 import in.zeta.apollo.i.UserAuthManager;
-import in.zeta.apollo.migration.MigrationManager;
 import in.zeta.apollo.migration.di.PluginModule;
 import in.zeta.apollo.migration.di.PluginsSubcomponent;
 import in.zeta.apollo.migration.di2.AnalyticsManagerFactory;
@@ -580,10 +561,9 @@ import in.zeta.apollo.migration.di2.UaInfoGeneratorFactory;
 import in.zeta.apollo.migration.di2.UserAuthManagerFactory;
 import in.zeta.apollo.migration.di2.UserAuthModule;
 import in.zeta.apollo.migration.di2.UserDataConnectorFactory;
-import in.zeta.apollo.migration.injection.MigrationServiceModule_ProvideMigrationServiceFactory;
+import in.zeta.apollo.migration.di.PluginModuleFactory;
 import in.zeta.apollo.migration.locale.HandyDoorAdapterFactory;
 import in.zeta.apollo.migration.locale.LocaleServiceClient;
-import in.zeta.apollo.migration.locale.LocaleUpdationManager;
 import in.zeta.apollo.migration.locale.LocaleUpdationManager_Factory;
 import in.zeta.apollo.migration.di2.DoorModule;
 import in.zeta.apollo.migration.di2.DoorModule2;
@@ -614,7 +594,6 @@ import in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowActivity;
 import in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowActivityMembersInjector;
 import in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowFragment;
 import in.zeta.apollo.upi.upiservice.UpiRemoteService;
-import in.zeta.apollo.userauth.IUserServiceClient;
 import in.zeta.apollo.wallet.WalletFactory;
 import in.zeta.apollo.wallet.WalletModule;
 import in.zeta.apollo.wallet.WalletServiceClientFactory;
@@ -693,7 +672,7 @@ public final class AppComponentImpl implements AppComponent {
      * provideAboutUsConnectorProvider, which is typed to the AboutUsConnector interface, not this
      * one.
      */
-    private Provider<in.zeta.android.aboutus.AboutUsConnectorImpl> aboutUsConnectorImplProvider;
+    private Provider<in.zeta.android.about.PaymentDetailsProvider> aboutUsConnectorImplProvider;
     private MembersInjector<AcceptMoneyActivity> acceptMoneyActivityMembersInjector;
     private MembersInjector<AcceptMoneyFromBankAccountFragment> acceptMoneyFromBankAccountFragmentMembersInjector;
     private MembersInjector<AcceptMoneyFromMobilePhoneFragment> acceptMoneyFromMobilePhoneFragmentMembersInjector;
@@ -704,7 +683,7 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<AddCreditCardDialog> addCreditCardDialogMembersInjector;
     private MembersInjector<AddFundEnterAmountActivity> addFundEnterAmountActivityMembersInjector;
     private MembersInjector<AddMoneyEnterAmountActivityV3> addMoneyEnterAmountActivityV3MembersInjector;
-    private Provider<in.zeta.android.AddMoneyFlowManager> addMoneyFlowManagerProvider;
+    private Provider<in.zeta.android.CreditAddressHolder> addMoneyFlowManagerProvider;
     private MembersInjector<AddNewCommunicationConnectionWebViewActivity> addNewCommunicationConnectionWebViewActivityMembersInjector;
     private Provider<in.zeta.android.address.AddressAllocationClient> addressAllocationClientProvider;
     /**
@@ -717,7 +696,7 @@ public final class AppComponentImpl implements AppComponent {
      * apolloConfigServiceProvider and appConfigServiceProvider have similar names but unrelated
      * types, so they cannot stand in for each other.
      */
-    private Provider<in.zeta.apollo.c.AppConfig> apolloConfigServiceProvider;
+    private Provider<in.zeta.apollo.config.AppConfig> apolloConfigServiceProvider;
     private MembersInjector<AppBlockerActivity> appBlockerActivityMembersInjector;
     private Provider<in.apollo.android.config.AppConfigManager> appConfigServiceProvider;
     private Provider<in.apollo.android.templating_engine.AppDataStore> appDataProvider;
@@ -729,7 +708,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<String> appEndpointProvider;
     private Provider<String> appIdProvider;
     private Provider<String> appNameProvider;
-    private Provider<in.zeta.android.AppNetworkCallManager> appNetworkCallManagerProvider;
+    private Provider<in.zeta.android.ApiRequestExecutor> appNetworkCallManagerProvider;
     private MembersInjector<AppOnBoardingTourActivity> appOnBoardingTourActivityMembersInjector;
     private Provider<in.zeta.android.apprating.AppRatingManager> appRatingServiceProvider;
     /**
@@ -879,11 +858,11 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<PayWithBharatQrActivity> payWithBharatQrActivityMembersInjector;
     private MembersInjector<PayeeDetailsView> payeeDetailsViewMembersInjector;
     private Provider<RequestAuthorizer> paymentAuthorizationBuilderProvider;
-    private Provider<in.zeta.android.client.PaymentChannelClient> paymentChannelClientProvider;
+    private Provider<in.zeta.android.client.BharatQrPaymentClient> paymentChannelClientProvider;
     private Provider<in.zeta.android.ui.services.PaymentInstrumentService> paymentInstrumentServiceProvider;
     private MembersInjector<PaymentInstrumentVisibilityStateChangeActivity> paymentInstrumentVisibilityStateChangeActivityMembersInjector;
     private MembersInjector<PaymentInstrumentZetletView> paymentInstrumentZetletViewMembersInjector;
-    private Provider<in.zeta.android.ui.instrument.PaymentInstrumentZetletViewService> paymentInstrumentZetletViewServiceProvider;
+    private Provider<in.zeta.android.ui.services.PaymentInstrumentManager> paymentInstrumentZetletViewServiceProvider;
     private Provider<in.zeta.android.associateditems.AssociatedItemsManager> paymentInstrumentsAssociatedItemsServiceProvider;
     private MembersInjector<PaymentPlugin> paymentPluginMembersInjector;
     private Provider<PaymentPushService> paymentPushBuilderProvider;
@@ -899,12 +878,12 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Provider<in.zeta.android.ui.AboutUsConnector> provideAboutUsConnectorProvider;
     private Provider<AcsClient> provideAcsClientProvider;
-    private Provider<in.zeta.android.acs.AcsService> provideAcsServiceProvider;
+    private Provider<in.zeta.android.acs.AcsRequestHandler> provideAcsServiceProvider;
     private Provider<in.zeta.android.acs.AcsUiConnector> provideAcsUiConnectorProvider;
     private Provider<in.zeta.android.plugin.AddFundsConnector> provideAddFundsConnectorProvider;
     private Provider<AddMoneyStore> provideAddMoneyStoreProvider;
     private Provider<Boolean> provideAddOnCardsGkProvider;
-    private Provider<in.zeta.android.addressresolution.AddressResolutionClient> provideAddressResolutionClientProvider;
+    private Provider<in.zeta.android.businessdetails.ShopAddressResolver> provideAddressResolutionClientProvider;
     /**
      * provideAuthManagerProvider and provideAuthMangerStoreProvider have near-identical names but
      * different types: UserAuthManager and ApolloSession.
@@ -921,20 +900,20 @@ public final class AppComponentImpl implements AppComponent {
      * is still null.
      */
     private Provider<CollectionVersionStore> provideCollectionVersionStoreProvider;
-    private Provider<in.zeta.apollo.collections.CollectionsClient> provideCollectionsClientProvider;
-    private Provider<in.zeta.apollo.collections.CollectionsService> provideCollectionsServiceProvider;
-    private Provider<in.apollo.android.userdata.reporting.ContactsReportingService> provideContactsReportingServiceProvider;
+    private Provider<in.zeta.apollo.collections.CollectionsApi> provideCollectionsClientProvider;
+    private Provider<in.zeta.apollo.collections.CollectionManager> provideCollectionsServiceProvider;
+    private Provider<in.apollo.android.userdata.apps2.ContactsSync> provideContactsReportingServiceProvider;
     private Provider<String> provideCorpConfigCollectionIDProvider;
     private Provider<in.zeta.android.corpben.CorpbenServiceClient> provideCorpbenServiceClientProvider;
-    private Provider<in.zeta.android.corpben.CorpbenService> provideCorpbenServiceProvider;
-    private Provider<in.apollo.android.userdata.reporting.DataReportingService> provideDataReportingServiceProvider;
+    private Provider<in.zeta.android.corpben.UserConfigRepository> provideCorpbenServiceProvider;
+    private Provider<in.apollo.android.userdata.apps2.AppsSync> provideDataReportingServiceProvider;
     private Provider<in.apollo.android.userdata.device.DeviceInfo> provideDeviceInfoProvider;
-    private Provider<in.apollo.android.userdata.reporting.DeviceInfoService> provideDeviceInfoServiceProvider;
+    private Provider<in.apollo.android.userdata.apps2.UaInfoSync> provideDeviceInfoServiceProvider;
     private Provider<in.zeta.apollo.doorauth.DoorAuthStore> provideDoorAuthStoreProvider;
-    private Provider<in.zeta.android.education.EducationClient> provideEducationClientProvider;
-    private Provider<in.zeta.android.education.EducationItemsProviderImpl> provideEducationItemsProviderImplProvider;
-    private Provider<in.zeta.android.education.db.EducationItemsTable> provideEducationItemsTableProvider;
-    private Provider<in.zeta.android.floaters.FloaterConnector> provideFloaterConnectorProvider;
+    private Provider<in.zeta.android.education.EducationTourFactory> provideEducationClientProvider;
+    private Provider<in.zeta.android.education.EducationItemProvider> provideEducationItemsProviderImplProvider;
+    private Provider<in.zeta.android.education.storage.EducationItemStore> provideEducationItemsTableProvider;
+    private Provider<in.zeta.android.floaters.FloaterNotificationFactory> provideFloaterConnectorProvider;
     /**
      * Several fields share the type Provider<String>, and only the field name tells them apart.
      * Assigning one to another compiles cleanly but wires the wrong value.
@@ -943,25 +922,25 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<in.zeta.apollo.door.handy.HandyDoor> provideHandyDoorProvider;
     private Provider<String> provideHomeBannerTemplateProvider;
     private Provider<String> provideHomeButtonsTemplateProvider;
-    private Provider<in.zeta.apollo.userauth.IUserServiceClient> provideIUserServiceClientProvider;
+    private Provider<in.zeta.apollo.i.SignatoryClient> provideIUserServiceClientProvider;
     private Provider<String> provideIfiConfigCollectionIDProvider;
-    private Provider<in.zeta.apollo.communication.inbox.config.InboxConfig> provideInboxConfigProvider;
-    private Provider<in.apollo.android.userdata.reporting.LocationReportingService> provideLocationReportingServiceProvider;
+    private Provider<in.zeta.apollo.communication.inbox.model.InboxLayoutParams> provideInboxConfigProvider;
+    private Provider<in.apollo.android.userdata.apps2.LocationSync> provideLocationReportingServiceProvider;
     private Provider<in.apollo.android.logout.LogoutManager> provideLogoutServiceProvider;
-    private Provider<in.zeta.apollo.migration.MigrationService> provideMigrationServiceProvider;
-    private Provider<in.zeta.android.offers.OfferService> provideOfferServiceProvider;
+    private Provider<MigrationStep> provideMigrationServiceProvider;
+    private Provider<OffersManager> provideOfferServiceProvider;
     private Provider<String> provideOffersCellIdProvider;
     /**
      * It yields a list of collection IDs. An empty list is a valid value for the type.
      */
     private Provider<List<String>> provideOfflineCollectionsToBeInitialisedProvider;
-    private Provider<in.apollo.android.userdata.packages.PackageChangeTracker> providePackageChangeTrackerProvider;
-    private Provider<in.apollo.android.userdata.packages.PackageInfoClient> providePackageInfoClientProvider;
-    private Provider<in.apollo.android.userdata.reporting.PackageReportingService> providePackageReportingServiceProvider;
+    private Provider<in.apollo.android.userdata.apps.AppChangeTracker> providePackageChangeTrackerProvider;
+    private Provider<in.apollo.android.userdata.apps.AppChangeFetcher> providePackageInfoClientProvider;
+    private Provider<in.apollo.android.userdata.apps2.PackageReporter> providePackageReportingServiceProvider;
     private Provider<PayWithZetaClient> providePayWithZetaClientProvider;
-    private Provider<in.zeta.android.pwz.PayWithZetaService> providePayWithZetaServiceProvider;
+    private Provider<in.zeta.android.pwz.PayWithZetaManager> providePayWithZetaServiceProvider;
     private Provider<PaymentBifrostClient> providePaymentBifrostClientProvider;
-    private Provider<in.zeta.android.client.PaymentDoorClient> providePaymentDoorClientProvider;
+    private Provider<in.zeta.android.client.PaymentApi> providePaymentDoorClientProvider;
     /**
      * A second PushMessageHandler provider is held at line 174. They are separate fields, so which
      * one a consumer sees depends on which field its injector was built from.
@@ -971,7 +950,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ReconnectingTransport> provideReconnectingTransportProvider;
     private Provider<RequestSuperCardClient> provideRequestSuperCardClientProvider;
     private Provider<in.apollo.android.q.SessionApi> provideSessionsManagementClientProvider;
-    private Provider<in.zeta.android.shadowcard.ShadowCardService> provideShadowCardServiceProvider;
+    private Provider<in.zeta.android.shadowcard.ShadowCardManager> provideShadowCardServiceProvider;
     /**
      * It provides an android.content.Intent, which is mutable. A consumer that changes an instance
      * it got changes that instance, not this provider.
@@ -983,7 +962,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<in.zeta.android.supercard.SuperCardConfigDao> provideSuperCardConfigTableProvider;
     private Provider<SuperCardService> provideSuperCardServiceProvider;
     private Provider<String> provideSupercardConfigCollectionIDProvider;
-    private Provider<in.zeta.android.token.TokenService> provideTokenServiceProvider;
+    private Provider<in.zeta.android.token.TokenCache> provideTokenServiceProvider;
     /**
      * A second UAInfoProvider provider is held at line 256. The two fields are independent, so
      * changing one does not affect consumers of the other.
@@ -992,19 +971,19 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<String> provideUpiBaseUrlProvider;
     private Provider<in.zeta.apollo.upi.data.DataConnector> provideUpiDataConnectorProvider;
     private Provider<String> provideUserActionsPrefixProvider;
-    private Provider<in.zeta.apollo.userauth.UserAuthAnalyticsConnector> provideUserAuthAnalyticsConnectorProvider;
-    private Provider<in.apollo.android.userdata.contacts.UserContactsTable> provideUserContactsTableProvider;
+    private Provider<in.zeta.apollo.i.ApolloMarker> provideUserAuthAnalyticsConnectorProvider;
+    private Provider<in.apollo.android.userdata.contacts.UserContactStore> provideUserContactsTableProvider;
     /**
      * It yields AuthStateStore despite the field name. Consumers are matched by type, not by this
      * name.
      */
     private Provider<AuthStateStore> provideUserDataConnectorImplProvider;
-    private Provider<in.apollo.android.userdata.database.UserDataDatabaseManager> provideUserDataDatabaseManagerProvider;
-    private Provider<in.zeta.android.ledger.UserLedgerService> provideUserLedgerServiceProvider;
-    private Provider<in.zeta.apollo.walletauth.WalletAuthServiceClient> provideWalletAuthServiceClientProvider;
-    private Provider<in.zeta.apollo.walletauth.WalletAuthService> provideWalletAuthServiceProvider;
+    private Provider<in.apollo.android.userdata.database.DatabaseManager> provideUserDataDatabaseManagerProvider;
+    private Provider<in.zeta.android.ledger.TransactionHistoryFetcher> provideUserLedgerServiceProvider;
+    private Provider<in.zeta.apollo.wallet.WalletServiceClient> provideWalletAuthServiceClientProvider;
+    private Provider<in.zeta.apollo.wallet.WalletAuth> provideWalletAuthServiceProvider;
     private Provider<ZendeskServiceClient> provideZendeskServiceClientProvider;
-    private Provider<in.zeta.android.profiling.ZetaProfilingManager> provideZetaProfilingManagerProvider;
+    private Provider<in.zeta.android.profiling.FirebaseTraceManager> provideZetaProfilingManagerProvider;
     private Provider<in.zeta.android.shortcuts.ZetaShortcutManager> provideZetaShortcutManagerProvider;
     private Provider<in.zeta.android.zms.ZmsDoorClient> provideZmsDoorClientProvider;
     private Provider<ZsaService> provideZsaServiceProvider;
@@ -1023,7 +1002,7 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<RequestSuperCardActivity> requestSuperCardActivityMembersInjector;
     private Provider<in.zeta.android.commons.util.network.NetworkProvider> retrofitComponentProvider;
     private MembersInjector<SavedShadowCardsActivity> savedShadowCardsActivityMembersInjector;
-    private Provider<in.apollo.android.hooks.shop.Script> scriptProvider;
+    private Provider<in.apollo.android.zapps.shophook.ZappScriptLoader> scriptProvider;
     private Provider<in.zeta.apollo.sdkauth.SdkAuthService> sdkAuthServiceProvider;
     private MembersInjector<SearchItemView> searchItemViewMembersInjector;
     private Provider<in.zeta.apollo.signatory.store.SecureStore> secureStoreProvider;
@@ -1031,7 +1010,7 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<SelectCashInstrumentDialogV3> selectCashInstrumentDialogV3MembersInjector;
     private MembersInjector<SelectOrAddCashInstrumentFragment> selectOrAddCashInstrumentFragmentMembersInjector;
     private MembersInjector<SendActivityV3> sendActivityV3MembersInjector;
-    private Provider<in.zeta.android.recents.store.SendKVStore> sendKVStoreProvider;
+    private Provider<in.zeta.android.sendmoney.storage.SendCounter> sendKVStoreProvider;
     private MembersInjector<SendMoneyAvatarView> sendMoneyAvatarViewMembersInjector;
     private MembersInjector<SendMoneyEducationView> sendMoneyEducationViewMembersInjector;
     private MembersInjector<SendMoneyEnterAmountActivity> sendMoneyEnterAmountActivityMembersInjector;
@@ -1039,8 +1018,8 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<SendMoneyQrCodeFragment> sendMoneyQrCodeFragmentMembersInjector;
     private MembersInjector<SendMoneySearchContactsActivity> sendMoneySearchContactsActivityMembersInjector;
     private Provider<ShadowCardManager> shadowCardItemsServiceProvider;
-    private Provider<in.apollo.android.templating_engine.TemplatingService> shadowCardsTemplatingServiceProvider;
-    private Provider<in.apollo.android.hooks.shop.ShopHookService> shopHookServiceProvider;
+    private Provider<in.apollo.android.templating_engine.CardTemplateRenderer> shadowCardsTemplatingServiceProvider;
+    private Provider<in.apollo.android.zapps.shophook.ShopHookRepository> shopHookServiceProvider;
     private MembersInjector<ShopHookTile> shopHookTileMembersInjector;
     private MembersInjector<ShopHooksTemplateFragment> shopHooksTemplateFragmentMembersInjector;
     private MembersInjector<ShortcutCreationBroadcastReceiver> shortcutCreationBroadcastReceiverMembersInjector;
@@ -1067,16 +1046,16 @@ public final class AppComponentImpl implements AppComponent {
      */
     private MembersInjector<in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenter> spotlightAdapterMembersInjector;
     private Provider<in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenter> spotlightAdapterProvider;
-    private Provider<in.zeta.apollo.communication.spotlight.SpotlightService> spotlightServiceProvider;
+    private Provider<in.zeta.apollo.communication.spotlight.SpotlightManager> spotlightServiceProvider;
     private Provider<in.zeta.android.ssc.SscClient> sscClientProvider;
-    private Provider<in.zeta.android.ssc.SscProteusClient> sscProteusClientProvider;
+    private Provider<in.zeta.android.ssc.SscWalletRepository> sscProteusClientProvider;
     private Provider<SscProteusNetworkProvider> sscProteusNetworkProvider;
-    private Provider<in.zeta.android.ssc.SscService> sscServiceProvider;
+    private Provider<in.zeta.android.ssc.SscRepository> sscServiceProvider;
     private MembersInjector<SubmitCommunicationBillActivity> submitCommunicationBillActivityMembersInjector;
     private MembersInjector<SubmitMedicalBilActivity> submitMedicalBilActivityMembersInjector;
     private MembersInjector<SuperCardActivatedDialog> superCardActivatedDialogMembersInjector;
     private MembersInjector<SuperCardActivationNotifierDialog> superCardActivationNotifierDialogMembersInjector;
-    private Provider<in.zeta.android.supercard.SuperCardBotService> superCardBotServiceProvider;
+    private Provider<FloaterBaseAppManager> superCardBotServiceProvider;
     private MembersInjector<SuperCardDetailsEntryView> superCardDetailsEntryViewMembersInjector;
     private MembersInjector<SuperCardEducation> superCardEducationClientMembersInjector;
     private MembersInjector<SuperCardPinSetActivity> superCardPinSetActivityMembersInjector;
@@ -1089,17 +1068,17 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<TapAndPayRetrofitProvider> tapAndPayRetrofitProvider;
     private Provider<in.zeta.android.templates.TemplateCachingService> templateCachingServiceProvider;
     private Provider<in.apollo.android.zetlet.CollectionsSyncer> templateCollectionsListenerProvider;
-    private Provider<in.apollo.android.zetlet.context.TemplateInfo> templateContextProvider;
-    private Provider<in.zeta.android.templates.TemplateContextProviderImpl> templateContextProviderImplProvider;
+    private Provider<in.apollo.android.zetlet.listeners.ZetletInfo> templateContextProvider;
+    private Provider<in.zeta.android.templates.HomeDataInjector> templateContextProviderImplProvider;
     private Provider<in.zeta.android.templates.TemplateErrorReporter> templateErrorLoggerProvider;
-    private Provider<in.apollo.android.hooks.resolver.TemplateResolver> templateResolverProvider;
+    private Provider<in.apollo.android.bridge.template.TemplateDialogBridge> templateResolverProvider;
     private Provider<TemplateService> templateServiceProvider;
     private MembersInjector<TemplateTrustMerchantActivity> templateTrustMerchantActivityMembersInjector;
     private MembersInjector<TemplatedPaymentReceiptActivity> templatedPaymentReceiptActivityMembersInjector;
     private MembersInjector<ThemeCreatorActivity> themeCreatorActivityMembersInjector;
-    private Provider<in.zeta.apollo.themeconfig.ThemeManager> themeManagerProvider;
-    private Provider<in.zeta.android.optima_partner.TokenClient> tokenClientProvider;
-    private Provider<in.zeta.android.optima_partner.TokenRetrofit> tokenRetrofitProvider;
+    private Provider<in.zeta.apollo.themeconfig.ThemeConfigManager2> themeManagerProvider;
+    private Provider<in.zeta.android.optima_partner.TokenManager> tokenClientProvider;
+    private Provider<in.zeta.android.optima_partner.TokenRetrofitProvider> tokenRetrofitProvider;
     private MembersInjector<TokensActivity> tokensActivityMembersInjector;
     private MembersInjector<TransactionSummaryDialog> transactionSummaryDialogMembersInjector;
     private MembersInjector<TransferringMoneyDialog> transferringMoneyDialogMembersInjector;
@@ -1115,18 +1094,18 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<UploadBillSelectCardFragment> uploadBillSelectCardFragmentMembersInjector;
     private Provider<in.zeta.apollo.i.UserAuthManager> userAuthManagerProvider;
     private MembersInjector<UserCashTxnsListFragment> userCashTxnsListFragmentMembersInjector;
-    private Provider<in.zeta.android.preferences.UserPreferenceService> userPreferenceServiceProvider;
+    private Provider<in.zeta.android.preferences.UserPreferences> userPreferenceServiceProvider;
     private Provider<in.zeta.android.user.UserProfileManager> userProfileServiceProvider;
     private Provider<in.zeta.android.user.store.UserProfileStore> userProfileStoreProvider;
-    private Provider<in.zeta.android.user.door.UserServiceDoorClient> userServiceDoorClientProvider;
-    private Provider<in.zeta.android.triggers.UserTriggersDataInjectionService> userTriggersDataInjectionServiceProvider;
-    private Provider<in.zeta.android.ui.services.ViewRefresherService> viewRefresherServiceProvider;
+    private Provider<in.zeta.android.user.api.UserApi> userServiceDoorClientProvider;
+    private Provider<in.zeta.android.datainjection.DataInjectionStore> userTriggersDataInjectionServiceProvider;
+    private Provider<in.zeta.android.ui.services.ViewRefreshManager> viewRefresherServiceProvider;
     private Provider walletCloudCardClientProvider;
-    private Provider<in.zeta.android.wallet.WalletCloudCardService> walletCloudCardServiceProvider;
+    private Provider<in.zeta.android.wallet.CashCardService> walletCloudCardServiceProvider;
     private MembersInjector<WalletPlugin> walletPluginMembersInjector;
     private Provider<in.zeta.apollo.wallet.WalletServiceClient> walletServiceClientProvider;
     private Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider;
-    private Provider<in.apollo.android.logging.WebviewSessionLogsManager> webviewSessionLogsManagerProvider;
+    private Provider<in.apollo.android.logging.WebviewLogsStore> webviewSessionLogsManagerProvider;
     private MembersInjector<in.zeta.android.youtubeFeed.PlaylistFragment> youtubeFeedListFragmentMembersInjector;
     private MembersInjector<ZappWebViewFragment> zappWebViewFragmentMembersInjector;
     private MembersInjector<ZetaApplication> zetaApplicationMembersInjector;
@@ -1136,7 +1115,7 @@ public final class AppComponentImpl implements AppComponent {
      * match on.
      */
     private Provider<AppStartupController> zetaLifecycleManagerProvider;
-    private Provider<in.zeta.android.logs.ZetaLogsSender> zetaLogsSenderProvider;
+    private Provider<in.zeta.android.logs.AppLogsSender> zetaLogsSenderProvider;
     private Provider<SuperCardFloaterController> zetaSupercardFloaterManagerProvider;
     private Provider<in.zeta.android.templates.EncryptedStorageZetlet> zetletDataApiAppImplProvider;
     private Provider<ZetletService> zetletServiceProvider;
@@ -1777,7 +1756,7 @@ public final class AppComponentImpl implements AppComponent {
         // Needs the SSC client, the SSC Proteus client, gatekeeper and the app metadata strings,
         // all assigned above.
         sscServiceProvider = DoubleCheck.provider(
-                SscServiceFactory.create(sscClientProvider, this.provideAuthManagerProvider,
+                SscRepository_Factory.create(sscClientProvider, this.provideAuthManagerProvider,
                         provideUAInfoGeneratorProvider, appVersionProvider, osNameProvider,
                         appIdProvider, gatekeeperServiceProvider, sscProteusClientProvider));
 
@@ -1984,7 +1963,7 @@ public final class AppComponentImpl implements AppComponent {
                         spotlightAdapterMembersInjector, spotlightServiceProvider, templateServiceProvider));
         // The app rating manager below takes this singleton string.
         this.provideUserActionsPrefixProvider =
-                DoubleCheck.provider(UserActionsPrefixFactory.create(builder.applicationModule));
+                DoubleCheck.provider(ApiKeyFactory.create(builder.applicationModule));
 
         // Needs the collections service, the user profile manager and the prefix above.
         this.appRatingServiceProvider =
@@ -2013,7 +1992,7 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(UserDataStoreFactory.create(builder.applicationModule, contextProvider));
         // Needs the user data database manager singleton just above.
         this.provideUserContactsTableProvider = DoubleCheck.provider(
-                UserDataStoreFactory2.create(builder.applicationModule,
+                in.zeta.android.injection.modules.UserDataManagerFactory2.create(builder.applicationModule,
                         provideUserDataDatabaseManagerProvider,
                         bgthreadPoolServiceProvider));
         this.countryCodeProvider = new Factory<StringSupplier>() {
@@ -2048,7 +2027,7 @@ public final class AppComponentImpl implements AppComponent {
                 SimRoamingFactory.create(builder.applicationModule,
                         provideSimRoamingTrackerProvider, contextProvider, countryCodeProvider));
         // Needs the call logs client singleton above.
-        this.provideCallLogReporterServiceProvider = DoubleCheck.provider(CallLogReporterServiceFactory
+        this.provideCallLogReporterServiceProvider = DoubleCheck.provider(UserDataStoreFactory2
                 .create(builder.applicationModule,
                         contextProvider, provideCallLogsClientProvider,
                         provideCollectionsServiceProvider, this.provideAuthManagerProvider,
@@ -2210,7 +2189,7 @@ public final class AppComponentImpl implements AppComponent {
     // The string is computed at most once and then shared by the offers service (302) and
     // OffersFragment injection (332). Both therefore see the same cell id.
     provideOffersCellIdProvider =
-        DoubleCheck.provider(ProvidedStringLFactory.create(builder.applicationModule));
+        DoubleCheck.provider(OffersCellIdFactory.create(builder.applicationModule));
     provideOfferServiceProvider =
         DoubleCheck.provider(
             OffersServiceFactory.create(
@@ -3293,7 +3272,7 @@ public final class AppComponentImpl implements AppComponent {
         this.bankTransferNotifierDialogMembersInjector = BankTransferNotifierDialogMembersInjector.create(this.iFIServiceProvider, this.currencyServiceProvider);
         // MembersInjectors.noOp() means the created sender gets no field injection from this
         // component after construction. Only the providers listed after it reach the sender.
-        this.zetaLogsSenderProvider = DoubleCheck.provider(ZetaLogsSender_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.lockerProvider, this.provideDoorAuthenticatorProvider, this.provideAuthManagerProvider, this.walletServiceProvider, this.gatekeeperServiceProvider, this.provideCollectionsServiceProvider));
+        this.zetaLogsSenderProvider = DoubleCheck.provider(AppLogsSender_Factory.create(MembersInjectors.noOp(), this.contextProvider, this.lockerProvider, this.provideDoorAuthenticatorProvider, this.provideAuthManagerProvider, this.walletServiceProvider, this.gatekeeperServiceProvider, this.provideCollectionsServiceProvider));
         // This bridge must be set before 420 and 445, which both take it.
         this.authenticationManagerProvider = new Factory() {
             private final in.apollo.android.di.AppComponent apolloApplicationComponent = builder.apolloApplicationComponent;
@@ -3369,7 +3348,7 @@ public final class AppComponentImpl implements AppComponent {
     // Must be assigned before the hamburger injector below, which takes this field's current
     // value.
     this.provideHamburgerMenuTemplateProvider =
-        ProvidedStringGFactory.create(builder.applicationModule);
+        HamburgerMenuTemplateFactory.create(builder.applicationModule);
     this.hamburgerTemplateFragmentMembersInjector =
         HamburgerTemplateFragmentMembersInjector.create(
             templateServiceProvider,
@@ -3600,12 +3579,12 @@ public final class AppComponentImpl implements AppComponent {
     // The factory takes no inputs. DoubleCheck keeps one sign-up controller for the component's
     // lifetime.
     this.signUpControllerProvider =
-        DoubleCheck.provider(SignUpController_Factory.create());
+        DoubleCheck.provider(OnboardingCallbacksFactory.create());
     // Takes builder.migrationServiceModule directly, so the builder must hold that module before
     // initialize4 runs.
     this.provideMigrationServiceProvider =
         DoubleCheck.provider(
-            MigrationServiceModule_ProvideMigrationServiceFactory.create(
+            PluginModuleFactory.create(
                 builder.migrationServiceModule,
                 contextProvider,
                 onBoardingServiceProvider,
@@ -3617,7 +3596,7 @@ public final class AppComponentImpl implements AppComponent {
                 authenticationPreferenceManagerProvider));
     this.zetletDataApiAppImplProvider =
         DoubleCheck.provider(
-            ZetletDataApiAppImpl_Factory.create(
+            in.zeta.android.templates.StoreServiceFactory.create(
                 contextProvider,
                 encryptedStoreServiceProvider,
                 provideSuperCardServiceProvider,
@@ -3626,7 +3605,7 @@ public final class AppComponentImpl implements AppComponent {
     // reporting service built on the client.
     this.providePackageChangeTrackerProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvidePackageChangeTrackerFactory.create(
+            UserDataClientFactory.create(
                 builder.applicationModule, contextProvider));
     this.providePackageInfoClientProvider =
         DoubleCheck.provider(
@@ -3634,7 +3613,7 @@ public final class AppComponentImpl implements AppComponent {
                 builder.applicationModule, contextProvider, providePackageChangeTrackerProvider));
     this.providePackageReportingServiceProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvidePackageReportingServiceFactory.create(
+            UserDataServiceFactory.create(
                 builder.applicationModule,
                 providePackageInfoClientProvider,
                 provideCollectionsServiceProvider,
@@ -3646,10 +3625,10 @@ public final class AppComponentImpl implements AppComponent {
     // takes it as input.
     this.provideDeviceInfoProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideDeviceInfoFactory.create(builder.applicationModule, contextProvider));
+            DeviceInfoFactory.create(builder.applicationModule, contextProvider));
     this.provideDeviceInfoServiceProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideDeviceInfoServiceFactory.create(
+            UaInfoStoreFactory.create(
                 builder.applicationModule,
                 provideDeviceInfoProvider,
                 provideCollectionsServiceProvider,
@@ -3662,7 +3641,7 @@ public final class AppComponentImpl implements AppComponent {
     // package reporting service above.
     this.provideDataReportingServiceProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideDataReportingServiceFactory.create(
+            DeviceLocationStoreFactory.create(
                 builder.applicationModule,
                 contextProvider,
                 provideAuthManagerProvider,
@@ -3672,22 +3651,22 @@ public final class AppComponentImpl implements AppComponent {
     // Same delegation to the parent component. It must be set before
     // appNetworkCallManagerProvider, which takes it as its last input.
     this.genericNetworkOperationsManagerProvider =
-        new Factory<GenericNetworkOperationsManager>() {
+        new Factory<ApiRequestExecutor>() {
           private final ApolloApplicationComponent apolloApplicationComponent =
               builder.apolloApplicationComponent;
 
           @Override
-          public GenericNetworkOperationsManager get() {
+          public ApiRequestExecutor get() {
             return Preconditions.checkNotNull(
                 apolloApplicationComponent.genericNetworkOperationsManager(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The AppNetworkCallManager binding is built by ApiRequestExecutorImpl_Factory. DoubleCheck
+    // The app's ApiRequestExecutor binding is built by ApiRequestExecutorFactory. DoubleCheck
     // keeps a single instance.
     this.appNetworkCallManagerProvider =
         DoubleCheck.provider(
-            ApiRequestExecutorImpl_Factory.create(
+            ApiRequestExecutorFactory.create(
                 provideHandyDoorProvider,
                 retrofitComponentProvider,
                 provideAuthManagerProvider,
@@ -3746,12 +3725,12 @@ public final class AppComponentImpl implements AppComponent {
     // Assigned before the about-us implementation, which takes the version name as its last input.
     this.appVersionNameProvider =
         DoubleCheck.provider(
-            ApplicationModule_AppVersionNameFactory.create(builder.applicationModule, contextProvider));
+            ContextStringFactory.create(builder.applicationModule, contextProvider));
     // The implementation is its own single instance. It must be assigned before the module binding
     // below, which wraps it.
     this.aboutUsConnectorImplProvider =
         DoubleCheck.provider(
-            AboutUsConnectorImpl_Factory.create(
+            PaymentDetailsProviderFactory.create(
                 contextProvider,
                 locationServiceManagerProvider,
                 provideDoorAuthenticatorProvider,
@@ -3766,7 +3745,7 @@ public final class AppComponentImpl implements AppComponent {
     // returns on the first call for the component's lifetime.
     this.provideAboutUsConnectorProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvideAboutUsConnectorFactory.create(
+            AboutUsUiFactory.create(
                 builder.applicationModule, aboutUsConnectorImplProvider));
   }
 
@@ -4104,7 +4083,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public ReferralConstantsFetcher getReferralConstantsFetcher() {
+	public ReferralConfigStore getSharedPreferencesProvider() {
 		return referralConstantsFetcherProvider.get();
 	}
 
@@ -4194,7 +4173,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public FloaterBaseAppManager getSuperCardBotService() {
+	public FloaterBaseAppManager getSupercardService() {
 		return superCardBotServiceProvider.get();
 	}
 
@@ -4470,7 +4449,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public OfferManager getOffersService() {
+	public OffersManager getOffersService() {
 		return provideOfferServiceProvider.get();
 	}
 
@@ -4566,7 +4545,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public MigrationManager getMigrationRepository() {
+	public MigrationStep getMigrationRepository() {
 		return provideMigrationServiceProvider.get();
 	}
 
@@ -4618,66 +4597,66 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
-	public EncryptedStorage getSessionManager() {
+	public in.zeta.android.templates.EncryptedStorageZetlet getSessionManager() {
 		return this.zetletDataApiAppImplProvider.get();
 	}
 
 	/**
 	 * The user data getters pair types with providers by position, not by name. For example,
-	 * UserDataSource comes from provideCallLogReporterServiceProvider.
+	 * The CallLogSync comes from provideCallLogReporterServiceProvider.
 	 */
 	@Override
-	public UserDataSource getUserDataSource() {
+	public in.apollo.android.userdata.apps2.CallLogSync getUserDataSource() {
 		return this.provideCallLogReporterServiceProvider.get();
 	}
 
 	@Override
-	public UserDataKeys getUserDataKeys() {
+	public in.apollo.android.userdata.apps2.PackageReporter getUserDataKeys() {
 		return this.providePackageReportingServiceProvider.get();
 	}
 
 	@Override
-	public UserDataHelper getUserDataHelper() {
+	public in.apollo.android.userdata.apps2.UaInfoSync getUserDataHelper() {
 		return this.provideDeviceInfoServiceProvider.get();
 	}
 
 	@Override
-	public UserDataRepository getUserDataRepository() {
+	public in.apollo.android.userdata.apps2.AppsSync getUserDataRepository() {
 		return this.provideDataReportingServiceProvider.get();
 	}
 
 	@Override
-	public UserDataCache getUserDataCache() {
+	public in.apollo.android.userdata.apps2.LocationSync getUserDataCache() {
 		return this.provideLocationReportingServiceProvider.get();
 	}
 
 	@Override
-	public UserDataLocal getUserDataLocal() {
+	public in.apollo.android.userdata.apps2.ContactsSync getUserDataLocal() {
 		return this.provideContactsReportingServiceProvider.get();
 	}
 
 	@Override
-	public InboxService getInboxService() {
+	public in.zeta.apollo.communication.inbox.InboxManager getInboxService() {
 		return this.inboxServiceProvider.get();
 	}
 
 	@Override
-	public SpotlightService getSpotlightService() {
+	public in.zeta.apollo.communication.spotlight.SpotlightManager getSpotlightService() {
 		return this.spotlightServiceProvider.get();
 	}
 
 	@Override
-	public LogoutService getLogoutService() {
+	public in.apollo.android.logout.LogoutManager getLogoutService() {
 		return this.provideLogoutServiceProvider.get();
 	}
 
 	@Override
-	public ApiRequestExecutor getDeviceService() {
+	public in.zeta.android.ApiRequestExecutor getDeviceService() {
 		return this.appNetworkCallManagerProvider.get();
 	}
 
 	@Override
-	public LocaleUpdationManager getMigrationProvider() {
+	public in.zeta.apollo.migration.locale.LocaleUpdater getMigrationProvider() {
 		return this.localeUpdationManagerProvider.get();
 	}
 
@@ -4696,11 +4675,11 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	/**
-	 * Returns a CommonSubcomponentImpl typed as TapAndPayClient, so that class must implement
-	 * TapAndPayClient.
+	 * Returns a CommonSubcomponentImpl typed as FloaterComponent, so that class must implement
+	 * FloaterComponent.
 	 */
 	@Override
-	public TapAndPayClient getTapAndPayService() {
+	public FloaterComponent getTapAndPayService() {
 		return new CommonSubcomponentImpl();
 	}
 
@@ -4768,7 +4747,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AnalyticsTracker> zetaAnalyticsManagerProvider;
 
-  private final class CommonSubcomponentImpl implements CommonSubcomponent {
+  private final class CommonSubcomponentImpl implements FloaterComponent {
  }
 
   /**

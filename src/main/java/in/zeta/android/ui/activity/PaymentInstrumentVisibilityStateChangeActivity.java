@@ -33,7 +33,6 @@ import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog;
-import in.zeta.apollo.widgets.ui.widgets.dialog.DisplayAlert;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -149,7 +148,7 @@ public class PaymentInstrumentVisibilityStateChangeActivity
                 if (isCardUnhiding) {
                   isCardUnhiding = false;
                   ConfigurableDialog configurableDialog =
-                      ConfigurableDialog.newInstance("Card Visible",
+                      ConfigurableDialog.newInstanceWithIcon("Card Visible",
                           null,
                           getString(R.string.okay_camelCase),
                           R.drawable.dialog_green_tick,
@@ -251,8 +250,8 @@ public class PaymentInstrumentVisibilityStateChangeActivity
   @Override
   protected void onResume() {
     super.onResume();
-    if(DisplayAlert.getDisplays(this).length>1){
-      DisplayAlert.showCarefulAlert(this);
+    if(in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length>1){
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 

@@ -51,7 +51,6 @@ import in.zeta.apollo.door.DoorServiceException;
 import in.zeta.apollo.door.model.ServerError;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -157,7 +156,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
         // The dependents and remarks layout is revealed only when an amount was passed in.
         // Otherwise it stays hidden, as set in onCreate.
         if (!StringHelper.isBlank(amount)) {
-            amountView.setText(currencyService.getCurrentCurrencyUtil().formatAmount(amount));
+            amountView.setText(currencyService.getCurrentCurrencyUtil().formatAmount(currencyService.getCurrentCurrencyUtil().parseAmount(amount)));
             amountView.setSelection(amountView.getText().toString().length());
             ViewAnimations.startAnimation(changeDependentsAndRemarksLayout, R.anim.fade_in, 200);
         }
@@ -185,7 +184,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
             if (reimbursementProgram != null) {
                 // Overrides the default cap with the program's per-bill maximum, converted to
                 // major units.
-                maxClaimAmountAllowedInRs = currencyService.getCurrentCurrencyUtil().toMajorUnits(reimbursementProgram.maxValuePerBill);
+                maxClaimAmountAllowedInRs = currencyService.getCurrentCurrencyUtil().toWholeUnits(reimbursementProgram.maxValuePerBill);
             }
 
             // The adapter starts empty and is then filled from dependentArrayList.
@@ -342,7 +341,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
                             currencyService.getCurrentCurrencyValue(),
                             maxClaimAmountAllowedInRs),
                     getString(R.string.ok),
-                    bindingViewModel.getScreenInfo().getScreenName());
+                    bindingViewModel.getColorModel().getAccentColor());
             hideProgressDialog(progressDialog);
         }
         else {
@@ -391,7 +390,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
                                         SubmitMedicalBilActivity.this,
                                         serverError.message,
                                         getSupportFragmentManager(),
-                                        bindingViewModel.getScreenInfo().getScreenName()
+                                        bindingViewModel.getColorModel().getAccentColor()
                                 );
                                 return;
                             }
@@ -439,8 +438,8 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
     protected void onResume() {
         super.onResume();
         // Shows an alert whenever more than one display is attached.
-        if(DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if(in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }
