@@ -29,7 +29,7 @@ class TimeFormatter {
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(time)
             // Uses the device time zone; lowercase markers such as "3:07 pm" become "3:07 PM".
-            return dateFormatter.format(calendar.getTime()).toUpperCase()
+            return dateFormatter.format(calendar.getTime()).uppercase()
         }
 
         private val VAULT_DATE_FORMAT = "MMM d, yyyy h:mm:ss a"

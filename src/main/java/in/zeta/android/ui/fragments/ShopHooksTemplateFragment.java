@@ -165,7 +165,7 @@ public class ShopHooksTemplateFragment extends
         return Futures.immediateFuture(false);
       }
       // Cleared again in onDestroyView.
-      templateRootView.setExceptionHandler(e -> templateErrorLogger.logError(SHOPS_TEMPLATE_ID, e));
+      templateRootView.setExceptionHandler(e -> templateErrorLogger.reportError(SHOPS_TEMPLATE_ID, e));
       // Runs once both fetches complete. Data is injected into the view before attachTemplate
       // renders it and adds it to the container.
       return Futures.transform(
