@@ -117,7 +117,7 @@ public class LogUploader {
         ListenableFuture<LockerResponse> lockerResponseFuture = requestUploadEndpoint(fileExt);
         // The S3 post starts only once the locker returns an endpoint. A locker failure skips the
         // post and fails resultFuture.
-        final ListenableFuture<S3UploadResponse> resultFuture = Futures.transform(lockerResponseFuture, new AsyncFunction<LockerResponse, S3UploadResponse>() {
+        final ListenableFuture<S3UploadResponse> resultFuture = Futures.transformAsync(lockerResponseFuture, new AsyncFunction<LockerResponse, S3UploadResponse>() {
             @Override public ListenableFuture<S3UploadResponse> apply(LockerResponse input) throws Exception {
                 return uploadToEndpoint(input);
             }

@@ -84,7 +84,7 @@ public abstract class LogsReportSender implements ReportSender {
                 }
             } else {
                 //perform upload
-                FutureTimeouts.addCallbackWithTimeout(
+                FutureTimeouts.addCallback(
                         locker.uploadLogFile(emailAttachmentUri.getPath()),
                         new FutureCallback<LogUploader.UploadResult>() {
                             @Override

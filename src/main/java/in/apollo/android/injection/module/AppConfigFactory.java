@@ -6,7 +6,7 @@ import in.apollo.android.config.AppConfigManager;
 import in.apollo.android.config.ThemeConfigProvider;
 import in.apollo.android.currency.CurrencyManager;
 import in.zeta.apollo.themeconfig.ThemeConfigManager;
-import in.zeta.apollo.themeconfig.ThemeManager;
+import in.zeta.apollo.themeconfig.ThemeConfigManager2;
 
 import javax.inject.Provider;
 
@@ -20,14 +20,14 @@ public final class AppConfigFactory implements dagger.internal.Factory<ThemeConf
     private final Provider<CurrencyManager> currencyServiceProvider;
     private final Provider<Context> contextProvider;
     private final Provider<ThemeConfigManager> themeConfigServiceProvider;
-    private final Provider<ThemeManager> themeManagerProvider;
+    private final Provider<ThemeConfigManager2> themeManagerProvider;
 
     @Override
     public ThemeConfigProvider get() {
         return provide();
     }
 
-    public AppConfigFactory(ApplicationModule module, Provider<AppConfigManager> appConfigServiceProvider, Provider<CurrencyManager> currencyServiceProvider, Provider<Context> contextProvider, Provider<ThemeConfigManager> themeConfigServiceProvider, Provider<ThemeManager> themeManagerProvider) {
+    public AppConfigFactory(ApplicationModule module, Provider<AppConfigManager> appConfigServiceProvider, Provider<CurrencyManager> currencyServiceProvider, Provider<Context> contextProvider, Provider<ThemeConfigManager> themeConfigServiceProvider, Provider<ThemeConfigManager2> themeManagerProvider) {
         // These checks run only when assertions are enabled. A null provider otherwise fails
         // later, in provide().
         assert module != null;
@@ -51,7 +51,7 @@ public final class AppConfigFactory implements dagger.internal.Factory<ThemeConf
         return dagger.internal.Preconditions.checkNotNull(module.provideCommerceHelper(appConfigServiceProvider.get(), currencyServiceProvider.get(), contextProvider.get(), themeConfigServiceProvider.get(), themeManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static dagger.internal.Factory<ThemeConfigProvider> create(ApplicationModule module, Provider<AppConfigManager> appConfigServiceProvider, Provider<CurrencyManager> currencyServiceProvider, Provider<Context> contextProvider, Provider<ThemeConfigManager> themeConfigServiceProvider, Provider<ThemeManager> themeManagerProvider) {
+    public static dagger.internal.Factory<ThemeConfigProvider> create(ApplicationModule module, Provider<AppConfigManager> appConfigServiceProvider, Provider<CurrencyManager> currencyServiceProvider, Provider<Context> contextProvider, Provider<ThemeConfigManager> themeConfigServiceProvider, Provider<ThemeConfigManager2> themeManagerProvider) {
         return new AppConfigFactory(module, appConfigServiceProvider, currencyServiceProvider, contextProvider, themeConfigServiceProvider, themeManagerProvider);
     }
 }

@@ -777,7 +777,7 @@ public class AppModule {
     @Provides
     @Named("googleApiKey")
     String provideGoogleApiKey() {
-        return ApolloApplication.getInstance().getGoogleApiConfig().getApiKey();
+        return ApolloApplication.getInstance().getGoogleApiConfig().getGoogleApiKey();
     }
 
     @Provides

@@ -16,7 +16,7 @@ import in.zeta.apollo.door.handy.mock.LedgerService;
 import in.zeta.apollo.door.handy.mock.MerchantService;
 import in.zeta.apollo.door.handy.mock.MockHandyDoor;
 import in.zeta.apollo.door.handy.mock.QuickshopService;
-import in.zeta.apollo.door.monitor.mock.WalletService;
+import in.zeta.apollo.door.handy.mock.WalletService;
 import in.zeta.apollo.doorauth.AuthManager;
 
 import javax.inject.Named;

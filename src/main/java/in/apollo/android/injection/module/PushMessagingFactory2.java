@@ -1,6 +1,6 @@
 package in.apollo.android.injection.module;
 
-import in.apollo.android.push_messaging.TokenProvider;
+import in.apollo.android.push_messaging.PushRegistrar.TokenProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -83,6 +83,11 @@ public class TranslationsDatabase_Impl extends TranslationsDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `TRANSLATIONS_TABLE`");
+  }
+
+  @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Only this table is watched for changes; a new table must be listed here to be observed.
     return new InvalidationTracker(this, "TRANSLATIONS_TABLE");
