@@ -34,16 +34,4 @@ public class RoamingTracker {
         store.putString(KEY_SIM_COUNTRY, telephonyManager.getSimCountryIso());
         store.putString(KEY_NETWORK_COUNTRY, telephonyManager.getNetworkCountryIso());
     }
-
-    public boolean isRoaming() {
-        return store.getBoolean(KEY_ROAMING);
-    }
-
-    public String getSimCountryIso() {
-        return store.getString(KEY_SIM_COUNTRY);
-    }
-
-    public String getNetworkCountryIso() {
-        return store.getString(KEY_NETWORK_COUNTRY);
-    }
 }

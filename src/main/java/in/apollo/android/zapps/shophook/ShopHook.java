@@ -96,6 +96,24 @@ public class ShopHook {
         return shopHookAttributes;
     }
 
+    // The names the app's zapp screen reads these by.
+
+    public String getTitle() {
+        return getDisplayName();
+    }
+
+    public boolean isRefreshDisabled() {
+        return isRefreshingRemoved();
+    }
+
+    public boolean shouldRemoveActionBar() {
+        return isActionBarRemoved();
+    }
+
+    public boolean shouldRemoveBlockingLoader() {
+        return isBlockingLoaderRemoved();
+    }
+
     public JsonElement getAttributes() {
         return attributes;
     }
