@@ -23,26 +23,26 @@ public class BitmapLoaders {
 
     @WorkerThread
     @Nullable
-    public static android.support.v4.b.a.b_2 loadIcon(Context context, String icon) {
+    public static android.support.v4.graphics.drawable.IconCompat loadIcon(Context context, String icon) {
         return icon.startsWith(HTTP_PREFIX) || icon.startsWith(HTTPS_PREFIX)
                 ? loadRemoteIcon(context, icon) : loadResourceIcon(context, icon);
     }
 
     @WorkerThread
     @Nullable
-    public static android.support.v4.b.a.b_2 loadResourceIcon(Context context, String icon) {
-         return android.support.v4.b.a.b_2.a(context, getDrawableResourceId(context, icon));
+    public static android.support.v4.graphics.drawable.IconCompat loadResourceIcon(Context context, String icon) {
+         return android.support.v4.graphics.drawable.IconCompat.createWithResource(context, getDrawableResourceId(context, icon));
     }
 
     @WorkerThread
     @Nullable
-    public static android.support.v4.b.a.b_2 loadRemoteIcon(Context context, String icon) {
+    public static android.support.v4.graphics.drawable.IconCompat loadRemoteIcon(Context context, String icon) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Requests a square bitmap at the launcher's large icon size. A failed download gives
         // null.
         Bitmap iconBitmap =  downloadBitmap(context, icon, activityManager.getLauncherLargeIconSize(),
                 activityManager.getLauncherLargeIconSize());
-        return (iconBitmap == null) ? null : android.support.v4.b.a.b_2.a(iconBitmap);
+        return (iconBitmap == null) ? null : android.support.v4.graphics.drawable.IconCompat.createWithBitmap(iconBitmap);
     }
 
     @WorkerThread
