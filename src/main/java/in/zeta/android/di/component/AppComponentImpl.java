@@ -87,6 +87,7 @@ import in.zeta.android.contacts.ContactSearcherFactory;
 import in.zeta.android.database.UserDatabaseManager;
 import in.zeta.android.database.UserDatabaseManagerFactory;
 import in.zeta.android.datainjection.DataInjectionStoreFactory;
+import in.zeta.android.di.components.AppComponent;
 import in.zeta.android.floater.di.FloaterComponent;
 import in.zeta.android.injection.modules.AppModule;
 import in.zeta.android.offers.OffersManager;
@@ -98,7 +99,6 @@ import in.zeta.android.education.EducationManager;
 import in.zeta.android.education.EducationManagerFactory;
 import in.zeta.android.education.presenter.EducationStepPresenter;
 import in.zeta.android.education.presenter.EducationStepPresenterInjector;
-import in.zeta.android.floaters.FloaterConnector;
 import in.zeta.android.floaters.FloatersService;
 import in.zeta.android.floaters.FloatersServiceMembersInjector;
 import in.zeta.android.floatinghead.FloatingViewService;
@@ -202,7 +202,6 @@ import in.zeta.android.preferences.UserPreferencesFactory;
 import in.zeta.android.pwz.PayWithZetaClient;
 import in.zeta.android.pwz.PayWithZetaManager;
 import in.zeta.android.sendmoney.storage.SendCounterFactory;
-import in.zeta.android.shadowcard.ShadowCardService;
 import in.zeta.android.shortcuts.ShortcutCreationBroadcastReceiver;
 import in.zeta.android.shortcuts.ShortcutCreationBroadcastReceiver_MembersInjector;
 import in.zeta.android.ssc.SscClientFactory;
@@ -513,8 +512,6 @@ import in.zeta.apollo.blocker.BlockingScreenManager;
 import in.zeta.apollo.config.AppConfig;
 import in.zeta.apollo.collections.CollectionManager;
 import in.zeta.apollo.collections.CollectionVersionStore;
-import in.zeta.apollo.collections.CollectionsClient;
-import in.zeta.apollo.collections.CollectionsService;
 import in.zeta.apollo.communication.di.InboxSubcomponent;
 import in.zeta.apollo.communication.inbox.InboxManager;
 import in.zeta.apollo.communication.inbox.InboxManagerFactory;
@@ -1103,7 +1100,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider walletCloudCardClientProvider;
     private Provider<in.zeta.android.wallet.CashCardService> walletCloudCardServiceProvider;
     private MembersInjector<WalletPlugin> walletPluginMembersInjector;
-    private Provider<in.zeta.apollo.wallet.WalletServiceClient> walletServiceClientProvider;
+    private Provider<in.zeta.android.wallet.WalletApi> walletServiceClientProvider;
     private Provider<in.zeta.android.wallet.WalletManager> walletServiceProvider;
     private Provider<in.apollo.android.logging.WebviewLogsStore> webviewSessionLogsManagerProvider;
     private MembersInjector<in.zeta.android.youtubeFeed.PlaylistFragment> youtubeFeedListFragmentMembersInjector;
@@ -3290,7 +3287,7 @@ public final class AppComponentImpl implements AppComponent {
         // The trigger handler is not wrapped in DoubleCheck, so this component does not cache it.
         // It depends on zetaLogsSenderProvider from 406 and authenticationManagerProvider from
         // 407, so it stays below both.
-        this.appServicesManagerProvider = MainServiceFactory.create(this.contextProvider, this.userProfileServiceProvider, this.provideSuperCardServiceProvider, this.provideDoorAuthenticatorProvider, this.provideShadowCardServiceProvider, this.encryptedStoreServiceProvider, this.walletServiceProvider, this.provideWalletAuthServiceProvider, this.provideSigningAuthorityProvider, this.provideCollectionsServiceProvider, this.paymentServiceProvider, this.corpConfigServiceProvider, this.iFIServiceProvider, this.appRatingServiceProvider, this.providePushMessageHandlerProvider, this.userTriggersDataInjectionServiceProvider, this.zetaLogsSenderProvider, this.gatekeeperServiceProvider, this.zetaLifecycleManagerProvider, this.provideServerStateManagerProvider, this.authenticationManagerProvider, this.paymentInstrumentServiceProvider, this.provideAuthManagerProvider);
+        this.appServicesManagerProvider = MainServiceFactory.newInstance(this.contextProvider, this.userProfileServiceProvider, this.provideSuperCardServiceProvider, this.provideDoorAuthenticatorProvider, this.provideShadowCardServiceProvider, this.encryptedStoreServiceProvider, this.walletServiceProvider, this.provideWalletAuthServiceProvider, this.provideSigningAuthorityProvider, this.provideCollectionsServiceProvider, this.paymentServiceProvider, this.corpConfigServiceProvider, this.iFIServiceProvider, this.appRatingServiceProvider, this.providePushMessageHandlerProvider, this.userTriggersDataInjectionServiceProvider, this.zetaLogsSenderProvider, this.gatekeeperServiceProvider, this.zetaLifecycleManagerProvider, this.provideServerStateManagerProvider, this.authenticationManagerProvider, this.paymentInstrumentServiceProvider, this.provideAuthManagerProvider);
         this.genericTemplatedViewActivityMembersInjector = GenericTemplatedViewActivityMembersInjector.create(this.templateServiceProvider, this.zetletServiceProvider, this.templateErrorLoggerProvider);
         this.sodexoCardActivationFailedDialogMembersInjector = SodexoCardActivationFailedDialogMembersInjector.create(this.provideAuthManagerProvider);
         // The Zendesk client is cached so that the RateUs injector at 424 receives one shared
