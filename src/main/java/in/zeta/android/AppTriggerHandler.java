@@ -12,7 +12,7 @@ import in.zeta.android.commons.crypto.EcCurve;
 import in.zeta.android.commons.dispatch.ResultDispatcher;
 import in.zeta.android.commons.time.ServerTimeStore;
 import in.zeta.android.supercard.SuperCardService;
-import in.zeta.android.payments.InsufficientBalanceNotification;
+import in.zeta.android.payment.DefaultPaymentNotification;
 import in.zeta.android.payment.PaymentNotification;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
@@ -24,7 +24,7 @@ import in.zeta.apollo.collections.models.CollectionChange;
 import in.zeta.apollo.doorauth.AuthManager;
 import in.zeta.apollo.auth.AuthenticationManager;
 import in.zeta.apollo.auth.PinSecureStore;
-import in.zeta.apollo.door.model.DoorMessage;
+import in.zeta.apollo.door.model.Message2;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.push.PushMessageHandler;
 import in.zeta.apollo.i.UserAuthManager;
@@ -249,9 +249,9 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                 // A rating trigger with no expiresAt is dropped. One that expires exactly at
                 // serverTime is still shown.
                 if (appRatingTrigger.payload != null
-                        && appRatingTrigger.payload.getExpiresAt() != null
-                        && appRatingTrigger.payload.getExpiresAt() >= serverTime
-                        && !appRatingTrigger.payload.isDismissed()) {
+                        && appRatingTrigger.payload.getExpiryInEpoch() != null
+                        && appRatingTrigger.payload.getExpiryInEpoch() >= serverTime
+                        && !appRatingTrigger.payload.isDidShow()) {
                     appRatingService.saveAndDispatch(change.getItemID(), appRatingTrigger);
                 }
             } else {
@@ -266,7 +266,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                     // A null expiry means the push never expires; otherwise it is handled up to
                     // and including serverTime.
                     if(doorAction.payload != null && (doorAction.getExpiry() == null || ( doorAction.getExpiry() != null && doorAction.getExpiry() >= serverTime))) {
-                        DoorMessage message = doorAction.payload;
+                        Message2 message = doorAction.payload;
                         pushMessageHandler.handlePush(
                                 SOURCE_COLLECTION,
                                 message.from,
@@ -290,7 +290,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                         // The gatekeeper flag defaults to true, and a null payload counts as not
                         // disabled, so logs are sent unless one of them says otherwise.
                         boolean isEnabled = gatekeeperService.getGkValue("app.enable_send_logs_via_trigger", true);
-                        if((sendLogsTrigger.payload == null || (sendLogsTrigger.payload != null && !sendLogsTrigger.payload.isDisabled())) && isEnabled ) {
+                        if((sendLogsTrigger.payload == null || (sendLogsTrigger.payload != null && !sendLogsTrigger.payload.getDidSendLogs())) && isEnabled ) {
                             zetaLogsSender.sendLogsSilently();
                         }
                     } else {
@@ -341,7 +341,7 @@ public class AppTriggerHandler implements CollectionManager.CollectionListener, 
                                     } else if ("wallet.PaymentNotification".equalsIgnoreCase(notification.actionType)) {
                                         paymentService.handlePaymentNotification(notification);
                                     } else if ("wallet.InsufficientBalance".equalsIgnoreCase(notification.actionType)) {
-                                        InsufficientBalanceNotification insufficientBalanceNotification = new InsufficientBalanceNotification(notification.payload, notification.actionType);
+                                        DefaultPaymentNotification insufficientBalanceNotification = new DefaultPaymentNotification(notification.payload, notification.actionType);
                                         paymentService.dispatchInsufficientBalanceNotification(insufficientBalanceNotification);
                                     } else if ("zetauser.getKyc".equalsIgnoreCase(notification.actionType)) {
                                         userProfileService.refreshKycInfoIfLoggedIn();

@@ -42,12 +42,12 @@ public class RequestAuthorizer {
                                                        final String creditTo) {
         // The auth id is a random long in decimal. The expiry is an epoch-millisecond string seven
         // days ahead.
-        final CashCardPaymentAuthorization authorization = new CashCardPaymentAuthorization.Builder()
-                .authId(String.valueOf(RandomUtils.randomLong()))
-                .creditTo(creditTo)
-                .debitLedgerId(debitLedgerId)
-                .expiresAt(String.valueOf(getExpiryTime()))
-                .amount(money)
+        final CashCardPaymentAuthorization authorization = new CashCardPaymentAuthorization.CashCardPaymentAuthorizationBuilder()
+                .setAuthId(String.valueOf(RandomUtils.randomLong()))
+                .setCreditTo(creditTo)
+                .setDebitLedgerId(debitLedgerId)
+                .setValidUntil(String.valueOf(getExpiryTime()))
+                .setValue(money)
                 .build();
 
         // The bytes are taken before sign() runs, so the signature covers the unsigned payload.
@@ -73,7 +73,7 @@ public class RequestAuthorizer {
                                                                  final String creditTo,
                                                                  final Money money) {
 
-        final CardProgramPaymentAuthorization authorizationData = new CardProgramPaymentAuthorization(authId, debitLedgerId, creditTo, money, new HashMap<String, Object>());
+        final CardProgramPaymentAuthorization authorizationData = new CardProgramPaymentAuthorization(authId, debitLedgerId, creditTo, money, new HashMap<String, String>());
 
         return Futures.transform(signingAuthority.signData(authorizationData.toBytes()),
                 new Function<String, Authorization>() {
