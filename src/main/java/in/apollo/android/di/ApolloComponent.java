@@ -339,7 +339,7 @@ import in.zeta.android.commons.util.asset.AssetCache;
 import in.zeta.android.commons.util.asset.UrlFetcher;
 import in.zeta.android.commons.util.network.NetworkProvider;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
-import in.zeta.android.storage.FallbackStorageZetlet;
+import in.zeta.android.templates.FallbackStorageZetlet;
 import in.zeta.apollo.analytics.AnalyticsModule;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.analytics.AnalyticsTrackerFactory;
@@ -392,6 +392,7 @@ import in.zeta.apollo.permissions.PermissionsModule;
 import in.zeta.apollo.permissions.core.store.PermissionStore;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
 import in.zeta.apollo.permissions.scenario.analytics.PermissionAnalytics;
+import in.zeta.apollo.permissions.scenario.store.ScenarioStore;
 import in.zeta.apollo.permissions.scenario.b.ScenarioSubcomponent;
 import in.zeta.apollo.permissions.scenario.c.ScenarioConfig;
 import in.zeta.apollo.permissions.scenario.ui.MandatoryPermissionsMessageActivity;
@@ -586,6 +587,7 @@ public final class ApolloComponent implements in.apollo.android.injection.Apollo
     private final DelegateFactory<BlockingScreenManager> blockingScreenManager = new DelegateFactory<>();
     private final DelegateFactory<PermissionStore> permissionStore = new DelegateFactory<>();
     private final DelegateFactory<PermissionAnalytics> permissionAnalytics = new DelegateFactory<>();
+    private final DelegateFactory<ScenarioStore> scenarioStore = new DelegateFactory<>();
     private final DelegateFactory<ScenarioPermissionProvider> scenarioPermissionProvider = new DelegateFactory<>();
     private final DelegateFactory<ScenarioConfig> scenarioConfig = new DelegateFactory<>();
     private final DelegateFactory<PermissionScenarioManager> permissionScenarioManager = new DelegateFactory<>();
@@ -838,6 +840,7 @@ public final class ApolloComponent implements in.apollo.android.injection.Apollo
                 apolloUserService, remoteConfigManager, zetletService, appDataStore, environment, analyticsTracker,
                 templateService, blockingStatusUpdateListener, userAuthManager)));
         permissionStore.setDelegatedProvider(single(() -> new PermissionStore(context.get())));
+        scenarioStore.setDelegatedProvider(single(() -> new ScenarioStore(context.get())));
         permissionAnalytics.setDelegatedProvider(single(PermissionAnalyticsReporterFactory.create(permissionsModule,
                 analyticsTracker)));
         scenarioPermissionProvider.setDelegatedProvider(() -> new ScenarioPermissionProvider(appConfigManager.get()));
@@ -2030,7 +2033,8 @@ public final class ApolloComponent implements in.apollo.android.injection.Apollo
 
         @Override
         public void inject(PermissionsActivity activity) {
-            PermissionsActivityMembersInjector.create(permissionScenarioManager).injectMembers(activity);
+            PermissionsActivityMembersInjector.create(scenarioStore, permissionStore, permissionAnalytics,
+                    permissionScenarioManager).injectMembers(activity);
         }
 
         @Override

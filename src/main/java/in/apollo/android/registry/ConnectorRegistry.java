@@ -5,7 +5,7 @@ import in.apollo.android.impl.AppUiConnector;
 import in.apollo.android.connector.ThemeConfigConnector;
 import in.apollo.android.impl.ViewTemplateContext;
 import in.apollo.android.zetlet.ZetletDataApi;
-import in.zeta.android.storage.FallbackStorageZetlet;
+import in.zeta.android.templates.FallbackStorageZetlet;
 
 import javax.inject.Inject;
 

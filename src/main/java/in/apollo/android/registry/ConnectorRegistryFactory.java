@@ -6,7 +6,7 @@ import in.apollo.android.impl.AppRouter;
 import in.apollo.android.impl.AppUiConnector;
 import in.apollo.android.connector.ThemeConfigConnector;
 import in.apollo.android.impl.ViewTemplateContext;
-import in.zeta.android.storage.FallbackStorageZetlet;
+import in.zeta.android.templates.FallbackStorageZetlet;
 
 import javax.inject.Provider;
 

@@ -86,7 +86,7 @@ import in.zeta.android.commons.util.GzipUtils;
 import in.zeta.android.commons.util.asset.AssetCache;
 import in.zeta.android.commons.util.asset.UrlFetcher;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
-import in.zeta.android.storage.FallbackStorageZetlet;
+import in.zeta.android.templates.FallbackStorageZetlet;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.apollo_user.ApolloUserService;
 import in.zeta.apollo.doorauth.AuthManager;

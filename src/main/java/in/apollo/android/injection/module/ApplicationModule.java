@@ -15,7 +15,7 @@ import in.apollo.android.zetlet.ZetletNavigator;
 import in.apollo.android.zetlet.listeners.ZetletInfo;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.uainfo.UAInfoProvider;
-import in.zeta.android.storage.FallbackStorageZetlet;
+import in.zeta.android.templates.FallbackStorageZetlet;
 import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.apollo_user.ApolloUserService;
 import in.zeta.apollo.auth.AuthEventListener;

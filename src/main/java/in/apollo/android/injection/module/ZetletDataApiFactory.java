@@ -1,7 +1,7 @@
 package in.apollo.android.injection.module;
 
 import in.apollo.android.zetlet.ZetletDataApi;
-import in.zeta.android.storage.FallbackStorageZetlet;
+import in.zeta.android.templates.FallbackStorageZetlet;
 
 import javax.inject.Provider;
 

@@ -82,7 +82,7 @@ public class SplashScreenActivity extends BaseBindingActivity {
         ((ApolloAppComponent) DependencyHolder.getDependencyComponent())
                 .splashScreenComponent().inject(this);
         //sending App User permissions to analytics
-        zetaAnalyticsManager.setUserProperty("userPermissions", permissionManager.getGrantedPermissions(this));
+        zetaAnalyticsManager.setUserProperty("userPermissions", permissionManager.getPermissionStatus(this));
         // Registered only after injection, because the listener reads the injected blocker and
         // services.
         appConfigurationBlocker.addListener(appConfigurationBlockerListener);
