@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 
 interface ThemeConfigProvider {
     /**
-     * The return type is non-null, so a missing theme needs JsonNull rather than null.
+     * Null while the app config (the features json) is not there yet.
      */
-    fun getThemeConfig(): JsonElement
+    fun getThemeConfig(): JsonElement?
 }
