@@ -143,7 +143,7 @@ public class ApiRequestExecutor implements RequestSender {
     private ListenableFuture<StatusResponse> performRequest(ApiConfig apiConfig, String authToken) {
         // A blank token with auth required completes with FAILURE, so an empty X-Zeta-Authtoken
         // header is never sent.
-        if(apiConfig.isAuthRequired() && StringHelper.isBlank(authToken)) {
+        if(apiConfig.isRequiresAuth() && StringHelper.isBlank(authToken)) {
             ListenableFuture<StatusResponse> unauthStatusResponse = Futures.immediateFuture(new StatusResponse("FAILURE", buildErrorJson(new IllegalStateException("Unauthorized to access API"))));
             return unauthStatusResponse;
         }
@@ -157,7 +157,7 @@ public class ApiRequestExecutor implements RequestSender {
             headers = new HashMap<>(apiConfig.getHeaders());
         }
 
-        if(apiConfig.isAuthRequired()){
+        if(apiConfig.isRequiresAuth()){
             headers.put(X_ZETA_AUTHTOKEN, authToken);
         }
 

@@ -31,7 +31,7 @@ import in.zeta.android.user.model.UserProfile;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.IfiConfigManager.IfiConfigUpdateListener;
 import in.zeta.android.wallet.WalletManager;
-import in.zeta.android.wallet.WalletManager.FetchListener;
+import in.zeta.android.wallet.WalletManager.WalletFetchListener;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager.GatekeeperUpdateListener;
 
@@ -51,7 +51,7 @@ public class AppDataPublisher implements DataChangeListener,
         SuperCardListener, PaymentInstrumentListener,
         PaymentInstrumentSelectionListener, KycInfoUpdateListener,
         UserProfileFetchListener, IfiConfigUpdateListener,
-        FetchListener, GatekeeperUpdateListener {
+        WalletFetchListener, GatekeeperUpdateListener {
     /**
      * Each key names a slot in the AppDataStore. Renaming one changes what readers of the store
      * find under it.
@@ -296,7 +296,7 @@ public class AppDataPublisher implements DataChangeListener,
     }
 
     @Override
-    public void onPrimaryInstrumentChanged(WalletInstrument newPrimary) {
+    public void onCurrentInstrumentChanged(WalletInstrument newPrimary) {
         // A null newPrimary leaves both keys as they were.
         if (newPrimary != null) {
             appDataProvider.putPrimitive(KEY_PRIMARY_IFI, newPrimary.getPaymentInstrumentId());
@@ -315,7 +315,7 @@ public class AppDataPublisher implements DataChangeListener,
     }
 
     @Override
-    public void onCloudCardsChanged() {
+    public void onUpdated() {
         putAppData(KEY_CLOUDCARD_CONFIGS, cloudCardService.getAllCardProgramsJson());
     }
 
@@ -351,7 +351,7 @@ public class AppDataPublisher implements DataChangeListener,
     }
 
     @Override
-    public void onPaymentInstrumentsChanged(Set<String> newPrimaryIds) {
+    public void onInstrumentsDataChanged(Set<String> newPrimaryIds) {
         // newPrimaryIds is not read. The full instrument list is reread from the service.
         putAppData(KEY_PAYMENT_INSTRUMENTS,
                 gson.toJsonTree(paymentInstrumentService.getPaymentInstruments()));
