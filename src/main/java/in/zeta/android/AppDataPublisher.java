@@ -301,7 +301,7 @@ public class AppDataPublisher implements DataChangeListener,
         if (newPrimary != null) {
             appDataProvider.putPrimitive(KEY_PRIMARY_IFI, newPrimary.getPaymentInstrumentId());
 
-            appDataProvider.putPrimitive(KEY_ACTIVE_PAYMENT_INSTRUMENT,
+            appDataProvider.replaceValue(KEY_ACTIVE_PAYMENT_INSTRUMENT,
                     paymentInstrumentService.toJson(newPrimary.getPaymentInstrumentItem()));
         }
     }
