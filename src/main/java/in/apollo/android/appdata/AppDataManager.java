@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import in.apollo.android.config.AppConfigManager;
-import in.apollo.android.appconfig.ThemeConfigProvider;
+import in.apollo.android.config.ThemeConfigProvider;
 import in.apollo.android.templating_engine.AppDataStore;
 import in.zeta.android.commons.executor.ThreadPoolService;
 import in.zeta.android.commons.util.JsonMerger;
@@ -107,6 +107,15 @@ public class AppDataManager implements AppDataStore, GatekeeperManager.Gatekeepe
     putGodData(KEY_UAINFO, gson.toJsonTree(uaInfo, UAInfo.class).getAsJsonObject());
     putGodData(KEY_REMOTE_CONFIG, remoteConfigService.getAllConfigsAsJson());
     putGodData(KEY_APP_CONFIG, gson.toJsonTree(appConfigProvider.getThemeConfig()));
+  }
+
+  /**
+   * Reads the data again, once the collections have synced, and tells the reset listener that the
+   * app data is complete.
+   */
+  public void load() {
+    populateInitialData();
+    notifyAppDataPopulated();
   }
 
   private void notifyAppDataPopulated() {

@@ -35,7 +35,6 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 import in.zeta.apollo.widgets.ui.widgets.RecyclerViewWithEmptyViewSupport;
 import in.zeta.apollo.widgets.ui.widgets.SpaceItemDecoration;
-import in.zeta.apollo.widgets.ui.widgets.dialogs.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +50,11 @@ public class HiddenPaymentInstrumentsActivity
         extends BaseBindingActivity<HiddenCardsBinding> implements HiddenPaymentInstrumentsAdapter.SelectedPositionListener{
 
     public static final String UNHIDE_PAYMENT_INSTRUMENT_DEEPLINK_AUTHORITY = "getAllHiddenPaymentInstruments";
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.hidden_card_container)
     RecyclerViewWithEmptyViewSupport recyclerView;
-    @BindView
+    @BindView(R.id.empty_layout)
     ViewGroup emptyState;
     @Inject
     BindingViewModel config;
@@ -203,8 +202,8 @@ public class HiddenPaymentInstrumentsActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+            in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
         }
     }
 }

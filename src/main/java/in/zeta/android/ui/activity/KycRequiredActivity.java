@@ -21,7 +21,7 @@ import in.zeta.android.ZetaApplication;
 import in.zeta.android.databinding.KycStatusBinding;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -30,13 +30,13 @@ public class KycRequiredActivity extends BaseBindingActivity<KycStatusBinding> {
     private static final String DEEPLINKING_AUTHORITY = "kycRequired";
     private String KYC_SHOPHOOK_DEEPLINK;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.kyc_tnc_tv)
     TextView kycTermsTv;
 
-    @BindView
+    @BindView(R.id.complete_kyc_desc_view)
     TextView kycDescView;
 
     @Inject
@@ -109,8 +109,8 @@ public class KycRequiredActivity extends BaseBindingActivity<KycStatusBinding> {
         super.onResume();
         // Checked on every resume, so the alert can reappear whenever more than one display is
         // reported.
-        if (DisplayUtils.getDisplays(this).length > 1) {
-            DisplayUtils.showCarefulAlert(this);
+        if (DialogUtils.getDisplays(this).length > 1) {
+            DialogUtils.showCarefulAlert(this);
         }
     }
 }

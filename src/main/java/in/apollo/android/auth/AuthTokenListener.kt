@@ -1,9 +1,0 @@
-package `in`.apollo.android.auth
-
-/**
- * Receives the tenant auth token once it is available. ApolloAuthenticator starts authenticating
- * from it.
- */
-interface AuthTokenListener {
-	fun onTokenReady(tenantAuthToken: String)
-}
