@@ -6,14 +6,13 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /**
- * The app-wide executors: the shared background pool (BgExecutor) and the main thread.
+ * The app-wide executors: the main thread, where callers update views and show toasts (getExecutor
+ * and its other names), and the shared background pool (BgExecutor).
  */
 public final class ExecutorProvider {
   private static final Executor MAIN_THREAD_EXECUTOR = new Executor() {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-
     @Override public void execute(Runnable runnable) {
-      handler.post(runnable);
+      new Handler(Looper.getMainLooper()).post(runnable);
     }
   };
 
@@ -21,11 +20,11 @@ public final class ExecutorProvider {
   }
 
   public static Executor getExecutor() {
-    return BgExecutor.getExecutor();
+    return MAIN_THREAD_EXECUTOR;
   }
 
   public static Executor getBackgroundExecutor() {
-    return getExecutor();
+    return BgExecutor.getExecutor();
   }
 
   public static Executor getMainThreadExecutor() {

@@ -95,6 +95,62 @@ public class FutureTimeouts {
         callback, ExecutorProvider.getExecutor());
   }
 
+  // The same calls under the names other callers use.
+
+  public static <T> void addCallbackWithTimeout(ListenableFuture<T> future,
+                                                FutureCallback<T> callback) {
+    addCallbackWithDefaultTimeout(future, callback);
+  }
+
+  public static <T> void addCallbackWithTimeout(ListenableFuture<T> future,
+                                                FutureCallback<? super T> callback,
+                                                long timeoutSeconds) {
+    addCallback(future, callback, timeoutSeconds);
+  }
+
+  public static <T> void addDelayedErrorHandler(ListenableFuture<T> future,
+                                                FutureCallback<? super T> callback,
+                                                long timeoutSeconds) {
+    addCallback(future, callback, timeoutSeconds);
+  }
+
+  public static <T> void addTimeout(ListenableFuture<T> future, FutureCallback<? super T> callback) {
+    addCallback(future, callback);
+  }
+
+  public static <T> void addTimeoutCallback(ListenableFuture<T> future,
+                                            FutureCallback<? super T> callback) {
+    addCallback(future, callback);
+  }
+
+  public static <T> void attachCallback(ListenableFuture<T> future,
+                                        FutureCallback<? super T> callback) {
+    addCallback(future, callback);
+  }
+
+  public static <T> void attachTimeoutCallback(ListenableFuture<T> future,
+                                               FutureCallback<? super T> callback) {
+    addCallback(future, callback);
+  }
+
+  public static <T> void observe(ListenableFuture<T> future, FutureCallback<? super T> callback) {
+    addCallback(future, callback);
+  }
+
+  public static <T> void observeWithTimeout(ListenableFuture<T> future,
+                                            FutureCallback<? super T> callback) {
+    addCallback(future, callback);
+  }
+
+  public static <T> ListenableFuture<T> setTimeout(ListenableFuture<T> future, long timeoutSeconds) {
+    return cancelAfter(future, timeoutSeconds, TimeUnit.SECONDS);
+  }
+
+  public static <I, O> ListenableFuture<O> transformFuture(ListenableFuture<I> future,
+                                                           Function<? super I, ? extends O> function) {
+    return transform(future, function);
+  }
+
   /**
    * Copies success or failure into delegate.
    */

@@ -14,6 +14,11 @@ public class StringHelper {
     return value == null || value.trim().isEmpty();
   }
 
+  /** Null or "" (unlike isBlank, spaces count as content). */
+  public static boolean isEmpty(String value) {
+    return value == null || value.isEmpty();
+  }
+
   public static boolean isInt(String value) {
     try {
       // A null value also throws NumberFormatException here, so it yields false.

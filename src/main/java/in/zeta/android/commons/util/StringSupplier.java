@@ -6,4 +6,9 @@ package in.zeta.android.commons.util;
  */
 public interface StringSupplier {
     String get();
+
+    /** The supplied string read as a country's ISD code (the country code provider). */
+    default String getIsdCode() {
+        return get();
+    }
 }

@@ -58,6 +58,10 @@ public class UiUtils {
         return textView.getText().toString().trim();
     }
 
+    public static String getText(TextView textView) {
+        return getTrimmedText(textView);
+    }
+
     /**
      * A null context makes this a no-op. The toast is built and shown inside a task run on
      * ExecutorProvider's executor, not at the call site.

@@ -5059,7 +5059,7 @@ public final class AppComponentImpl implements AppComponent {
       // Uses serverStateManagerProvider, the second ServerTimeStore provider, rather than the
       // inbox one.
       this.upiPaymentActivityMembersInjector =
-          UpiPaymentActivityMembersInjector.create(
+          in.zeta.apollo.upi.upipayment.UpiPaymentActivityMembersInjector.create(
               userProfileServiceProvider,
               iFIServiceProvider,
               paymentServiceProvider,

@@ -17,6 +17,10 @@ public class CardValidator {
     return StringHelper.extractDigits(cardNumber).length() >= MINIMUM_CARD_NUMBER_LENGTH && luhnChecksum(StringHelper.extractDigits(cardNumber)) == 0;
   }
 
+  public static boolean validate(String cardNumber) {
+    return isValid(cardNumber);
+  }
+
   /**
    * @param cardNumber - String representing an integer with 'n' digits
    * @return the Luhn checksum of the number; 0 if the number is valid as per Luhn Algorithm

@@ -46,6 +46,10 @@ public class Money implements Parcelable {
     return currency;
   }
 
+  public String getCurrencyCode() {
+    return currency;
+  }
+
   @Override
   public int describeContents() {
     return 0;

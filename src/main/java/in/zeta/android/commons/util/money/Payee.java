@@ -40,6 +40,16 @@ public abstract class Payee implements Parcelable {
    */
   public abstract String getIdentifier();
 
+  /** The first line of the payee's row: its name. */
+  public String getTitle() {
+    return getName();
+  }
+
+  /** The second line of the payee's row: its identifier. */
+  public String getSubtitle() {
+    return getIdentifier();
+  }
+
   public enum PayeeType {
     CONTACT, BANK_ACCOUNT, BANK, SHOP, DEFAULT
   }
