@@ -23,7 +23,8 @@ import in.zeta.apollo.i.UserAuthManager;
 /**
  * The app's Application: ZetaApplication2 starts the SDK and builds the app graph, and this class
  * has the graph inject the app-wide singletons into it (ZetaApplicationInjector), which creates
- * them at start. Its statics hand the graph and the SDK's state to screens and services.
+ * them at start, and registers the user-trigger handler. Its statics hand the graph and the SDK's
+ * state to screens and services.
  */
 public class ZetaApplication extends ZetaApplication2 {
   private static ZetaApplication instance;
@@ -47,6 +48,8 @@ public class ZetaApplication extends ZetaApplication2 {
     instance = this;
     super.onCreate();
     applicationComponent.inject(this);
+    // Server-pushed user triggers are handled from the start on.
+    applicationComponent.getSupercardRepository().registerListeners();
   }
 
   public static AppComponent getComponent(Context context) {
