@@ -351,7 +351,7 @@ public class AppDataPublisher implements DataChangeListener,
     }
 
     @Override
-    public void onInstrumentsDataChanged(Set<String> newPrimaryIds) {
+    public void onPaymentInstrumentsChanged(Set<String> newPrimaryIds) {
         // newPrimaryIds is not read. The full instrument list is reread from the service.
         putAppData(KEY_PAYMENT_INSTRUMENTS,
                 gson.toJsonTree(paymentInstrumentService.getPaymentInstruments()));

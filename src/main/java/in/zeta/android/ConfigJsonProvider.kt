@@ -3,6 +3,7 @@ package `in`.zeta.android
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import `in`.apollo.android.config.AppConfigManager
 import `in`.apollo.android.app.AppSettings
 import `in`.apollo.android.config.ThemeConfigProvider
@@ -24,10 +25,10 @@ class ConfigJsonProvider(
 
     private val gson = Gson()
 
-    override fun getThemeConfig(): JsonElement? {
+    override fun getThemeConfig(): JsonElement {
         val appConfigResponse = appConfigService.features
 
-        // When the features config is null, the result is null and nothing below runs.
+        // When the features config is null, the result is JSON null and nothing below runs.
         val settingsJson = if (appConfigResponse != null) {
             val appSettings = gson.fromJson(appConfigResponse, AppSettings::class.java)
             // A default theme id replaces the theme id and theme config parsed from features.
@@ -40,7 +41,7 @@ class ConfigJsonProvider(
                 appSettings.themeConfig = jsonThemeConfig
             }
             // Locale and currency are overwritten on every call, whatever features contained.
-            val localeTag = LocaleManager.getLocale(appContext)
+            val localeTag = LocaleManager.getLocaleTag(appContext)
             appSettings.currentLocale = localeTag
             val currencyUnit = currencyService.loadCurrency(apolloSdkConfig.currency)
             appSettings.defaultCurrencyConfig = gson.toJsonTree(currencyUnit)
@@ -50,6 +51,6 @@ class ConfigJsonProvider(
             null
         }
 
-        return settingsJson
+        return settingsJson ?: JsonNull.INSTANCE
     }
 }
