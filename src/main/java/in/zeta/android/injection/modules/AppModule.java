@@ -14,8 +14,10 @@ import android.support.v4.app.NotificationCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.squareup.okhttp.OkHttpClient;
 
+import dagger.Lazy;
 import dagger.Module;
 import dagger.Provides;
 
@@ -110,6 +112,10 @@ import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.notification.NotificationDisplayer;
 import in.zeta.apollo.push.PushMessageHandler;
 import in.zeta.apollo.signatory.Signatory;
+import in.zeta.apollo.signatory.SignatoryImpl;
+import in.zeta.apollo.signatory.UserServiceConnector;
+import in.zeta.apollo.signatory.model.Certificate;
+import in.zeta.apollo.signatory.store.SecureStore;
 import in.zeta.apollo.upi.UpiAnalyticsTracker;
 import in.zeta.apollo.upi.data.DataConnector;
 
@@ -592,5 +598,19 @@ public class AppModule {
             fragmentActivity, userProfileService, educationContext, isTaggedEducation, ifiService);
       }
     };
+  }
+
+  /**
+   * The app's signing key pair, kept in the secure store and protected by the PIN store; a new
+   * public key is registered through the user auth manager, which is only built then.
+   */
+  @Provides Signatory provideSigningAuthority(SecureStore secureStore,
+      PinSecureStore encryptedStoreService, final Lazy<UserAuthManager> userAuthManager) {
+    return new SignatoryImpl("zeta", secureStore, encryptedStoreService,
+        new UserServiceConnector() {
+          @Override public ListenableFuture<Certificate> registerPublicKey(String publicKey) {
+            return userAuthManager.get().fetchSignedCert(publicKey, true);
+          }
+        }, "zetaPrivateKey");
   }
 }
