@@ -42,11 +42,11 @@ public class RBLAccountDetailsDialog extends BaseBindingDialog<AccountDetailsBin
     private static final String ARG_BUSINESS_ID = "BUSINESS_ID";
     private static final String ARG_CARD_PROGRAM_ID = "CARD_PROGRAM_ID";
 
-    @BindView
+    @BindView(R.id.account_number)
     TextView accountNumberView;
-    @BindView
+    @BindView(R.id.ifsc_code)
     TextView ifscCodeView;
-    @BindView
+    @BindView(R.id.loader)
     ImageView loaderView;
     @Inject
     ZsaService zsaService;
@@ -55,13 +55,13 @@ public class RBLAccountDetailsDialog extends BaseBindingDialog<AccountDetailsBin
     UserAuthManager userAuthManager;
 
     // Title labels
-    @BindView
+    @BindView(R.id.account_number_label)
     TextView accountNumberLabelView;
-    @BindView
+    @BindView(R.id.ifsc_code_label)
     TextView ifscCodeLabelView;
-    @BindView
+    @BindView(R.id.title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitleView;
 
     private String businessId;
