@@ -48,8 +48,10 @@ public class ZetaApplication extends ZetaApplication2 {
     instance = this;
     super.onCreate();
     applicationComponent.inject(this);
-    // Server-pushed user triggers are handled from the start on.
+    // Server-pushed user triggers are handled from the start on, and so are payment receipts
+    // (the receipt notifier registers its push listener when it is built).
     applicationComponent.getSupercardRepository().registerListeners();
+    applicationComponent.getFloatHeadManager();
   }
 
   public static AppComponent getComponent(Context context) {

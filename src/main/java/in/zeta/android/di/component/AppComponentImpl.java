@@ -4260,6 +4260,11 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
+	public in.zeta.android.floatinghead.ReceiptNotifier getFloatHeadManager() {
+		return floatingViewHelperProvider.get();
+	}
+
+	@Override
 	public void inject(GenericTemplatedViewActivity activity) {
 		this.genericTemplatedViewActivityMembersInjector.injectMembers(activity);
 	}

@@ -33,7 +33,7 @@ import in.zeta.android.floater.di.FloaterComponent;
 import in.zeta.android.injection.modules.AppModule;
 import in.zeta.android.education.EducationComponent;
 import in.zeta.android.education.EducationManager;
-import in.zeta.android.floathead.core.manager.FloatHeadManagerListener;
+import in.zeta.android.floatinghead.ReceiptNotifier;
 import in.zeta.android.floatinghead.FloatingViewService;
 import in.zeta.android.offers.OffersFragment;
 import in.zeta.android.offers.OffersManager;
@@ -590,7 +590,7 @@ public interface AppComponent {
 
   AppTriggerHandler getSupercardRepository();
 
-  FloatHeadManagerListener getFloatHeadManager();
+  ReceiptNotifier getFloatHeadManager();
 
   OffersManager getOffersService();
 
