@@ -4260,6 +4260,11 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
+	public in.zeta.android.floatinghead.ReceiptNotifier getFloatHeadManager() {
+		return floatingViewHelperProvider.get();
+	}
+
+	@Override
 	public void inject(GenericTemplatedViewActivity activity) {
 		this.genericTemplatedViewActivityMembersInjector.injectMembers(activity);
 	}
@@ -5059,7 +5064,7 @@ public final class AppComponentImpl implements AppComponent {
       // Uses serverStateManagerProvider, the second ServerTimeStore provider, rather than the
       // inbox one.
       this.upiPaymentActivityMembersInjector =
-          UpiPaymentActivityMembersInjector.create(
+          in.zeta.apollo.upi.upipayment.UpiPaymentActivityMembersInjector.create(
               userProfileServiceProvider,
               iFIServiceProvider,
               paymentServiceProvider,
