@@ -27,10 +27,10 @@ import javax.inject.Named;
  */
 public class ShortAddressManager implements LocationListener {
     /**
-     * 120000 in the units of expiry and server time. Example: expiry 1,000,000 and server time
-     * 900,000 leave 100,000, which is at most 120000, so a refetch happens.
+     * Two days in milliseconds, the unit of expiry and server time: an address with at most two
+     * days left is refetched.
      */
-    private static final long TIME_DURATION_2_DAYS = 120000L;
+    private static final long TIME_DURATION_2_DAYS = 172800000L;
     private static final String STORE_NAME = "addressAllocation.store";
     private static final String SHORT_ADDRESS = "shortAddress";
 

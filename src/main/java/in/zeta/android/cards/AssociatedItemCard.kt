@@ -27,6 +27,10 @@ class AssociatedItemCard(val associatedItem: AssociatedItem,
 
     fun getItemId(): String? = associatedItem.uniquingId
 
+    fun getData(): JsonObject? = model
+
+    fun getTemplateData(): TemplateData? = templateWrapper
+
     /**
      * Cards are equal only if they have the same exact class, equal base-card state and an equal
      * associatedItem. The javaClass check keeps subclasses from matching.

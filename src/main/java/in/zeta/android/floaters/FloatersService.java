@@ -78,6 +78,10 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
     private static final String ANALYTICS_SC_BOT_EXPANDED = "SC_Bot_Expanded";
     private static final String ANALYTICS_SC_BOT_COLLAPSED = "SC_Bot_Collapsed";
     private FloaterActionListener floaterActionListener;
+    /**
+     * The notification title and content, as startFloatersService puts them on the start intent.
+     */
+    private final Bundle notificationArgs = new Bundle();
 
     public interface FloaterActionListener {
 
@@ -269,6 +273,9 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.debug("floaters service onStartCommand");
+        if (intent != null && intent.getExtras() != null) {
+            notificationArgs.putAll(intent.getExtras());
+        }
 
         // The system will not recreate this service after killing it. FloaterLauncher starts it
         // again on the next show when it is not bound.
@@ -420,10 +427,10 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
                 // it only when non-empty.
                 notificationHelper = floaterConnector.createNotification(FloatersService.this);
 
-                // Read from the bundle passed to showFloater, under the same keys
-                // startFloatersService puts on its intent.
-                String noticationForegroundTitle = args.getString(ARG_NOTIFICATION_TITLE);
-                String noticationForegroundContent = args.getString(ARG_NOTIFICATION_CONTENT);
+                // Read from the start intent's extras, under the keys startFloatersService puts
+                // there.
+                String noticationForegroundTitle = notificationArgs.getString(ARG_NOTIFICATION_TITLE);
+                String noticationForegroundContent = notificationArgs.getString(ARG_NOTIFICATION_CONTENT);
 
                 if (!Strings.isNullOrEmpty(noticationForegroundTitle)) {
                     notificationHelper.setContentTitle(noticationForegroundTitle);

@@ -41,6 +41,10 @@ public class PullPaymentRequest extends SignablePayload {
     return paymentValueList;
   }
 
+  public long getDueBy() {
+    return dueBy;
+  }
+
   public String getAttribute(String key) {
     return attributes == null ? null : attributes.get(key);
   }

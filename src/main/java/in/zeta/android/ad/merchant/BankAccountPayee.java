@@ -52,6 +52,14 @@ public class BankAccountPayee extends Payee {
         return bankAvatarUri;
     }
 
+    public String getAccountName() {
+        return getRecipientName();
+    }
+
+    public String getBankLogoUrl() {
+        return getBankAvatarUri();
+    }
+
     public String getRecipientName() {
         return recipientName;
     }

@@ -91,6 +91,10 @@ public class BankPayee extends Payee implements Parcelable {
         return avatarUri;
     }
 
+    public String getLogoUrl() {
+        return getAvatarUri();
+    }
+
     public boolean isSuggestion() {
         return isSuggestion;
     }

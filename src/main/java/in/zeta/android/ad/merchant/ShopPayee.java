@@ -46,6 +46,10 @@ public class ShopPayee extends Payee {
         return imageUrl;
     }
 
+    public String getAvatarUrl() {
+        return getImageUrl();
+    }
+
     public String getAssociatedPhoneNumber() {
         return associatedPhoneNumber;
     }

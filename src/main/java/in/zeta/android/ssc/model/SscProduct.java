@@ -13,6 +13,7 @@ public class SscProduct {
   public static final String PAYMENT_INSTRUMENT_TYPE_SUPER_CARD = "SuperCard";
   public static final String PAYMENT_INSTRUMENT_TYPE_SUPER_TAG = "SuperTag";
   private static final String KEY_BOTTOM_SHEET_TITLE = "bottomSheetTitle";
+  private static final String KEY_DISPLAY_TEXT = "displayText";
 
   private final String type;
   @SerializedName("uniquingID")
@@ -114,6 +115,19 @@ public class SscProduct {
             && attrs.getAsJsonObject().has(KEY_BOTTOM_SHEET_TITLE)
             && attrs.getAsJsonObject().get(KEY_BOTTOM_SHEET_TITLE).isJsonPrimitive()
         ? attrs.getAsJsonObject().get(KEY_BOTTOM_SHEET_TITLE).getAsString()
+        : null;
+  }
+
+  /**
+   * Reads attrs.displayText, the label the home screen shows for the instrument, under the same
+   * rules as getBottomSheetTitle.
+   */
+  public String getDisplayText() {
+    return attrs != null
+            && attrs.isJsonObject()
+            && attrs.getAsJsonObject().has(KEY_DISPLAY_TEXT)
+            && attrs.getAsJsonObject().get(KEY_DISPLAY_TEXT).isJsonPrimitive()
+        ? attrs.getAsJsonObject().get(KEY_DISPLAY_TEXT).getAsString()
         : null;
   }
 
