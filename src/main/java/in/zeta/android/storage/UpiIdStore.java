@@ -66,8 +66,9 @@ public class UpiIdStore extends BasicKVStore {
 
     // sort by reverse chronological order i.e. most recent on top.
     public int compareByTimestamp(UpiEntry other) {
-      // The larger timestamp sorts first: this at 200 against other at 100 gives -1.
-      return timestamp - other.timestamp >= 0 ? -1 : 1;
+      // The larger timestamp sorts first: this at 200 against other at 100 gives -1; equal times
+      // compare as 0, as the sort's contract needs.
+      return Long.compare(other.timestamp, timestamp);
     }
   }
 }
