@@ -3,7 +3,7 @@ package in.zeta.android.ad.merchant;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import in.zeta.android.commons.util.CurrencyConfig.Payee;
+import in.zeta.android.commons.util.money.Payee;
 import in.zeta.android.commons.util.StringHelper;
 
 /**
@@ -44,6 +44,10 @@ public class ShopPayee extends Payee {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getAvatarUrl() {
+        return getImageUrl();
     }
 
     public String getAssociatedPhoneNumber() {
