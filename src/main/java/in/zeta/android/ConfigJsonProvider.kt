@@ -3,7 +3,6 @@ package `in`.zeta.android
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.gson.JsonNull
 import `in`.apollo.android.config.AppConfigManager
 import `in`.apollo.android.app.AppSettings
 import `in`.apollo.android.config.ThemeConfigProvider
@@ -11,7 +10,7 @@ import `in`.apollo.android.currency.CurrencyManager
 import `in`.apollo.android.n.ApolloSdkConfig
 import `in`.apollo.android.ui.LocaleManager
 import `in`.zeta.apollo.themeconfig.ThemeConfigManager
-import `in`.zeta.apollo.themeconfig.ThemeManager
+import `in`.zeta.apollo.themeconfig.ThemeConfigManager2 as ThemeManager
 import timber.log.Timber
 
 class ConfigJsonProvider(
@@ -25,10 +24,10 @@ class ConfigJsonProvider(
 
     private val gson = Gson()
 
-    override fun getThemeConfig(): JsonElement {
+    override fun getThemeConfig(): JsonElement? {
         val appConfigResponse = appConfigService.features
 
-        // When the features config is null, the result is JSON null and nothing below runs.
+        // When the features config is null, the result is null and nothing below runs.
         val settingsJson = if (appConfigResponse != null) {
             val appSettings = gson.fromJson(appConfigResponse, AppSettings::class.java)
             // A default theme id replaces the theme id and theme config parsed from features.
@@ -38,19 +37,19 @@ class ConfigJsonProvider(
                 // themeID was assigned on the line above, so the non-null assertion holds.
                 val themeConfig = themeConfigService.getThemeConfig(appSettings.themeID!!)
                 val jsonThemeConfig = gson.toJsonTree(themeConfig)
-                appSettings.themeConfig = jsonThemeConfig
+                appSettings.setThemeConfig(jsonThemeConfig)
             }
             // Locale and currency are overwritten on every call, whatever features contained.
             val localeTag = LocaleManager.getLocaleTag(appContext)
-            appSettings.currentLocale = localeTag
+            appSettings.setCurrentLocale(localeTag)
             val currencyUnit = currencyService.loadCurrency(apolloSdkConfig.currency)
-            appSettings.defaultCurrencyConfig = gson.toJsonTree(currencyUnit)
+            appSettings.setDefaultCurrencyConfig(gson.toJsonTree(currencyUnit))
             gson.toJsonTree(appSettings)
         } else {
             Timber.e("app config response is null")
             null
         }
 
-        return settingsJson ?: JsonNull.INSTANCE
+        return settingsJson
     }
 }

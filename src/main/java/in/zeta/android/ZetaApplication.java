@@ -52,6 +52,16 @@ public class ZetaApplication extends ZetaApplication2 {
     // (the receipt notifier registers its push listener when it is built).
     applicationComponent.getSupercardRepository().registerListeners();
     applicationComponent.getFloatHeadManager();
+    // The feature services that keep the app's data in step with the server, and the push
+    // listeners of the card OTP and pay-with-Zeta flows (registered when those are built).
+    templateContextProviderImpl.register();
+    applicationComponent.getSupercardService();
+    applicationComponent.getSupercardFactory().subscribe();
+    applicationComponent.getAdService().syncBanks();
+    applicationComponent.getEducationRepository().fetchEducationItems();
+    applicationComponent.getAccountService().perform();
+    applicationComponent.getAcsService().start();
+    applicationComponent.getPwzService().initialize();
   }
 
   public static AppComponent getComponent(Context context) {

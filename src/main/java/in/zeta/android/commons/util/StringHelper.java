@@ -19,6 +19,10 @@ public class StringHelper {
     return value == null || value.isEmpty();
   }
 
+  public static boolean isNullOrEmpty(String value) {
+    return isEmpty(value);
+  }
+
   public static boolean isInt(String value) {
     try {
       // A null value also throws NumberFormatException here, so it yields false.
