@@ -430,7 +430,6 @@ import in.zeta.android.ui.fragments.UserCashTxnsListFragmentInjector;
 import in.zeta.android.ui.fragments.ZappWebViewFragment;
 import in.zeta.android.ui.fragments.ZappWebViewFragmentInjector;
 import in.zeta.android.ui.services.PaymentInstrumentManagerFactory;
-import in.zeta.android.ui.paymentinstrument.PaymentInstrumentZetletViewService;
 import in.zeta.android.ui.services.PaymentInstrumentService;
 import in.zeta.android.ui.services.PaymentInstrumentServiceFactory;
 import in.zeta.android.ui.services.SupportChatLauncherFactory;
