@@ -62,6 +62,9 @@ public class ZetaApplication extends ZetaApplication2 {
     applicationComponent.getAccountService().perform();
     applicationComponent.getAcsService().start();
     applicationComponent.getPwzService().initialize();
+    // The corporate config and referral constants collections.
+    applicationComponent.getUserSettings().refresh();
+    applicationComponent.getSharedPreferencesProvider().subscribe();
   }
 
   public static AppComponent getComponent(Context context) {
