@@ -62,7 +62,7 @@ public class PaymentRequestBuilder {
   public ListenableFuture<PushPaymentRequest> buildPaymentRequest(
       final String paymentRequestId,
       final String creditAddress,
-      final long ifi,
+      final Long ifi,
       final Map<String, String> attrs,
       final long dueBy,
       final PaymentAttributes paymentAttributes,

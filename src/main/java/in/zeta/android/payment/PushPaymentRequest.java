@@ -20,7 +20,7 @@ public class PushPaymentRequest extends SignablePayload {
   private String paymentTo;
   private List<Money> paymentValueList;
   private long dueBy;
-  private long ifi;
+  private Long ifi;
   private PaymentAttributes paymentAttributes;
   private String towards;
   private Map<String, String> attributes = new HashMap<>();
@@ -48,7 +48,7 @@ public class PushPaymentRequest extends SignablePayload {
       return this;
     }
 
-    public Builder setIfi(long ifi) {
+    public Builder setIfi(Long ifi) {
       request.ifi = ifi;
       return this;
     }
