@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import in.zeta.android.R;
-import in.zeta.android.ssc.model2.TokenDetails;
+import in.zeta.android.ssc.model.TokenDetails;
 import in.zeta.android.ui.instrument.model.TokenContainer;
 
 import java.util.List;

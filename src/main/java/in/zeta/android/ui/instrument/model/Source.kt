@@ -1,6 +1,6 @@
 package `in`.zeta.android.ui.instrument.model
 
-import `in`.zeta.android.ssc.model2.TokenDetails
+import `in`.zeta.android.ssc.model.TokenDetails
 
 /**
  * A card source saved at a partner merchant (a meal card token): its id, state and the merchant

@@ -1,7 +1,7 @@
 package `in`.zeta.android.ui.instrument.model
 
 import com.google.gson.annotations.SerializedName
-import `in`.zeta.android.ssc.model2.TokenMerchantInfo
+import `in`.zeta.android.ssc.model.TokenMerchantInfo
 
 /**
  * Every JSON key matches its property name; all fields default to null when absent.
