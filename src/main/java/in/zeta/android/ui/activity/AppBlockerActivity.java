@@ -32,7 +32,7 @@ import in.zeta.android.user.UserProfileManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.blocker.BlockingScreenManager;
-import in.zeta.apollo.widgets.ui.widgets.display.DisplayUtils;
+import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 
 import java.util.List;
 import java.util.Timer;
@@ -230,8 +230,8 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
       finishBlocker();
     }
     // More than one display is attached
-    if (DisplayUtils.getDisplays(this).length > 1) {
-      DisplayUtils.showCarefulAlert(this);
+    if (DialogUtils.getDisplays(this).length > 1) {
+      DialogUtils.showCarefulAlert(this);
     }
   }
 

@@ -31,14 +31,14 @@ import in.apollo.android.zetabridge.TitlePlugin;
 import in.apollo.android.zetabridge.UIHooksPlugin;
 import in.apollo.android.zetabridge.WindowClosePlugin;
 import in.apollo.android.zetabridge.ZetaBridge;
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.databinding.ZetaWebViewBinding;
 import in.zeta.android.commons.util.DialogUtils;
 import in.zeta.android.commons.util.ExecutorProvider;
-import in.zeta.android.commons.util.Futures;
-import in.zeta.android.commons.util.ToastUtils;
+import com.google.common.util.concurrent.Futures;
+import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.commons.util.UriHelper;
 import in.zeta.android.plugin.CardProgramPlugin;
 import in.zeta.android.plugin.FundsAdderPlugin;
@@ -50,7 +50,6 @@ import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.migration.plugins.AuthorizationPlugin;
 import in.zeta.apollo.migration.plugins.GatekeeperPlugin;
-import in.zeta.apollo.widgets.ui.widgets.dialog.CarefulDialogUtils;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
 
@@ -101,7 +100,7 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
   }
 
   @Inject
-  DeepLinkingResolver deepLinkingResolver;
+  DeepLinkIntentResolver deepLinkingResolver;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -251,7 +250,7 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
             DialogUtils.dismissSafely(ZetletWebViewActivity.this, progressDialog);
             timber.log.Timber.w(
                 t, "door session token fetch failed while loading zetlet web view");
-            ToastUtils.showLongToast(ZetletWebViewActivity.this, R.string.something_went_wrong);
+            UiUtils.showLongToast(ZetletWebViewActivity.this, R.string.something_went_wrong);
             finish();
           }
         }
@@ -308,8 +307,8 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
   @Override
   protected void onResume() {
     super.onResume();
-    if (CarefulDialogUtils.getDisplays(this).length > 1) {
-      CarefulDialogUtils.showCarefulAlert(this);
+    if (in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.getDisplays(this).length > 1) {
+      in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils.showCarefulAlert(this);
     }
   }
 }

@@ -2,7 +2,7 @@ package in.zeta.android.ui.activity;
 
 import dagger.MembersInjector;
 
-import in.zeta.android.DeepLinkingResolver;
+import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.wallet.IfiConfigManager;
 import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
@@ -18,14 +18,14 @@ public final class ZetletWebViewActivityMembersInjector implements MembersInject
   private final Provider<GatekeeperManager> gatekeeperServiceProvider;
   private final Provider<WalletManager> walletServiceProvider;
   private final Provider<IfiConfigManager> ifiServiceProvider;
-  private final Provider<DeepLinkingResolver> deepLinkingResolverProvider;
+  private final Provider<DeepLinkIntentResolver> deepLinkingResolverProvider;
 
   public ZetletWebViewActivityMembersInjector(
       Provider<UserAuthManager> userAuthManagerProvider, 
       Provider<GatekeeperManager> gatekeeperServiceProvider, 
       Provider<WalletManager> walletServiceProvider, 
       Provider<IfiConfigManager> ifiServiceProvider, 
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {  
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {  
     // Only enforced when assertions are enabled. Otherwise a null provider is accepted and fails
     // later on get().
     assert userAuthManagerProvider != null;
@@ -45,7 +45,7 @@ public final class ZetletWebViewActivityMembersInjector implements MembersInject
       Provider<GatekeeperManager> gatekeeperServiceProvider, 
       Provider<WalletManager> walletServiceProvider, 
       Provider<IfiConfigManager> ifiServiceProvider, 
-      Provider<DeepLinkingResolver> deepLinkingResolverProvider) {  
+      Provider<DeepLinkIntentResolver> deepLinkingResolverProvider) {  
     return new ZetletWebViewActivityMembersInjector(userAuthManagerProvider, gatekeeperServiceProvider, walletServiceProvider, ifiServiceProvider, deepLinkingResolverProvider);
   }
 
