@@ -142,6 +142,12 @@ public class FutureTimeouts {
     addCallback(future, callback);
   }
 
+  public static <T> void observeWithTimeout(ListenableFuture<T> future,
+                                            FutureCallback<? super T> callback,
+                                            long timeoutSeconds) {
+    addCallback(future, callback, timeoutSeconds);
+  }
+
   public static <T> ListenableFuture<T> setTimeout(ListenableFuture<T> future, long timeoutSeconds) {
     return cancelAfter(future, timeoutSeconds, TimeUnit.SECONDS);
   }

@@ -12,7 +12,7 @@ import in.apollo.android.userdata.apps.AppChangeFetcher;
 import in.apollo.android.userdata.apps.AppChangeTracker;
 import in.apollo.android.userdata.calllog.CallLogReader;
 import in.apollo.android.userdata.contacts.UserContactStore;
-import in.apollo.android.userdata.db.DatabaseManager;
+import in.apollo.android.userdata.database.DatabaseManager;
 import in.apollo.android.userdata.device.DeviceInfo;
 import in.apollo.android.userdata.location.RoamingTracker;
 import in.apollo.android.userdata.apps2.AppsSync;
