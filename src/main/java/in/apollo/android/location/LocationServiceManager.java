@@ -63,6 +63,15 @@ public class LocationServiceManager extends PhoneStateListener implements Locati
         return formatLocation(getCurrentLocation());
     }
 
+    /**
+     * The named area (jail) of the current location, e.g. "bangalore"; empty while the location
+     * or its area is unknown.
+     */
+    public String getLocationName() {
+        Location location = getCurrentLocation();
+        return location == null ? "" : Strings.nullToEmpty(JailUtil.getPayeeJailId(location));
+    }
+
     @SuppressLint("DefaultLocale")
     private static String formatLocation(Location location) {
         return location == null ? "null" :

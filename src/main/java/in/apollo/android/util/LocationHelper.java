@@ -30,7 +30,7 @@ public class LocationHelper {
                 .setLongitude(location.getLongitude())
                 .setAccuracy(location.getAccuracy())
                 .setAltitude(location.getAltitude())
-                .setBearing(location.getAccuracy())
+                .setBearing(location.getBearing())
                 .setProvider(location.getProvider())
                 .setTimestamp(location.getTime())
                 .setSpeed(location.getSpeed())
