@@ -197,6 +197,19 @@ public class CardValidationUtils {
     }
 
 
+    // The names the super card entry form checks its fields under.
+    public static boolean isValidCardNumber(String formattedCardNumber, List<String> cardPatterns) {
+        return matchesCardPattern(formattedCardNumber, cardPatterns);
+    }
+
+    public static boolean isValidExpiry(CreditCardType cardType, String expiryDate) {
+        return isExpiryDateValid(cardType, expiryDate);
+    }
+
+    public static boolean isValidCvv(CreditCardType cardType, String cvv) {
+        return isCvvLengthValid(cardType, cvv);
+    }
+
     public static String formatBankName(String bankName) {
         // Null and UNKNOWN_BANK both give an empty string. "STATE_BANK_OF_INDIA" becomes "STATE
         // BANK OF INDIA".

@@ -458,6 +458,11 @@ public class ZetletView extends RelativeLayout {
         applyData(jsonData, state);
     }
 
+    /** The home cards' name for {@link #loadDataWithState}. */
+    public void mergeJson(JsonObject jsonData, String state) throws ZetletException {
+        loadDataWithState(jsonData, state);
+    }
+
     /**
      * The onLoad actions run at most once per outermost view, and only when the data carries an
      * "onLoad" object with an "actions" array.

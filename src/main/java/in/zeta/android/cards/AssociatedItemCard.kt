@@ -21,15 +21,9 @@ class AssociatedItemCard(val associatedItem: AssociatedItem,
         kvStore) {
 
     /**
-     * The home screen's names for the associated item's type and id.
+     * The home screen's name for the associated item's type.
      */
     fun getItemType(): String? = associatedItem.type
-
-    fun getItemId(): String? = associatedItem.uniquingId
-
-    fun getData(): JsonObject? = model
-
-    fun getTemplateData(): TemplateData? = templateWrapper
 
     /**
      * Cards are equal only if they have the same exact class, equal base-card state and an equal

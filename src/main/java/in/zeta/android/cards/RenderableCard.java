@@ -59,6 +59,19 @@ public class RenderableCard {
         return type;
     }
 
+    // The names the home screen reads the wrapper, model and id under.
+    public TemplateData getTemplateData() {
+        return templateWrapper;
+    }
+
+    public JsonObject getData() {
+        return model;
+    }
+
+    public String getItemId() {
+        return uniquingId;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

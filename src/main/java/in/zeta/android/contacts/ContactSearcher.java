@@ -56,7 +56,7 @@ public class ContactSearcher {
 
         permissionManager.observeScenario("CONTACTS_PAYMENTS")
             .subscribe(p -> {
-                switch (p.d()) {
+                switch (p.getSecond()) {
                     case GRANTED:
                         String searchName = name;
 
@@ -143,7 +143,7 @@ public class ContactSearcher {
 
         permissionManager.observeScenario("CONTACTS_PAYMENTS")
             .subscribe(p -> {
-                switch (p.d()) {
+                switch (p.getSecond()) {
                     case GRANTED:
 
                         // The search array is built on the subscribing thread before the hand-off,
@@ -219,7 +219,7 @@ public class ContactSearcher {
 
         permissionManager.observeScenario("CONTACTS_PAYMENTS")
             .subscribe(p -> {
-                switch (p.d()) {
+                switch (p.getSecond()) {
                     case GRANTED:
                         bgThreadPool.execute(() -> {
                             Uri contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);

@@ -22,6 +22,15 @@ public class TransactionUser {
         return imageURL;
     }
 
+    // The names the cash history rows read the name and picture under.
+    public String getDisplayName() {
+        return name;
+    }
+
+    public String getProfilePicUrl() {
+        return imageURL;
+    }
+
     @Override
     public String toString() {
         return "TransactionUser{" +

@@ -35,6 +35,9 @@ class PaymentAttributesFactory @Inject constructor(
      * Uses the current instrument from paymentInstrumentService. The instrumentExpiry value
      * selects where the card id and bin are read from.
      */
+    /** The pay-by-Zeta-ID screen's name for [buildPaymentAttributes]. */
+    fun create(paymentMode: PaymentResource.PaymentMode): PaymentAttributes = buildPaymentAttributes(paymentMode)
+
     fun buildPaymentAttributes(paymentMode: PaymentResource.PaymentMode): PaymentAttributes {
         var superCardId: String? = null
         var cardBin: String? = null

@@ -45,7 +45,7 @@ public class HomeTemplateProvider implements PaymentInstrumentService.PaymentIns
 
 
     @Override
-    public void onInstrumentsDataChanged(Set<String> newIfis) {
+    public void onPaymentInstrumentsChanged(Set<String> newIfis) {
 
     }
 

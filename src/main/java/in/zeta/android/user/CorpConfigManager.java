@@ -122,6 +122,13 @@ public class CorpConfigManager implements CollectionManager.CollectionListener {
   }
 
   /**
+   * The home screen's education gate: true unless the stored flags disable all education.
+   */
+  public boolean shouldFetchIfiProfiles() {
+    return isApprovalRestricted();
+  }
+
+  /**
    * Returns null for a blank corp ID without reading the store, so callers fall back to their null
    * defaults.
    */

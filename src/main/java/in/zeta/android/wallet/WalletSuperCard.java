@@ -71,6 +71,11 @@ public class WalletSuperCard implements Serializable {
         return productType;
     }
 
+    /** The product code the instrument pager matches (e.g. "MBPACC"): the card's product type. */
+    public String getProductCode() {
+        return productType;
+    }
+
     public boolean isMeal() {
         // Matches "MEAL" in any case, such as "meal"; a null productType gives false.
         return MEAL_PRODUCT_TYPE_IDENTIFIER.equalsIgnoreCase(productType);

@@ -55,6 +55,11 @@ public interface DoorService {
     String getConnectionState();
 
     /**
+     * The region (country) of the locale this client announces to the door in its UA info.
+     */
+    String getRegionName();
+
+    /**
      * Both callbacks default to no-ops, so subclasses override only what they need.
      */
     abstract class ConnectionListener {

@@ -106,6 +106,11 @@ public class DoorServiceImpl implements DoorService {
         });
     }
 
+    @Override
+    public String getRegionName() {
+        return uaInfoGenerator.createUAInfo().locale.getDisplayCountry();
+    }
+
     private void notifyConnected() {
         for (ConnectionListener connectionListener : connectionListeners) {
             connectionListener.onConnected();

@@ -171,6 +171,11 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
         storeEncryptedKeys(store.get(PLAIN_PUBLIC_KEY), privateKey, curve);
     }
 
+    /** The app's name for {@link #migrateToEncrypted}: ports the plain pair into the encrypted store. */
+    public void portKeys(EcCurve curve) throws NoSuchAlgorithmException, InvalidKeySpecException {
+        migrateToEncrypted(curve);
+    }
+
     /**
      * Completes true once the PIN store accepts the serialized pair, and fails on a serialization
      * or store error.

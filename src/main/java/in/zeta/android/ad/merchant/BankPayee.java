@@ -103,6 +103,11 @@ public class BankPayee extends Payee implements Parcelable {
         return isImpsSendEnabled;
     }
 
+    /** Instant (IMPS) transfers skip the NEFT business-hours notice. */
+    public boolean isInstantTransfer() {
+        return isImpsSendEnabled;
+    }
+
     public boolean isNetBankingEnabled() {
         return isNetBankingEnabled;
     }

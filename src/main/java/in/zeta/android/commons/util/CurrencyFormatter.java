@@ -69,6 +69,14 @@ public class CurrencyFormatter {
     return String.format("%.2f", amount / (double) currency.getDivisionsInUnit());
   }
 
+  /**
+   * A receipt's amount in this currency's minor units, as {@link #formatAmount} takes it; receipts
+   * already carry minor units, so the amount is returned as it is.
+   */
+  public long convertAmount(long amount) {
+    return amount;
+  }
+
   public String formatAmount(long amount) {
     return amount % currency.getDivisionsInUnit() == 0 ?
             formatWholeUnits(amount) : formatTwoDecimals(amount);

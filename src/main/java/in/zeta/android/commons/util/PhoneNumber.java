@@ -23,6 +23,11 @@ public final class PhoneNumber {
     return toE164();
   }
 
+  /** The number to dial or text, in E.164. */
+  public String getNumber() {
+    return toE164();
+  }
+
   public String getCountryCode() {
     return countryCode;
   }

@@ -188,6 +188,7 @@ import in.zeta.android.paymentattributes.DoorModule_ProvideClientFactory;
 import in.zeta.android.paymentattributes.GeoOtpManager;
 import in.zeta.android.paymentattributes.GeoOtpManager_Factory;
 import in.zeta.android.paymentattributes.PaymentSetup_Factory;
+import in.zeta.android.paymentattributes.PaymentAttributesFactory;
 import in.zeta.android.payments.BankSyncService;
 import in.zeta.android.payments.BankSyncServiceFactory;
 import in.zeta.android.payments.RecentTxnServiceFactory;
@@ -3327,7 +3328,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<BharatQrCounterClient> businessClientProvider;
 
-  private Provider<PaymentAttributes> paymentAttributesProvider;
+  private Provider<PaymentAttributesFactory> paymentAttributesProvider;
 
   // Wires the remaining providers and members injectors; order matters, later ones read earlier fields.
   private void initialize4(final AppComponentBuilder builder) {

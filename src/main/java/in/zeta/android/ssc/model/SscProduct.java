@@ -81,6 +81,11 @@ public class SscProduct {
     return associatedItems == null ? Lists.newArrayList() : associatedItems;
   }
 
+  /** The product's entries, as the instrument pager filters them: its associated items. */
+  public List<AssociatedItem> getEntries() {
+    return getAssociatedItems();
+  }
+
   /**
    * Case-insensitive match onto the canonical spelling, e.g. "supercard" becomes "SuperCard". Any
    * other value, including null, is returned unchanged.

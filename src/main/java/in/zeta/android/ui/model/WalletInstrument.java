@@ -89,4 +89,13 @@ public class WalletInstrument {
         return superCard;
     }
 
+    // The instrument pager's names: the product is the wallet card, the details the product item.
+    public WalletSuperCard getProduct() {
+        return walletSuperCard;
+    }
+
+    public SscProduct getInstrumentDetails() {
+        return paymentInstrumentItem;
+    }
+
 }

@@ -197,6 +197,11 @@ class PermissionScenarioManager(private val context: Context,
         return requestScenario(scenarioName, true)
     }
 
+    /** A fresh request for the scenario, as the camera screens make it. */
+    fun requestPermission(scenarioName: String): BehaviorSubject<Pair<PermissionScenario, PermissionStatus>> {
+        return requestScenario(scenarioName, false)
+    }
+
     /**
      * If there's a channel registered then it will return that channel to access old result.
      * If not then it will return a fresh channel on which result from #publishResult() will be posted

@@ -176,6 +176,10 @@ public class ColorModel {
         return secondaryColor;
     }
 
+    public int getDialogTheme() {
+        return secondaryColor;
+    }
+
     public int getButtonTextColor() {
         return textColorOnSecondary;
     }

@@ -107,6 +107,22 @@ public class BindingViewModel extends ViewModel {
         return getColorModel();
     }
 
+    public ColorModel getViewState() {
+        return getColorModel();
+    }
+
+    public ColorModel getStyle() {
+        return getColorModel();
+    }
+
+    public ColorModel getToolbarStyle() {
+        return getColorModel();
+    }
+
+    public DrawableModel getWebViewStyle() {
+        return getDrawableModel();
+    }
+
     /**
      * The current font model, or the default one until the theme is loaded.
      */
