@@ -202,7 +202,7 @@ public final class StandIn {
         s.payments.register();
         s.web.start();
         s.doorServer.start();
-        System.setProperty(DOOR_ADDRESS_PROPERTY, "127.0.0.1:" + s.doorServer.port());
+        System.setProperty(DOOR_ADDRESS_PROPERTY, "localhost:" + s.doorServer.port());
         System.setProperty(HTTP_BASE_PROPERTY, s.httpBase);
         return s;
     }

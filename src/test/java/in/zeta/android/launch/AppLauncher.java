@@ -43,6 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
 
+    static {
+        // -Dlaunch.log=true: the app's Timber lines go to the log (with -Drobolectric.logging=stdout).
+        if (Boolean.getBoolean("launch.log")) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+    }
+
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
     private int shot;
@@ -52,6 +57,11 @@ public class AppLauncher {
     public void launch() throws Exception {
         app = RuntimeEnvironment.getApplication();
         System.out.println("[launch] application: " + app.getClass().getName());
+        // A device always has an ANDROID_ID (the app's device id); Robolectric leaves it unset.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "launch-device-0001");
+        // The application's background start-up (offline collections, config) gets the moment it
+        // has on a device before the first screen is created.
+        settle(1000);
         start(buildIntent());
         settle(Long.getLong("launch.settle", 1000));
         show("start");

@@ -10,13 +10,6 @@ import org.junit.runner.notification.Failure;
  */
 public final class Launch {
     public static void main(String[] args) throws Exception {
-        try {
-            Class.forName("in.zeta.android.ZetaApplication2");
-        } catch (ClassNotFoundException e) {
-            System.out.println("[launch] in.zeta.android.ZetaApplication2 is still outside the build: it is listed in"
-                    + " build.excludes in pom.xml because it does not compile yet (README: 'Still outside the build').");
-            System.exit(2);
-        }
         if (Boolean.parseBoolean(System.getProperty("launch.server", "true"))) {
             standin.StandIn server = standin.StandIn.start(0, 0);
             System.out.println("[launch] stand-in server: door 127.0.0.1:" + server.ports().door
