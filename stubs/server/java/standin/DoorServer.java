@@ -86,9 +86,13 @@ final class DoorServer {
         cert = ks.getCertificate(ks.aliases().nextElement());
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, password);
+        // The app puts SpongyCastle first among the JVM's providers; its RSA-PSS signer fails without a SecureRandom,
+        // so this in-process server signs its handshake with PKCS#1 (TLS 1.2), which that provider does sign.
+        System.setProperty("jdk.tls.server.SignatureSchemes", "rsa_pkcs1_sha256,rsa_pkcs1_sha384,rsa_pkcs1_sha512");
         SSLContext ctx = SSLContext.getInstance("TLS");
         ctx.init(kmf.getKeyManagers(), null, null);
         server = (SSLServerSocket) ctx.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        server.setEnabledProtocols(new String[] {"TLSv1.2"});
     }
 
     int port() {

@@ -45,10 +45,6 @@ public class AppConfigurationBlocker {
 
   private JsonKVStore store;
 
-  /**
-   * Listeners must not add or remove listeners from inside onConfigFetched, because the ArrayList
-   * is being iterated.
-   */
   private List<ConfigFetchedListener> appConfigurationBlockerListeners = new ArrayList<>();
 
   private AppDataStore.DataListener appDataListener = new AppDataStore.DataListener() {
@@ -143,7 +139,7 @@ public class AppConfigurationBlocker {
    * Notifies all registered listeners, marks the configs as fetched and reloads the theme.
    */
   public void notifyListeners() {
-    for (ConfigFetchedListener listener : appConfigurationBlockerListeners) {
+    for (ConfigFetchedListener listener : new ArrayList<>(appConfigurationBlockerListeners)) {
       listener.onConfigFetched();
     }
     isConfigFetched = true;
