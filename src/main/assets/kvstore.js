@@ -52,6 +52,8 @@ var kvStore = (function (global) {
     }
   };
 })(this);
+// The start workflow script (ZetaApplication2's default workflow) reads the store as KVStore.
+var KVStore = kvStore;
 if (typeof exports !== 'undefined') {
   exports.kvStore = kvStore;
 }

@@ -62,7 +62,8 @@ public class AppLauncher {
         // The application's background start-up (offline collections, config) gets the moment it
         // has on a device before the first screen is created.
         settle(1000);
-        start(buildIntent());
+        if (Boolean.getBoolean("launch.workflow")) startWorkflow();
+        else start(buildIntent());
         settle(Long.getLong("launch.settle", 1000));
         show("start");
         String steps = System.getProperty("launch.steps", "");
@@ -151,6 +152,20 @@ public class AppLauncher {
         } catch (ClassNotFoundException e) {
             System.out.println("[launch] not in the build: " + intent.getComponent().getClassName());
         }
+    }
+
+    /**
+     * -Dlaunch.workflow=true begins behind the splash's root check (on this host RootBeer finds /bin/su): a bare screen
+     * hands itself to the app's workflow with -Dlaunch.uri, as the splash does once the check has passed.
+     */
+    private void startWorkflow() {
+        String uri = System.getProperty("launch.uri", "");
+        System.out.println("[launch] starting the workflow" + (uri.isEmpty() ? "" : " " + uri));
+        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class);
+        stack.push(c);
+        c.setup();
+        ((in.zeta.android.ZetaApplication) app).getPermissionsComponent().getWorkFlowManager()
+                .startWorkflow(c.get(), uri.isEmpty() ? null : Uri.parse(uri));
     }
 
     private Activity current() {
