@@ -209,7 +209,7 @@ public class AppModule {
   }
 
   @Provides Intent provideSignUpWebviewIntent(Context context) {
-    return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    return new Intent(context, in.zeta.android.ui.activity.AppSignUpWebViewActivity.class);
   }
 
   @Provides Boolean provideShowManageAddOnCards(GatekeeperManager gatekeeperService) {
