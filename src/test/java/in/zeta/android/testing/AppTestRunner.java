@@ -32,6 +32,23 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
     }
 
+    /**
+     * Each test creates the application again in the same sandbox; TrustKit (a library) keeps its one instance in a
+     * static fields and refuses a second start, so those fields are cleared first, as a new process would have them.
+     */
+    @Override
+    protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox, org.junit.runners.model.FrameworkMethod method,
+            java.lang.reflect.Method bootstrappedMethod) throws Throwable {
+        String[][] statics = {{"com.datatheorem.android.trustkit.TrustKit", "trustKitInstance"},
+                {"com.datatheorem.android.trustkit.pinning.TrustManagerBuilder", "baselineTrustManager"}};
+        for (String[] s : statics) {
+            java.lang.reflect.Field f = sandbox.getRobolectricClassLoader().loadClass(s[0]).getDeclaredField(s[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
     /** The application, once its start-up work has had about a second. */
     public static Application started() {
         Application app = RuntimeEnvironment.getApplication();
