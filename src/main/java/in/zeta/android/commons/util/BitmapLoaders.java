@@ -31,7 +31,8 @@ public class BitmapLoaders {
     @WorkerThread
     @Nullable
     public static android.support.v4.graphics.drawable.IconCompat loadResourceIcon(Context context, String icon) {
-         return android.support.v4.graphics.drawable.IconCompat.createWithResource(context, getDrawableResourceId(context, icon));
+         int id = getDrawableResourceId(context, icon);
+         return id == 0 ? null : android.support.v4.graphics.drawable.IconCompat.createWithResource(context, id);
     }
 
     @WorkerThread
