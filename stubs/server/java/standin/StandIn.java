@@ -175,6 +175,7 @@ public final class StandIn {
     Web web;
     String httpBase;
     private long lastVersionMicros;
+    private static volatile StandIn running;
 
     private StandIn(Path dir) throws IOException {
         this.dir = dir;
@@ -204,6 +205,7 @@ public final class StandIn {
         s.doorServer.start();
         System.setProperty(DOOR_ADDRESS_PROPERTY, "localhost:" + s.doorServer.port());
         System.setProperty(HTTP_BASE_PROPERTY, s.httpBase);
+        running = s;
         return s;
     }
 
@@ -212,6 +214,23 @@ public final class StandIn {
         if (d != null) return Paths.get(d);
         Path p = Paths.get("stubs", "server");
         return Files.isDirectory(p) ? p : Paths.get("..", "..", "stubs", "server");
+    }
+
+    /** The server started last in this JVM (tests start one per run), or null. */
+    public static StandIn running() {
+        return running;
+    }
+
+    /** The uaInfo (JSON text) of each door connection that has sent its start packet. */
+    public List<String> doorClients() {
+        List<String> list = new ArrayList<>();
+        for (DoorServer.Conn c : doorServer.conns) if (c.uaInfo != null) list.add(c.uaInfo.toString());
+        return list;
+    }
+
+    /** push(userId, key, payload) with the payload as JSON text. */
+    public int push(String userId, String key, String payloadJson) {
+        return push(userId, key, JsonParser.parseString(payloadJson));
     }
 
     public Ports ports() {

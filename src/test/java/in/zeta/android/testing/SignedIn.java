@@ -1,0 +1,65 @@
+package in.zeta.android.testing;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import in.apollo.android.ui.activity.SplashScreenActivity;
+import in.zeta.android.ZetaApplication;
+import in.zeta.android.di.components.AppComponent;
+import in.zeta.apollo.sso.SsoHandler;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import org.robolectric.Robolectric;
+
+/**
+ * Signs the app in as the sign-in page would: the app's SSO handler prepares the page (with the app's public key),
+ * the stand-in server's sign-in answers with its redirect to the app's callback, and the handler takes that link,
+ * after which the app stores the session and authenticates its door. Seeded users: +919800000001 (Asha, 100001).
+ */
+public final class SignedIn {
+    private SignedIn() {
+    }
+
+    public static AppComponent as(String phone) throws Exception {
+        if (Boolean.getBoolean("launch.log")) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        Application app = AppTestRunner.started();
+        AppComponent component = ZetaApplication.getComponent(app);
+        // the first screen brings the app to the foreground, which connects its door, as the sign-in page finds it
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        connectAppDoor(component);
+        AppTestRunner.settle(500);
+        SsoHandler sso = component.getSsoService();
+        Intent page = sso.prepareSignUpIntent(null, app);
+        String url = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "sso/login?phone=" + enc(phone)
+                + "&publicKey=" + enc(page.getStringExtra("ARG_CLIENT_PUBLIC_KEY"))
+                + "&redirectUrl=" + enc(page.getStringExtra("ARG_CALLBACK_ENDPOINT") + "loginCallback");
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        String callback = c.getHeaderField("Location");
+        c.disconnect();
+        assertTrue(callback, sso.handleSsoResponse(callback));
+        for (int i = 0; i < 50 && !component.getDoorAuthenticator().isAuthenticated(); i++) {
+            AppTestRunner.settle(200);
+        }
+        assertTrue("door authenticated", component.getDoorAuthenticator().isAuthenticated());
+        return component;
+    }
+
+    /**
+     * The app graph's own door (its DoorModule's transport, under the app's UserAuthManager and HandyDoor) is not
+     * connected by anything in the app yet (the SDK's foreground handler connects only the SDK's transport; request
+     * to issue 6): until it is, the test connects it as that handler would.
+     */
+    private static void connectAppDoor(AppComponent component) throws Exception {
+        java.lang.reflect.Field f = component.getClass().getDeclaredField("provideReconnectingTransportProvider");
+        f.setAccessible(true);
+        ((in.zeta.apollo.door.ReconnectingTransport) ((javax.inject.Provider<?>) f.get(component)).get()).connect();
+    }
+
+    private static String enc(String s) throws Exception {
+        return URLEncoder.encode(String.valueOf(s), StandardCharsets.UTF_8.name());
+    }
+}
