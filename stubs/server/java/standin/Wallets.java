@@ -117,6 +117,12 @@ final class Wallets {
         p.remove("balance");
         w.programs.add(p);
         ledgers.put(l.id, l);
+        // the program's definition, which the app fetches from the card_programs collection by id
+        s.content.put("card_programs", str(p, "cardProgramID"), obj("cardProgramID", str(p, "cardProgramID"), "active", true,
+                "cardName", str(p, "name"), "productType", str(p, "productType"), "currency", obj("currencyCode", currency),
+                "businessName", w.ifis.has(String.valueOf(num(p, "ifi", 0))) ? w.ifis.get(String.valueOf(num(p, "ifi", 0))).getAsString() : null,
+                "spendConfiguration", obj("channels", obj("allowZetaApp", true, "allowSuperCard", true,
+                        "allowReimbursement", !"CASH".equals(str(p, "programType"))))).toString());
         return l;
     }
 

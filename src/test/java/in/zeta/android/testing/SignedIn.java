@@ -54,10 +54,14 @@ public final class SignedIn {
      * to issue 6): until it is, the test connects it as that handler would.
      */
     private static void connectAppDoor(AppComponent component) throws Exception {
+        if (lastDoor != null) lastDoor.disconnect(); // the previous test's application
         java.lang.reflect.Field f = component.getClass().getDeclaredField("provideReconnectingTransportProvider");
         f.setAccessible(true);
-        ((in.zeta.apollo.door.ReconnectingTransport) ((javax.inject.Provider<?>) f.get(component)).get()).connect();
+        lastDoor = (in.zeta.apollo.door.ReconnectingTransport) ((javax.inject.Provider<?>) f.get(component)).get();
+        lastDoor.connect();
     }
+
+    private static in.zeta.apollo.door.ReconnectingTransport lastDoor;
 
     private static String enc(String s) throws Exception {
         return URLEncoder.encode(String.valueOf(s), StandardCharsets.UTF_8.name());

@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class WalletManagerTest {
 
-    /** G8 getWalletV2 after sign-in, then E9: a ledger "Transaction" push moves that program's balance. */
+    /**
+     * G8 getWalletV2 after sign-in (with F19: each program's definition from the card_programs collection), then E9:
+     * a ledger "Transaction" push moves that program's balance.
+     */
     @Test
     public void fetchesTheWalletAndTakesBalancePushes() throws Exception {
         AppComponent app = SignedIn.as("+919800000001");
@@ -27,6 +30,8 @@ public class WalletManagerTest {
         assertEquals(Long.valueOf(700001L), wallets.getWalletId());
         WalletCardProgram meal = wallet.getCardProgramByLedgerId("ledger-cp-meal-100001");
         assertEquals(220000L, meal.value.getAmount());
+        for (int i = 0; i < 25 && wallets.findCloudCard("card-meal-100001") == null; i++) AppTestRunner.settle(200);
+        assertEquals("Meal", wallets.findCloudCard("card-meal-100001").cloudCardProgram.cardName);
 
         assertEquals(1, StandInServer.push("100001", "Transaction",
                 "{\"ledgerID\":\"ledger-cp-meal-100001\",\"previousBalance\":220000,\"newBalance\":205000,\"amount\":15000,"

@@ -1,0 +1,84 @@
+package in.zeta.android.acs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.SignedIn;
+import in.zeta.android.testing.StandInServer;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The payment push handlers that the app builds at start (E6, E7, E8), fed by the stand-in's door pushes. */
+@RunWith(AppTestRunner.class)
+public class PaymentPushHandlersTest {
+
+    /**
+     * E8 / E7: a merchant terminal starts a swipe (PWZ) charge, whose approval opens at once with the screen on, and a
+     * card (ACS) charge, which without the gatekeeper flag (no gatekeeper list fetched) waits behind a notification.
+     */
+    @Test
+    public void chargePushesOpenTheApprovalScreens() throws Exception {
+        SignedIn.as("+919800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        charge("pwz");
+        Intent pwz = next(app);
+        assertNotNull(pwz);
+        assertEquals("in.zeta.android.ui.activity.PwzSwipeToPayActivity", pwz.getComponent().getClassName());
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(nm).getAllNotifications().size();
+        charge("acs");
+        Intent acs = notified(nm, before);
+        assertEquals("in.zeta.android.ui.activity.SwipeToPayOtpActivity", acs.getComponent().getClassName());
+    }
+
+    /** E6: a "Receipt" push posts a notification that opens the receipt. */
+    @Test
+    public void receiptPushPostsANotification() throws Exception {
+        SignedIn.as("+919800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(nm).getAllNotifications().size();
+        assertTrue(0 < StandInServer.push("100001", "Receipt", "{\"receiptType\":\"PAYMENT\",\"receiptID\":\"rcpt-1\",\"paymentID\":\"pay-1\","
+                + "\"value\":{\"currency\":\"INR\",\"amount\":\"5000\"},\"towards\":\"Corner Cafe\"}"));
+        Intent receipt = notified(nm, before);
+        assertEquals("in.zeta.android.ui.activity.TemplatedPaymentReceiptActivity", receipt.getComponent().getClassName());
+    }
+
+    private static Intent next(Application app) {
+        Intent i = null;
+        for (int n = 0; n < 25 && (i = shadowOf(app).getNextStartedActivity()) == null; n++) AppTestRunner.settle(200);
+        return i;
+    }
+
+    /** The intent of the first notification posted after the first before ones, or null. */
+    private static Intent notified(NotificationManager nm, int before) {
+        for (int i = 0; i < 25 && shadowOf(nm).getAllNotifications().size() <= before; i++) AppTestRunner.settle(200);
+        if (shadowOf(nm).getAllNotifications().size() <= before) return null;
+        return shadowOf(shadowOf(nm).getAllNotifications().get(before).contentIntent).getSavedIntent();
+    }
+
+    private static void charge(String via) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "merchant/charge").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"userID\":\"100001\",\"merchantID\":\"5001\",\"amount\":5000,\"via\":\"" + via + "\",\"network\":\"MASTERCARD\"}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}
