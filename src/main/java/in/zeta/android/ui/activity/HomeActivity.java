@@ -39,6 +39,7 @@ import in.zeta.android.wallet.WalletManager;
 import in.zeta.apollo.auth.AuthFlowHost;
 import in.zeta.apollo.auth.PinSecureStore;
 import in.zeta.apollo.communication.inbox.InboxManager;
+import in.zeta.apollo.communication.inbox.ui2.InboxFragment;
 import in.zeta.apollo.communication.inbox.ui.DrawerController;
 import in.zeta.apollo.communication.spotlight.SpotlightManager;
 import in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenter;
@@ -66,7 +67,8 @@ public class HomeActivity extends BaseBindingActivity<HomeBinding>
                     "home", "addFunds", "supercard", "mealOnlySuperCard"),
             new HomeTab(ActivitiesFragment.class, R.string.home_tab_activities, ActivitiesFragment.DEEPLINKING_AUTHORITY),
             new HomeTab(OffersTemplateFragment.class, R.string.home_tab_offers, "offers"),
-            new HomeTab(ShopHooksTemplateFragment.class, R.string.home_tab_zapps, ShopHooksTemplateFragment.DEEPLINKING_AUTHORITY));
+            new HomeTab(ShopHooksTemplateFragment.class, R.string.home_tab_zapps, ShopHooksTemplateFragment.DEEPLINKING_AUTHORITY),
+            new HomeTab(InboxFragment.class, R.string.home_tab_inbox, InboxFragment.DEEPLINKING_AUTHORITY));
 
     @Inject GatekeeperManager gkService;
     @Inject SpotlightManager spotlightService;

@@ -1,0 +1,157 @@
+package in.zeta.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+import in.apollo.android.di.AppComponentProvider;
+import in.zeta.android.R;
+import in.zeta.android.commons.di.DependencyHolder;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.ui.AboutUsActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Links to the account, help and settings screens (B6, B28, B36-B38, B43, B46, B51-B53) and the screens nothing starts (A11, C37, C39, C40). */
+@RunWith(AppTestRunner.class)
+public class AccountScreens8Test {
+
+    /** A link as the app routes it: the SDK's router, which asks the app's DeepLinkIntentResolver first. */
+    private static Intent resolve(Application app, String link) {
+        return ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent()
+                .getDeeplinkRouter().resolveIntent(app, link);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        AppTestRunner.settle(800);
+        return activity;
+    }
+
+    @Test
+    public void logoutLinkAsksFirstThenLogsOutAndCloses() {
+        Application app = AppTestRunner.started();
+        Intent intent = resolve(app, "zeta://logout?logoutAllSessions=true");
+        assertTrue(intent.getBooleanExtra("logoutAllSessions", false));
+        LogoutActivity logout = open(LogoutActivity.class, intent);
+        DialogFragment confirm = (DialogFragment) logout.getSupportFragmentManager().findFragmentByTag("LogoutConfirmationDialog");
+        assertTrue(confirm.getDialog().isShowing());
+        confirm.getDialog().findViewById(R.id.log_out_btn).performClick();
+        AppTestRunner.settle(1500);
+        assertTrue(logout.isFinishing());
+    }
+
+    @Test
+    public void sessionExpiredDialogLogsOutOnOkay() {
+        Application app = AppTestRunner.started();
+        SessionExpiredActivity expired = open(SessionExpiredActivity.class, new Intent(app, SessionExpiredActivity.class));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestRunner.settle(300);
+        assertTrue(expired.isFinishing());
+    }
+
+    @Test
+    public void helpLinkOpensTheHelpCentreWithItsContext() {
+        Application app = AppTestRunner.started();
+        Intent intent = resolve(app, "zeta://help?context=cards");
+        assertEquals("cards", intent.getStringExtra("context"));
+        HelpCenterActivity help = open(HelpCenterActivity.class, intent);
+        ViewPager pages = help.findViewById(R.id.view_pager_help_center);
+        assertTrue(pages.getAdapter().getCount() >= 1);
+        assertNotNull(help.findViewById(R.id.help_list_container));
+    }
+
+    @Test
+    public void changeLocationPicksAPresetAndGoesHome() {
+        Application app = AppTestRunner.started();
+        ChangeLocationActivity screen = open(ChangeLocationActivity.class, resolve(app, "zeta://changeLocation"));
+        ListView list = screen.findViewById(R.id.change_location_list);
+        assertTrue(list.getCount() >= 3);
+        shadowOf(list).performItemClick(1);
+        AppTestRunner.settle(300);
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        String picked = list.getItemAtPosition(1).toString();
+        assertNotNull(picked);
+    }
+
+    @Test
+    public void aboutLinkShowsTheVersionAndChatWithUsFallsBackToMail() {
+        Application app = AppTestRunner.started();
+        AboutUsActivity about = open(AboutUsActivity.class, resolve(app, "zeta://about"));
+        TextView version = about.findViewById(R.id.tv_version);
+        assertTrue(version.getText().length() > 0);
+
+        Intent chat = resolve(app, "zeta://chatWithUs");
+        assertEquals(Intent.ACTION_SENDTO, chat.getAction());
+        assertEquals("mailto", chat.getData().getScheme());
+    }
+
+    @Test
+    public void themeLinkEditsTheColoursAndApplies() {
+        Application app = AppTestRunner.started();
+        ThemeCreatorActivity theme = open(ThemeCreatorActivity.class, resolve(app, "zeta://theme"));
+        android.support.v7.widget.RecyclerView colours = theme.findViewById(R.id.color_recycler_view);
+        assertTrue(colours.getAdapter().getItemCount() > 0);
+        theme.findViewById(R.id.apply_button).performClick();
+        AppTestRunner.settle(300);
+        assertTrue(theme.isFinishing());
+    }
+
+    @Test
+    public void appIntroGetStartedEndsTheStep() {
+        Application app = AppTestRunner.started();
+        AppOnBoardingTourActivity intro = open(AppOnBoardingTourActivity.class, resolve(app, "zeta://startAppIntro"));
+        intro.findViewById(R.id.btn_get_started).performClick();
+        AppTestRunner.settle(300);
+        assertTrue(intro.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(intro).getResultCode());
+    }
+
+    @Test
+    public void upiRegisterOnboarderAndCookieConsentLinksOpenTheirFlows() {
+        Application app = AppTestRunner.started();
+        assertEquals("in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowActivity",
+                resolve(app, "zeta://launchUPIRegister").getComponent().getClassName());
+        String[][] zapps = {{"zeta://startOnboarderFlow", "signupFlow", "zeta://signupFlowCallback"},
+                {"zeta://startCookieConsent", "cookieConsent", "zeta://cookieConsentFlowCallback"}};
+        for (String[] z : zapps) {
+            Intent intent = resolve(app, z[0]);
+            assertEquals(AppZappWebViewActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(z[1], intent.getStringExtra(AppZappWebViewActivity.ARG_SHOP_HOOK_ID));
+        }
+    }
+
+    @Test
+    public void screensWithNoStarterWorkOnceOpened() {
+        Application app = AppTestRunner.started();
+        ExpectingOptimaBenefitsActivity benefits = open(ExpectingOptimaBenefitsActivity.class,
+                new Intent(app, ExpectingOptimaBenefitsActivity.class));
+        benefits.findViewById(R.id.tv_verify_email).performClick();
+        assertEquals("profilePage", shadowOf(benefits).getNextStartedActivity().getData().getQueryParameter("zappID"));
+
+        ProfilePictureViewActivity photo = open(ProfilePictureViewActivity.class, new Intent(app, ProfilePictureViewActivity.class));
+        photo.findViewById(R.id.btn_profile_change_picture).performClick();
+        AppTestRunner.settle(300);
+        assertNotNull(photo.getSupportFragmentManager().findFragmentByTag(in.apollo.android.ui.dialogs.ImagePickerDialog.class.getName()));
+
+        GettingStartedWithZSAActivity zsa = open(GettingStartedWithZSAActivity.class, new Intent(app, GettingStartedWithZSAActivity.class));
+        zsa.findViewById(R.id.zsa_get_started_btn).performClick();
+        assertEquals(OpenZSAWebViewActivity.class.getName(), shadowOf(zsa).getNextStartedActivity().getComponent().getClassName());
+    }
+}
