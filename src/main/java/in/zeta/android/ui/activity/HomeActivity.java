@@ -175,11 +175,14 @@ public class HomeActivity extends BaseBindingActivity<HomeBinding>
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         selectTab(pendingUri);
-        if (getSupportFragmentManager().findFragmentById(R.id.drawer_fragment) == null) {
+        Fragment drawer = getSupportFragmentManager().findFragmentById(R.id.drawer_fragment);
+        if (drawer == null) {
+            drawer = new HamburgerTemplateFragment();
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.drawer_fragment, new HamburgerTemplateFragment())
+                    .replace(R.id.drawer_fragment, drawer)
                     .commit();
         }
+        ((HamburgerTemplateFragment) drawer).setDrawerLayout(drawerLayout, findViewById(R.id.drawer_pane));
         spotlightAdapter.loadItem((SpotlightView) findViewById(R.id.spotlight));
     }
 
