@@ -32,6 +32,24 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
     }
 
+    /**
+     * Each test creates the application again in the same sandbox; TrustKit (a library) keeps its one instance in a
+     * static field and refuses a second start, so that field is cleared first, as a new process would have it.
+     */
+    @Override
+    protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox, org.junit.runners.model.FrameworkMethod method,
+            java.lang.reflect.Method bootstrappedMethod) throws Throwable {
+        java.lang.reflect.Field instance = sandbox.getRobolectricClassLoader()
+                .loadClass("com.datatheorem.android.trustkit.TrustKit").getDeclaredField("trustKitInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        java.lang.reflect.Field baseline = sandbox.getRobolectricClassLoader()
+                .loadClass("com.datatheorem.android.trustkit.pinning.TrustManagerBuilder").getDeclaredField("baselineTrustManager");
+        baseline.setAccessible(true);
+        baseline.set(null, null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
     /** The application, once its start-up work has had about a second. */
     public static Application started() {
         Application app = RuntimeEnvironment.getApplication();

@@ -1,0 +1,178 @@
+package in.zeta.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import in.apollo.android.FinderApplication;
+import in.zeta.android.DeepLinkIntentResolver;
+import in.zeta.android.testing.AppTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/**
+ * Screens of cards, instruments, claims and KYC (issue 10), opened as the app opens them: a link routed
+ * through the SDK's DeeplinkRouter and the app's DeepLinkIntentResolver, or a screen's own starter.
+ * No user is signed in here, so the card lists are empty and screens that need a session end.
+ */
+@RunWith(AppTestRunner.class)
+public class CardScreens10Test {
+
+    private static Intent route(Context context, String link) {
+        return FinderApplication.getInstance().getAppComponent().getDeeplinkRouter().resolveIntent(context, link);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        Activity a = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        AppTestRunner.settle(500);
+        return a;
+    }
+
+    private static Activity openLink(Application app, String link, Class<?> screen) throws Exception {
+        Intent intent = route(app, link);
+        assertEquals(link, screen.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    private static String texts(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        texts(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** B8: saved cards open empty for a new user; the delete-card link carries the card to delete. */
+    @Test
+    public void savedCardsScreenAndDeleteCardLink() throws Exception {
+        Application app = AppTestRunner.started();
+        Activity saved = openLink(app, "zeta://shadowCards", SavedShadowCardsActivity.class);
+        assertTrue(texts(saved).contains("You have no saved cards"));
+        Intent delete = route(app, "zeta://home/accounts/deleteCard?cardID=shadow-100001");
+        assertEquals(SavedShadowCardsActivity.class.getName(), delete.getComponent().getClassName());
+        assertEquals("shadow-100001", delete.getStringExtra("cardID"));
+    }
+
+    /** B9, B30, B31: manage, activate and paused-card links open their screens with their controls. */
+    @Test
+    public void superCardLinksOpenManageActivateAndPausedScreens() throws Exception {
+        Application app = AppTestRunner.started();
+        Intent manage = route(app, "zeta://manageSuperCard?cardID=sc-100001");
+        assertEquals("sc-100001", manage.getStringExtra("cardID"));
+        String manageTexts = texts(open(manage));
+        assertTrue(manageTexts, manageTexts.contains("Block temporarily") && manageTexts.contains("Set PIN"));
+        String activate = texts(openLink(app, "zeta://activateSuperCard", ActivateSuperCardsActivity.class));
+        assertTrue(activate, activate.contains("Invalid card number"));
+        Activity paused = openLink(app, "zeta://pausedCards", InactiveCardsActivity.class);
+        assertTrue(paused.getIntent().getBooleanExtra("IS_PAUSED_CARDS", false));
+        assertFalse(paused.isFinishing());
+    }
+
+    /** B16: the bill upload link opens the upload choices (camera, gallery, PDF). */
+    @Test
+    public void uploadBillLinkOpensUploadChoices() throws Exception {
+        Application app = AppTestRunner.started();
+        Activity claim = openLink(app, "zeta://uploadBill?cardID=card-meal-100001", PayAndClaimActivity.class);
+        assertEquals("card-meal-100001", claim.getIntent().getStringExtra("cardID"));
+        String t = texts(claim);
+        assertTrue(t, t.contains("Camera") && t.contains("Gallery") && t.contains("PDF"));
+    }
+
+    /** B18: the transactions link opens the card's ledger, empty without a session. */
+    @Test
+    public void transactionsLinkOpensLedger() throws Exception {
+        Application app = AppTestRunner.started();
+        Activity txns = openLink(app, "zeta://transactions?cardID=card-cash-100001", UserTxnHistoryActivity.class);
+        assertEquals("card-cash-100001", txns.getIntent().getStringExtra("cardID"));
+        assertTrue(texts(txns).contains("No transactions yet"));
+    }
+
+    /** B20, B23: web-app links carry their parameters; without a session token the card page closes. */
+    @Test
+    public void webAppLinksCarryTheirParameters() throws Exception {
+        Application app = AppTestRunner.started();
+        Intent info = route(app, "zeta://cloudCardInfo?cardID=card-cash-100001&cardProgramID=cp-cash-100001&cloudCardPage=vouchers_info");
+        assertEquals(CloudCardInfoWebViewActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("VOUCHERS_INFO", info.getStringExtra("cloudCardPage"));
+        assertEquals("PROGRAM_INFO", route(app, "zeta://cloudCardInfo?cardID=c&cardProgramID=p&cloudCardPage=other").getStringExtra("cloudCardPage"));
+        assertEquals(null, route(app, "zeta://cloudCardInfo?cardID=c&cloudCardPage=other"));
+        assertTrue(open(info).isFinishing());
+        Activity connection = openLink(app, "zeta://configureCommunicationConnection?cardID=card-cash-100001&walletID=700001",
+                AddNewCommunicationConnectionWebViewActivity.class);
+        assertEquals("700001", connection.getIntent().getStringExtra("walletID"));
+        assertFalse(connection.isFinishing());
+    }
+
+    /** B24, B33: both KYC screens send the user to the setupKYC zapp. */
+    @Test
+    public void kycScreensOpenTheKycZapp() throws Exception {
+        Application app = AppTestRunner.started();
+        for (String link : new String[] {"zeta://setupKYC", "zeta://kycRequired"}) {
+            Activity kyc = open(route(app, link));
+            findText(kyc.getWindow().getDecorView(), "Start KYC").performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(link, Intent.ACTION_VIEW, next.getAction());
+            assertTrue(next.getDataString(), next.getDataString().endsWith("zapp?zappID=setupKYC"));
+        }
+    }
+
+    /** B29: the request link opens the delivery address form. */
+    @Test
+    public void requestSuperCardOpensAddressForm() throws Exception {
+        Application app = AppTestRunner.started();
+        Activity request = openLink(app, "zeta://requestSupercard", RequestSuperCardActivity.class);
+        String t = texts(request);
+        assertTrue(t, t.contains("Where should we deliver your card?") && t.contains("Submit"));
+    }
+
+    /** B44, B45: hide/unhide asks for confirmation; the hidden list is empty for a new user. */
+    @Test
+    public void instrumentVisibilityLinks() throws Exception {
+        Application app = AppTestRunner.started();
+        Activity hide = openLink(app, "zeta://setPaymentInstrumentState?id=sc-100001&state=HIDDEN",
+                PaymentInstrumentVisibilityStateChangeActivity.class);
+        assertNotNull(hide.getFragmentManager().findFragmentByTag(PaymentInstrumentVisibilityStateChangeActivity.class.getSimpleName()));
+        Activity hidden = openLink(app, "zeta://getAllHiddenPaymentInstruments", HiddenPaymentInstrumentsActivity.class);
+        assertTrue(texts(hidden).contains("You have no hidden cards"));
+    }
+
+    /** B3: the floater link is handled by the floater controller (show, dismiss), other actions are not. */
+    @Test
+    public void floaterLinkIsHandled() {
+        Application app = AppTestRunner.started();
+        assertTrue(route(app, "zeta://floater?action=show").getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, false));
+        AppTestRunner.settle(300);
+        assertTrue(route(app, "zeta://floater?action=dismiss").getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, false));
+        assertFalse(route(app, "zeta://floater?action=fly").getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, true));
+    }
+}
