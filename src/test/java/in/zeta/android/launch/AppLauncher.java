@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app as a user would: the Application from the manifest, then the launcher activity, or the screen for
  * -Dlaunch.uri=<link>, or -Dlaunch.activity=<class>. Carries out -Dlaunch.steps, separated by ';':
- * click:<text or @id> | type:<@id or hint>=<text> | back | wait:<ms>. Follows every activity the app starts; after
+ * click:<text or @id> | type:<@id or hint>=<text> | back | wait:<ms> | form:<field=value&...> (submits the web page's form). Follows every activity the app starts; after
  * the start and each step it prints the visible texts and saves a PNG in -Dlaunch.out (target/screens).
  * Not part of the test run (surefire excludes it); Launch.main runs it.
  */
@@ -96,6 +96,8 @@ public class AppLauncher {
             if (!(v instanceof EditText)) throw new IllegalArgumentException("no field '" + arg.substring(0, eq) + "'");
             v.requestFocus();
             ((EditText) v).setText(arg.substring(eq + 1));
+        } else if (step.startsWith("form:")) {
+            in.zeta.android.testing.AppTestRunner.submitForm(findWebView(current().getWindow().getDecorView()), arg);
         } else {
             throw new IllegalArgumentException("unknown step '" + step + "'");
         }
@@ -166,6 +168,17 @@ public class AppLauncher {
         c.setup();
         ((in.zeta.android.ZetaApplication) app).getPermissionsComponent().getWorkFlowManager()
                 .startWorkflow(c.get(), uri.isEmpty() ? null : Uri.parse(uri));
+    }
+
+    private static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     private Activity current() {

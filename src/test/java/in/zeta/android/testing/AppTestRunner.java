@@ -40,6 +40,35 @@ public class AppTestRunner extends RobolectricTestRunner {
         return app;
     }
 
+    /**
+     * Does what a browser does with a plain page of the stand-in server (a WebView loads nothing under Robolectric):
+     * fetches the page the WebView last loaded, fills its form's fields ("phone=98...&name=Asha") beside the hidden
+     * ones, submits it (GET) and hands the redirect to the page's WebViewClient, as a link the page leads to.
+     */
+    public static void submitForm(android.webkit.WebView webView, String fields) throws Exception {
+        String page = shadowOf(webView).getLastLoadedUrl();
+        String html;
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form action=\"([^\"]*)\"").matcher(html);
+        if (!action.find()) throw new IllegalStateException("no form on " + page);
+        StringBuilder query = new StringBuilder(fields);
+        java.util.regex.Matcher hidden = java.util.regex.Pattern.compile(
+                "<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").matcher(html);
+        while (hidden.find()) {
+            String value = hidden.group(2).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+            query.append('&').append(hidden.group(1)).append('=').append(java.net.URLEncoder.encode(value, "UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                java.net.URI.create(page).resolve(action.group(1) + "?" + query).toURL().openConnection();
+        c.setInstanceFollowRedirects(false);
+        String next = c.getResponseCode() / 100 == 3 ? c.getHeaderField("Location") : null;
+        c.disconnect();
+        if (next == null) throw new IllegalStateException("the form of " + page + " led nowhere");
+        if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, next)) webView.loadUrl(next);
+    }
+
     /** Runs the main looper while background threads work, for about ms. */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

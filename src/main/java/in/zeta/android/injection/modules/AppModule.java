@@ -156,7 +156,7 @@ public class AppModule {
   }
 
   @Provides @Named("zetaSignupEndpoint") String provideAppSignupEndpoint() {
-    return httpBase() + "signup/";
+    return httpBase() + "sso/signup";
   }
 
   @Provides @Named("upiBaseUrl") String provideUpiBaseUrl() {
