@@ -32,6 +32,23 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
     }
 
+    /**
+     * Each test creates the application anew (a device does so once per process); TrustKit keeps its instance in a
+     * static field and refuses a second start-up, so the field is cleared before each test's application.
+     */
+    @Override
+    protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox, org.junit.runners.model.FrameworkMethod method,
+            java.lang.reflect.Method bootstrappedMethod) throws Throwable {
+        String[][] statics = {{"com.datatheorem.android.trustkit.TrustKit", "trustKitInstance"},
+                {"com.datatheorem.android.trustkit.pinning.TrustManagerBuilder", "baselineTrustManager"}};
+        for (String[] s : statics) {
+            java.lang.reflect.Field f = sandbox.bootstrappedClass(Class.forName(s[0])).getDeclaredField(s[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
     /** The application, once its start-up work has had about a second. */
     public static Application started() {
         Application app = RuntimeEnvironment.getApplication();
