@@ -99,7 +99,8 @@ public class StartPath4aTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("help@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
+        // Acted on, not opened: the language is resolved against the supported locales (en-IN only) and saved.
         assertNull(router.resolveIntent(app, "zeta://changeLanguage?language=hi&country=IN"));
-        assertEquals("hi-IN", LocaleManager.getLocaleTag(app));
+        assertEquals("EN-IN", LocaleManager.getLocaleTag(app));
     }
 }
