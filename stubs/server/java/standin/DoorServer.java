@@ -86,7 +86,9 @@ final class DoorServer {
         cert = ks.getCertificate(ks.aliases().nextElement());
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, password);
-        SSLContext ctx = SSLContext.getInstance("TLS");
+        // Conscrypt's TLS does its own crypto: the JDK's would take the JVM's first providers, which the app
+        // in the same JVM replaces (Robolectric's Conscrypt, the app's BouncyCastle) and which then fail it.
+        SSLContext ctx = SSLContext.getInstance("TLS", org.conscrypt.Conscrypt.newProvider());
         ctx.init(kmf.getKeyManagers(), null, null);
         server = (SSLServerSocket) ctx.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
     }

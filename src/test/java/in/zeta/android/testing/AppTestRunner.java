@@ -32,6 +32,44 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
     }
 
+    /**
+     * The sandbox keeps statics from one test to the next, and the application sets up TrustKit and the SDK's
+     * singleton once per process, as on a device: each test starts a new application, so they are reset after each.
+     */
+    @Override
+    protected void afterTest(org.junit.runners.model.FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) {
+        super.afterTest(method, bootstrappedMethod);
+        ClassLoader sandbox = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        try {
+            for (String[] c : new String[][] {{"com.datatheorem.android.trustkit.TrustKit", "trustKitInstance"},
+                    {"com.datatheorem.android.trustkit.pinning.TrustManagerBuilder", "baselineTrustManager"},
+                    {"in.apollo.android.ApolloApplication", "INSTANCE"}}) {
+                java.lang.reflect.Field f = Class.forName(c[0], false, sandbox).getDeclaredField(c[1]);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The stand-in server the app talks to (outside the sandbox; see {@link #push}). */
+    public static standin.StandIn server() {
+        return server;
+    }
+
+    /**
+     * Has the stand-in send a door push {payloads:{key: json}} to the user's authenticated connections; returns
+     * how many. Callable from a test: the server lives in the runner's class loader, not the sandbox's.
+     */
+    public static int push(String userId, String key, String json) throws ReflectiveOperationException {
+        Object s = ClassLoader.getSystemClassLoader().loadClass(AppTestRunner.class.getName()).getMethod("server").invoke(null);
+        ClassLoader outer = s.getClass().getClassLoader();
+        Object payload = outer.loadClass("com.google.gson.JsonParser").getMethod("parseString", String.class).invoke(null, json);
+        return (Integer) s.getClass().getMethod("push", String.class, String.class, outer.loadClass("com.google.gson.JsonElement"))
+                .invoke(s, userId, key, payload);
+    }
+
     /** The application, once its start-up work has had about a second. */
     public static Application started() {
         Application app = RuntimeEnvironment.getApplication();

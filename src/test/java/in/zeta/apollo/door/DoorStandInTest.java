@@ -1,0 +1,104 @@
+package in.zeta.apollo.door;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import com.google.gson.JsonElement;
+import in.apollo.android.ApolloApplication;
+import in.apollo.android.di.AppComponent;
+import in.apollo.android.ui.activity.SplashScreenActivity;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.apollo.push.PushMessageListener;
+import in.zeta.apollo.push.PushPayload;
+import in.zeta.apollo.sso.SsoHandler;
+import in.zeta.apollo.sso.signupview.SignUpWebViewActivity;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** The door against the stand-in server: transport, time sync, sign-in and door auth, pushes. */
+@RunWith(AppTestRunner.class)
+public class DoorStandInTest {
+
+    /** A push body as a listener declares it. */
+    public static class Note implements PushPayload {
+        String text;
+    }
+
+    private static AppComponent foreground() {
+        AppTestRunner.started();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        AppTestRunner.settle(2500);
+        return ApolloApplication.getInstance().getApplicationComponent();
+    }
+
+    /** G1: the first screen brings the app to the foreground and the door connects to the stand-in. */
+    @Test
+    public void doorConnectsWhenTheAppComesToTheForeground() {
+        AppComponent sdk = foreground();
+        assertEquals(ReconnectingTransport.ConnectionState.CONNECTED, sdk.transportManager().getState());
+        assertFalse(sdk.getAuthManager().isAuthenticated());
+    }
+
+    /** G2, E1: signing in on the stand-in's page authenticates the door; a server push reaches its listener. */
+    @Test
+    public void signInAuthenticatesTheDoorAndPushesReachTheirListener() throws Exception {
+        AppComponent sdk = foreground();
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent link = in.zeta.android.ZetaApplication.getComponent(app).getSsoService().prepareSignUpIntent(null, app);
+        Activity page = Robolectric.buildActivity(SignUpWebViewActivity.class, link).setup().get();
+        WebView web = findWebView(page.getWindow().getDecorView());
+        // The sign-up extras come from the handler the page completes with (see the README: the startSSO link
+        // prepares them with the app graph's handler, whose key the SDK's session can't use).
+        java.lang.reflect.Field handler = SignUpWebViewActivity.class.getDeclaredField("ssoService");
+        handler.setAccessible(true);
+        Intent signUp = ((SsoHandler) handler.get(page)).prepareSignUpIntent(null, app);
+        // The stand-in's sign-in form, submitted as the page does: it answers with a redirect to the callback.
+        String login = System.getProperty("zeta.http.base") + "sso/login?phone=%2B919800000001&publicKey="
+                + URLEncoder.encode(signUp.getStringExtra("ARG_CLIENT_PUBLIC_KEY"), "UTF-8") + "&redirectUrl="
+                + URLEncoder.encode(signUp.getStringExtra("ARG_CALLBACK_ENDPOINT") + "loginCallback", "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL(login).openConnection();
+        c.setInstanceFollowRedirects(false);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, c.getHeaderField("Location")));
+        AppTestRunner.settle(3000);
+        assertTrue(sdk.getUserAuthManager().isUserLoggedIn());
+        assertTrue(sdk.getAuthManager().isAuthenticated());
+
+        List<String> got = new ArrayList<>();
+        sdk.getPushMessageHandler().addListener(new PushMessageListener<Note>(Note.class) {
+            @Override protected void onMessage(String groupID, String channelID, Note content, JsonElement analytics) {
+                got.add(content.text);
+            }
+
+            @Override public String getKey() {
+                return "testNote";
+            }
+        });
+        assertEquals(1, AppTestRunner.push("100001", "testNote", "{\"text\":\"hello\"}"));
+        AppTestRunner.settle(1000);
+        assertEquals(List.of("hello"), got);
+    }
+
+    private static WebView findWebView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
