@@ -51,10 +51,8 @@ public class DoorStandInTest {
         assertFalse(sdk.getAuthManager().isAuthenticated());
     }
 
-    /** G2, E1: signing in on the stand-in's page authenticates the door; a server push reaches its listener. */
-    @Test
-    public void signInAuthenticatesTheDoorAndPushesReachTheirListener() throws Exception {
-        AppComponent sdk = foreground();
+    /** Signs user 100001 in on the stand-in's page with this public key (null: the page's own). */
+    private static void signIn(String publicKey) throws Exception {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent link = in.zeta.android.ZetaApplication.getComponent(app).getSsoService().prepareSignUpIntent(null, app);
         Activity page = Robolectric.buildActivity(SignUpWebViewActivity.class, link).setup().get();
@@ -66,14 +64,23 @@ public class DoorStandInTest {
         Intent signUp = ((SsoHandler) handler.get(page)).prepareSignUpIntent(null, app);
         // The stand-in's sign-in form, submitted as the page does: it answers with a redirect to the callback.
         String login = System.getProperty("zeta.http.base") + "sso/login?phone=%2B919800000001&publicKey="
-                + URLEncoder.encode(signUp.getStringExtra("ARG_CLIENT_PUBLIC_KEY"), "UTF-8") + "&redirectUrl="
-                + URLEncoder.encode(signUp.getStringExtra("ARG_CALLBACK_ENDPOINT") + "loginCallback", "UTF-8");
+                + URLEncoder.encode(publicKey != null ? publicKey : signUp.getStringExtra("ARG_CLIENT_PUBLIC_KEY"), "UTF-8")
+                + "&redirectUrl=" + URLEncoder.encode(signUp.getStringExtra("ARG_CALLBACK_ENDPOINT") + "loginCallback", "UTF-8");
         HttpURLConnection c = (HttpURLConnection) new URL(login).openConnection();
         c.setInstanceFollowRedirects(false);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, c.getHeaderField("Location")));
         AppTestRunner.settle(3000);
+    }
+
+    /** G2, F8, E1: signing in authenticates the door, the gatekeepers load, a server push reaches its listener. */
+    @Test
+    public void signInAuthenticatesTheDoorAndPushesReachTheirListener() throws Exception {
+        AppComponent sdk = foreground();
+        assertFalse(sdk.getGatekeeperManager().getGkValue("android_home_v4", false));
+        signIn(null);
         assertTrue(sdk.getUserAuthManager().isUserLoggedIn());
         assertTrue(sdk.getAuthManager().isAuthenticated());
+        assertTrue(sdk.getGatekeeperManager().getGkValue("android_home_v4", false));
 
         List<String> got = new ArrayList<>();
         sdk.getPushMessageHandler().addListener(new PushMessageListener<Note>(Note.class) {
@@ -88,6 +95,17 @@ public class DoorStandInTest {
         assertEquals(1, AppTestRunner.push("100001", "testNote", "{\"text\":\"hello\"}"));
         AppTestRunner.settle(1000);
         assertEquals(List.of("hello"), got);
+    }
+
+    /** G2 error path: a session whose key the device doesn't hold fails door auth, which ends the session. */
+    @Test
+    public void doorAuthWithAForeignKeyLogsTheUserOut() throws Exception {
+        AppComponent sdk = foreground();
+        java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("EC");
+        g.initialize(new java.security.spec.ECGenParameterSpec("secp256r1"));
+        signIn(java.util.Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded()));
+        assertFalse(sdk.getAuthManager().isAuthenticated());
+        assertTrue(sdk.getUserAuthManager().isUserLoggedOut());
     }
 
     private static WebView findWebView(android.view.View v) {
