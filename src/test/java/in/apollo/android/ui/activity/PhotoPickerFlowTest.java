@@ -35,6 +35,7 @@ public class PhotoPickerFlowTest {
         GenericWebViewActivity host = Robolectric.buildActivity(GenericWebViewActivity.class,
                 GenericWebViewActivity.createIntent(app, "https://zapp.example/")).setup().get();
         WebView web = host.findViewById(R.id.zapp_web_view);
+        assertEquals("https://zapp.example/", shadowOf(web).getLastLoadedUrl());
         PluginRegistry registry = new PluginRegistry(host, AdditionalPluginProvider.getExtraPlugins());
         JsBridgeAdapter page = new JsBridgeAdapter(new ZetaBridge(web,
                 new PluginManager(Collections.singletonList(registry.createPluginByName("PhotoPicker", "shop1")))));
