@@ -91,4 +91,82 @@ public class PaymentScreensTest {
         assertEquals("Corner Shop", ((TextView) screen.findViewById(R.id.merchant_name_tv)).getText().toString());
         assertNull(route(app, "zeta://pay?to=shop1"));
     }
+
+    /** B42, C16, C17: scanQRCode and zetaCode open the standalone screen with the QR scanner and the offline pay code. */
+    @Test
+    public void scanAndPayCodeLinksHostTheirFragments() throws Exception {
+        Application app = AppTestRunner.started();
+        GenericStandaloneFragmentActivity scan = open(route(app, "zeta://scanQRCode"));
+        assertTrue(scan.getSupportFragmentManager().findFragmentById(R.id.generic_fragment_container)
+                instanceof in.zeta.android.ui.fragments.SendMoneyQrCodeFragment);
+        GenericStandaloneFragmentActivity code = open(route(app, "zeta://zetaCode"));
+        assertTrue(code.getSupportFragmentManager().findFragmentById(R.id.generic_fragment_container)
+                instanceof SendMoneyFragmentPayPageV4);
+    }
+
+    /** B26: P2PTransfer opens the contact search. */
+    @Test
+    public void p2pTransferOpensTheContactSearch() throws Exception {
+        Application app = AppTestRunner.started();
+        SendMoneySearchContactsActivity screen = open(route(app, "zeta://P2PTransfer"));
+        assertTrue(!screen.isFinishing());
+    }
+
+    /** B27: the RBL transfer takes the amount in paise as rupees and refuses more than the balance. */
+    @Test
+    public void rblTransferRefusesMoreThanTheBalance() throws Exception {
+        Application app = AppTestRunner.started();
+        RBLTransferAmountActivity screen = open(route(app,
+                "zeta://rblTransfer?cardID=c1&businessID=b1&cardProgramID=p1&balanceInRs=100&amountInPaise=15000"));
+        assertEquals("150", ((EditText) screen.findViewById(R.id.et_amount)).getText().toString());
+        screen.submitTransfer();
+        TextView error = screen.findViewById(R.id.error_msg);
+        assertEquals(android.view.View.VISIBLE, error.getVisibility());
+        assertTrue(error.getText().toString().contains("100"));
+    }
+
+    /** C23, C24: card-network OTP and pay-with-wallet approvals show the merchant and the amount to swipe for. */
+    @Test
+    public void swipeApprovalsShowMerchantAndAmount() throws Exception {
+        Application app = AppTestRunner.started();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        SwipeToPayOtpActivity otp = open(SwipeToPayOtpActivity.createAcsIntent(app, gson.fromJson(
+                "{transactionId:'t1',maskedPan:'4111XXXX1111',value:{currency:'INR',amount:5000},merchantName:'Acme Cafe',"
+                        + "cardNetwork:'MASTERCARD'}", in.zeta.android.acs.AcsRequestOtp.class)));
+        assertEquals("Acme Cafe", ((TextView) otp.findViewById(R.id.tv_merchant_name)).getText().toString());
+        assertTrue(((TextView) otp.findViewById(R.id.tv_amount_to_pay)).getText().toString().contains("50"));
+        PwzSwipeToPayActivity pwz = open(PwzSwipeToPayActivity.createIntent(app, gson.fromJson(
+                "{paymentRequestID:'p1',value:{currency:'INR',amount:5000},merchantName:'Acme Cafe',merchantID:'m1'}",
+                in.zeta.android.pwz.PwzPayload.class)));
+        assertEquals("Acme Cafe", ((TextView) pwz.findViewById(R.id.tv_merchant_name)).getText().toString());
+    }
+
+    /** C9: the instruments screen confirms the amount to add. */
+    @Test
+    public void addCashInstrumentsConfirmsTheAmount() throws Exception {
+        Application app = AppTestRunner.started();
+        AddCashInstrumentsActivity screen = open(AddCashInstrumentsActivity.newIntent(app, 50000, false));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_amount_to_add)).getText().toString().contains("500"));
+    }
+
+    /** C7: a payment request pushed to the app opens the swipe-and-pay dialog over a payment screen; a cancelled one does not. */
+    @Test
+    public void incomingPaymentRequestOpensSwipeAndPay() throws Exception {
+        Application app = AppTestRunner.started();
+        SendActivityV3 screen = open(route(app, "zeta://payHome"));
+        in.zeta.android.PaymentService payments = in.zeta.android.ZetaApplication.getComponent(app).getPaymentFactory();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String request = "{paymentRequestId:'pr1',requestFrom:'Acme Cafe',payeeName:'Acme Cafe',"
+                + "paymentValueList:[{currency:'INR',amount:12000}],attributes:{}}";
+        payments.handlePaymentNotification(gson.fromJson("{actionType:'wallet.PaymentNotification',payload:{attributes:"
+                + "{state:'CANCELED'},suggestions:[],paymentRequest:" + request + "}}", in.zeta.android.payment.PaymentNotification.class));
+        AppTestRunner.settle(300);
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag(
+                in.zeta.android.ui.dialogs.SwipeAndPayDialog.class.getSimpleName()));
+        payments.handlePaymentNotification(gson.fromJson("{actionType:'wallet.PaymentNotification',payload:{attributes:{},"
+                + "suggestions:[],paymentRequest:" + request + "}}", in.zeta.android.payment.PaymentNotification.class));
+        AppTestRunner.settle(500);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(
+                in.zeta.android.ui.dialogs.SwipeAndPayDialog.class.getSimpleName()));
+    }
 }
