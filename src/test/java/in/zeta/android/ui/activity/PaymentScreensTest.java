@@ -49,6 +49,16 @@ public class PaymentScreensTest {
                 shadowOf(screen).getResultIntent().getStringExtra("data")).getAsJsonObject();
         assertEquals("1.0", decline.get("version").getAsString());
         assertNotNull(decline.get("errorCode"));
+
+        // From another app: the manifest's zetapay entry refuses while nobody is signed in.
+        Intent fromApp = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("zetapay://payAuth"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).putExtra("data", "{}");
+        android.content.pm.ResolveInfo entry = app.getPackageManager().resolveActivity(fromApp, 0);
+        assertEquals(PaySplashScreenActivity.class.getName(), entry.activityInfo.name);
+        PaySplashScreenActivity splash = open(fromApp.setClassName(app, entry.activityInfo.name));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(splash).getResultCode());
+        assertEquals("8", JsonParser.parseString(shadowOf(splash).getResultIntent().getStringExtra("data"))
+                .getAsJsonObject().get("errorCode").getAsString());
     }
 
     /** B12: the curation screen shows the store's display name from the link. */
