@@ -175,4 +175,44 @@ public class CardScreens10Test {
         assertTrue(route(app, "zeta://floater?action=dismiss").getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, false));
         assertFalse(route(app, "zeta://floater?action=fly").getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, true));
     }
+
+    private static in.zeta.android.ocr.OcrCaptureParams ocrParams(String pattern) {
+        com.google.gson.JsonObject text = new com.google.gson.JsonObject();
+        text.addProperty("pattern", pattern);
+        text.addProperty("highlightColor", "#FF0000");
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("helpText", "Point at the card number");
+        params.add("text", text);
+        return new com.google.gson.Gson().fromJson(params, in.zeta.android.ocr.OcrCaptureParams.class);
+    }
+
+    /** C29, C30: activation dialogs show over the activate screen; the PIN screen shows its keypad. */
+    @Test
+    public void activationDialogsAndPinScreen() throws Exception {
+        Application app = AppTestRunner.started();
+        ActivateSuperCardsActivity host = (ActivateSuperCardsActivity) openLink(app, "zeta://activateSuperCard", ActivateSuperCardsActivity.class);
+        assertNotNull(in.zeta.android.ui.dialogs.SuperCardActivationNotifierDialog.newInstance(host.getSupportFragmentManager(), "sc-100001", false));
+        AppTestRunner.settle(300);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(in.zeta.android.ui.dialogs.SuperCardActivatedDialog.newInstance(host.getSupportFragmentManager(), "sc-100001", false));
+        Activity pin = open(SuperCardPinSetActivity.createChangePinIntent(app, "sc-100001"));
+        assertTrue(texts(pin).contains("1|2|3|4|5|6|7|8|9|0"));
+    }
+
+    /** C25, C36, C38, C34, B54: screens opened by their own starters; a failed upload offers a retry, a tags page without a wallet closes. */
+    @Test
+    public void billImagesIfiTagsOcrAndTokensScreens() throws Exception {
+        Application app = AppTestRunner.started();
+        String images = texts(open(BillImagesConfirmationActivity.createIntent(app, "/nonexistent/bill.jpg", "card-meal-100001", "txn-1", "500", false, "CAMERA")));
+        assertTrue(images, images.contains("Add more images") && images.contains("Could not upload the bill") && images.contains("Retry"));
+        String ifi = texts(open(new Intent(app, ChooseIfiActivity.class)));
+        assertTrue(ifi, ifi.contains("Choose your bank") && ifi.contains("Request access"));
+        assertTrue(open(new Intent(app, ManageSuperTagsWebViewActivity.class)).isFinishing());
+        Activity tags = open(new Intent(app, ManageSuperTagsWebViewActivity.class).putExtra("ARG_WALLET_ID", "700001"));
+        assertTrue(texts(tags).contains("Manage SuperTags"));
+        Activity ocr = open(in.zeta.android.ocr.OcrCaptureActivity.createIntent(app, ocrParams("[0-9]{16}")));
+        assertFalse(ocr.isFinishing());
+        assertTrue(texts(ocr).contains("Point at the card number"));
+        assertEquals(TokensActivity.class.getName(), route(app, "zeta://tokens").getComponent().getClassName());
+    }
 }
