@@ -60,7 +60,7 @@ public class AppGraphTest {
         assertNotNull(app.templateContextProviderImpl);
         // F10: the publisher has seeded the templates' app data.
         JsonObject data = appData().getAllData();
-        for (String key : new String[] {"wallet", "corpConfig", "shortcuts", "paymentInstruments",
+        for (String key : new String[] {"IFIConfigs", "corpConfig", "shortcuts", "paymentInstruments",
                 "superCardConfigs", "supercards", "educationItems"}) {
             assertTrue(key + " in " + data.keySet(), data.has(key));
         }

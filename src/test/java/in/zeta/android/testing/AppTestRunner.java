@@ -32,6 +32,21 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
     }
 
+    /** Each test gets a fresh application: the app's start sets up TrustKit, which allows that once per class loader. */
+    @Override
+    protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox, org.junit.runners.model.FrameworkMethod method,
+            java.lang.reflect.Method bootstrappedMethod) throws Throwable {
+        java.lang.reflect.Field trustKit = sandbox.bootstrappedClass(com.datatheorem.android.trustkit.TrustKit.class)
+                .getDeclaredField("trustKitInstance");
+        trustKit.setAccessible(true);
+        trustKit.set(null, null);
+        java.lang.reflect.Field baseline = sandbox.bootstrappedClass(
+                com.datatheorem.android.trustkit.pinning.TrustManagerBuilder.class).getDeclaredField("baselineTrustManager");
+        baseline.setAccessible(true);
+        baseline.set(null, null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
     /** The application, once its start-up work has had about a second. */
     public static Application started() {
         Application app = RuntimeEnvironment.getApplication();
