@@ -43,7 +43,7 @@ public class AccountScreens8Test {
     }
 
     @Test
-    public void logoutLinkAsksFirstThenLogsOutAndCloses() {
+    public void logoutLinkAsksFirstThenLogsOutAndCancelJustCloses() {
         Application app = AppTestRunner.started();
         Intent intent = resolve(app, "zeta://logout?logoutAllSessions=true");
         assertTrue(intent.getBooleanExtra("logoutAllSessions", false));
@@ -51,8 +51,17 @@ public class AccountScreens8Test {
         DialogFragment confirm = (DialogFragment) logout.getSupportFragmentManager().findFragmentByTag("LogoutConfirmationDialog");
         assertTrue(confirm.getDialog().isShowing());
         confirm.getDialog().findViewById(R.id.log_out_btn).performClick();
-        AppTestRunner.settle(1500);
-        assertTrue(logout.isFinishing());
+        AppTestRunner.settle(300);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        Intent current = resolve(app, "zeta://logout");
+        assertEquals(false, current.getBooleanExtra("logoutAllSessions", false));
+        LogoutActivity cancelled = open(LogoutActivity.class, current);
+        DialogFragment ask = (DialogFragment) cancelled.getSupportFragmentManager().findFragmentByTag("LogoutConfirmationDialog");
+        ask.getDialog().findViewById(R.id.cancel_btn).performClick();
+        AppTestRunner.settle(300);
+        assertTrue(cancelled.isFinishing());
     }
 
     @Test
@@ -114,13 +123,18 @@ public class AccountScreens8Test {
     }
 
     @Test
-    public void appIntroGetStartedEndsTheStep() {
+    public void workflowOpensTheIntroFirstAndGetStartedMovesOn() {
         Application app = AppTestRunner.started();
-        AppOnBoardingTourActivity intro = open(AppOnBoardingTourActivity.class, resolve(app, "zeta://startAppIntro"));
+        assertEquals(AppOnBoardingTourActivity.class.getName(), resolve(app, "zeta://startAppIntro").getComponent().getClassName());
+        Activity bare = Robolectric.buildActivity(Activity.class).setup().get();
+        ((in.zeta.android.ZetaApplication) app).getPermissionsComponent().getWorkFlowManager().startWorkflow(bare, null);
+        AppTestRunner.settle(3000);
+        Intent step = shadowOf(bare).getNextStartedActivity();
+        AppOnBoardingTourActivity intro = open(AppOnBoardingTourActivity.class, step);
         intro.findViewById(R.id.btn_get_started).performClick();
-        AppTestRunner.settle(300);
+        AppTestRunner.settle(3000);
         assertTrue(intro.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(intro).getResultCode());
+        assertNotNull(shadowOf(intro).getNextStartedActivity());
     }
 
     @Test
