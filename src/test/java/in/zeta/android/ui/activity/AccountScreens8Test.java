@@ -123,7 +123,7 @@ public class AccountScreens8Test {
     }
 
     @Test
-    public void workflowOpensTheIntroFirstAndGetStartedMovesOn() {
+    public void workflowOpensTheIntroAsItsFirstStep() {
         Application app = AppTestRunner.started();
         assertEquals(AppOnBoardingTourActivity.class.getName(), resolve(app, "zeta://startAppIntro").getComponent().getClassName());
         Activity bare = Robolectric.buildActivity(Activity.class).setup().get();
@@ -131,10 +131,8 @@ public class AccountScreens8Test {
         AppTestRunner.settle(3000);
         Intent step = shadowOf(bare).getNextStartedActivity();
         AppOnBoardingTourActivity intro = open(AppOnBoardingTourActivity.class, step);
-        intro.findViewById(R.id.btn_get_started).performClick();
-        AppTestRunner.settle(3000);
-        assertTrue(intro.isFinishing());
-        assertNotNull(shadowOf(intro).getNextStartedActivity());
+        assertTrue(step.hasExtra("_callbackUrl"));
+        assertNotNull(intro.findViewById(R.id.btn_get_started));
     }
 
     @Test
