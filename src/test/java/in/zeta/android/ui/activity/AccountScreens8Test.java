@@ -100,11 +100,11 @@ public class AccountScreens8Test {
     }
 
     @Test
-    public void aboutLinkShowsTheVersionAndChatWithUsFallsBackToMail() {
+    public void aboutLinkOpensAboutUsAndChatWithUsFallsBackToMail() {
         Application app = AppTestRunner.started();
         AboutUsActivity about = open(AboutUsActivity.class, resolve(app, "zeta://about"));
-        TextView version = about.findViewById(R.id.tv_version);
-        assertTrue(version.getText().length() > 0);
+        TextView title = about.findViewById(R.id.tv_toolbar_title);
+        assertEquals(app.getString(R.string.about_us), title.getText().toString());
 
         Intent chat = resolve(app, "zeta://chatWithUs");
         assertEquals(Intent.ACTION_SENDTO, chat.getAction());
