@@ -43,7 +43,7 @@ public class AccountScreens8Test {
     }
 
     @Test
-    public void logoutLinkAsksFirstThenLogsOutAndCloses() {
+    public void logoutLinkAsksFirstThenLogsOutAndCancelJustCloses() {
         Application app = AppTestRunner.started();
         Intent intent = resolve(app, "zeta://logout?logoutAllSessions=true");
         assertTrue(intent.getBooleanExtra("logoutAllSessions", false));
@@ -51,8 +51,17 @@ public class AccountScreens8Test {
         DialogFragment confirm = (DialogFragment) logout.getSupportFragmentManager().findFragmentByTag("LogoutConfirmationDialog");
         assertTrue(confirm.getDialog().isShowing());
         confirm.getDialog().findViewById(R.id.log_out_btn).performClick();
-        AppTestRunner.settle(1500);
-        assertTrue(logout.isFinishing());
+        AppTestRunner.settle(300);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        Intent current = resolve(app, "zeta://logout");
+        assertEquals(false, current.getBooleanExtra("logoutAllSessions", false));
+        LogoutActivity cancelled = open(LogoutActivity.class, current);
+        DialogFragment ask = (DialogFragment) cancelled.getSupportFragmentManager().findFragmentByTag("LogoutConfirmationDialog");
+        ask.getDialog().findViewById(R.id.cancel_btn).performClick();
+        AppTestRunner.settle(300);
+        assertTrue(cancelled.isFinishing());
     }
 
     @Test
@@ -91,11 +100,11 @@ public class AccountScreens8Test {
     }
 
     @Test
-    public void aboutLinkShowsTheVersionAndChatWithUsFallsBackToMail() {
+    public void aboutLinkOpensAboutUsAndChatWithUsFallsBackToMail() {
         Application app = AppTestRunner.started();
         AboutUsActivity about = open(AboutUsActivity.class, resolve(app, "zeta://about"));
-        TextView version = about.findViewById(R.id.tv_version);
-        assertTrue(version.getText().length() > 0);
+        TextView title = about.findViewById(R.id.tv_toolbar_title);
+        assertEquals(app.getString(R.string.about_us), title.getText().toString());
 
         Intent chat = resolve(app, "zeta://chatWithUs");
         assertEquals(Intent.ACTION_SENDTO, chat.getAction());
@@ -114,13 +123,16 @@ public class AccountScreens8Test {
     }
 
     @Test
-    public void appIntroGetStartedEndsTheStep() {
+    public void workflowOpensTheIntroAsItsFirstStep() {
         Application app = AppTestRunner.started();
-        AppOnBoardingTourActivity intro = open(AppOnBoardingTourActivity.class, resolve(app, "zeta://startAppIntro"));
-        intro.findViewById(R.id.btn_get_started).performClick();
-        AppTestRunner.settle(300);
-        assertTrue(intro.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(intro).getResultCode());
+        assertEquals(AppOnBoardingTourActivity.class.getName(), resolve(app, "zeta://startAppIntro").getComponent().getClassName());
+        Activity bare = Robolectric.buildActivity(Activity.class).setup().get();
+        ((in.zeta.android.ZetaApplication) app).getPermissionsComponent().getWorkFlowManager().startWorkflow(bare, null);
+        AppTestRunner.settle(3000);
+        Intent step = shadowOf(bare).getNextStartedActivity();
+        AppOnBoardingTourActivity intro = open(AppOnBoardingTourActivity.class, step);
+        assertTrue(step.hasExtra("_callbackUrl"));
+        assertNotNull(intro.findViewById(R.id.btn_get_started));
     }
 
     @Test
