@@ -65,6 +65,17 @@ public class ZetaApplication extends ZetaApplication2 {
     // The corporate config and referral constants collections.
     applicationComponent.getUserSettings().refresh();
     applicationComponent.getSharedPreferencesProvider().subscribe();
+    // The app graph's own door connects whenever the app comes to the foreground, as the SDK's does.
+    ApolloApplication.getInstance().appInForegroundEvent.addHandler(
+        new in.zeta.android.commons.dispatch.ResultDispatcher.ResultHandler<Void>() {
+          @Override public java.util.concurrent.Executor getExecutor() {
+            return appCreationBgThread;
+          }
+
+          @Override public void run(Void result) {
+            reconnectingTransport.connect();
+          }
+        });
   }
 
   public static AppComponent getComponent(Context context) {
