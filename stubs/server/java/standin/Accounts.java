@@ -70,6 +70,7 @@ final class Accounts {
     final Map<String, Resource> resources = new HashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> shortAddresses = new HashMap<>();
+    private final Map<String, Long> shortAddressExpiry = new HashMap<>();
     private final Map<String, JsonObject> installs = new HashMap<>();
     private final Map<String, JsonObject> upiPending = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -114,11 +115,12 @@ final class Accounts {
             return new JsonObject();
         });
         s.door("sessions.service.example", "1.0", "terminate", c -> {
-            String jid = need(c.body, "userJid");
-            Resource r = resources.get(jid);
-            if (r == null || r.user != c.user()) throw new Fail("SessionNotFoundException", "no session " + jid);
-            resources.remove(jid);
-            sessions.values().removeIf(x -> x.resource == r);
+            // Ends every session of the user named by userJid (the caller's own), on every device.
+            User u = byAddress(need(c.body, "userJid"), false);
+            if (u == null || u != c.user()) throw new Fail("SessionNotFoundException", "no sessions of " + str(c.body, "userJid"));
+            resources.values().removeIf(x -> x.user == u);
+            sessions.values().removeIf(x -> x.user == u);
+            for (DoorServer.Conn conn : s.doorServer.conns) if (conn.user == u) conn.user = null;
             return new JsonObject();
         });
         s.door("addressallocation.zeta.in", "1.0", "allocateShortUserAddress", this::allocateAddress);
@@ -316,7 +318,7 @@ final class Accounts {
     User byAddress(String a, boolean required) {
         User found = null;
         if (a != null) {
-            if (shortAddresses.containsKey(a)) found = users.get(shortAddresses.get(a));
+            if (shortAddresses.containsKey(a) && shortAddressExpiry.get(a) > s.now()) found = users.get(shortAddresses.get(a));
             for (User u : users.values()) {
                 if (a.equals(u.id) || a.startsWith(u.id + "@") || a.equals(u.vpa) || samePhone(a, u.phone)) found = u;
             }
@@ -369,16 +371,23 @@ final class Accounts {
 
     private Object allocateAddress(StandIn.Call c) {
         User u = c.user();
+        // The address holds in the payer grid cell (the app's own geo grid, in.zeta.geo) of the place it was asked from.
+        JsonArray geofence = new JsonArray();
+        try {
+            geofence.add(in.zeta.geo.CellLocator.createAltGrid().locateCell(Double.parseDouble(need(c.body, "latitude")),
+                    Double.parseDouble(need(c.body, "longitude"))).getCellID());
+        } catch (RuntimeException e) {
+            if (e instanceof Fail) throw e;
+            throw new Fail("InvalidLocationException", String.valueOf(e.getMessage()));
+        }
         String address = StandIn.digits(6);
         shortAddresses.put(address, u.id);
+        shortAddressExpiry.put(address, s.now() + 7 * DAY);
         JsonArray addresses = new JsonArray();
         for (Map.Entry<String, String> e : shortAddresses.entrySet()) {
-            if (e.getValue().equals(u.id)) addresses.add(obj("address", e.getKey(), "expiry", s.now() + DAY));
+            long expiry = shortAddressExpiry.get(e.getKey());
+            if (e.getValue().equals(u.id) && expiry > s.now()) addresses.add(obj("address", e.getKey(), "expiry", expiry));
         }
-        double lat = num(c.body, "latitude", 0), lon = num(c.body, "longitude", 0);
-        JsonArray geofence = new JsonArray();
-        geofence.add((int) Math.round(lat * 1000));
-        geofence.add((int) Math.round(lon * 1000));
         return obj("addresses", addresses, "geofence", geofence);
     }
 

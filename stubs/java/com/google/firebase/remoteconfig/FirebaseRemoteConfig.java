@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config (firebase-config is not served). There is no config server
-// here: values are the defaults the app sets from its <defaultsMap> XML resource,
-// and a fetch completes with nothing new, so activateFetched changes nothing.
+// Stand-in for Firebase Remote Config (firebase-config is not served). Values are the defaults the app
+// sets from its <defaultsMap> XML resource; where the system property zeta.http.base names a config
+// server (the stand-in server), a fetch reads its entries and activateFetched puts them in force.
 package com.google.firebase.remoteconfig;
 
 import android.app.Application;
@@ -20,6 +20,8 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new TreeMap<>();
+    private final Map<String, String> fetched = new TreeMap<>();
+    private final Map<String, String> active = new TreeMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -66,17 +68,50 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** POSTs to the config server's fetch path; with no server named there is nothing new to fetch. */
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        return Tasks.forResult(null);
+        final String base = System.getProperty("zeta.http.base");
+        if (base == null) {
+            return Tasks.forResult(null);
+        }
+        return Tasks.call(android.os.AsyncTask.THREAD_POOL_EXECUTOR, () -> {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(base + "v1/projects/app/namespaces/firebase:fetch").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write("{}".getBytes("UTF-8"));
+            if (c.getResponseCode() != 200) {
+                throw new java.io.IOException("remote config fetch: HTTP " + c.getResponseCode());
+            }
+            String body;
+            try (java.io.InputStream in = c.getInputStream()) {
+                body = new String(in.readAllBytes(), "UTF-8");
+            }
+            org.json.JSONObject entries = new org.json.JSONObject(body).optJSONObject("entries");
+            synchronized (this) {
+                fetched.clear();
+                for (java.util.Iterator<String> k = entries == null ? java.util.Collections.<String>emptyIterator() : entries.keys(); k.hasNext(); ) {
+                    String key = k.next();
+                    fetched.put(key, entries.getString(key));
+                }
+            }
+            return null;
+        });
     }
 
-    /** Nothing is ever fetched here, so there is nothing to activate. */
-    public boolean activateFetched() {
-        return false;
+    /** Puts the last fetched values in force; false when nothing was fetched. */
+    public synchronized boolean activateFetched() {
+        if (fetched.isEmpty()) {
+            return false;
+        }
+        active.putAll(fetched);
+        fetched.clear();
+        return true;
     }
 
-    public FirebaseRemoteConfigValue getValue(String key) {
-        String value = defaults.get(key);
+    public synchronized FirebaseRemoteConfigValue getValue(String key) {
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return new FirebaseRemoteConfigValue(value == null ? "" : value);
     }
 
@@ -84,9 +119,11 @@ public class FirebaseRemoteConfig {
         return getValue(key).asString();
     }
 
-    public Set<String> getKeysByPrefix(String prefix) {
+    public synchronized Set<String> getKeysByPrefix(String prefix) {
         Set<String> keys = new TreeSet<>();
-        for (String key : defaults.keySet()) {
+        Set<String> all = new TreeSet<>(active.keySet());
+        all.addAll(defaults.keySet());
+        for (String key : all) {
             if (prefix == null || key.startsWith(prefix)) {
                 keys.add(key);
             }
