@@ -193,9 +193,13 @@ final class Web {
             return StandIn.Reply.html("Saved", "<p>Connection " + esc(r.q("phone")) + " saved.</p>");
         });
         s.http("GET", "web/legal/(\\w+)", r -> StandIn.Reply.html(r.m.group(1), "<p>Stand-in " + esc(r.m.group(1)) + " page.</p>"));
+        s.http("GET", "web/zapps/done", r -> StandIn.Reply.redirect(r.q("callbackUrl")));
         s.http("GET", "web/zapps/([^/]+).*", r -> {
             Accounts.User u = r.q("token") == null ? null : user(r);
-            return StandIn.Reply.html(r.m.group(1), "<p>" + (u == null ? "Not signed in" : "Signed in as " + esc(u.name())) + "</p>");
+            // A zapp opened with a callbackUrl (e.g. the onboarding flow) hands control back through it.
+            String done = r.q("callbackUrl") == null ? "" : "<form action=\"done\" method=\"get\"><input type=\"hidden\" name=\"callbackUrl\" value=\""
+                    + esc(r.q("callbackUrl")) + "\"><button type=\"submit\">Continue</button></form>";
+            return StandIn.Reply.html(r.m.group(1), "<p>" + (u == null ? "Not signed in" : "Signed in as " + esc(u.name())) + "</p>" + done);
         });
         s.http("GET", "img/(.+)\\.png", r -> {
             BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);

@@ -204,6 +204,8 @@ public class ZetaApplication2 extends Application implements ApplicationSubcompo
     splashComponent = apolloApplicationComponent.getSplashComponent();
     logoutComponent = apolloApplicationComponent.getLogoutComponent();
     migrationComponent = applicationComponent.getMigrationCache();
+    // The sign-up page reports to the app graph's SSO handler: the SDK's session (its door, collections) hears it too.
+    new in.apollo.android.SsoEventHandler(this, applicationComponent.getSsoService(), apolloApplicationComponent.userAuthManager());
   }
 
   private AppConfig createAppConfig() {

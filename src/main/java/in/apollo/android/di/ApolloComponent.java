@@ -997,6 +997,11 @@ public final class ApolloComponent implements in.apollo.android.injection.Apollo
     }
 
     @Override
+    public Signatory getSignatory() {
+        return signatory.get();
+    }
+
+    @Override
     public CurrencyManager getCurrencyManager() {
         return currencyManager.get();
     }

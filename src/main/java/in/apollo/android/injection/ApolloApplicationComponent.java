@@ -44,6 +44,9 @@ import in.zeta.apollo.widgets.KeyPadSubcomponent;
 public interface ApolloApplicationComponent extends AppComponent {
   default UserAuthManager userAuthManager() { return getUserAuthManager(); }
 
+  /** The SDK's signing key: the app's graph signs with it too, so both sessions derive one shared secret. */
+  in.zeta.apollo.signatory.Signatory getSignatory();
+
   default UAInfoProvider uaInfoGenerator() { return getUAInfoProvider(); }
 
   default TemplateDialogBridge templateResolver() { return getTemplateDialogBridge(); }

@@ -1316,6 +1316,8 @@ public final class AppComponentImpl implements AppComponent {
         // placeholder before its delegate is set below fails with IllegalStateException.
         this.provideSigningAuthorityProvider = DoubleCheck.provider(SigningAuthorityFactory.create(builder.applicationModule,
                 this.secureStoreProvider, this.encryptedStoreServiceProvider, this.provideAuthManagerProvider));
+        // One key for the app's and the SDK's sessions (the sign-up page carries one public key): the SDK's signatory.
+        this.provideSigningAuthorityProvider = builder.apolloApplicationComponent::getSignatory;
 
         this.zetaAnalyticsManagerProvider = new Factory<AnalyticsTracker>() {
             private final ApolloApplicationComponent apolloApplicationComponent = builder.apolloApplicationComponent;

@@ -15,7 +15,7 @@ interface WorkFlowManager {
 
     companion object {
         /** Extra of a resolved step's Intent that finished without a screen; true means success. */
-        const val STATE_SUCCESFULLY_COMPLETED = "STATE_SUCCESFULLY_COMPLETED"
+        const val STATE_SUCCESFULLY_COMPLETED = "stateSuccessfullyCompleted"
 
         /** App-data key under which the workflow script sees the link the app was started with. */
         const val URI_TO_LAUNCH = "URI_TO_LAUNCH"
