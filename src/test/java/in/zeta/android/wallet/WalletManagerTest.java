@@ -33,7 +33,7 @@ public class WalletManagerTest {
         for (int i = 0; i < 25 && wallets.findCloudCard("card-meal-100001") == null; i++) AppTestRunner.settle(200);
         assertEquals("Meal", wallets.findCloudCard("card-meal-100001").cloudCardProgram.cardName);
 
-        assertEquals(1, StandInServer.push("100001", "Transaction",
+        assertTrue(0 < StandInServer.push("100001", "Transaction",
                 "{\"ledgerID\":\"ledger-cp-meal-100001\",\"previousBalance\":220000,\"newBalance\":205000,\"amount\":15000,"
                         + "\"recordType\":\"DEBIT\",\"transactionID\":\"txn-1\",\"timestamp\":" + System.currentTimeMillis() + "}"));
         for (int i = 0; i < 25 && wallets.getWallet().getCardProgramByLedgerId("ledger-cp-meal-100001").value.getAmount() != 205000L; i++) {

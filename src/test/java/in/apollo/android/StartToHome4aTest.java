@@ -1,0 +1,94 @@
+package in.apollo.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import in.zeta.android.R;
+import in.zeta.android.ZetaApplication;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.ui.activity.AppOnBoardingTourActivity;
+import in.zeta.android.ui.activity.AppSignUpWebViewActivity;
+import in.zeta.android.ui.activity.AppZappWebViewActivity;
+import in.zeta.android.ui.activity.HomeActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Part 4a: the start path from the workflow's first step to home (alone in its class: a fresh process, as a first start). */
+@RunWith(AppTestRunner.class)
+public class StartToHome4aTest {
+
+    /** The next screen the app starts, waited for (the workflow's script and the server take a while). */
+    private static Intent awaitNext(Application app) {
+        Intent i = shadowOf(app).getNextStartedActivity();
+        for (int n = 0; n < 50 && i == null; n++) {
+            AppTestRunner.settle(200);
+            i = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("a screen started", i);
+        return i;
+    }
+
+    /**
+     * A6, B48, D7, B52, B47, B49, B10: the workflow's default script leads from the intro to the sign-in page, whose
+     * loginCallback the page takes (both the app's and the SDK's sessions start), the onboarding zapp hands back, the
+     * device lock step and the blocking spotlight check pass, and the workflow ends on the home screen.
+     */
+    @Test
+    public void workflowLeadsFromTheIntroToHome() throws Exception {
+        Application app = AppTestRunner.started();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((ZetaApplication) app).getPermissionsComponent().getWorkFlowManager().startWorkflow(host, null);
+        Intent intro = awaitNext(app);
+        assertEquals(AppOnBoardingTourActivity.class.getName(), intro.getComponent().getClassName());
+        assertTrue(host.isFinishing());
+
+        Activity tour = Robolectric.buildActivity(AppOnBoardingTourActivity.class, intro).setup().get();
+        tour.findViewById(R.id.btn_get_started).performClick();
+        Intent signIn = awaitNext(app);
+        assertEquals(AppSignUpWebViewActivity.class.getName(), signIn.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(AppSignUpWebViewActivity.class, signIn).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("zeta.http.base") + "sso/signup?publicKey="));
+        AppTestRunner.submitForm(web, "phone=9800000009");
+        // Signed in: the page reports to the workflow, which goes on to the onboarding step (a zapp).
+        Intent onboarding = awaitNext(app);
+        assertTrue(page.isFinishing());
+        assertEquals(AppZappWebViewActivity.class.getName(), onboarding.getComponent().getClassName());
+
+        // The zapp is a shop hook that the SDK's door fetches once its session is up; its page hands back.
+        Activity zapp = Robolectric.buildActivity(AppZappWebViewActivity.class, onboarding).setup().get();
+        WebView zappWeb = webView(zapp.getWindow().getDecorView());
+        for (int i = 0; i < 100 && shadowOf(zappWeb).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
+        assertFalse(zapp.isFinishing());
+        // B47: a corporate user's device lock set-up is done at once (the secure store took the static PIN when the
+        // profile came); B49: no blocking spotlight for this user; B10: home, once the store takes a value.
+        AppTestRunner.submitForm(zappWeb, "go=1");
+        Intent home = awaitNext(app);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(HomeActivity.class, home).setup().get().isFinishing());
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
