@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 public class PaymentPushHandlersTest {
 
     /**
-     * E8 / E7: a merchant terminal starts a swipe (PWZ) charge, whose approval opens at once with the screen on, and a
-     * card (ACS) charge, which without the gatekeeper flag (no gatekeeper list fetched) waits behind a notification.
+     * E8 / E7: a merchant terminal starts a swipe (PWZ) charge and a card (ACS) charge, whose approvals open at once
+     * with the screen on (the ACS one under the gatekeeper flag, which the SDK's door fetches once signed in).
      */
     @Test
     public void chargePushesOpenTheApprovalScreens() throws Exception {
@@ -38,10 +38,8 @@ public class PaymentPushHandlersTest {
         assertNotNull(pwz);
         assertEquals("in.zeta.android.ui.activity.PwzSwipeToPayActivity", pwz.getComponent().getClassName());
 
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        int before = shadowOf(nm).getAllNotifications().size();
         charge("acs");
-        Intent acs = notified(nm, before);
+        Intent acs = next(app);
         assertEquals("in.zeta.android.ui.activity.SwipeToPayOtpActivity", acs.getComponent().getClassName());
     }
 
