@@ -158,7 +158,7 @@ final class Accounts {
         s.http("POST", "apollo-user/1\\.0/push-tokens", r -> {
             User u = byServerKey(r.header("X-Zeta-AuthToken"));
             JsonObject req = r.json();
-            if (!u.jid().equals(str(req, "userJID")) && !u.id.equals(str(req, "userJID"))) {
+            if (!u.equals(byAddress(str(req, "userJID"), false))) {
                 throw new Fail("ER403", "userJID is not the session's user", 403);
             }
             return obj("appID", str(req, "appID"), "pushToken", need(req, "pushToken"), "config", req.get("config"),

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config (firebase-config is not served). There is no config server
-// here: values are the defaults the app sets from its <defaultsMap> XML resource,
-// and a fetch completes with nothing new, so activateFetched changes nothing.
+// Stand-in for Firebase Remote Config (firebase-config is not served). Values are the defaults the app
+// sets from its <defaultsMap> XML resource until a fetch, from the config server under the system
+// property zeta.http.base (none set: nothing fetched), is activated over them.
 package com.google.firebase.remoteconfig;
 
 import android.app.Application;
@@ -20,6 +20,8 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new TreeMap<>();
+    private final Map<String, String> active = new java.util.concurrent.ConcurrentHashMap<>();
+    private volatile Map<String, String> fetched;
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -67,16 +69,43 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        return Tasks.forResult(null);
+        String base = System.getProperty("zeta.http.base");
+        if (base == null) {
+            return Tasks.forResult(null);
+        }
+        Application app = currentApplication();
+        String project = app == null ? "app" : app.getPackageName();
+        return Tasks.call(java.util.concurrent.Executors.newSingleThreadExecutor(), () -> {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(base + "v1/projects/" + project + "/namespaces/firebase:fetch").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write("{}".getBytes("UTF-8"));
+            try (java.io.Reader in = new java.io.InputStreamReader(c.getInputStream(), "UTF-8")) {
+                com.google.gson.JsonObject entries = new com.google.gson.JsonParser().parse(in).getAsJsonObject()
+                        .getAsJsonObject("entries");
+                Map<String, String> values = new TreeMap<>();
+                for (Map.Entry<String, com.google.gson.JsonElement> e : entries.entrySet()) {
+                    values.put(e.getKey(), e.getValue().getAsString());
+                }
+                fetched = values;
+            }
+            return null;
+        });
     }
 
-    /** Nothing is ever fetched here, so there is nothing to activate. */
-    public boolean activateFetched() {
-        return false;
+    /** Puts the last fetched values in force; false when nothing new was fetched. */
+    public synchronized boolean activateFetched() {
+        if (fetched == null) {
+            return false;
+        }
+        active.putAll(fetched);
+        fetched = null;
+        return true;
     }
 
     public FirebaseRemoteConfigValue getValue(String key) {
-        String value = defaults.get(key);
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return new FirebaseRemoteConfigValue(value == null ? "" : value);
     }
 
@@ -86,7 +115,9 @@ public class FirebaseRemoteConfig {
 
     public Set<String> getKeysByPrefix(String prefix) {
         Set<String> keys = new TreeSet<>();
-        for (String key : defaults.keySet()) {
+        Set<String> all = new TreeSet<>(defaults.keySet());
+        all.addAll(active.keySet());
+        for (String key : all) {
             if (prefix == null || key.startsWith(prefix)) {
                 keys.add(key);
             }

@@ -106,7 +106,7 @@ public class LocalisationService implements Action{
             @Override
             public void run() {
                 TranslationsEntity entity = translationsDAO.findByItemId(itemId);
-                String translation = lookupTranslation(entity.getData(), language, locale);
+                String translation = lookupTranslation(entity == null ? null : entity.getData(), language, locale);
                 future.set(translation);
             }
         });

@@ -195,12 +195,13 @@ public class CollectionSyncConfig {
         return shouldSubscribeToLiveUpdates;
     }
 
+    // The app-start phase is also the one a config update (new collection versions) starts.
     public boolean isFetchOnAppStart() {
-        return shouldSyncOnFreshInstall;
+        return shouldSyncOnFreshInstall || shouldSyncOnConfigUpdate;
     }
 
     public boolean isFetchPageOnAppStart() {
-        return shouldFetchLatestOnFreshInstall;
+        return shouldFetchLatestOnFreshInstall || shouldFetchOnConfigUpdate;
     }
 
     public boolean isFetchOnDoorAuth() {

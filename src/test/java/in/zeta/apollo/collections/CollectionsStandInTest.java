@@ -1,0 +1,111 @@
+package in.zeta.apollo.collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import in.apollo.android.ApolloApplication;
+import in.apollo.android.FinderApplication;
+import in.apollo.android.w.JsBridgeApi;
+import in.zeta.android.R;
+import in.zeta.android.ZetaApplication;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.SdkSignedIn;
+import in.zeta.android.testing.SignedIn;
+import in.zeta.android.ui.activity.ZetletWebViewActivity;
+import in.zeta.apollo.collections.models.CollectionChange;
+import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The collections engine, the configs it feeds and the remote config, against the stand-in server. */
+@RunWith(AppTestRunner.class)
+public class CollectionsStandInTest {
+
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) AppTestRunner.settle(250);
+    }
+
+    /** F1, E5: a registered collection syncs, and an item submitted to it comes back as a live CollectionItemDiff. */
+    @Test
+    public void submittedItemComesBackAsALiveDiff() throws Exception {
+        CollectionManager collections = SignedIn.as("+919800000001").getCollectionsService();
+        List<String> got = new CopyOnWriteArrayList<>();
+        collections.registerCollection("notes.100001", new CollectionSyncConfig.CollectionSyncConfigBuilder()
+                .setShouldSyncOnDoorAuth(true).setShouldSubscribeToLiveUpdates(true).build(),
+                new CollectionManager.CollectionListener() {
+                    @Override public void onItemChanged(String id, JsonElement item, CollectionChange change) {
+                        got.add(change.getItemID() + "=" + item.getAsJsonObject().get("text").getAsString());
+                    }
+
+                    @Override public void onFragmentFetched(String id, int count) {
+                    }
+                });
+        AppTestRunner.settle(1000);
+        JsonObject note = new JsonObject();
+        note.addProperty("text", "milk");
+        collections.submitItem("notes.100001", "n1", note).get(10, java.util.concurrent.TimeUnit.SECONDS);
+        waitFor(() -> !got.isEmpty());
+        assertEquals(List.of("n1=milk"), got);
+        assertEquals("{\"text\":\"milk\"}", collections.fetchItem("notes.100001", "n1").get(10, java.util.concurrent.TimeUnit.SECONDS)
+                .getData());
+    }
+
+    /** F2, F3: after sign-in the app config item comes from the server, and its collection versions bring the theme. */
+    @Test
+    public void appConfigFromTheServerBringsItsThemeCollection() throws Exception {
+        in.apollo.android.di.AppComponent sdk = SdkSignedIn.asUser100001();
+        waitFor(() -> sdk.getAppConfigManager().getBillUploadProcessingText() != null);
+        assertEquals("Bills are checked within a day", sdk.getAppConfigManager().getBillUploadProcessingText());
+        assertEquals(9, sdk.getAppConfigManager().getSupportStartTimeInHrs(-1));
+        waitFor(() -> "#1B2A49".equals(sdk.getThemeConfigManager().getPrimaryTopColor("night")));
+        assertEquals("#1B2A49", sdk.getThemeConfigManager().getPrimaryTopColor("night"));
+        assertEquals("#633EA5", sdk.getThemeConfigManager().getPrimaryTopColor("default"));
+    }
+
+    /**
+     * F6, D25: the `translations` collection lands in Room, and a zapp's Localisation plugin answers from it; an id
+     * with no translation fails the call.
+     */
+    @Test
+    public void localisationPluginAnswersFromTheTranslationsCollection() throws Exception {
+        SdkSignedIn.asUser100001();
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
+                .resolveUrlIntent(app, "https://pages.example/offer", true);
+        ZetletWebViewActivity page = Robolectric.buildActivity(ZetletWebViewActivity.class, intent).setup().get();
+        WebView web = ((ZetaWebViewLayout) page.findViewById(R.id.zeta_web_view_layout)).getZetaWebView();
+        ShadowWebView shadow = shadowOf(web);
+        shadow.getWebViewClient().onPageFinished(web, "https://pages.example/offer");
+        JsBridgeApi bridge = (JsBridgeApi) shadow.getJavascriptInterface("_zetaNative");
+        bridge.exec("Localisation", "getTranslation", "{\"id\":\"greeting\",\"language\":\"hi-IN\"}", "t1");
+        waitFor(() -> shadow.getLastEvaluatedJavascript().contains("\"t1\""));
+        assertEquals("window.zetaBridge.callbacksFromNative([{\"callbackId\":\"t1\",\"isSuccess\":true,\"arg\":\"Namaste\"}]);",
+                shadow.getLastEvaluatedJavascript());
+        bridge.exec("Localisation", "getTranslation", "{\"id\":\"farewell\",\"language\":\"en\"}", "t2");
+        waitFor(() -> shadow.getLastEvaluatedJavascript().contains("\"t2\""));
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"callbackId\":\"t2\",\"isSuccess\":false"));
+    }
+
+    /** F9: on coming to the foreground the app fetches its remote config and reads the fetched values over the defaults. */
+    @Test
+    public void remoteConfigIsFetchedWhenTheAppComesToTheForeground() {
+        AppTestRunner.started();
+        Robolectric.buildActivity(in.apollo.android.ui.activity.SplashScreenActivity.class).setup();
+        in.zeta.apollo.gatekeeper.RemoteConfigManager config =
+                ApolloApplication.getInstance().getApplicationComponent().getRemoteConfigManager();
+        waitFor(() -> !config.getConfigString("app_common_blocking_function").isEmpty());
+        assertEquals("{\"isBlocked\": false}", config.getConfigString("app_common_blocking_function"));
+        assertEquals("", config.getConfigString("app_workflow_function"));
+        assertTrue(config.getAllConfigsAsJson().has("app_common_blocking_function"));
+    }
+}

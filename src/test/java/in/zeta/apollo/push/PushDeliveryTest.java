@@ -1,0 +1,137 @@
+package in.zeta.apollo.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import in.apollo.android.ApolloApplication;
+import in.apollo.android.push_messaging.PushRegistrar;
+import in.apollo.android.push_messaging.PushService;
+import in.apollo.android.push_messaging.ZetaFcmListenerService;
+import in.apollo.android.ui.activity.SplashScreenActivity;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.SdkSignedIn;
+import in.zeta.android.testing.SignedIn;
+import in.zeta.android.user.UserProfileManager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Pushes from FCM and the door, install, push-token and log reports to the servers, the receivers the start registers. */
+@RunWith(AppTestRunner.class)
+public class PushDeliveryTest {
+
+    /** A push body as a listener declares it. */
+    public static class Note implements PushPayload {
+        String text;
+    }
+
+    /**
+     * E2: an FCM data message goes through the manifest's ZetaFcmListenerService to PushListenerImpl: one with
+     * payloads reaches the push handler's listener of its key, one without shows a notification.
+     */
+    @Test
+    public void fcmMessagesReachTheirListenerOrShowANotification() {
+        Application app = AppTestRunner.started();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        AppTestRunner.settle(2500); // the door's time sync gives the handler its server time
+        List<String> got = new ArrayList<>();
+        ApolloApplication.getInstance().getApplicationComponent().getPushMessageHandler()
+                .addListener(new PushMessageListener<Note>(Note.class) {
+                    @Override protected void onMessage(String groupID, String channelID, Note content, JsonElement analytics) {
+                        got.add(content.text);
+                    }
+
+                    @Override public String getKey() {
+                        return "testNote";
+                    }
+                });
+        ZetaFcmListenerService service = Robolectric.buildService(ZetaFcmListenerService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("fcm-sender").addData("pushID", "p-1")
+                .addData("payloads", "{\"testNote\":{\"text\":\"card blocked\"}}").build());
+        AppTestRunner.settle(300);
+        assertEquals(List.of("card blocked"), got);
+
+        service.onMessageReceived(new RemoteMessage.Builder("fcm-sender").addData("body", "Your card is on its way")
+                .addData("url", "zeta://home").build());
+        AppTestRunner.settle(300);
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("Your card is on its way", String.valueOf(shadowOf(shown.get(0)).getContentText()));
+    }
+
+    /** E11: a door push EmailVerificationPayload (verified) adds the email to the stored profile; an unverified one doesn't. */
+    @Test
+    public void verifiedEmailPushUpdatesTheStoredProfile() throws Exception {
+        UserProfileManager profiles = SignedIn.as("+919800000001").getUserRepository();
+        profiles.fetchProfile().get(10, TimeUnit.SECONDS);
+        assertTrue(AppTestRunner.push("100001", "EmailVerificationPayload",
+                "{\"email\":\"asha.unverified@example.in\",\"isVerified\":false}") > 0);
+        assertTrue(AppTestRunner.push("100001", "EmailVerificationPayload",
+                "{\"email\":\"asha.new@example.in\",\"isVerified\":true}") > 0);
+        AppTestRunner.settle(1000);
+        List<String> emails = new ArrayList<>();
+        profiles.getStoredProfile().getEmailList().forEach(e -> emails.add(e.email + (e.isVerified ? "+" : "")));
+        assertTrue(emails.toString(), emails.contains("asha.new@example.in+"));
+        assertFalse(emails.toString(), emails.toString().contains("asha.unverified"));
+    }
+
+    /**
+     * E3, F27: once signed in, the install is registered with apollo-user and a push token (FCM's, which needs
+     * Firebase: given here) is registered with push-tokens for the session.
+     */
+    @Test
+    public void installAndPushTokenRegisterWithApolloUser() throws Exception {
+        in.apollo.android.di.AppComponent sdk = SdkSignedIn.asUser100001();
+        String installId = sdk.getApolloUserService().getAppInstallId().get(10, TimeUnit.SECONDS);
+        assertFalse(installId == null || installId.isEmpty());
+        assertEquals(installId, sdk.getApolloUserService().getAppInstallId().get(10, TimeUnit.SECONDS));
+
+        java.lang.reflect.Field f = PushRegistrar.class.getDeclaredField("pushService");
+        f.setAccessible(true);
+        PushService tokens = (PushService) f.get(sdk.getPushRegistrar());
+        tokens.storeToken("fcm-token-100001");
+        assertFalse(tokens.isTokenStored());
+        tokens.getRegistrationFuture(); // as the registrar does: the outcome shows in the store's sync flag
+        for (int i = 0; i < 40 && !tokens.isTokenStored(); i++) AppTestRunner.settle(250);
+        assertTrue(tokens.isTokenStored());
+    }
+
+    /** F25: signed in, the logs (with the session's details) are zipped and uploaded through the locker to S3. */
+    @Test
+    public void logsAreUploadedWhenSignedIn() throws Exception {
+        in.apollo.android.di.AppComponent sdk = SdkSignedIn.asUser100001();
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        System.out.println("P4B forest " + timber.log.Timber.forest() + " files " + java.util.Arrays.toString(app.getFilesDir().list())
+                + " logs " + new java.io.File(app.getFilesDir(), "logs").exists());
+        assertTrue(sdk.crashReportSender().sendLogs(app, null, true).get(20, TimeUnit.SECONDS));
+    }
+
+    /** E13: the start registers its screen-off, phone-state and connectivity receivers; a change records the SIM's country. */
+    @Test
+    public void startRegistersItsReceivers() {
+        Application app = AppTestRunner.started();
+        List<String> actions = new ArrayList<>();
+        shadowOf(app).getRegisteredReceivers().forEach(w -> w.intentFilter.actionsIterator().forEachRemaining(actions::add));
+        assertTrue(actions.toString(), actions.containsAll(List.of(Intent.ACTION_SCREEN_OFF,
+                TelephonyManager.ACTION_PHONE_STATE_CHANGED, ConnectivityManager.CONNECTIVITY_ACTION)));
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("in");
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppTestRunner.settle(200);
+        assertEquals("in", app.getSharedPreferences("simRoamingStore", Context.MODE_PRIVATE).getString("simCountryIso", null));
+    }
+}
