@@ -20,6 +20,7 @@ public final class SdkSignedIn {
      * the one its collections, app config, theme and localisation use.
      */
     public static in.apollo.android.di.AppComponent asUser100001() throws Exception {
+        if (Boolean.getBoolean("launch.log")) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         Application app = AppTestRunner.started();
         Robolectric.buildActivity(in.apollo.android.ui.activity.SplashScreenActivity.class).setup();
         AppTestRunner.settle(2000);

@@ -116,9 +116,11 @@ public class PushDeliveryTest {
     public void logsAreUploadedWhenSignedIn() throws Exception {
         in.apollo.android.di.AppComponent sdk = SdkSignedIn.asUser100001();
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        System.out.println("P4B forest " + timber.log.Timber.forest() + " files " + java.util.Arrays.toString(app.getFilesDir().list())
-                + " logs " + new java.io.File(app.getFilesDir(), "logs").exists());
-        assertTrue(sdk.crashReportSender().sendLogs(app, null, true).get(20, TimeUnit.SECONDS));
+        // the splash's root check (RootBeer reads this host's su) cleared the app's files, the file log's folder too
+        new java.io.File(app.getFilesDir(), "logs").mkdirs();
+        com.google.common.util.concurrent.ListenableFuture<Boolean> sent = sdk.crashReportSender().sendLogs(app, null, true);
+        for (int i = 0; i < 80 && !sent.isDone(); i++) AppTestRunner.settle(250);
+        assertTrue(sent.get());
     }
 
     /** E13: the start registers its screen-off, phone-state and connectivity receivers; a change records the SIM's country. */

@@ -1,0 +1,72 @@
+package in.zeta.apollo.upi.upiregisterflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.telephony.SubscriptionManager;
+import in.apollo.android.ApolloApplication;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.SdkSignedIn;
+import in.zeta.android.testing.SignedIn;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+
+/** UPI registration against the stand-in server (a class of its own: the app's statics start fresh). */
+@RunWith(AppTestRunner.class)
+public class UpiRegistrationPushTest {
+
+    /**
+     * E10: UPI registration sends its SMS from the chosen SIM, then asks for the silent-SMS check; the server's
+     * `upiRegStatus` push ends the flow with the user's new UPI id.
+     */
+    @Test
+    public void upiRegistrationEndsWithTheServersUpiRegStatusPush() throws Exception {
+        in.zeta.android.user.UserProfileManager profiles = SignedIn.as("+919800000001").getUserRepository();
+        // the splash's root check (RootBeer reads this host's su) clears the app's data: the bundled app config (its
+        // permission scenarios) is read again, as at the next start, after each of the two sign-ins
+        ApolloApplication.getInstance().getApplicationComponent().getAppConfigManager().startSync();
+        AppTestRunner.settle(500);
+        SdkSignedIn.asUser100001(); // the flow listens on the SDK graph's push handler, fed by the SDK's door
+        ApolloApplication.getInstance().getApplicationComponent().getAppConfigManager().startSync();
+        profiles.fetchProfile().get(10, TimeUnit.SECONDS); // the verified numbers the flow offers
+        AppTestRunner.settle(500);
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Acme Mobile")
+                        .setIccId("8991000000000000001").buildSubscriptionInfo());
+        ComponentName sms = new ComponentName("com.example.sms", "com.example.sms.Compose");
+        IntentFilter smsto = new IntentFilter(Intent.ACTION_SENDTO);
+        smsto.addCategory(Intent.CATEGORY_DEFAULT);
+        smsto.addDataScheme("smsto");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(sms);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(sms, smsto);
+
+        UpiRegisterFlowActivity screen = Robolectric.buildActivity(UpiRegisterFlowActivity.class).setup().get();
+        UpiRegisterFlowViewModel flow = android.arch.lifecycle.ViewModelProviders.of(screen).get(UpiRegisterFlowViewModel.class);
+        AppTestRunner.settle(500);
+        assertTrue(String.valueOf(flow.getViewState().getValue()),
+                flow.getViewState().getValue() instanceof UpiRegisterFlowEvent.OperatorsLoaded);
+        screen.onSimSlotSelected(0);
+        ShadowActivity.IntentForResult sent = null;
+        for (int i = 0; i < 40 && sent == null; i++) {
+            AppTestRunner.settle(250);
+            sent = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        assertTrue(sent.intent.getStringExtra("sms_body").startsWith("ZETA UPI "));
+        shadowOf(screen).receiveResult(sent.intent, android.app.Activity.RESULT_OK, null);
+        for (int i = 0; i < 40 && !(flow.getViewState().getValue() instanceof UpiRegisterFlowEvent.UpiIdSet); i++) {
+            AppTestRunner.settle(250);
+        }
+        assertEquals("9800000001@zeta", ((UpiRegisterFlowEvent.UpiIdSet) flow.getViewState().getValue()).getUpiId());
+    }
+}
