@@ -60,6 +60,37 @@ public class CollectionsStandInTest {
                 .getData());
     }
 
+    private static String diff(String item, String previous, String current) {
+        return "{\"collectionID\":\"notes.order\",\"previousVersion\":\"" + previous + "\",\"currentVersion\":\"" + current
+                + "\",\"change\":{\"isDeleted\":false,\"itemID\":\"" + item + "\",\"data\":\"{}\",\"updatedAt\":\"" + current + "\"}}";
+    }
+
+    /** E5: live diffs apply in version order: one whose base is ahead waits for the one before it; a stale one is dropped. */
+    @Test
+    public void liveDiffsApplyInVersionOrder() throws Exception {
+        CollectionManager collections = SignedIn.as("+919800000001").getCollectionsService();
+        List<String> got = new CopyOnWriteArrayList<>();
+        collections.registerCollection("notes.order", new CollectionSyncConfig.CollectionSyncConfigBuilder().build(),
+                new CollectionManager.CollectionListener() {
+                    @Override public void onItemChanged(String id, JsonElement item, CollectionChange change) {
+                        got.add(change.getItemID());
+                    }
+
+                    @Override public void onFragmentFetched(String id, int count) {
+                    }
+                });
+        String v0 = "19700101000000_000000", v1 = "20261217000001_000000", v2 = "20261217000002_000000";
+        assertTrue(AppTestRunner.push("100001", "CollectionItemDiff", diff("b", v1, v2)) > 0);
+        AppTestRunner.settle(500);
+        assertEquals(List.of(), got);
+        AppTestRunner.push("100001", "CollectionItemDiff", diff("a", v0, v1));
+        waitFor(() -> got.size() == 2);
+        assertEquals(List.of("a", "b"), got);
+        AppTestRunner.push("100001", "CollectionItemDiff", diff("a", v0, v1));
+        AppTestRunner.settle(500);
+        assertEquals(List.of("a", "b"), got);
+    }
+
     /** F2, F3: after sign-in the app config item comes from the server, and its collection versions bring the theme. */
     @Test
     public void appConfigFromTheServerBringsItsThemeCollection() throws Exception {
