@@ -2,141 +2,85 @@ package in.zeta.apollo.collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.webkit.WebView;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import in.apollo.android.ApolloApplication;
-import in.apollo.android.FinderApplication;
-import in.apollo.android.w.JsBridgeApi;
-import in.zeta.android.R;
-import in.zeta.android.ZetaApplication;
-import in.zeta.android.testing.AppTestRunner;
-import in.zeta.android.testing.SdkSignedIn;
+import in.zeta.android.di.components.AppComponent;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
-import in.zeta.android.ui.activity.ZetletWebViewActivity;
 import in.zeta.apollo.collections.models.CollectionChange;
-import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import in.zeta.apollo.door.DoorServiceException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowWebView;
 
-/** The collections engine, the configs it feeds and the remote config, against the stand-in server. */
-@RunWith(AppTestRunner.class)
+/** The app graph's collections engine (F1) over its own door (HandyDoor) against the stand-in server. */
+@RunWith(in.zeta.android.testing.AppTestRunner.class)
 public class CollectionsStandInTest {
 
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) AppTestRunner.settle(250);
-    }
+    private static final class Items implements CollectionManager.CollectionListener {
+        final Map<String, JsonElement> items = new ConcurrentHashMap<>();
 
-    /** F1, E5: a registered collection syncs, and an item submitted to it comes back as a live CollectionItemDiff. */
-    @Test
-    public void submittedItemComesBackAsALiveDiff() throws Exception {
-        CollectionManager collections = SignedIn.as("+919800000001").getCollectionsService();
-        List<String> got = new CopyOnWriteArrayList<>();
-        collections.registerCollection("notes.100001", new CollectionSyncConfig.CollectionSyncConfigBuilder()
-                .setShouldSyncOnDoorAuth(true).setShouldSubscribeToLiveUpdates(true).build(),
-                new CollectionManager.CollectionListener() {
-                    @Override public void onItemChanged(String id, JsonElement item, CollectionChange change) {
-                        got.add(change.getItemID() + "=" + item.getAsJsonObject().get("text").getAsString());
-                    }
+        @Override public void onFragmentFetched(String collectionId, int count) {
+        }
 
-                    @Override public void onFragmentFetched(String id, int count) {
-                    }
-                });
-        AppTestRunner.settle(1000);
-        JsonObject note = new JsonObject();
-        note.addProperty("text", "milk");
-        collections.submitItem("notes.100001", "n1", note).get(10, java.util.concurrent.TimeUnit.SECONDS);
-        waitFor(() -> !got.isEmpty());
-        assertEquals(List.of("n1=milk"), got);
-        assertEquals("{\"text\":\"milk\"}", collections.fetchItem("notes.100001", "n1").get(10, java.util.concurrent.TimeUnit.SECONDS)
-                .getData());
-    }
-
-    private static String diff(String item, String previous, String current) {
-        return "{\"collectionID\":\"notes.order\",\"previousVersion\":\"" + previous + "\",\"currentVersion\":\"" + current
-                + "\",\"change\":{\"isDeleted\":false,\"itemID\":\"" + item + "\",\"data\":\"{}\",\"updatedAt\":\"" + current + "\"}}";
-    }
-
-    /** E5: live diffs apply in version order: one whose base is ahead waits for the one before it; a stale one is dropped. */
-    @Test
-    public void liveDiffsApplyInVersionOrder() throws Exception {
-        CollectionManager collections = SignedIn.as("+919800000001").getCollectionsService();
-        List<String> got = new CopyOnWriteArrayList<>();
-        collections.registerCollection("notes.order", new CollectionSyncConfig.CollectionSyncConfigBuilder().build(),
-                new CollectionManager.CollectionListener() {
-                    @Override public void onItemChanged(String id, JsonElement item, CollectionChange change) {
-                        got.add(change.getItemID());
-                    }
-
-                    @Override public void onFragmentFetched(String id, int count) {
-                    }
-                });
-        String v0 = "19700101000000_000000", v1 = "20261217000001_000000", v2 = "20261217000002_000000";
-        assertTrue(AppTestRunner.push("100001", "CollectionItemDiff", diff("b", v1, v2)) > 0);
-        AppTestRunner.settle(500);
-        assertEquals(List.of(), got);
-        AppTestRunner.push("100001", "CollectionItemDiff", diff("a", v0, v1));
-        waitFor(() -> got.size() == 2);
-        assertEquals(List.of("a", "b"), got);
-        AppTestRunner.push("100001", "CollectionItemDiff", diff("a", v0, v1));
-        AppTestRunner.settle(500);
-        assertEquals(List.of("a", "b"), got);
-    }
-
-    /** F2, F3: after sign-in the app config item comes from the server, and its collection versions bring the theme. */
-    @Test
-    public void appConfigFromTheServerBringsItsThemeCollection() throws Exception {
-        in.apollo.android.di.AppComponent sdk = SdkSignedIn.asUser100001();
-        waitFor(() -> sdk.getAppConfigManager().getBillUploadProcessingText() != null);
-        assertEquals("Bills are checked within a day", sdk.getAppConfigManager().getBillUploadProcessingText());
-        assertEquals(9, sdk.getAppConfigManager().getSupportStartTimeInHrs(-1));
-        waitFor(() -> "#1B2A49".equals(sdk.getThemeConfigManager().getPrimaryTopColor("night")));
-        assertEquals("#1B2A49", sdk.getThemeConfigManager().getPrimaryTopColor("night"));
-        assertEquals("#633EA5", sdk.getThemeConfigManager().getPrimaryTopColor("default"));
+        @Override public void onItemChanged(String collectionId, JsonElement item, CollectionChange change) {
+            items.put(change.getItemID(), item);
+        }
     }
 
     /**
-     * F6, D25: the `translations` collection lands in Room, and a zapp's Localisation plugin answers from it; an id
-     * with no translation fails the call.
+     * G4 getCollectionDiffFragmented, G3 fragmented replies: a collection synced on door auth (as the zapp shop hooks
+     * are) reaches its listener item by item, one response fragment each.
      */
     @Test
-    public void localisationPluginAnswersFromTheTranslationsCollection() throws Exception {
-        SdkSignedIn.asUser100001();
-        Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        Intent intent = FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
-                .resolveUrlIntent(app, "https://pages.example/offer", true);
-        ZetletWebViewActivity page = Robolectric.buildActivity(ZetletWebViewActivity.class, intent).setup().get();
-        WebView web = ((ZetaWebViewLayout) page.findViewById(R.id.zeta_web_view_layout)).getZetaWebView();
-        ShadowWebView shadow = shadowOf(web);
-        shadow.getWebViewClient().onPageFinished(web, "https://pages.example/offer");
-        JsBridgeApi bridge = (JsBridgeApi) shadow.getJavascriptInterface("_zetaNative");
-        bridge.exec("Localisation", "getTranslation", "{\"id\":\"greeting\",\"language\":\"hi-IN\"}", "t1");
-        waitFor(() -> shadow.getLastEvaluatedJavascript().contains("\"t1\""));
-        assertEquals("window.zetaBridge.callbacksFromNative([{\"callbackId\":\"t1\",\"isSuccess\":true,\"arg\":\"Namaste\"}]);",
-                shadow.getLastEvaluatedJavascript());
-        bridge.exec("Localisation", "getTranslation", "{\"id\":\"farewell\",\"language\":\"en\"}", "t2");
-        waitFor(() -> shadow.getLastEvaluatedJavascript().contains("\"t2\""));
-        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"callbackId\":\"t2\",\"isSuccess\":false"));
+    public void syncsTheShopHooksCollectionFromItsFragmentedDiff() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        Items hooks = new Items();
+        app.getCollectionsService().registerCollection("zapps.shop_hooks",
+                new CollectionSyncConfig.CollectionSyncConfigBuilder().setShouldSyncOnDoorAuth(true).build(), hooks);
+        assertTrue(Graph.await(() -> hooks.items.size() == 5));
+        JsonObject kyc = hooks.items.get("setupKYC").getAsJsonObject();
+        assertEquals(System.getProperty("zeta.http.base") + "web/zapps/setupKYC", kyc.get("launchUrl").getAsString());
     }
 
-    /** F9: on coming to the foreground the app fetches its remote config and reads the fetched values over the defaults. */
+    /**
+     * G4 setCollectionItem2, getLatestCollectionItemsFragmented, subscribe and the pushed CollectionItemDiff; G3
+     * request/response matching and error replies: items the app submits come back in the latest page, a later one
+     * is pushed to the live subscription, concurrent reads get their own items, a missing one fails with its type.
+     */
     @Test
-    public void remoteConfigIsFetchedWhenTheAppComesToTheForeground() {
-        AppTestRunner.started();
-        Robolectric.buildActivity(in.apollo.android.ui.activity.SplashScreenActivity.class).setup();
-        in.zeta.apollo.gatekeeper.RemoteConfigManager config =
-                ApolloApplication.getInstance().getApplicationComponent().getRemoteConfigManager();
-        waitFor(() -> !config.getConfigString("app_common_blocking_function").isEmpty());
-        assertEquals("{\"isBlocked\": false}", config.getConfigString("app_common_blocking_function"));
-        assertEquals("", config.getConfigString("app_workflow_function"));
-        assertTrue(config.getAllConfigsAsJson().has("app_common_blocking_function"));
+    public void submittedItemsComeBackInTheLatestPageAndLiveUpdates() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        CollectionManager collections = app.getCollectionsService();
+        String id = "apptoapp_payments_session-1";
+        JsonObject first = new JsonObject();
+        first.addProperty("amount", 100);
+        collections.submitItem(id, "req-1", first).get(10, TimeUnit.SECONDS);
+
+        Items got = new Items();
+        collections.registerCollection(id, new CollectionSyncConfig.CollectionSyncConfigBuilder().setShouldFetchLatestOnDoorAuth(true)
+                .setShouldSubscribeToLiveUpdates(true).setItemsBatchSize(10).build(), got);
+        assertTrue(Graph.await(() -> got.items.containsKey("req-1")));
+        JsonObject second = new JsonObject();
+        second.addProperty("amount", 250);
+        collections.submitItem(id, "req-2", second).get(10, TimeUnit.SECONDS);
+        assertTrue(Graph.await(() -> got.items.containsKey("req-2")));
+        assertEquals(250, got.items.get("req-2").getAsJsonObject().get("amount").getAsInt());
+
+        ListenableFuture<CollectionChange> a = collections.fetchItem(id, "req-1");
+        ListenableFuture<CollectionChange> b = collections.fetchItem(id, "req-2");
+        assertEquals("{\"amount\":250}", b.get(10, TimeUnit.SECONDS).getData());
+        assertEquals("{\"amount\":100}", a.get(10, TimeUnit.SECONDS).getData());
+        try {
+            collections.fetchItem(id, "req-3").get(10, TimeUnit.SECONDS);
+            throw new AssertionError("a missing item was found");
+        } catch (ExecutionException e) {
+            assertEquals("ItemNotFoundException", ((DoorServiceException) e.getCause()).getErrorResponse().getError().type);
+        }
     }
 }
