@@ -11,7 +11,6 @@ import android.content.IntentFilter;
 import android.telephony.SubscriptionManager;
 import in.apollo.android.ApolloApplication;
 import in.zeta.android.testing.AppTestRunner;
-import in.zeta.android.testing.SdkSignedIn;
 import in.zeta.android.testing.SignedIn;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -32,10 +31,7 @@ public class UpiRegistrationPushTest {
     public void upiRegistrationEndsWithTheServersUpiRegStatusPush() throws Exception {
         in.zeta.android.user.UserProfileManager profiles = SignedIn.as("+919800000001").getUserRepository();
         // the splash's root check (RootBeer reads this host's su) clears the app's data: the bundled app config (its
-        // permission scenarios) is read again, as at the next start, after each of the two sign-ins
-        ApolloApplication.getInstance().getApplicationComponent().getAppConfigManager().startSync();
-        AppTestRunner.settle(500);
-        SdkSignedIn.asUser100001(); // the flow listens on the SDK graph's push handler, fed by the SDK's door
+        // permission scenarios) is read again, as at the next start
         ApolloApplication.getInstance().getApplicationComponent().getAppConfigManager().startSync();
         profiles.fetchProfile().get(10, TimeUnit.SECONDS); // the verified numbers the flow offers
         AppTestRunner.settle(500);
