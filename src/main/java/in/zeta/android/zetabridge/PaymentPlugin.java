@@ -100,7 +100,7 @@ public class PaymentPlugin extends PluginManager.BasePlugin {
                         public ListenableFuture<JsonElement> apply(Object input) throws Exception {
                             return getPaymentAuthResultJson(receivedArgs);
                         }
-                    });
+                    }, in.zeta.android.commons.util.ExecutorProvider.getMainThreadExecutor());
                 }
                 return result;
             default:

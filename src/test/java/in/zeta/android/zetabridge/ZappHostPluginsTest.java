@@ -1,0 +1,275 @@
+package in.zeta.android.zetabridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import in.apollo.android.FinderApplication;
+import in.apollo.android.ui.webview.ZappWebViewLayout;
+import in.apollo.android.w.JsBridgeApi;
+import in.zeta.android.R;
+import in.zeta.android.onboarding.OnboardingStore;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.SignedIn;
+import in.zeta.android.ui.activity.AppZappWebViewActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The web zapp host (B22 -> AppZappWebViewActivity, D2): a zapp link opens its screen, the shophook (from the stand-in's
+ * zapps.shop_hooks collection) names the plugins, and the page calls them through window._zetaNative.
+ */
+@RunWith(AppTestRunner.class)
+public class ZappHostPluginsTest {
+
+    private Application app;
+    private AppZappWebViewActivity zapp;
+    private WebView web;
+    private JsBridgeApi bridge;
+    private int calls;
+
+    /** Signs Asha in and opens the seeded "helpcenter" zapp from its link, as the zapp host sets its page up. */
+    private void openZapp() throws Exception {
+        // A plain first screen: the splash's root check would clear the app's data on a host with su.
+        SignedIn.as("+919800000001", Activity.class);
+        SignedIn.alsoInSdk("+919800000001");
+        app = AppTestRunner.started();
+        Intent intent = FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
+                .resolveIntent(app, "zeta://zapp?zappID=helpcenter");
+        zapp = Robolectric.buildActivity(AppZappWebViewActivity.class, intent).setup().get();
+        web = ((ZappWebViewLayout) zapp.findViewById(R.id.zapp_web_view_layout)).getZetaWebView();
+        for (int i = 0; i < 50 && shadowOf(web).getJavascriptInterface("_zetaNative") == null; i++) {
+            AppTestRunner.settle(200);
+        }
+        bridge = (JsBridgeApi) shadowOf(web).getJavascriptInterface("_zetaNative");
+        assertNotNull("the zapp's bridge", bridge);
+    }
+
+    private String send(String service, String action, String args) {
+        String id = "c" + (++calls);
+        bridge.exec(service, action, args, id);
+        return id;
+    }
+
+    /** The page's answer to call id: its arg (JsonNull when it has none), {"failed": message}, or null when none came. */
+    private JsonElement answer(String id) {
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        if (js == null || !js.startsWith("window.zetaBridge.callbacksFromNative(")) return null;
+        JsonObject a = JsonParser.parseString(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        if (!id.equals(a.get("callbackId").getAsString())) return null;
+        if (!a.get("isSuccess").getAsBoolean()) {
+            JsonObject failed = new JsonObject();
+            failed.add("failed", a.get("arg"));
+            return failed;
+        }
+        return a.has("arg") ? a.get("arg") : JsonNull.INSTANCE;
+    }
+
+    private JsonElement call(String service, String action, String args) {
+        String id = send(service, action, args);
+        AppTestRunner.settle(1000);
+        return answer(id);
+    }
+
+    private static String str(JsonElement e, String key) {
+        return e.getAsJsonObject().get(key).getAsString();
+    }
+
+    /** B22, D2, D18, D10, D13: the zapp link opens the zapp screen with its shophook's plugins; the page reads them. */
+    @Test
+    public void zappLinkOpensItsScreenWhosePageReachesTheShophooksPlugins() throws Exception {
+        openZapp();
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://zapp.example/help"));
+        assertTrue(web.getSettings().getUserAgentString().endsWith(" shophook/helpcenter"));
+
+        assertEquals("https://zapp.example/help",
+                str(call("Shophook", "getShophookConfig", "{\"shophookId\":\"helpcenter\"}"), "launchUrl"));
+        assertFalse(str(call("Authorization", "getAuthToken", null), "authToken").isEmpty());
+        assertTrue(call("Gatekeeper", "getGatekeeperValue", "{\"gatekeeperName\":\"android_home_v4\"}").getAsBoolean());
+        assertFalse(call("Gatekeeper", "getGatekeeperValue", "{\"gatekeeperName\":\"no_such_gate\"}").getAsBoolean());
+        assertEquals("Invalid payload", call("Gatekeeper", "getGatekeeperValue", "{}").getAsJsonObject()
+                .get("failed").getAsString().replaceAll(".*: ", ""));
+        // A plugin the shophook does not name is not reachable.
+        assertTrue(call("Echo", "echo", "\"x\"").getAsJsonObject().has("failed"));
+    }
+
+    /** D9: the page reads the app's settings (theme, locale, currency) from the app config. */
+    @Test
+    public void appConfigPluginAnswersTheAppSettings() throws Exception {
+        openZapp();
+        JsonElement config = call("AppConfigCollectionItem", "getAppConfig", null);
+        assertTrue(String.valueOf(config), config.isJsonObject() && !config.getAsJsonObject().has("failed"));
+        assertEquals("EN-IN", str(config, "currentLocale"));
+    }
+
+    /** D19: the page has a payload signed by the user's session key. */
+    @Test
+    public void signatoryPluginSignsThePayload() throws Exception {
+        openZapp();
+        JsonElement signed = call("Signatory", "signPayload", "{\"payload\":\"hello\"}");
+        assertEquals("hello", str(signed, "payload"));
+        JsonObject headers = signed.getAsJsonObject().getAsJsonObject("headers");
+        assertTrue(headers.get("signatoryJID").getAsString().startsWith("100001@"));
+        assertTrue(headers.get("signature").getAsString().length() > 40);
+    }
+
+    /** D28, D32, D34, D36: the user's profile, wallet, KYC and a card program, as the stand-in holds them. */
+    @Test
+    public void userWalletKycAndCardProgramPluginsAnswerFromTheServer() throws Exception {
+        openZapp();
+        JsonElement profile = call("UserService", "getUserProfile", null);
+        assertEquals("+919800000001", str(profile, "mobileNumber"));
+        assertEquals("Asha", profile.getAsJsonObject().getAsJsonObject("name").get("firstName").getAsString());
+        JsonElement wallet = call("Wallet", "getWallet", null);
+        assertEquals(700001, wallet.getAsJsonObject().get("id").getAsInt());
+        assertEquals(150000, wallet.getAsJsonObject().getAsJsonArray("cards").get(0).getAsJsonObject().get("balance").getAsInt());
+        assertEquals("140793", str(call("Wallet", "getIfi", null), "ifi"));
+        assertEquals("AADHAAR_OTP", call("Kyc", "getKyc", null).getAsJsonObject().getAsJsonObject("ifiKycMap")
+                .get("140793").getAsString());
+        assertEquals("Cash", str(call("CardProgram", "getCardProgramInfo", "{\"cardProgramId\":\"cp-cash-100001\"}"), "cardName"));
+    }
+
+    /** D12: the page opens an app link; the answer comes when the screen it opened returns. */
+    @Test
+    public void deeplinkResolverOpensTheLinkedScreen() throws Exception {
+        openZapp();
+        String id = send("DeeplinkResolver", "invokeDeeplink", "{\"path\":\"shadowCards\"}");
+        AppTestRunner.settle(500);
+        ShadowActivity.IntentForResult opened = shadowOf(zapp).getNextStartedActivityForResult();
+        assertEquals("in.zeta.android.ui.activity.SavedShadowCardsActivity", opened.intent.getComponent().getClassName());
+        shadowOf(zapp).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
+        AppTestRunner.settle(300);
+        assertEquals(new JsonObject(), answer(id));
+        assertEquals("Failed to resolve deeplink", call("DeeplinkResolver", "invokeDeeplink", "{\"path\":\"noSuchScreen\"}")
+                .getAsJsonObject().get("failed").getAsString().replaceAll(".*: ", ""));
+    }
+
+    /** D16 -> A10: logout asks first; on confirm the session ends and the page hears true. */
+    @Test
+    public void logoutPluginConfirmsThenLogsOut() throws Exception {
+        openZapp();
+        String id = send("Logout", "logoutUser", null);
+        AppTestRunner.settle(500);
+        DialogFragment confirm = (DialogFragment) zapp.getSupportFragmentManager().findFragmentByTag("LogoutConfirmationDialog");
+        assertTrue(confirm.getDialog().isShowing());
+        confirm.getDialog().findViewById(R.id.log_out_btn).performClick();
+        AppTestRunner.settle(2500);
+        assertTrue(answer(id).getAsBoolean());
+    }
+
+    /** D20: with the SMS permission granted, the page gets the next OTP the app hears of. */
+    @Test
+    public void smsReaderHandsTheNextOtpToThePage() throws Exception {
+        openZapp();
+        shadowOf(app).grantPermissions("android.permission.RECEIVE_SMS", "android.permission.READ_SMS");
+        String id = send("SMSReader", "getSms", "{\"smsType\":\"otp\"}");
+        AppTestRunner.settle(500);
+        OnboardingStore.verificationCodeReceivedEvent.dispatch("482913");
+        AppTestRunner.settle(300);
+        assertEquals("482913", answer(id).getAsString());
+    }
+
+    /** D29 (B26): the contact picker opens the contact search; the picked contact reaches the page. */
+    @Test
+    public void contactPickerReturnsThePickedContact() throws Exception {
+        openZapp();
+        String id = send("ContactPicker", "pickContact", null);
+        AppTestRunner.settle(500);
+        ShadowActivity.IntentForResult search = shadowOf(zapp).getNextStartedActivityForResult();
+        assertEquals("in.zeta.android.ui.activity.SendMoneySearchContactsActivity", search.intent.getComponent().getClassName());
+        shadowOf(zapp).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("RESULT_ARG_CONTACT",
+                "{\"contactName\":\"Ravi\",\"contactNumber\":\"+919800000002\"}"));
+        AppTestRunner.settle(300);
+        JsonElement contact = answer(id);
+        assertEquals("Ravi", str(contact, "name"));
+        assertEquals("+919800000002", contact.getAsJsonObject().getAsJsonArray("phoneNumbers").get(0).getAsString());
+    }
+
+    /** D33 (B9): the card settings open for the page's card; closing them tells the page the data may have changed. */
+    @Test
+    public void superCardSettingsOpenTheCardsSettings() throws Exception {
+        openZapp();
+        String id = send("SuperCardSettings", "openSettings", "{\"cardID\":\"sc-100001\"}");
+        AppTestRunner.settle(500);
+        ShadowActivity.IntentForResult settings = shadowOf(zapp).getNextStartedActivityForResult();
+        assertEquals("in.zeta.android.ui.activity.ManageSuperCardActivityV3", settings.intent.getComponent().getClassName());
+        assertTrue(String.valueOf(settings.intent.getExtras()), settings.intent.getExtras().toString().contains("sc-100001"));
+        shadowOf(zapp).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        AppTestRunner.settle(300);
+        assertTrue(answer(id).getAsJsonObject().get("isDataUpdated").getAsBoolean());
+    }
+
+    /** D37 (C34): OCR opens the capture screen with the page's params; the detected strings reach the page. */
+    @Test
+    public void ocrHandsTheDetectedTextToThePage() throws Exception {
+        openZapp();
+        String id = send("OCR", "getTextFromImage", "{}");
+        AppTestRunner.settle(500);
+        ShadowActivity.IntentForResult capture = shadowOf(zapp).getNextStartedActivityForResult();
+        assertEquals("in.zeta.android.ocr.OcrCaptureActivity", capture.intent.getComponent().getClassName());
+        shadowOf(zapp).receiveResult(capture.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("detectionResults", new ArrayList<>(Arrays.asList("5123 4500 0000 1234"))));
+        AppTestRunner.settle(300);
+        assertEquals("5123 4500 0000 1234", answer(id).getAsJsonArray().get(0).getAsString());
+    }
+
+    /** D35 -> C31: a payment asks the user to swipe; the swipe signs the request for the page. */
+    @Test
+    public void paymentPluginSignsAfterTheSwipe() throws Exception {
+        openZapp();
+        String id = send("Payment", "generateAuthCredential", "{\"paymentTo\":\"5001_s1_c1@business.service.example\","
+                + "\"merchantName\":\"Corner Cafe\",\"value\":{\"amount\":2500,\"currency\":\"INR\"}}");
+        AppTestRunner.settle(1500);
+        DialogFragment swipe = (DialogFragment) zapp.getSupportFragmentManager().findFragmentByTag("SwipeToPayDialog");
+        assertNotNull(answer(id) + " " + zapp.getSupportFragmentManager().getFragments(), swipe);
+        android.widget.SeekBar slide = swipe.getDialog().findViewById(R.id.slide_button);
+        slide.setProgress(slide.getMax());
+        slide.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppTestRunner.settle(1500);
+        JsonElement auth = answer(id);
+        assertTrue(String.valueOf(auth), auth.getAsJsonObject().has("userAuth"));
+        assertTrue(new String(android.util.Base64.decode(str(auth, "userAuth"), 0)).contains("5001_s1_c1@business.service.example"));
+    }
+
+    /** D38 (C8): adding funds opens the add-money chooser for the page's amount. */
+    @Test
+    public void fundsAdderOpensTheAddMoneyChooser() throws Exception {
+        openZapp();
+        send("FundsAdder", "addFunds", "{\"value\":{\"amount\":50000,\"currency\":\"INR\"}}");
+        AppTestRunner.settle(1500);
+        assertNotNull(String.valueOf(zapp.getSupportFragmentManager().getFragments()),
+                zapp.getSupportFragmentManager().findFragmentByTag("SelectCashInstrumentDialogV3"));
+    }
+
+    /** D15: with the permission granted, the page gets the location the user set (the device has no fix here). */
+    @Test
+    public void locationPluginAnswersTheUsersLocation() throws Exception {
+        openZapp();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        android.location.Location fix = new android.location.Location("user");
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        FinderApplication.getInstance().getAppComponent().getLocationServiceManager()
+                .setLocation(new in.apollo.android.location.NamedLocation("Office", fix));
+        JsonElement location = call("Location", "getLocation", null);
+        assertEquals(String.valueOf(location), 12.9716, location.getAsJsonObject().get("latitude").getAsDouble(), 1e-6);
+        assertEquals(77.5946, location.getAsJsonObject().get("longitude").getAsDouble(), 1e-6);
+    }
+}
