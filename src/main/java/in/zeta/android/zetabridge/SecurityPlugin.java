@@ -180,7 +180,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
             listener.onBackupPinNotSet();
           }
         });
-        FragmentUtils.showDialog(getActivity(), dialog);
+        in.zeta.android.commons.util.ExecutorProvider.getMainThreadExecutor().execute(() -> FragmentUtils.showDialog(getActivity(), dialog));
       }
     }
 

@@ -44,14 +44,18 @@ public class ZappHostPluginsTest {
     private JsBridgeApi bridge;
     private int calls;
 
-    /** Signs Asha in and opens the seeded "helpcenter" zapp from its link, as the zapp host sets its page up. */
     private void openZapp() throws Exception {
+        openZapp("helpcenter");
+    }
+
+    /** Signs Asha in and opens a seeded zapp from its link, as the zapp host sets its page up. */
+    private void openZapp(String zappId) throws Exception {
         // A plain first screen: the splash's root check would clear the app's data on a host with su.
         SignedIn.as("+919800000001", Activity.class);
         SignedIn.alsoInSdk("+919800000001");
         app = AppTestRunner.started();
         Intent intent = FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
-                .resolveIntent(app, "zeta://zapp?zappID=helpcenter");
+                .resolveIntent(app, "zeta://zapp?zappID=" + zappId);
         zapp = Robolectric.buildActivity(AppZappWebViewActivity.class, intent).setup().get();
         web = ((ZappWebViewLayout) zapp.findViewById(R.id.zapp_web_view_layout)).getZetaWebView();
         for (int i = 0; i < 50 && shadowOf(web).getJavascriptInterface("_zetaNative") == null; i++) {
@@ -96,7 +100,7 @@ public class ZappHostPluginsTest {
     @Test
     public void zappLinkOpensItsScreenWhosePageReachesTheShophooksPlugins() throws Exception {
         openZapp();
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://zapp.example/help"));
+        assertEquals("https://zapp.example/help", shadowOf(web).getLastLoadedUrl()); // the token goes through the plugin
         assertTrue(web.getSettings().getUserAgentString().endsWith(" shophook/helpcenter"));
 
         assertEquals("https://zapp.example/help",
@@ -108,6 +112,24 @@ public class ZappHostPluginsTest {
                 .get("failed").getAsString().replaceAll(".*: ", ""));
         // A plugin the shophook does not name is not reachable.
         assertTrue(call("Echo", "echo", "\"x\"").getAsJsonObject().has("failed"));
+    }
+
+    /**
+     * D2 rules: a zapp gets only the plugins its shophook names, the session token only when it asks for it (and then
+     * through the Authorization plugin, not the URL), and an unknown zapp closes its screen.
+     */
+    @Test
+    public void zappGetsOnlyWhatItsShophookAsksFor() throws Exception {
+        openZapp("offers");
+        assertEquals("https://offers.example/", shadowOf(web).getLastLoadedUrl());
+        assertEquals("ping", call("Echo", "echo", "\"ping\"").getAsString());
+        assertTrue(call("Authorization", "getAuthToken", null).getAsJsonObject().get("failed").getAsString().endsWith("unknown_service"));
+        assertTrue(call("Wallet", "getWallet", null).getAsJsonObject().get("failed").getAsString().endsWith("unknown_service"));
+
+        AppZappWebViewActivity unknown = Robolectric.buildActivity(AppZappWebViewActivity.class, FinderApplication.getInstance()
+                .getAppComponent().getDeeplinkRouter().resolveIntent(app, "zeta://zapp?zappID=noSuchZapp")).setup().get();
+        for (int i = 0; i < 25 && !unknown.isFinishing(); i++) AppTestRunner.settle(200);
+        assertTrue(unknown.isFinishing());
     }
 
     /** D9: the page reads the app's settings (theme, locale, currency) from the app config. */
@@ -252,10 +274,51 @@ public class ZappHostPluginsTest {
     @Test
     public void fundsAdderOpensTheAddMoneyChooser() throws Exception {
         openZapp();
-        send("FundsAdder", "addFunds", "{\"value\":{\"amount\":50000,\"currency\":\"INR\"}}");
+        String id = send("FundsAdder", "addFunds", "{\"value\":{\"amount\":50000,\"currency\":\"INR\"}}");
         AppTestRunner.settle(1500);
-        assertNotNull(String.valueOf(zapp.getSupportFragmentManager().getFragments()),
-                zapp.getSupportFragmentManager().findFragmentByTag("SelectCashInstrumentDialogV3"));
+        in.zeta.android.ui.dialogs.SelectCashInstrumentDialogV3 chooser = (in.zeta.android.ui.dialogs.SelectCashInstrumentDialogV3)
+                zapp.getSupportFragmentManager().findFragmentByTag("SelectCashInstrumentDialogV3");
+        assertNotNull(String.valueOf(zapp.getSupportFragmentManager().getFragments()), chooser);
+        // Closed without adding money: the page hears so, and may ask again.
+        chooser.animateAndDismiss();
+        AppTestRunner.settle(1500);
+        assertEquals("Could not add funds", answer(id).getAsJsonObject().get("failed").getAsString().replaceAll(".*: ", ""));
+        assertTrue(call("FundsAdder", "addFunds", "{}").getAsJsonObject().get("failed").getAsString().endsWith("Invalid args"));
+    }
+
+    /**
+     * D30 (B3): the SuperCard plugin's bot asks for the overlay permission its floater needs; the card's details wait
+     * for the secure store (the app PIN), so without one the page hears that the instrument holds no card.
+     */
+    @Test
+    public void superCardPluginShowsTheBotAndNeedsAStoredCard() throws Exception {
+        openZapp();
+        assertEquals(JsonNull.INSTANCE, call("SuperCard", "showBot", null));
+        assertEquals("in.apollo.android.ui.activity.PermissionShadowActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(call("SuperCard", "getCardDetails", null).getAsJsonObject().get("failed").getAsString()
+                .endsWith("Current payment instrument is not a super card"));
+        assertTrue(call("SuperCard", "noSuchAction", null).getAsJsonObject().get("failed").getAsString().endsWith("Unknown action"));
+    }
+
+    /** C33 (D17): turning the device lock off without a backup PIN prompts for one: "later" refuses, "set now" opens the PIN screen. */
+    @Test
+    public void backupPinPromptOffersThePinScreenOrRefuses() throws Exception {
+        openZapp();
+        String later = send("Security", "disableDeviceLock", null);
+        AppTestRunner.settle(500);
+        DialogFragment prompt = (DialogFragment) zapp.getSupportFragmentManager().findFragmentByTag("BackupPinPromptDialog");
+        prompt.getDialog().findViewById(R.id.btn_backuppin_secondaryAction).performClick();
+        AppTestRunner.settle(500);
+        assertTrue(String.valueOf(answer(later)), answer(later).getAsJsonObject().get("failed").getAsString().contains("back up pin is not set up"));
+
+        send("Security", "disableDeviceLock", null);
+        AppTestRunner.settle(500);
+        prompt = (DialogFragment) zapp.getSupportFragmentManager().findFragmentByTag("BackupPinPromptDialog");
+        prompt.getDialog().findViewById(R.id.btn_backuppin_primaryAction).performClick();
+        AppTestRunner.settle(500);
+        assertEquals("in.apollo.android.ui.activity.PinSetActivity",
+                shadowOf(zapp).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** D15: with the permission granted, the page gets the location the user set (the device has no fix here). */

@@ -1,0 +1,107 @@
+package in.apollo.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import in.apollo.android.FinderApplication;
+import in.apollo.android.di.AppComponent;
+import in.zeta.android.R;
+import in.zeta.android.testing.AppTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Links that screens of part 5 open or act on: external pages, drawer screens and their in-screen actions. */
+@RunWith(AppTestRunner.class)
+public class ScreenLinks5Test {
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void addTemplate(AppComponent sdk, String id, String presentation, String dataTemplate) {
+        JsonObject item = new JsonObject();
+        item.addProperty("presentation", presentation);
+        item.addProperty("dataTemplate", dataTemplate);
+        sdk.getTemplateService().addTemplateToCollection(id + "_" + sdk.getZetletInfo().getTypeName() + "_"
+                + sdk.getZetletInfo().getTitle(), item, "templates.standin");
+    }
+
+    /** B5: an external link opens the browser; with no browser, the in-app web page; a non-web scheme, nothing. */
+    @Test
+    public void externalLinkOpensTheBrowserOrTheInAppPage() {
+        AppTestRunner.started();
+        android.app.Activity app = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppComponent sdk = FinderApplication.getInstance().getAppComponent();
+        assertNull(sdk.getDeeplinkRouter().resolveIntent(app, "zeta://external?url=" + Uri.encode("https://help.example/faq")));
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://help.example/faq", browser.getDataString());
+
+        assertNull(sdk.getDeeplinkRouter().resolveIntent(app, "zeta://external?url=" + Uri.encode("javascript:alert(1)")));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(app.getApplication()).checkActivities(true); // no browser is installed
+        Intent page = sdk.getDeeplinkRouter().resolveIntent(app, "zeta://external?url=" + Uri.encode("https://help.example/faq"));
+        assertEquals(GenericWebViewActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    /**
+     * B11 + B58: a drawerZetletScreen link opens the drawer screen with its centre and left templates; the centre's
+     * internalZetletAction link toggles the left drawer, and its share link opens the share chooser.
+     */
+    @Test
+    public void drawerScreenRendersItsTemplatesAndItsActionLinksWork() {
+        Application app = AppTestRunner.started();
+        AppComponent sdk = FinderApplication.getInstance().getAppComponent();
+        addTemplate(sdk, "home", "{\"container\":{},\"elements\":[{\"id\":\"title\",\"type\":\"text\",\"layout\":{}},"
+                + "{\"id\":\"menu\",\"type\":\"button\",\"layout\":{}},{\"id\":\"share\",\"type\":\"button\",\"layout\":{}}]}",
+                "{\"title\":{\"label\":\"Hi <%= name %>\"},\"menu\":{\"label\":\"Menu\",\"actions\":[{\"type\":\"tap\","
+                        + "\"url\":\"zeta://internalZetletAction?action=toggleDrawer&type=left\"}]},"
+                        + "\"share\":{\"label\":\"Share\",\"actions\":[{\"type\":\"tap\"},{\"type\":\"share\",\"url\":\"zeta://share?message=Join%20me\"}]}}");
+        addTemplate(sdk, "menu", "{\"container\":{},\"elements\":[{\"id\":\"item\",\"type\":\"text\",\"layout\":{}}]}",
+                "{\"item\":{\"label\":\"Settings\"}}");
+
+        Intent intent = sdk.getDeeplinkRouter().resolveIntent(app, "zeta://drawerZetletScreen?value=" + Uri.encode(
+                "{\"centerScreen\":{\"templateID\":\"home\",\"templateData\":{\"name\":\"Asha\"}},"
+                        + "\"leftScreen\":{\"templateID\":\"menu\"}}"));
+        assertEquals(GenericDrawerLayoutActivity.class.getName(), intent.getComponent().getClassName());
+        GenericDrawerLayoutActivity<?> screen = Robolectric.buildActivity(GenericDrawerLayoutActivity.class, intent).setup().get();
+        AppTestRunner.settle(1000);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(findText(root, "Hi Asha") != null);
+        assertTrue(findText(screen.findViewById(R.id.left_drawer), "Settings") != null);
+
+        DrawerLayout drawers = screen.findViewById(R.id.drawer_layout);
+        findText(root, "Menu").performClick();
+        for (int i = 0; i < 20; i++) { // the drawer slides as the screen draws
+            AppTestRunner.settle(50);
+            drawers.computeScroll();
+        }
+        assertTrue(drawers.isDrawerOpen(Gravity.START) || drawers.isDrawerVisible(Gravity.START));
+
+        findText(root, "Share").performClick();
+        AppTestRunner.settle(300);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Join me", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
