@@ -96,7 +96,7 @@ public class ZappHostPluginsTest {
         return e.getAsJsonObject().get(key).getAsString();
     }
 
-    /** B22, D2, D18, D10, D13: the zapp link opens the zapp screen with its shophook's plugins; the page reads them. */
+    /** B22, D2, D18, D10, D13, D11, D24: the zapp link opens the zapp screen with its shophook's plugins; the page reads them. */
     @Test
     public void zappLinkOpensItsScreenWhosePageReachesTheShophooksPlugins() throws Exception {
         openZapp();
@@ -112,6 +112,9 @@ public class ZappHostPluginsTest {
                 .get("failed").getAsString().replaceAll(".*: ", ""));
         // A plugin the shophook does not name is not reachable.
         assertTrue(call("Echo", "echo", "\"x\"").getAsJsonObject().has("failed"));
+        assertEquals(JsonNull.INSTANCE, call("Clipboard", "copyToClipboard", "\"HELP-7\""));
+        call("WindowClose", "closeWindow", null);
+        assertTrue(zapp.isFinishing());
     }
 
     /**

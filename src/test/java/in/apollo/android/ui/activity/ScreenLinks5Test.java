@@ -104,4 +104,47 @@ public class ScreenLinks5Test {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Join me", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    /**
+     * B58: a permission rationale's requestPermissions link asks for the scenario and goes on once it is granted; the
+     * feature explanation's openAppDetails link opens the app's settings page.
+     */
+    @Test
+    public void permissionDialogsFollowTheirLinks() {
+        Application app = AppTestRunner.started();
+        AppComponent sdk = FinderApplication.getInstance().getAppComponent();
+        addTemplate(sdk, "askCamera", "{\"container\":{},\"elements\":[{\"id\":\"ok\",\"type\":\"button\",\"layout\":{}}]}",
+                "{\"ok\":{\"label\":\"Allow\",\"actions\":[{\"type\":\"tap\",\"url\":\"zeta://requestPermissions\"}]}}");
+        addTemplate(sdk, "explainCamera", "{\"container\":{},\"elements\":[{\"id\":\"go\",\"type\":\"button\",\"layout\":{}}]}",
+                "{\"go\":{\"label\":\"Settings\",\"actions\":[{\"type\":\"tap\",\"url\":\"zeta://openAppDetails\"}]}}");
+        in.zeta.apollo.permissions.scenario.c.PermissionScenario camera = new com.google.gson.Gson().fromJson(
+                "{\"name\":\"CAMERA\",\"permissions\":[\"android.permission.CAMERA\"],"
+                        + "\"rationale\":{\"templateId\":\"askCamera\",\"templateData\":{}},"
+                        + "\"explainFeature\":{\"templateId\":\"explainCamera\",\"templateData\":{}}}",
+                in.zeta.apollo.permissions.scenario.c.PermissionScenario.class);
+
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class)
+                .setup().get();
+        boolean[] granted = {false};
+        in.apollo.android.ui.permissions.PermissionDialogs.showRationale(host, camera, () -> granted[0] = true, null);
+        AppTestRunner.settle(1000);
+        android.support.v4.app.DialogFragment rationale = (android.support.v4.app.DialogFragment)
+                host.getSupportFragmentManager().findFragmentByTag("rationale_CAMERA");
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        findText(rationale.getDialog().getWindow().getDecorView(), "Allow").performClick();
+        AppTestRunner.settle(1000);
+        assertTrue(granted[0]);
+
+        Intent explain = new Intent(app, PermissionShadowActivity.class).putExtra("permissionScenario",
+                new com.google.gson.Gson().toJson(camera));
+        PermissionShadowActivity shadowScreen = Robolectric.buildActivity(PermissionShadowActivity.class, explain).setup().get();
+        AppTestRunner.settle(1000);
+        android.support.v4.app.DialogFragment explanation = (android.support.v4.app.DialogFragment)
+                shadowScreen.getSupportFragmentManager().findFragmentByTag("explanation_CAMERA");
+        findText(explanation.getDialog().getWindow().getDecorView(), "Settings").performClick();
+        AppTestRunner.settle(500);
+        Intent settings = shadowOf(shadowScreen).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:in.zeta.android", settings.getDataString());
+    }
 }
