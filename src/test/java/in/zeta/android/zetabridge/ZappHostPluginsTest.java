@@ -45,7 +45,7 @@ public class ZappHostPluginsTest {
     private int calls;
 
     private void openZapp() throws Exception {
-        openZapp("helpcenter");
+        openZapp("pluginTour");
     }
 
     /** Signs Asha in and opens a seeded zapp from its link, as the zapp host sets its page up. */
@@ -100,11 +100,11 @@ public class ZappHostPluginsTest {
     @Test
     public void zappLinkOpensItsScreenWhosePageReachesTheShophooksPlugins() throws Exception {
         openZapp();
-        assertEquals("https://zapp.example/help", shadowOf(web).getLastLoadedUrl()); // the token goes through the plugin
-        assertTrue(web.getSettings().getUserAgentString().endsWith(" shophook/helpcenter"));
+        assertEquals("https://zapp.example/tour", shadowOf(web).getLastLoadedUrl()); // the token goes through the plugin
+        assertTrue(web.getSettings().getUserAgentString().endsWith(" shophook/pluginTour"));
 
-        assertEquals("https://zapp.example/help",
-                str(call("Shophook", "getShophookConfig", "{\"shophookId\":\"helpcenter\"}"), "launchUrl"));
+        assertEquals("https://zapp.example/tour",
+                str(call("Shophook", "getShophookConfig", "{\"shophookId\":\"pluginTour\"}"), "launchUrl"));
         assertFalse(str(call("Authorization", "getAuthToken", null), "authToken").isEmpty());
         assertTrue(call("Gatekeeper", "getGatekeeperValue", "{\"gatekeeperName\":\"android_home_v4\"}").getAsBoolean());
         assertFalse(call("Gatekeeper", "getGatekeeperValue", "{\"gatekeeperName\":\"no_such_gate\"}").getAsBoolean());
