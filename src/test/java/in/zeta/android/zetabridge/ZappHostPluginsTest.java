@@ -273,7 +273,7 @@ public class ZappHostPluginsTest {
         assertTrue(new String(android.util.Base64.decode(str(auth, "userAuth"), 0)).contains("5001_s1_c1@business.service.example"));
     }
 
-    /** D38 (C8): adding funds opens the add-money chooser for the page's amount. */
+    /** D38 (C8): adding funds opens the add-money chooser; closed without adding, the page hears so and may ask again. */
     @Test
     public void fundsAdderOpensTheAddMoneyChooser() throws Exception {
         openZapp();
