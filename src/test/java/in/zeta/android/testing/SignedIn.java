@@ -54,33 +54,6 @@ public final class SignedIn {
     }
 
     /**
-     * Signs the SDK graph's own UserAuthManager in as well, through the SDK's SsoHandler (the one its sign-in screen
-     * reports to), and waits for the SDK's door to authenticate: the app's sign-in page lands the session on the app
-     * graph's UserAuthManager only (request to issue 6), while zapps' shophooks and the gatekeepers come through the
-     * SDK's door. Call after {@link #as}.
-     */
-    public static void alsoInSdk(String phone) throws Exception {
-        Application app = AppTestRunner.started();
-        in.apollo.android.di.AppComponent sdk = in.apollo.android.FinderApplication.getInstance().getAppComponent();
-        java.lang.reflect.Field f = sdk.getClass().getDeclaredField("ssoHandler");
-        f.setAccessible(true);
-        SsoHandler sso = (SsoHandler) ((javax.inject.Provider<?>) f.get(sdk)).get();
-        Intent page = sso.prepareSignUpIntent(null, app);
-        String url = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "sso/login?phone=" + enc(phone)
-                + "&publicKey=" + enc(page.getStringExtra("ARG_CLIENT_PUBLIC_KEY"))
-                + "&redirectUrl=" + enc(page.getStringExtra("ARG_CALLBACK_ENDPOINT") + "loginCallback");
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        String callback = c.getHeaderField("Location");
-        c.disconnect();
-        assertTrue(callback, sso.handleSsoResponse(callback));
-        for (int i = 0; i < 50 && !sdk.getAuthManager().isAuthenticated(); i++) {
-            AppTestRunner.settle(200);
-        }
-        assertTrue("SDK door authenticated", sdk.getAuthManager().isAuthenticated());
-    }
-
-    /**
      * The app graph's own door (its DoorModule's transport, under the app's UserAuthManager and HandyDoor) is not
      * connected by anything in the app yet (the SDK's foreground handler connects only the SDK's transport; request
      * to issue 6): until it is, the test connects it as that handler would.

@@ -52,7 +52,6 @@ public class ZappHostPluginsTest {
     private void openZapp(String zappId) throws Exception {
         // A plain first screen: the splash's root check would clear the app's data on a host with su.
         SignedIn.as("+919800000001", Activity.class);
-        SignedIn.alsoInSdk("+919800000001");
         app = AppTestRunner.started();
         Intent intent = FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
                 .resolveIntent(app, "zeta://zapp?zappID=" + zappId);
