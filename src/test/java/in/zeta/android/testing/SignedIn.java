@@ -24,11 +24,16 @@ public final class SignedIn {
     }
 
     public static AppComponent as(String phone) throws Exception {
+        return as(phone, SplashScreenActivity.class);
+    }
+
+    /** As {@link #as(String)}, with another first screen (a plain one stays clear of the splash's root check). */
+    public static AppComponent as(String phone, Class<? extends android.app.Activity> firstScreen) throws Exception {
         if (Boolean.getBoolean("launch.log")) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         Application app = AppTestRunner.started();
         AppComponent component = ZetaApplication.getComponent(app);
         // the first screen brings the app to the foreground, which connects its door, as the sign-in page finds it
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Robolectric.buildActivity(firstScreen).setup();
         connectAppDoor(component);
         AppTestRunner.settle(500);
         SsoHandler sso = component.getSsoService();
