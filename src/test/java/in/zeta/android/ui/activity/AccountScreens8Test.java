@@ -29,12 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class AccountScreens8Test {
 
     /** A link as the app routes it: the SDK's router, which asks the app's DeepLinkIntentResolver first. */
-    private static Intent resolve(Application app, String link) {
+    static Intent resolve(Application app, String link) {
         return ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent()
                 .getDeeplinkRouter().resolveIntent(app, link);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
@@ -42,6 +42,7 @@ public class AccountScreens8Test {
         return activity;
     }
 
+    /** B6: logout asks first; confirming logs out, cancelling closes. */
     @Test
     public void logoutLinkAsksFirstThenLogsOutAndCancelJustCloses() {
         Application app = AppTestRunner.started();
@@ -64,6 +65,7 @@ public class AccountScreens8Test {
         assertTrue(cancelled.isFinishing());
     }
 
+    /** A11: the session-expired screen logs out on Okay. */
     @Test
     public void sessionExpiredDialogLogsOutOnOkay() {
         Application app = AppTestRunner.started();
@@ -75,6 +77,7 @@ public class AccountScreens8Test {
         assertTrue(expired.isFinishing());
     }
 
+    /** B28: help opens the help centre with its context. */
     @Test
     public void helpLinkOpensTheHelpCentreWithItsContext() {
         Application app = AppTestRunner.started();
@@ -86,6 +89,7 @@ public class AccountScreens8Test {
         assertNotNull(help.findViewById(R.id.help_list_container));
     }
 
+    /** B36: a picked preset location leads home. */
     @Test
     public void changeLocationPicksAPresetAndGoesHome() {
         Application app = AppTestRunner.started();
@@ -99,6 +103,7 @@ public class AccountScreens8Test {
         assertNotNull(picked);
     }
 
+    /** B37, B38: about opens; chat with us falls back to mail. */
     @Test
     public void aboutLinkOpensAboutUsAndChatWithUsFallsBackToMail() {
         Application app = AppTestRunner.started();
@@ -111,6 +116,7 @@ public class AccountScreens8Test {
         assertEquals("mailto", chat.getData().getScheme());
     }
 
+    /** B43: the theme creator lists colours and applies. */
     @Test
     public void themeLinkEditsTheColoursAndApplies() {
         Application app = AppTestRunner.started();
@@ -122,6 +128,7 @@ public class AccountScreens8Test {
         assertTrue(theme.isFinishing());
     }
 
+    /** B46: the workflow opens the intro as its first step. */
     @Test
     public void workflowOpensTheIntroAsItsFirstStep() {
         Application app = AppTestRunner.started();
@@ -135,6 +142,7 @@ public class AccountScreens8Test {
         assertNotNull(intro.findViewById(R.id.btn_get_started));
     }
 
+    /** B51, B52, B53: the UPI register, onboarder and cookie-consent links open their flows. */
     @Test
     public void upiRegisterOnboarderAndCookieConsentLinksOpenTheirFlows() {
         Application app = AppTestRunner.started();
@@ -149,6 +157,7 @@ public class AccountScreens8Test {
         }
     }
 
+    /** C37, C39, C40: screens with no starter work once opened. */
     @Test
     public void screensWithNoStarterWorkOnceOpened() {
         Application app = AppTestRunner.started();

@@ -202,10 +202,10 @@ public final class ViewAnimations {
      * Moves the hand across its parent again and again, hinting at the swipe.
      */
     public static void animateSwipeHand(View hand, View parent, long duration) {
-        if (hand.getTag(android.R.id.progress) != null) {
+        if (hand.getTag(in.zeta.android.R.id.swipe_hand_iv) != null) {
             return;
         }
-        hand.setTag(android.R.id.progress, Boolean.TRUE);
+        hand.setTag(in.zeta.android.R.id.swipe_hand_iv, Boolean.TRUE);
         repeatAcross(hand, parent.getWidth() - hand.getWidth(), duration);
     }
 

@@ -1,0 +1,136 @@
+package in.zeta.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+import com.google.gson.JsonParser;
+import in.apollo.android.DeeplinkRouter;
+import in.zeta.android.R;
+import in.zeta.android.ZetaApplication;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.SignedIn;
+import in.zeta.android.ui.AboutUsActivity;
+import in.zeta.android.ui.dialogs.RateUsDialog;
+import in.zeta.android.ui.fragments.ActivitiesFragment;
+import in.zeta.android.ui.fragments.OffersTemplateFragment;
+import in.zeta.android.ui.fragments.ShopHooksTemplateFragment;
+import in.zeta.android.ui.widgets.SuperCardViewPager;
+import in.zeta.apollo.collections.models.CollectionChange;
+import in.zeta.apollo.communication.inbox.ui2.InboxFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Home and what it hosts, with a signed-in corp user of the stand-in server (Meera, wallet 700003). */
+@RunWith(AppTestRunner.class)
+public class HomeScreens8Test {
+
+    private static DeeplinkRouter router(Application app) {
+        return ((ZetaApplication) app).getPermissionsComponent().getDeeplinkRouter();
+    }
+
+    /**
+     * Signs in Meera, whose verified work mail makes her a corp user: the workflow's device-lock step lets her through,
+     * and her profile sets up the PIN store with the static PIN, so the store is usable for the home link's test write.
+     */
+    private static void signInCorpUser(Application app) throws Exception {
+        SignedIn.as("+919800000003");
+        AppTestRunner.settle(1500);
+        Intent step = router(app).resolveIntent(app, "zeta://setupDeviceLock");
+        assertTrue(step.getBooleanExtra("stateSuccessfullyCompleted", false));
+    }
+
+    /** Routes a home link; home opens from the PIN store's callback, so the router hands back nothing. */
+    private static HomeActivity openHome(Application app, String link) {
+        assertNull(router(app).resolveIntent(app, link));
+        AppTestRunner.settle(500);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(link + " opened nothing", started);
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
+        AppTestRunner.settle(2000);
+        return home;
+    }
+
+    private static Fragment page(HomeActivity home) {
+        return ((HomeViewPagerAdapter) home.viewPager.getAdapter()).getRegisteredFragment(home.viewPager.getCurrentItem());
+    }
+
+    /** B10, C2: zeta://home after the device-lock step opens home with the user's name and the wallet's cards. */
+    @Test
+    public void homeLinkAfterTheLockStepShowsTheWallet() throws Exception {
+        Application app = AppTestRunner.started();
+        signInCorpUser(app);
+        HomeActivity home = openHome(app, "zeta://home");
+        Fragment cards = page(home);
+        assertTrue(cards instanceof HomeFragmentV4);
+        View view = cards.getView();
+        assertEquals(app.getString(R.string.home_welcome_name, "Meera"),
+                ((TextView) view.findViewById(R.id.welcome_user_name)).getText().toString());
+        SuperCardViewPager instruments = view.findViewById(R.id.supercard_view_pager);
+        assertTrue(instruments.getAdapter().getCount() > 0);
+        // The permit is back: a second link opens home again.
+        openHome(app, "zeta://home");
+    }
+
+    /**
+     * C3, C4: the tab links select their tab (activities, offers, zapps, inbox); back returns to the cards tab. The
+     * hamburger icon opens the drawer, and back closes it.
+     */
+    @Test
+    public void tabLinksSelectTheirTabAndBackReturnsToCards() throws Exception {
+        Application app = AppTestRunner.started();
+        signInCorpUser(app);
+        Object[][] tabs = {{"zeta://activities", ActivitiesFragment.class}, {"zeta://offers", OffersTemplateFragment.class},
+                {"zeta://zapps", ShopHooksTemplateFragment.class}, {"zeta://inbox", InboxFragment.class}};
+        for (Object[] tab : tabs) {
+            HomeActivity home = openHome(app, (String) tab[0]);
+            assertTrue((String) tab[0], ((Class<?>) tab[1]).isInstance(page(home)));
+            home.onBackPressed();
+            assertEquals(0, home.viewPager.getCurrentItem());
+        }
+        HomeActivity home = openHome(app, "zeta://home");
+        page(home).getView().findViewById(R.id.hamburger_icon).performClick();
+        AppTestRunner.settle(1000);
+        assertTrue(home.isDrawerOpen());
+        home.onBackPressed();
+        AppTestRunner.settle(1000);
+        assertTrue(!home.isDrawerOpen() && !home.isFinishing());
+    }
+
+    /** C5, C6, E12: a rating trigger in the user's trigger collection shows rate us on home; the spotlight card is there. */
+    @Test
+    public void ratingTriggerShowsRateUsOnHome() throws Exception {
+        Application app = AppTestRunner.started();
+        signInCorpUser(app);
+        HomeActivity home = openHome(app, "zeta://home");
+        assertNotNull(home.findViewById(R.id.spotlight));
+        long expires = System.currentTimeMillis() + 3_600_000L;
+        ZetaApplication.getComponent(app).getSupercardRepository().onItemChanged("user_triggers.100003",
+                JsonParser.parseString("{\"actionType\":\"ratingTrigger\",\"payload\":{\"triggerReason\":\"payment\","
+                        + "\"expiry\":" + expires + ",\"attrs\":{}}}"),
+                new com.google.gson.Gson().fromJson("{\"itemID\":\"rating-1\",\"isDeleted\":false}", CollectionChange.class));
+        AppTestRunner.settle(1000);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(RateUsDialog.class.getName()) instanceof RateUsDialog);
+    }
+
+    /** B37: About for a signed-in user shows the app's name and the manifest's version. */
+    @Test
+    public void aboutShowsTheVersion() throws Exception {
+        Application app = AppTestRunner.started();
+        SignedIn.as("+919800000001");
+        Intent intent = router(app).resolveIntent(app, "zeta://about");
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
+        AppTestRunner.settle(800);
+        String version = ((TextView) about.findViewById(R.id.tv_version)).getText().toString();
+        assertTrue(version, version.endsWith("version 1.0"));
+    }
+}
