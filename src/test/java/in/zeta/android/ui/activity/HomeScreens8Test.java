@@ -60,6 +60,15 @@ public class HomeScreens8Test {
         return home;
     }
 
+    /** The drawer slides as frames are drawn, which Robolectric doesn't do: its scroll step is run as a draw would. */
+    private static void drawFrames(HomeActivity home) {
+        View drawer = home.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 40; i++) {
+            AppTestRunner.settle(25);
+            drawer.computeScroll();
+        }
+    }
+
     private static Fragment page(HomeActivity home) {
         return ((HomeViewPagerAdapter) home.viewPager.getAdapter()).getRegisteredFragment(home.viewPager.getCurrentItem());
     }
@@ -99,10 +108,10 @@ public class HomeScreens8Test {
         }
         HomeActivity home = openHome(app, "zeta://home");
         page(home).getView().findViewById(R.id.hamburger_icon).performClick();
-        AppTestRunner.settle(1000);
+        drawFrames(home);
         assertTrue(home.isDrawerOpen());
         home.onBackPressed();
-        AppTestRunner.settle(1000);
+        drawFrames(home);
         assertTrue(!home.isDrawerOpen() && !home.isFinishing());
     }
 
