@@ -115,13 +115,14 @@ public class HomeScreens8Test {
         assertTrue(!home.isDrawerOpen() && !home.isFinishing());
     }
 
-    /** C5, C6, E12: a rating trigger in the user's trigger collection shows rate us on home; the spotlight card is there. */
+    /** C5, C6, E12: with no spotlight item the card is hidden; a rating trigger in the user's trigger collection shows rate us on home. */
     @Test
     public void ratingTriggerShowsRateUsOnHome() throws Exception {
         Application app = AppTestRunner.started();
         signInCorpUser(app);
         HomeActivity home = openHome(app, "zeta://home");
-        assertNotNull(home.findViewById(R.id.spotlight));
+        // No spotlight item in her collection: the card stays hidden.
+        assertEquals(View.GONE, home.findViewById(R.id.spotlight).getVisibility());
         long expires = System.currentTimeMillis() + 3_600_000L;
         ZetaApplication.getComponent(app).getSupercardRepository().onItemChanged("user_triggers.100003",
                 JsonParser.parseString("{\"actionType\":\"ratingTrigger\",\"payload\":{\"triggerReason\":\"payment\","
