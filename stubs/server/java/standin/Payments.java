@@ -328,7 +328,7 @@ final class Payments {
         JsonObject money = obj("currency", str(amount, "currency"), "amount", Math.round(Double.parseDouble(need(amount, "value")) * 100));
         JsonObject receipt = pay(u, debitLedger(u, null, ifi(auth)), str(m, "counterAddress"), money, str(req, "requestId"), null,
                 "Vending machine", attributes(req));
-        return obj("transactionState", "SUCCESS", "transactionID", str(receipt, "transactionCode"));
+        return obj("transactionState", "AUTHORIZED", "transactionID", str(receipt, "transactionCode"));
     }
 
     /**

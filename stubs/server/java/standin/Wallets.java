@@ -90,7 +90,7 @@ final class Wallets {
             JsonArray saved = new JsonArray();
             for (int i = 0; i < merchants.size(); i++) {
                 saved.add(obj("sourceId", "src-" + str(card, "cardID") + "-" + i, "tokenId", "tok-" + str(card, "cardID") + "-" + i,
-                        "merchantName", merchants.get(i).getAsString(), "state", "ENABLED", "tokenStatus", "ENABLED", "modifiedAt", String.valueOf(s.now())));
+                        "merchantName", merchants.get(i).getAsString(), "state", "ENABLED", "tokenStatus", "ENABLED", "modifiedAt", vaultTime(s.now() - 86_400_000L)));
             }
             card.add("saved", saved);
         }
@@ -306,7 +306,7 @@ final class Wallets {
             JsonObject req = r.json();
             JsonObject saved = savedEntry(s.accounts.byToken(r.header("X-Zeta-AuthToken")), "tokenId", need(req, "tokenID"));
             saved.addProperty("tokenStatus", need(req, "tokenStatus"));
-            saved.addProperty("modifiedAt", String.valueOf(s.now()));
+            saved.addProperty("modifiedAt", vaultTime(s.now()));
             return null;
         });
         s.http("GET", "getCrnMapping", r -> {
@@ -675,6 +675,13 @@ final class Wallets {
         Wallet w = wallet(s.accounts.byToken(auth));
         for (JsonElement t : w.tags) if (r.m.group(2).equals(str(t.getAsJsonObject(), "tagID"))) return t.getAsJsonObject();
         throw new Fail("TagNotFoundException", "no tag " + r.m.group(2) + " in the wallet", 404);
+    }
+
+    /** A token's time as the card service writes it ("Dec 17, 2026 10:15:00 AM", UTC); seeded tokens were saved a day ago. */
+    static String vaultTime(long t) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("MMM d, yyyy h:mm:ss a", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new java.util.Date(t));
     }
 
     private JsonObject ownCard(StandIn.Req r, String key, String value) {

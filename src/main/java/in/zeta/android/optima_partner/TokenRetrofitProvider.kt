@@ -20,7 +20,8 @@ class TokenRetrofitProvider @Inject constructor(private val retrofitComponentPro
     fun createTokenService(): TokenService {
         return Retrofit.Builder()
                 .client(retrofitComponentProvider.okHttpClient)
-                .baseUrl("https://cards.service.example/api/v1/")
+                // zeta.http.base (a run against the stand-in server) stands for the card service's host
+                .baseUrl((System.getProperty("zeta.http.base")?.trimEnd('/') ?: "https://cards.service.example") + "/api/v1/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -232,7 +232,8 @@ public class PaymentPlugin extends PluginManager.BasePlugin {
                     future.setException(new CancellationException("Auth denied by user"));
                 }
             });
-            FragmentUtils.showDialog(activity, swipeToPayDialog);
+            // the instruments' fetch completes on a network thread: the dialog is added on the main thread
+            activity.runOnUiThread(() -> FragmentUtils.showDialog(activity, swipeToPayDialog));
             authResult = future;
         }
         return authResult;

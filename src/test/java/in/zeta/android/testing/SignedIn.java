@@ -23,12 +23,20 @@ public final class SignedIn {
     private SignedIn() {
     }
 
+    /**
+     * The screen opened first, which brings the app to the foreground. The host passes for a rooted device (RootBeer
+     * finds su in /bin and /usr/bin), so the splash screen's root check clears the app's data in the background
+     * (its shared preferences: the currency, ...) while the test runs; a test whose job reads those may open a
+     * plain screen instead.
+     */
+    public static Class<? extends android.app.Activity> firstScreen = SplashScreenActivity.class;
+
     public static AppComponent as(String phone) throws Exception {
         if (Boolean.getBoolean("launch.log")) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         Application app = AppTestRunner.started();
         AppComponent component = ZetaApplication.getComponent(app);
         // the first screen brings the app to the foreground, which connects its door, as the sign-in page finds it
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Robolectric.buildActivity(firstScreen).setup();
         connectAppDoor(component);
         AppTestRunner.settle(500);
         SsoHandler sso = component.getSsoService();

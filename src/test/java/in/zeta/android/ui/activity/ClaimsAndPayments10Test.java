@@ -1,0 +1,271 @@
+package in.zeta.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import in.apollo.android.FinderApplication;
+import in.zeta.android.R;
+import in.zeta.android.di.components.AppComponent;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.SignedIn;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Claims, card tokens and payments (issues 10 and 9) with a signed-in user against the stand-in server's state,
+ * each screen opened as the app opens it: its link through the app's router, or the intent the screen before it starts.
+ */
+@RunWith(AppTestRunner.class)
+public class ClaimsAndPayments10Test {
+
+    private static AppComponent signIn(String phone) throws Exception {
+        SignedIn.firstScreen = Activity.class;
+        AppComponent app = SignedIn.as(phone);
+        app.getWalletRepository().fetchWallet().get(10, TimeUnit.SECONDS);
+        app.getUiEventBus().fetchInstruments().get(10, TimeUnit.SECONDS);
+        AppTestRunner.settle(500);
+        return app;
+    }
+
+    private static Intent route(String link) {
+        return FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
+                .resolveIntent(RuntimeEnvironment.getApplication(), link);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(c, intent).setup().get();
+        AppTestRunner.settle(500);
+        return activity;
+    }
+
+    /** The screen the given one started last (its startActivity intent), opened. */
+    private static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        return open(intent);
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 75 && !done.getAsBoolean(); i++) AppTestRunner.settle(200);
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** The user's swipe on a slide button: dragged past 70% and let go. */
+    private static void swipe(View slideButton) {
+        in.zeta.apollo.widgets.ui.widgets.SlideButton b = (in.zeta.apollo.widgets.ui.widgets.SlideButton) slideButton;
+        b.setProgress(90);
+        b.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static File billPhoto() throws Exception {
+        File f = File.createTempFile("bill", ".jpg");
+        Files.write(f.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        return f;
+    }
+
+    /** Row i of the token list as the list's adapter binds it (its click is the row's tap). */
+    @SuppressWarnings("unchecked")
+    private static View tokenRow(TokensActivity screen, int i) {
+        android.support.v7.widget.RecyclerView list = screen.getRecyclerView();
+        android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter = list.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+        adapter.onBindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /**
+     * B54: the tokens link lists the super card's tokens (G32 getTokensForCardId); disabling one and deleting another
+     * change them on the server (updateTokenStatus) and the list shows its new state; a token changed in the last
+     * 15 minutes offers no actions, only when it can be changed again.
+     */
+    @Test
+    public void tokensScreenDisablesAndDeletesTokens() throws Exception {
+        signIn("+919800000001");
+        TokensActivity screen = open(route("zeta://tokens"));
+        waitFor("tokens listed", () -> screen.getRecyclerView().getAdapter().getItemCount() == 2);
+        tokenRow(screen, 0).performClick();
+        assertEquals(View.VISIBLE, screen.getTokenActionLayout().getVisibility());
+        assertEquals("ShopKart", screen.getMerchantName().getText().toString());
+        assertEquals("Disable", screen.getEnableDisableBtn().getText().toString());
+        screen.getEnableDisableBtn().performClick();
+        waitFor("ShopKart disabled", () -> tokenRow(screen, 0).findViewById(R.id.status).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.getBottomSheetLayout().getVisibility());
+
+        tokenRow(screen, 1).performClick();
+        screen.getDeleteBtn().performClick();
+        assertEquals(View.VISIBLE, screen.getDeleteActionLayout().getVisibility());
+        screen.getDeletePositiveBtn().performClick();
+        waitFor("FoodDash deleted", () -> screen.getRecyclerView().getAdapter().getItemCount() == 1);
+
+        tokenRow(screen, 0).performClick();
+        assertEquals(View.VISIBLE, screen.getTimerAlertLayout().getVisibility());
+        assertEquals(View.GONE, screen.getTokenActionLayout().getVisibility());
+    }
+
+    /** C26: photo uploaded, amount entered, uploadBillV2 (G15) accepts the claim; an empty amount is refused. */
+    @Test
+    public void billClaimUploadsPhotoAndAmount() throws Exception {
+        signIn("+919800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        BillImagesAndAmountActivity amount = photoThenNext("card-meal-100001");
+        amount.findViewById(R.id.proceed_to_submit_bill).performClick();
+        AppTestRunner.settle(300);
+        assertEquals(app.getString(R.string.submit_bill_empty_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) amount.findViewById(R.id.enter_amount_et)).setText("450");
+        amount.findViewById(R.id.proceed_to_submit_bill).performClick();
+        waitFor("claim accepted", () -> amount.getSupportFragmentManager().findFragmentByTag("BillUploadSuccessDialog") != null);
+    }
+
+    /**
+     * The bill photo page (BillImagesConfirmationActivity) showing one uploaded photo, and the screen its Next starts.
+     * The photo is in the app's bill cache (BillUploader) as its upload leaves it: the upload itself goes through the
+     * SDK's locker on the SDK's door, which has no session after the app graph's sign-in (see README, issue 10).
+     */
+    private static <T extends Activity> T photoThenNext(String cardId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String photo = billPhoto().getPath();
+        BillImagesConfirmationActivity cache = new BillImagesConfirmationActivity();
+        in.zeta.android.ZetaApplication.getComponent(app).inject(cache);
+        cache.billerService.addBillUrl(photo, System.getProperty("zeta.http.base").replaceAll("/?$", "/") + "s3/files/bill.jpg");
+        waitFor("card program of " + cardId, () -> cache.walletService.getCardWithProgram(cardId) != null);
+        BillImagesConfirmationActivity photos = open(BillImagesConfirmationActivity.createIntent(app, photo, cardId, null, null, false, "CAMERA"));
+        assertEquals(1, ((android.view.ViewGroup) photos.findViewById(R.id.bill_image_list)).getChildCount());
+        photos.findViewById(R.id.bill_next_click).performClick();
+        return next(photos);
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * C27: a medical bill without a transaction opens the transactions page; the transaction it leads back to
+     * (uploadBill/?transactionID&amount) opens the amount screen, a MEDICAL card goes on to the medical claim,
+     * which needs a dependent and then uploads the claim (G15).
+     */
+    @Test
+    public void medicalClaimChoosesTransactionAndDependent() throws Exception {
+        signIn("+919800000002");
+        ChooseMedicalTransactionWebViewActivity page = photoThenNext("card-med-100002");
+        android.webkit.WebView web = webView(page.getWindow().getDecorView());
+        waitFor("transactions page loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("cardProgramID=cp-med-100002"));
+        String base = System.getProperty("zeta.http.base").replaceAll("/?$", "/");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "uploadBill/?transactionID=txn-med-1&amount=300"));
+        BillImagesAndAmountActivity amount = next(page);
+        ((EditText) amount.findViewById(R.id.enter_amount_et)).setText("250");
+        amount.findViewById(R.id.proceed_to_submit_bill).performClick();
+        SubmitMedicalBilActivity claim = next(amount);
+        assertEquals(View.VISIBLE, claim.findViewById(R.id.change_dependent_and_remarks_layout).getVisibility());
+        assertTrue(!claim.findViewById(R.id.bill_submit_for_review).isEnabled());
+        android.widget.ListView dependents = claim.findViewById(R.id.dependents_list);
+        dependents.performItemClick(null, 0, 0);
+        assertTrue(claim.findViewById(R.id.bill_submit_for_review).isEnabled());
+        claim.findViewById(R.id.bill_submit_for_review).performClick();
+        waitFor("claim accepted", () -> claim.getSupportFragmentManager().findFragmentByTag("BillUploadSuccessDialog") != null);
+    }
+
+    /**
+     * C28: a phone bill on a COMMUNICATION card: the amount from the keypad, the numbers registered for the card
+     * (getUserConfig, G16), then the claim is uploaded (G15).
+     */
+    @Test
+    public void phoneBillClaimTakesAmountAndRegisteredNumber() throws Exception {
+        signIn("+919800000002");
+        SubmitCommunicationBillActivity claim = photoThenNext("card-comm-100002");
+        android.widget.ListView numbers = claim.findViewById(R.id.numbers_list);
+        waitFor("registered numbers", () -> numbers.getAdapter().getCount() == 2);
+        ((EditText) claim.findViewById(R.id.et_amount)).setText("499");
+        claim.findViewById(R.id.next_button).performClick();
+        assertEquals(View.VISIBLE, claim.findViewById(R.id.choose_number_layout).getVisibility());
+        claim.findViewById(R.id.bill_submit_for_review).performClick();
+        waitFor("claim accepted", () -> claim.getSupportFragmentManager().findFragmentByTag("BillUploadSuccessDialog") != null);
+    }
+
+    /**
+     * C20: a vending machine's QR (as the QR screen hands it on, with its amount) opens the amount screen, which
+     * starts the vending screen; the slide signs an authorization that chargeWithAuth (G30) takes from the balance.
+     */
+    @Test
+    public void vendingMachineSlideChargesTheCard() throws Exception {
+        AppComponent app = signIn("+919800000001");
+        long before = app.getWalletRepository().getWallet().getCardProgramByLedgerId("ledger-cp-cash-100001").value.getAmount();
+        Activity scan = open(route("zeta://scanQRCode"));
+        PayUsingZetaIDEnterAmountActivity.launchWithDetails(scan, "5002:7:2", "Snack Machine", null, null,
+                true, false, true, null, new in.zeta.android.commons.util.money.Money("INR", 2500));
+        PayUsingZetaIDEnterAmountActivity amount = next(scan);
+        PayToVendingMachineActivity vending = next(amount);
+        assertEquals("Snack Machine", ((TextView) vending.findViewById(R.id.title)).getText().toString());
+        System.out.println("DEBUG hasSecret " + vending.walletAuthService.hasSecret());
+        swipe(vending.findViewById(R.id.slide_btn));
+        AppTestRunner.settle(1000);
+        System.out.println("DEBUG secret " + vending.walletAuthService.getSecret().get(5, TimeUnit.SECONDS).length);
+        waitFor("charged", () -> {
+            try {
+                return app.getWalletRepository().fetchWallet().get(10, TimeUnit.SECONDS)
+                        .getCardProgramByLedgerId("ledger-cp-cash-100001").value.getAmount() == before - 2500;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /**
+     * C31 (from D35): a web page asks the Payment plugin for an auth credential; the swipe-to-pay dialog shows the
+     * merchant and amount, and the user's swipe sends the signed credential back to the page; a cancel refuses it.
+     */
+    @Test
+    public void webPagePaymentApprovedBySwipe() throws Exception {
+        signIn("+919800000001");
+        Intent intent = FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
+                .resolveUrlIntent(RuntimeEnvironment.getApplication(), "https://pages.example/pay", true);
+        ZetletWebViewActivity page = open(intent);
+        android.webkit.WebView web = webView(page.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://pages.example/pay");
+        in.apollo.android.w.JsBridgeApi bridge = (in.apollo.android.w.JsBridgeApi) shadowOf(web).getJavascriptInterface("_zetaNative");
+        String ask = "{\"paymentTo\":\"5001_s1_c1@business.service.example\",\"merchantName\":\"Corner Cafe\","
+                + "\"value\":{\"currency\":\"INR\",\"amount\":5000}}";
+        bridge.exec("Payment", "generateAuthCredential", ask, "c1");
+        waitFor("swipe dialog", () -> page.getSupportFragmentManager().findFragmentByTag("SwipeToPayDialog") != null);
+        android.support.v4.app.DialogFragment dialog =
+                (android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SwipeToPayDialog");
+        View view = dialog.getView();
+        assertEquals("Corner Cafe", ((TextView) view.findViewById(R.id.subtitle)).getText().toString());
+        assertTrue(((TextView) view.findViewById(R.id.tv_amount_to_pay)).getText().toString().contains("50"));
+        swipe(view.findViewById(R.id.slide_button));
+        waitFor("credential sent", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"callbackId\":\"c1\""));
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"isSuccess\":true") && answer.contains("userAuth"));
+
+        bridge.exec("Payment", "generateAuthCredential", ask, "c2");
+        waitFor("swipe dialog again", () -> page.getSupportFragmentManager().findFragmentByTag("SwipeToPayDialog") != null);
+        ((android.support.v4.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SwipeToPayDialog"))
+                .getView().findViewById(R.id.cancel_btn).performClick();
+        waitFor("refusal sent", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"callbackId\":\"c2\""));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\"isSuccess\":false"));
+    }
+}
