@@ -141,7 +141,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Bil
 
     /**
      * The extras bundle must be present. Missing strings come back null and a missing size comes
-     * back as 0. Neither launch nor createIntent sets FILE_NAME or FILE_SIZE_IN_BYTES.
+     * back as 0. launch sets FILE_NAME and FILE_SIZE_IN_BYTES from the file; createIntent does not.
      */
     private void loadArguments(Bundle extras) {
         cardId = extras.getString("cardID");
@@ -186,6 +186,8 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Bil
         intent.putExtra(ARG_SHOULD_RETURN_FROM_HERE, shouldReturnFromHere);
         intent.putExtra("ARG_SOURCE_TYPE", sourceType);
         intent.putExtra("number", number);
+        intent.putExtra("FILE_NAME", new java.io.File(billLocalFilePath).getName());
+        intent.putExtra("FILE_SIZE_IN_BYTES", new java.io.File(billLocalFilePath).length());
         context.startActivity(intent);
     }
 
