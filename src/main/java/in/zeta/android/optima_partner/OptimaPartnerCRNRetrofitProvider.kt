@@ -15,7 +15,8 @@ class OptimaPartnerCRNRetrofitProvider @Inject constructor(private val retrofitC
     fun createOptimaPartnerCRNService(): OptimaPartnerCRNService {
         return Retrofit.Builder()
                 .client(retrofitComponentProvider.okHttpClient)
-                .baseUrl("https://benefits.service.example/multibenefit/contract/")
+                // zeta.http.base (a run against the stand-in server) stands for the benefits service's host
+                .baseUrl((System.getProperty("zeta.http.base")?.trimEnd('/') ?: "https://benefits.service.example") + "/multibenefit/contract/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

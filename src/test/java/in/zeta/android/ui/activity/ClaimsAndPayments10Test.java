@@ -298,4 +298,18 @@ public class ClaimsAndPayments10Test {
                 .findFragmentByTag("UpiPaymentActivity")).getDialog().getWindow().getDecorView());
         assertTrue(refusal, refusal.contains(upi.getString(R.string.upi_pay_cannot_find_user_details)));
     }
+
+    /**
+     * C21: a Bharat QR (as the QR screen hands it on) is read by the remote-config template `app_bharat_qr_validator`
+     * (the stand-in's, fetched on the foreground) and the screen shows the QR's merchant and an amount field.
+     * (Pay after an amount, which looks up the counter (G12) and the partner card, opens no swipe screen here: left.)
+     */
+    @Test
+    public void bharatQrIsReadByTheRemoteTemplate() throws Exception {
+        signIn("+919800000001");
+        PayWithBharatQrActivity qr = open(PayWithBharatQrActivity.IntentFactory.buildIntent(RuntimeEnvironment.getApplication(),
+                "0002010102115204581253033565802IN5911Corner Cafe6009Bengaluru"));
+        waitFor("templated", () -> texts(qr.getWindow().getDecorView()).contains("Corner Cafe"));
+        assertNotNull(qr.findViewById(R.id.et_field));
+    }
 }
