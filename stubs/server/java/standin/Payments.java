@@ -156,6 +156,9 @@ final class Payments {
         JsonObject info = obj("id", ++paymentCount, "state", "PAYMENT_EFFECTED", "stateTransitions",
                 obj("PAYMENT_REQUESTED", s.now(), "PAYMENT_EFFECTED", s.now()), "attributes", receipt.get("attributes"),
                 "paymentReceipt", receipt, "payee", payee, "payerID", payer.id, "payeeID", payeeUser == null ? null : payeeUser.id);
+        JsonObject authorization = receipt.deepCopy(); // the payer's authorization, beside the payment's receipt
+        authorization.addProperty("receiptType", "AUTHORIZATION");
+        info.add("authorizationReceipt", authorization);
         for (String k : new String[]{"paymentID", "receiptID", "transactionCode"}) payments.put(str(receipt, k), info);
         s.push(payer.id, "Receipt", withRole(receipt, "payer"));
         if (payeeUser != null) s.push(payeeUser.id, "Receipt", withRole(receipt, "payee"));
@@ -189,6 +192,7 @@ final class Payments {
         String ledgerId = findStr(request, "debitLedgerID");
         if (ledgerId != null) {
             Wallets.Ledger l = s.wallets.ledgers.get(ledgerId);
+            for (JsonElement p : w.programs) if (l == null && ledgerId.equals(str(p.getAsJsonObject(), "cardID"))) l = s.wallets.ledgerOf(p.getAsJsonObject()); // a card's id names its ledger
             if (l == null || l.owner != u) throw new Fail("LedgerNotFoundException", "no ledger " + ledgerId);
             return l;
         }
@@ -413,12 +417,12 @@ final class Payments {
                 obj("currency", s.wallets.currency, "amount", num(p, "amount", 0)), str(p, "id"), "Add money", new JsonObject());
         p.addProperty("state", "DONE");
         return StandIn.Reply.redirect(web ? s.settings.get("webPortal").getAsString() + "/payment-success?" + str(receipt, "receiptID")
-                : s.httpBase + "shadowcard/paymentSuccess?" + URLEncoder.encode(receipt.toString(), StandardCharsets.UTF_8));
+                : "zeta://shadowcard/paymentSuccess?" + URLEncoder.encode(receipt.toString(), StandardCharsets.UTF_8)); // the app watches for its own endpoint
     }
 
     private Object gatewayFail(boolean web, String type, String message) {
         String data = URLEncoder.encode(obj("type", type, "message", message).toString(), StandardCharsets.UTF_8);
         return StandIn.Reply.redirect(web ? s.settings.get("webPortal").getAsString() + "/payment-failed?" + data
-                : s.httpBase + "shadowcard/paymentFailed?" + data);
+                : "zeta://shadowcard/paymentFailed?" + data);
     }
 }

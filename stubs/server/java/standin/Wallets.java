@@ -467,7 +467,7 @@ final class Wallets {
             for (JsonElement p : w.programs) {
                 JsonObject o = p.getAsJsonObject();
                 if (!str(c, "cardID").equals(str(o, "superCardID"))) continue;
-                items.add(obj("uniquingID", str(o, "cardProgramID"), "type", "CardProgram", "templateID", "cardProgram_" + str(o, "programType"),
+                items.add(obj("uniquingID", str(o, "cardID"), "type", "CardProgram", "templateID", "cardProgram_" + str(o, "programType"),
                         "data", obj("name", str(o, "name"), "balance", ledgers.get(str(o, "ledgerID")).balance, "currency", currency,
                                 "state", str(o, "cardState"))));
             }

@@ -1,0 +1,486 @@
+package in.zeta.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import in.apollo.android.FinderApplication;
+import in.zeta.android.R;
+import in.zeta.android.ad.merchant.AdapterItem;
+import in.zeta.android.contacts.model.Contact;
+import in.zeta.android.di.components.AppComponent;
+import in.zeta.android.payment.PaymentReceipt;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.SignedIn;
+import in.zeta.android.ui.dialogs.PayUsingZetaIDDialog;
+import in.zeta.apollo.widgets.ui.widgets.SlideButton;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Money in and out (issue 9) with a signed-in user against the stand-in server's state. */
+@RunWith(AppTestRunner.class)
+public class MoneyJobs9Test {
+
+    private static Intent route(Application app, String link) {
+        return FinderApplication.getInstance().getAppComponent().getDeeplinkRouter().resolveIntent(app, link);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(c, intent).setup().get();
+        AppTestRunner.settle(500);
+        return activity;
+    }
+
+    /** Signs the SDK's session in too, whose door fetches the gatekeepers (G5), and waits for them. */
+    private static void withGatekeepers() throws Exception {
+        SignedIn.intoSdk("+919800000001");
+        for (int i = 0; i < 50 && !FinderApplication.getInstance().getAppComponent().getGatekeeperManager()
+                .getGkValue("android_allow_power_add_for_shadow_card_v1", false); i++) AppTestRunner.settle(200);
+    }
+
+    private static long cash(AppComponent app) throws Exception {
+        app.getWalletRepository().fetchWallet().get(10, TimeUnit.SECONDS);
+        return app.getWalletRepository().getCashBalance();
+    }
+
+    /** A user's tap; the next frame comes before the next tap (ButterKnife takes one click a frame). */
+    private static void tap(View v) {
+        v.performClick();
+        AppTestRunner.settle(100);
+    }
+
+    private static TextView findText(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The device's address book, with one contact (the stand-in's second user). */
+    public static class DeviceContacts extends android.content.ContentProvider {
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] args, String sort) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            String part = args == null ? "" : args[args.length - 1].replace("%", "");
+            java.util.Map<String, Object> ravi = new java.util.HashMap<>();
+            ravi.put("contact_id", 7L);
+            ravi.put("display_name", "Ravi Kumar");
+            ravi.put("data1", "+919800000002");
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < row.length; i++) row[i] = ravi.get(projection[i]);
+            if ("Ravi Kumar".contains(part) || "+919800000002".contains(part)) c.addRow(row);
+            return c;
+        }
+
+        @Override public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
+            return null;
+        }
+
+        @Override public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    /**
+     * C18: from the contact search the user picks a number, types an amount and taps next: the payment is signed,
+     * pushed and initiated (G10), the summary dialog shows and the stand-in moves the money; over the limit nothing is sent.
+     */
+    @Test
+    public void sendsMoneyToAContact() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        Robolectric.buildContentProvider(DeviceContacts.class).create(android.provider.ContactsContract.AUTHORITY);
+        shadowOf(context).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_CALL_LOG);
+        long before = cash(app);
+        SendMoneySearchContactsActivity search = open(route(context, "zeta://P2PTransfer"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("Ravi");
+        AppTestRunner.settle(1000);
+        ListView list = search.findViewById(R.id.suggestions_list);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount() && row < 0; i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof AdapterItem && ((AdapterItem) item).getObject() instanceof Contact
+                    && ((Contact) ((AdapterItem) item).getObject()).getContactNumber().contains("9800000002")) row = i;
+        }
+        assertTrue("typed number offered", row >= 0);
+        list.performItemClick(null, row, row);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(SendMoneyEnterAmountActivity.class.getName(), next.getComponent().getClassName());
+        SendMoneyEnterAmountActivity amount = open(next);
+
+        ((EditText) amount.findViewById(R.id.enter_amount)).setText("99999");
+        tap(amount.findViewById(R.id.next_button));
+        AppTestRunner.settle(1000);
+        assertNull(amount.getSupportFragmentManager().findFragmentByTag(SendMoneyEnterAmountActivity.class.getSimpleName()));
+
+        ((EditText) amount.findViewById(R.id.enter_amount)).setText("30");
+        tap(amount.findViewById(R.id.next_button));
+        for (int i = 0; i < 40 && amount.getSupportFragmentManager()
+                .findFragmentByTag(SendMoneyEnterAmountActivity.class.getSimpleName()) == null; i++) AppTestRunner.settle(200);
+        assertNotNull(amount.getSupportFragmentManager().findFragmentByTag(SendMoneyEnterAmountActivity.class.getSimpleName()));
+        assertEquals(before - 3000, cash(app));
+    }
+
+    /**
+     * C19, B14, B15: the pay link's amount screen opens the push-payment dialog; a full swipe pays the merchant
+     * (G13/G10), the wallet is refetched and the receipt opens; the receipt link fetches the payment info (G10) into
+     * the receipt template, and a receipt link with a url opens the receipt page with the session token.
+     */
+    @Test
+    public void swipePaysTheMerchantAndTheReceiptOpens() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        long before = cash(app);
+        PayUsingZetaIDEnterAmountActivity pay = open(route(context,
+                "zeta://pay?to=5001_s1_c1%40business.service.example&na=Corner%20Cafe"));
+        ((EditText) pay.findViewById(R.id.decimal_amount_shadow)).append("50");
+        tap(pay.findViewById(R.id.pay_amount_btn));
+        AppTestRunner.settle(1500);
+        Fragment dialog = pay.getSupportFragmentManager().findFragmentByTag(PayUsingZetaIDDialog.class.getSimpleName());
+        assertNotNull(dialog);
+        SlideButton slide = dialog.getView().findViewById(R.id.slide_button);
+        slide.setProgress(slide.getMax());
+        slide.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Intent receiptIntent = null;
+        for (int i = 0; i < 40 && receiptIntent == null; i++) {
+            AppTestRunner.settle(200);
+            receiptIntent = shadowOf(context).getNextStartedActivity();
+        }
+        assertNotNull(receiptIntent);
+        assertEquals(TemplatedPaymentReceiptActivity.class.getName(), receiptIntent.getComponent().getClassName());
+        PaymentReceipt receipt = receiptIntent.getParcelableExtra(TemplatedPaymentReceiptActivity.ARG_PAYMENT_RECEIPT);
+        assertEquals(before - 5000, cash(app));
+
+        in.apollo.android.di.AppComponent sdk = FinderApplication.getInstance().getAppComponent();
+        JsonObject template = new JsonObject();
+        template.addProperty("presentation", "{\"container\":{},\"elements\":[{\"id\":\"title\",\"type\":\"text\",\"layout\":{}}]}");
+        template.addProperty("dataTemplate", "{\"title\":{\"label\":\"Paid <%= paymentInfo.paymentReceipt.value.amount %> to "
+                + "<%= paymentInfo.paymentReceipt.payeeInfo.name %>\"}}");
+        sdk.getTemplateService().addTemplateToCollection("detailedPushPaymentReceipt_" + sdk.getZetletInfo().getTypeName() + "_"
+                + sdk.getZetletInfo().getTitle(), template, "templates.standin");
+        TemplatedPaymentReceiptActivity shown = open(route(context, "zeta://paymentReceipt?receiptID=" + receipt.getReceiptID()));
+        AppTestRunner.settle(1500);
+        assertFalse(shown.isFinishing());
+        assertNotNull(findText(shown.getWindow().getDecorView(), "Paid 5000 to Corner Cafe"));
+
+        String page = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "web/receipt";
+        Intent web = route(context, "zeta://paymentReceipt?receiptID=" + receipt.getReceiptID() + "&url=" + android.net.Uri.encode(page));
+        assertEquals(PaymentReceiptWebViewActivity.class.getName(), web.getComponent().getClassName());
+        PaymentReceiptWebViewActivity webScreen = open(web);
+        AppTestRunner.settle(1000);
+        android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
+                webScreen.findViewById(R.id.zeta_web_view_layout)).getZetaWebView();
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page + "?"));
+        try (java.io.InputStream in = new java.net.URL(loaded).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("to Corner Cafe"));
+        }
+    }
+
+    /** A browser behind the WebView: keeps what the screen posts (Robolectric's WebView loads nothing). */
+    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+    public static class PostingWebView extends org.robolectric.shadows.ShadowWebView {
+        static String url;
+        static byte[] body;
+
+        @org.robolectric.annotation.Implementation
+        protected void postUrl(String url, byte[] body) {
+            PostingWebView.url = url;
+            PostingWebView.body = body;
+        }
+    }
+
+    /** What the user does on the stand-in bank's page: reads the OTP it shows, confirms it, and follows the redirect. */
+    private static void payOnTheBankPage(android.webkit.WebView view) throws Exception {
+        // the gateway's host is this machine's stand-in
+        String gateway = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + java.net.URI.create(PostingWebView.url).getPath().substring(1);
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(gateway).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(PostingWebView.body);
+        String html = new String(post.getInputStream().readAllBytes(), "UTF-8");
+        java.util.regex.Matcher otp = java.util.regex.Pattern.compile("it is (\\d+)").matcher(html);
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("name=\"id\" value=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, otp.find() && id.find());
+        java.net.HttpURLConnection confirm = (java.net.HttpURLConnection) java.net.URI.create(gateway)
+                .resolve("confirm?id=" + id.group(1) + "&otp=" + otp.group(1)).toURL().openConnection();
+        confirm.setInstanceFollowRedirects(false);
+        String next = confirm.getHeaderField("Location");
+        assertNotNull(next);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, next));
+    }
+
+    private static <T> T find(android.support.v4.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.getHost() == null ? null : find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /**
+     * C8, C13, C12: more than the balance on the send screen offers to add money; yes opens the add-money chooser,
+     * whose net banking, UPI and IMPS rows open their screens; the IMPS screen shows the account number (the user's
+     * phone) and the IFSC; the UPI screen takes a VPA and an amount in range and starts the add-cash web view for it,
+     * and refuses one out of range.
+     */
+    @Test
+    public void addMoneyChooserOpensEachWay() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        withGatekeepers();
+        cash(app);
+        SendMoneySearchContactsActivity search = open(route(context, "zeta://P2PTransfer"));
+        SendMoneyEnterAmountActivity.startWithContact(search, new Contact(7L, "Ravi Kumar", "+919800000002"));
+        SendMoneyEnterAmountActivity send = open(shadowOf(search).getNextStartedActivity());
+        ((EditText) send.findViewById(R.id.enter_amount)).setText("2000");
+        tap(send.findViewById(R.id.next_button));
+        AppTestRunner.settle(300);
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(offer.findViewById(R.id.btn_positive));
+        AppTestRunner.settle(1000);
+        in.zeta.android.ui.fragments.SelectOrAddCashInstrumentFragment chooser = find(send.getSupportFragmentManager(),
+                in.zeta.android.ui.fragments.SelectOrAddCashInstrumentFragment.class);
+        assertNotNull(chooser);
+        View rows = chooser.getView();
+        for (int row : new int[] {R.id.net_banking_hook_layout, R.id.imps_hook_layout, R.id.upi_layout}) {
+            assertEquals(View.VISIBLE, rows.findViewById(row).getVisibility());
+        }
+        tap(rows.findViewById(R.id.net_banking_hook_layout));
+        assertEquals(NetBankingSelectBankActivityV3.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+        tap(rows.findViewById(R.id.imps_hook_layout));
+        Intent imps = shadowOf(context).getNextStartedActivity();
+        assertEquals(ImpsAccountInfoActivity.class.getName(), imps.getComponent().getClassName());
+        tap(rows.findViewById(R.id.upi_layout));
+        Intent upi = shadowOf(send).getNextStartedActivity();
+        assertEquals(UpiSelectIDAndAddMoneyActivity.class.getName(), upi.getComponent().getClassName());
+
+        ImpsAccountInfoActivity info = open(imps);
+        assertEquals("RATN0123456", ((TextView) info.findViewById(R.id.imps_ifsc_code)).getText().toString());
+        assertTrue(((TextView) info.findViewById(R.id.imps_account_number)).getText().toString().contains("9800000001"));
+
+        UpiSelectIDAndAddMoneyActivity vpa = open(upi);
+        ((EditText) vpa.findViewById(R.id.upi_id)).setText("asha@acme");
+        tap(vpa.findViewById(R.id.enter_id_btn));
+        while (shadowOf(context).getNextStartedActivity() != null) {
+            // what the screens started before (permission prompts) is not this step's
+        }
+        ((EditText) vpa.findViewById(R.id.money_to_be_added)).setText("200000");
+        tap(vpa.findViewById(R.id.enter_money_btn));
+        assertEquals(View.VISIBLE, vpa.findViewById(R.id.wrong_money_entered).getVisibility());
+        assertNull(shadowOf(vpa).getNextStartedActivity());
+        ((EditText) vpa.findViewById(R.id.money_to_be_added)).setText("200");
+        tap(vpa.findViewById(R.id.enter_money_btn));
+        Intent web = shadowOf(vpa).getNextStartedActivity();
+        assertEquals(AddCashWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(20000L, web.getLongExtra("ARG_AMOUNT_IN_PAISA", 0));
+        assertEquals("asha@acme", web.getStringExtra("ARG_UPI_ID"));
+    }
+
+    /**
+     * C11, C10, C14: net banking lists the banks of the bank_details collection; the chosen bank's amount screen
+     * refuses an amount under the minimum and starts the add-cash web view for a good one; that screen posts the
+     * signed request to the card gateway, and the bank page's success redirect ends it with the receipt while the
+     * stand-in credits the wallet.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = PostingWebView.class)
+    public void netBankingAddsMoneyThroughTheGateway() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        long before = cash(app);
+        NetBankingSelectBankActivityV3 banks = open(NetBankingSelectBankActivityV3.createIntent(context, false, null));
+        ListView list = banks.findViewById(R.id.all_banks_list);
+        for (int i = 0; i < 25 && list.getAdapter().getCount() == 0; i++) AppTestRunner.settle(200);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount() && row < 0; i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof in.zeta.android.ui.adapters.ObjectWrapper
+                    && ((in.zeta.android.ui.adapters.ObjectWrapper) item).getObject() instanceof in.zeta.android.ad.merchant.BankPayee) row = i;
+        }
+        assertTrue("a bank listed", row >= 0);
+        list.performItemClick(null, row, row);
+        Intent amountIntent = shadowOf(banks).getNextStartedActivity();
+        assertEquals(AddMoneyEnterAmountActivityV3.class.getName(), amountIntent.getComponent().getClassName());
+        AddMoneyEnterAmountActivityV3 amount = open(amountIntent);
+        ((EditText) amount.findViewById(R.id.et_amount)).setText("0");
+        tap(amount.findViewById(R.id.next_button));
+        assertNull(shadowOf(amount).getNextStartedActivity());
+        ((EditText) amount.findViewById(R.id.et_amount)).setText("100");
+        tap(amount.findViewById(R.id.next_button));
+        Intent webIntent = shadowOf(amount).getNextStartedActivity();
+        assertEquals(AddCashWebViewActivity.class.getName(), webIntent.getComponent().getClassName());
+
+        PostingWebView.url = null;
+        AddCashWebViewActivity web = open(webIntent);
+        for (int i = 0; i < 25 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
+        assertNotNull(PostingWebView.url);
+        android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
+                web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView();
+        payOnTheBankPage(view);
+        for (int i = 0; i < 30 && !web.isFinishing(); i++) AppTestRunner.settle(200);
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertNotNull(shadowOf(web).getResultIntent().getStringExtra("ARG_RECEIPT_ID"));
+        assertEquals(before + 10000, cash(app));
+    }
+
+    /**
+     * B25: receiveFunds opens the ways to be paid (mobile phone, and bank account where the IFI takes IMPS in); with
+     * the device's location the user's tap on generate gets a store ID (assignShopID, G6) shown to share.
+     */
+    @Test
+    public void receiveFundsGivesAStoreIdForTheLocation() throws Exception {
+        SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(12.97);
+        here.setLongitude(77.59);
+        FinderApplication.getInstance().getAppComponent().getLocationServiceManager().startMockProvider(here);
+        AcceptMoneyActivity screen = open(route(context, "zeta://receiveFunds"));
+        assertEquals(2, ((android.support.v4.view.ViewPager) screen.findViewById(R.id.view_pager)).getAdapter().getCount());
+        Fragment phone = find(screen.getSupportFragmentManager(), in.zeta.android.ui.fragments.AcceptMoneyFromMobilePhoneFragment.class);
+        tap(phone.getView().findViewById(R.id.generate_store_id_btn));
+        TextView storeId = phone.getView().findViewById(R.id.store_id);
+        for (int i = 0; i < 30 && storeId.getText().length() == 0; i++) AppTestRunner.settle(200);
+        assertTrue(storeId.getText().length() > 0);
+    }
+
+    /**
+     * B19, D6: openZsaAccount opens the account web app with the session token and the user's mobile; the page's
+     * addSelfie and addCardPic links open the camera picker and the photo taken goes back to the page
+     * (window.app.dashboard.addSelfie / addCardPic); its addFunds link opens the top-up of the account.
+     */
+    @Test
+    public void zsaWebAppGetsTheSessionAndThePhotos() throws Exception {
+        SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        OpenZSAWebViewActivity screen = open(route(context, "zeta://openZsaAccount"));
+        android.webkit.WebView view = screen.findViewById(R.id.zapp_web_view);
+        for (int i = 0; i < 25 && shadowOf(view).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
+        String page = shadowOf(view).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://dashboard.example/index.html?") && page.contains("sessionToken=")
+                && page.contains("mobileNumber="));
+
+        String zsa = "zeta://zsa/"; // the app's own endpoint
+        java.io.File photo = java.io.File.createTempFile("selfie", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        String[][] steps = {{"addSelfie", "addSelfie"}, {"addCardPic", "addCardPic"}};
+        for (String[] step : steps) {
+            assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, zsa + step[0]));
+            Intent picker = shadowOf(screen).getNextStartedActivity();
+            assertEquals(in.apollo.android.ui.activity.FilePickerActivity.class.getName(), picker.getComponent().getClassName());
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_file_path", photo.getPath()));
+            assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:window.app.dashboard." + step[1] + "(\"AQID"));
+        }
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, zsa + "addFunds");
+        Intent topUp = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddCashInstrumentsActivity.class.getName(), topUp.getComponent().getClassName());
+    }
+
+    /**
+     * D4: the phone-bill connection page's host gives the page its two plugins: Signatory signs a payload with the
+     * user's key and session, WindowClose closes the screen.
+     */
+    @Test
+    public void connectionPageSignsAndClosesThroughItsBridge() throws Exception {
+        SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        AddNewCommunicationConnectionWebViewActivity screen = open(route(context,
+                "zeta://configureCommunicationConnection?cardID=card-meal-100001&walletID=700001"));
+        android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
+                screen.findViewById(R.id.zeta_web_view_layout)).getZetaWebView();
+        for (int i = 0; i < 25 && shadowOf(view).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
+        assertTrue(shadowOf(view).getLastLoadedUrl().contains("authToken="));
+        in.apollo.android.w.JsBridgeApi bridge = (in.apollo.android.w.JsBridgeApi) shadowOf(view).getJavascriptInterface("_zetaNative");
+        bridge.exec("Signatory", "signPayload", "{\"cardID\":\"card-meal-100001\"}", "s1");
+        String answer = null;
+        for (int i = 0; i < 25 && (answer == null || !answer.contains("s1")); i++) {
+            AppTestRunner.settle(200);
+            answer = shadowOf(view).getLastEvaluatedJavascript();
+        }
+        assertTrue(answer, answer.contains("\"callbackId\":\"s1\",\"isSuccess\":true") && answer.contains("signature"));
+        bridge.exec("WindowClose", "closeWindow", null, "s2");
+        AppTestRunner.settle(300);
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * D5: on a bank page that the poweradd collections know, the add-cash web view runs the bank's init script when
+     * the page has loaded, and the page's PowerAdd interface drives the native sheet: enterOtp shows the wait for the
+     * OTP, enterPin hides the sheet.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = PostingWebView.class)
+    public void bankPageDrivesThePowerAddSheet() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        withGatekeepers();
+        in.zeta.android.testing.StandInServer.putItem("poweradd.common", "bank_to_regex", "{\"standinBank\":\"/sc/v1/(pay|confirm)\"}");
+        in.zeta.android.testing.StandInServer.putItem("poweradd.bank_scripts", "standinBank",
+                "{\"init\":\"standinBank.init()\",\"processOtp\":\"standinBank.otp\"}");
+        in.zeta.android.poweradd.AcsDetailsManager acs = app.getAccountService();
+        acs.perform(); // as at the app's start, now that the server has the bank's scripts
+        for (int i = 0; i < 25 && acs.matchPage("https://sc.gw.gateway.example/sc/v1/pay") == null; i++) AppTestRunner.settle(200);
+        PostingWebView.url = null;
+        AddCashWebViewActivity web = open(AddCashWebViewActivity.createIntent(context, null, false, 10000L, 32, false, "NB_ACME", 1));
+        android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
+                web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView();
+        for (int i = 0; i < 25 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, PostingWebView.url, null);
+        AppTestRunner.settle(1000);
+        client.onPageStarted(view, PostingWebView.url, null);
+        client.onPageFinished(view, PostingWebView.url);
+        AppTestRunner.settle(300);
+        assertEquals("standinBank.init()", shadowOf(view).getLastEvaluatedJavascript());
+        Object powerAdd = shadowOf(view).getJavascriptInterface("PowerAdd");
+        java.lang.reflect.Method enterOtp = powerAdd.getClass().getMethod("enterOtp", String.class);
+        enterOtp.setAccessible(true); // the page calls it through the WebView
+        enterOtp.invoke(powerAdd, "{}");
+        AppTestRunner.settle(300);
+        assertNotNull(web.findViewById(R.id.power_add_frame));
+        assertTrue(((ViewGroup) web.findViewById(R.id.power_add_frame)).getChildCount() > 0);
+        java.lang.reflect.Method enterPin = powerAdd.getClass().getMethod("enterPin");
+        enterPin.setAccessible(true);
+        enterPin.invoke(powerAdd);
+        AppTestRunner.settle(300);
+        assertEquals(View.GONE, web.findViewById(R.id.power_add_container).getVisibility());
+    }
+}
