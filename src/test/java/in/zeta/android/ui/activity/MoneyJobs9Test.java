@@ -224,8 +224,11 @@ public class MoneyJobs9Test {
         }
     }
 
-    /** What the user does on the stand-in bank's page: reads the OTP it shows, confirms it, and follows the redirect. */
-    private static void payOnTheBankPage(android.webkit.WebView view) throws Exception {
+    /**
+     * What the user does on the stand-in bank's page: reads the OTP it shows (or types a wrong one until the bank gives
+     * up), confirms it, and the page's redirect goes to the WebView's client.
+     */
+    private static void payOnTheBankPage(android.webkit.WebView view, boolean rightOtp) throws Exception {
         // the gateway's host is this machine's stand-in
         String gateway = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + java.net.URI.create(PostingWebView.url).getPath().substring(1);
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(gateway).openConnection();
@@ -236,10 +239,13 @@ public class MoneyJobs9Test {
         java.util.regex.Matcher otp = java.util.regex.Pattern.compile("it is (\\d+)").matcher(html);
         java.util.regex.Matcher id = java.util.regex.Pattern.compile("name=\"id\" value=\"([^\"]+)\"").matcher(html);
         assertTrue(html, otp.find() && id.find());
-        java.net.HttpURLConnection confirm = (java.net.HttpURLConnection) java.net.URI.create(gateway)
-                .resolve("confirm?id=" + id.group(1) + "&otp=" + otp.group(1)).toURL().openConnection();
-        confirm.setInstanceFollowRedirects(false);
-        String next = confirm.getHeaderField("Location");
+        String next = null;
+        for (int i = 0; i < 3 && next == null; i++) {
+            java.net.HttpURLConnection confirm = (java.net.HttpURLConnection) java.net.URI.create(gateway)
+                    .resolve("confirm?id=" + id.group(1) + "&otp=" + (rightOtp ? otp.group(1) : "000000")).toURL().openConnection();
+            confirm.setInstanceFollowRedirects(false);
+            next = confirm.getHeaderField("Location");
+        }
         assertNotNull(next);
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, next));
     }
@@ -352,7 +358,7 @@ public class MoneyJobs9Test {
         assertNotNull(PostingWebView.url);
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView();
-        payOnTheBankPage(view);
+        payOnTheBankPage(view, true);
         for (int i = 0; i < 30 && !web.isFinishing(); i++) AppTestRunner.settle(200);
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         assertNotNull(shadowOf(web).getResultIntent().getStringExtra("ARG_RECEIPT_ID"));
@@ -482,5 +488,35 @@ public class MoneyJobs9Test {
         enterPin.invoke(powerAdd);
         AppTestRunner.settle(300);
         assertEquals(View.GONE, web.findViewById(R.id.power_add_container).getVisibility());
+    }
+
+    /** B14: a receipt link for a payment the server does not know says so and closes. */
+    @Test
+    public void unknownReceiptCloses() throws Exception {
+        SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        TemplatedPaymentReceiptActivity shown = open(route(context, "zeta://paymentReceipt?receiptID=rcpt-nobody"));
+        for (int i = 0; i < 25 && !shown.isFinishing(); i++) AppTestRunner.settle(200);
+        assertTrue(shown.isFinishing());
+    }
+
+    /** C14: wrong OTPs on the bank page fail the payment: the add-cash screen shows the failure and no money moves. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = PostingWebView.class)
+    public void bankPageFailureAddsNothing() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        long before = cash(app);
+        PostingWebView.url = null;
+        AddCashWebViewActivity web = open(AddCashWebViewActivity.createIntent(context, null, false, 10000L, 32, false, "NB_ACME", 1));
+        for (int i = 0; i < 25 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
+        payOnTheBankPage(((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
+                web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView(), false);
+        AppTestRunner.settle(500);
+        android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(failed != null && failed.isShowing());
+        assertNotNull(findText(failed.getWindow().getDecorView(), "100"));
+        assertTrue(shadowOf(web).getResultCode() != Activity.RESULT_OK);
+        assertEquals(before, cash(app));
     }
 }
