@@ -519,4 +519,32 @@ public class MoneyJobs9Test {
         assertTrue(shadowOf(web).getResultCode() != Activity.RESULT_OK);
         assertEquals(before, cash(app));
     }
+
+    /** C19: a swipe for more than the wallet holds is refused by the server: the dialog says so and no receipt opens. */
+    @Test
+    public void swipeOverTheBalanceIsRefused() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        long before = cash(app);
+        PayUsingZetaIDEnterAmountActivity pay = open(route(context,
+                "zeta://pay?to=5001_s1_c1%40business.service.example&na=Corner%20Cafe"));
+        ((EditText) pay.findViewById(R.id.decimal_amount_shadow)).append("5000");
+        tap(pay.findViewById(R.id.pay_amount_btn));
+        AppTestRunner.settle(1500);
+        SlideButton slide = pay.getSupportFragmentManager().findFragmentByTag(PayUsingZetaIDDialog.class.getSimpleName())
+                .getView().findViewById(R.id.slide_button);
+        slide.setProgress(slide.getMax());
+        slide.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        TextView refused = null;
+        for (int i = 0; i < 40 && refused == null; i++) {
+            AppTestRunner.settle(200);
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            refused = latest == null ? null : findText(latest.getWindow().getDecorView(), "Insufficient balance");
+        }
+        assertNotNull(refused);
+        for (Intent next = shadowOf(context).getNextStartedActivity(); next != null; next = shadowOf(context).getNextStartedActivity()) {
+            assertFalse(TemplatedPaymentReceiptActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+        assertEquals(before, cash(app));
+    }
 }
