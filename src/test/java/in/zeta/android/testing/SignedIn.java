@@ -32,7 +32,7 @@ public final class SignedIn {
     public static Class<? extends android.app.Activity> firstScreen = SplashScreenActivity.class;
 
     public static AppComponent as(String phone) throws Exception {
-        return as(phone, SplashScreenActivity.class);
+        return as(phone, firstScreen);
     }
 
     /** As {@link #as(String)}, with another first screen (a plain one stays clear of the splash's root check). */
