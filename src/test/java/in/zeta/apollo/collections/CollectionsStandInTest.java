@@ -43,7 +43,7 @@ public class CollectionsStandInTest {
         Items hooks = new Items();
         app.getCollectionsService().registerCollection("zapps.shop_hooks",
                 new CollectionSyncConfig.CollectionSyncConfigBuilder().setShouldSyncOnDoorAuth(true).build(), hooks);
-        assertTrue(Graph.await(() -> hooks.items.size() == 5));
+        assertTrue(Graph.await(() -> hooks.items.size() == 9));  // every shop hook seeded in stubs/server/settings.json
         JsonObject kyc = hooks.items.get("setupKYC").getAsJsonObject();
         assertEquals(System.getProperty("zeta.http.base") + "web/zapps/setupKYC", kyc.get("launchUrl").getAsString());
     }
