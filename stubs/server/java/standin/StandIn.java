@@ -233,6 +233,11 @@ public final class StandIn {
         return push(userId, key, JsonParser.parseString(payloadJson));
     }
 
+    /** Writes a collection item (its data as JSON text), as the content admin would; live subscribers get the change. */
+    public synchronized void putItem(String collectionId, String itemId, String dataJson) {
+        content.put(collectionId, itemId, dataJson);
+    }
+
     public Ports ports() {
         return new Ports(doorServer.port(), web.port());
     }

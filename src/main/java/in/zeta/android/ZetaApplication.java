@@ -48,6 +48,14 @@ public class ZetaApplication extends ZetaApplication2 {
     instance = this;
     super.onCreate();
     applicationComponent.inject(this);
+    // The app config's collection versions (its configUpdated event) reach the app's own collections too.
+    AppConfigManager.AppConfigListener collectionVersions = () -> {
+      in.apollo.android.config.AppConfig config = gson.fromJson(appConfigService.getFeatures(), in.apollo.android.config.AppConfig.class);
+      if (config != null && config.getCurrentVersionPerCollectionIDs() != null) {
+        collectionsService.onUpdateTimesReceived(config.getCurrentVersionPerCollectionIDs());
+      }
+    };
+    appConfigService.addListener(collectionVersions);
     // Server-pushed user triggers are handled from the start on, and so are payment receipts
     // (the receipt notifier registers its push listener when it is built).
     applicationComponent.getSupercardRepository().registerListeners();
@@ -65,6 +73,8 @@ public class ZetaApplication extends ZetaApplication2 {
     // The corporate config and referral constants collections.
     applicationComponent.getUserSettings().refresh();
     applicationComponent.getSharedPreferencesProvider().subscribe();
+    // The versions of an app config that was already loaded (the bundled one) reach the collections just registered.
+    collectionVersions.onChanged();
     // The app graph's own door connects whenever the app comes to the foreground, as the SDK's does.
     ApolloApplication.getInstance().appInForegroundEvent.addHandler(
         new in.zeta.android.commons.dispatch.ResultDispatcher.ResultHandler<Void>() {

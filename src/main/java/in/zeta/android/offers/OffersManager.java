@@ -246,13 +246,13 @@ public class OffersManager {
     }
 
     /**
-     * cellName is looked up as a display name, and an unknown name or blank result falls back to
-     * the default cell. The default cell's collection is always registered. A second collection is
+     * cellName is a display name or a cell id (as detectCellId gives), and an unknown one or blank
+     * result falls back to the default cell. The default cell's collection is always registered. A second collection is
      * registered only when the chosen cell differs, so the same id is never registered twice here.
      * With the v3 gate on and cell "pune", the second id is "inbox.offers_v3_pune".
      */
     public void changeCell(String cellName) {
-        String cellId = cellIdMap.get(cellName);
+        String cellId = cellIdMap.containsValue(cellName) ? cellName : cellIdMap.get(cellName);
         if (StringHelper.isBlank(cellId)) {
             cellId = offersCellId;
         }

@@ -15,7 +15,7 @@ class MealTokenRetrofitProvider @Inject constructor(private val retrofitComponen
     fun createMealTokenService(): MealTokenService {
         return Retrofit.Builder()
                 .client(retrofitComponentProvider.okHttpClient)
-                .baseUrl("https://pay.gateway.example/v1.0/")
+                .baseUrl(System.getProperty("zeta.http.base", "https://pay.gateway.example/v1.0/")) // the stand-in server in a local run
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -15,7 +15,7 @@ class OptimaPartnerCRNRetrofitProvider @Inject constructor(private val retrofitC
     fun createOptimaPartnerCRNService(): OptimaPartnerCRNService {
         return Retrofit.Builder()
                 .client(retrofitComponentProvider.okHttpClient)
-                .baseUrl("https://benefits.service.example/multibenefit/contract/")
+                .baseUrl(System.getProperty("zeta.http.base", "https://benefits.service.example/multibenefit/contract/")) // the stand-in server in a local run
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

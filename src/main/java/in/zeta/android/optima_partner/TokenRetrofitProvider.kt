@@ -20,7 +20,7 @@ class TokenRetrofitProvider @Inject constructor(private val retrofitComponentPro
     fun createTokenService(): TokenService {
         return Retrofit.Builder()
                 .client(retrofitComponentProvider.okHttpClient)
-                .baseUrl("https://cards.service.example/api/v1/")
+                .baseUrl(System.getProperty("zeta.http.base", "https://cards.service.example/api/v1/")) // the stand-in server in a local run
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

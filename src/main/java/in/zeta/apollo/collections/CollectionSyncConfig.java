@@ -195,12 +195,13 @@ public class CollectionSyncConfig {
         return shouldSubscribeToLiveUpdates;
     }
 
+    /** App start: the app config's collection versions arriving (the configUpdated event) or a fresh install. */
     public boolean isFetchOnAppStart() {
-        return shouldSyncOnFreshInstall;
+        return shouldSyncOnFreshInstall || shouldSyncOnConfigUpdate;
     }
 
     public boolean isFetchPageOnAppStart() {
-        return shouldFetchLatestOnFreshInstall;
+        return shouldFetchLatestOnFreshInstall || shouldFetchOnConfigUpdate;
     }
 
     public boolean isFetchOnDoorAuth() {

@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Signs the app in as the sign-in page would: the app's SSO handler prepares the page (with the app's public key),
@@ -46,6 +47,31 @@ public final class SignedIn {
         }
         assertTrue("door authenticated", component.getDoorAuthenticator().isAuthenticated());
         return component;
+    }
+
+    /**
+     * Signs the SDK graph's own session in (it keeps a session and a door beside the app's), as the SDK's sign-in page
+     * (SignUpWebViewActivity) does with the SDK's SSO handler; after {@link #as}, for jobs that run on the SDK's door.
+     */
+    public static void intoSdk(String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        in.apollo.android.di.AppComponent sdk = in.apollo.android.ApolloApplication.getInstance().getApplicationComponent();
+        java.lang.reflect.Field f = sdk.getClass().getDeclaredField("ssoHandler");
+        f.setAccessible(true);
+        SsoHandler sso = (SsoHandler) ((javax.inject.Provider<?>) f.get(sdk)).get();
+        Intent page = sso.prepareSignUpIntent(null, app);
+        String url = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "sso/login?phone=" + enc(phone)
+                + "&publicKey=" + enc(page.getStringExtra("ARG_CLIENT_PUBLIC_KEY"))
+                + "&redirectUrl=" + enc(page.getStringExtra("ARG_CALLBACK_ENDPOINT") + "loginCallback");
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        String callback = c.getHeaderField("Location");
+        c.disconnect();
+        assertTrue(callback, sso.handleSsoResponse(callback));
+        for (int i = 0; i < 50 && !sdk.getAuthManager().isAuthenticated(); i++) {
+            AppTestRunner.settle(200);
+        }
+        assertTrue("SDK door authenticated", sdk.getAuthManager().isAuthenticated());
     }
 
     /**

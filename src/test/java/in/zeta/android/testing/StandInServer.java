@@ -30,4 +30,9 @@ public final class StandInServer {
     public static int push(String userId, String key, String payloadJson) {
         return (Integer) call("push", new Class<?>[]{String.class, String.class, String.class}, userId, key, payloadJson);
     }
+
+    /** Writes a collection item on the server (data as JSON text), as the content admin would. */
+    public static void putItem(String collectionId, String itemId, String dataJson) {
+        call("putItem", new Class<?>[]{String.class, String.class, String.class}, collectionId, itemId, dataJson);
+    }
 }

@@ -1,0 +1,181 @@
+package in.zeta.android.acs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import in.apollo.android.ApolloApplication;
+import in.apollo.android.zetlet.model.ApiConfig;
+import in.apollo.android.zetlet.model.StatusResponse;
+import in.zeta.android.di.components.AppComponent;
+import in.zeta.android.paymentattributes.GeoOtpManager;
+import in.zeta.android.tapandpay.TrustedMerchant;
+import in.zeta.android.tapandpay.TrustedMerchantRepository;
+import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.SignedIn;
+import in.zeta.android.zsa.AccountDetailsResponse;
+import in.zeta.android.zsa.ZsaService;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The app's REST clients (and its generic API executors) against the stand-in server, from the app's own graph. */
+@RunWith(AppTestRunner.class)
+public class FeatureClientsTest {
+    private static final Gson GSON = new Gson();
+    private static final String CAFE = "5001_s1_c1@business.service.example";
+
+    /**
+     * G22: a template's API call, handed by the SDK's executor to the app's (its router), over PROTEUS (HTTP with the
+     * session token) and over DOOR (any service and method); a failing door call answers FAILURE with the server's
+     * error type.
+     */
+    @Test
+    public void runsTemplateApiCallsOverHttpAndDoor() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        app.getDeviceService(); // the app's executor registers itself as the SDK executor's router
+        in.apollo.android.ApiRequestExecutor sdk = ApolloApplication.getInstance().getApplicationComponent().getApiRequestExecutor();
+        StatusResponse http = done(sdk.execute(api("{\"endPointType\":\"PROTEUS\",\"baseUrl\":\""
+                + System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "\",\"subPath\":\"getWalletV2\",\"method\":\"POST\","
+                + "\"payload\":{\"ifiID\":140793},\"requiresAuth\":true}")));
+        assertEquals("SUCCESS", http.getStatus());
+        assertEquals(700001L, http.getData().getAsJsonObject().getAsJsonObject("wallet").get("id").getAsLong());
+
+        String door = "{\"endPointType\":\"DOOR\",\"endPoint\":\"benefits.example\",\"path\":\"1.0\",\"subPath\":\"getUserConfig\","
+                + "\"payload\":{\"cardID\":\"%s\"},\"requiresAuth\":true}";
+        StatusResponse config = done(sdk.execute(api(String.format(door, "card-meal-100001"))));
+        assertEquals("SUCCESS", config.getStatus());
+        assertEquals("MEAL", config.getData().getAsJsonObject().get("cardType").getAsString());
+        StatusResponse missing = done(sdk.execute(api(String.format(door, "no-such-card"))));
+        assertEquals("FAILURE", missing.getStatus());
+        assertEquals("CardConfigNotFoundException", missing.getData().getAsJsonObject().get("type").getAsString());
+    }
+
+    /**
+     * G29: a card-network (ACS) charge and a pay-with-wallet charge, each started at a merchant terminal, are approved
+     * with their OTP through /submitOTP and /authViaSwipe, signed by the app; a wrong OTP is refused.
+     */
+    @Test
+    public void approvesTerminalChargesWithTheirOtp() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        JsonObject acs = charge("acs");
+        try {
+            app.getAcsService().requestOtp(acs.get("id").getAsString(), "MASTERCARD", "000000x").get(10, TimeUnit.SECONDS);
+            throw new AssertionError("a wrong OTP was taken");
+        } catch (ExecutionException expected) {
+            // the server refuses it
+        }
+        app.getAcsService().requestOtp(acs.get("id").getAsString(), "MASTERCARD", acs.get("otp").getAsString()).get(10, TimeUnit.SECONDS);
+
+        JsonObject pwz = charge("pwz");
+        app.getPwzService().payWithZeta(pwz.get("id").getAsString(), "5001", pwz.get("otp").getAsString()).get(10, TimeUnit.SECONDS);
+    }
+
+    /** G31: the user's ZSA account for a card program, with the session token. */
+    @Test
+    public void fetchesTheZsaAccount() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        ZsaService zsa = graph(app, "provideZsaServiceProvider");
+        String token = app.getUserAuthManager().fetchAuthToken().get(10, TimeUnit.SECONDS);
+        AccountDetailsResponse account = zsa.fetchAccountDetails(token, "5001", "cp-meal-100001").get(10, TimeUnit.SECONDS);
+        assertEquals("ACME0000001", account.getIfscCode());
+        assertTrue(account.getAccountId().startsWith("ZSA100001"));
+    }
+
+    /** G33: a merchant trusted for the user's tag is listed back; the never-trust list takes a merchant. */
+    @Test
+    public void trustsAMerchantForTheTag() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        TrustedMerchantRepository trust = graph(app, "tapAndPayClientProvider");
+        done(trust.addTrustedMerchant("140793", "tag-100001", CAFE));
+        List<TrustedMerchant> list = done(trust.fetchTrustedMerchants("140793", "tag-100001"));
+        assertEquals(1, list.size());
+        assertEquals("ACTIVE", list.get(0).getStatus());
+        assertTrue(done(trust.addMerchantToNeverTrust("100001", CAFE)));
+    }
+
+    /** G32: the partner services list the super card's tokens (by its cguid) and its saved meal sources (by its number). */
+    @Test
+    public void listsTheCardsPartnerTokensAndSources() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        in.zeta.android.optima_partner.TokenManager tokens = graph(app, "tokenClientProvider");
+        assertEquals(2, done(tokens.fetchTokens("140793", "cg-100001")).getTokens().size());
+        in.zeta.android.optima_partner.MealTokenRepository meals = graph(app, "mealTokenClientProvider");
+        assertEquals("ShopKart", done(meals.fetchSources("140793", "5123450000001234", "12", "30")).getSources().get(0)
+                .getMerchantName());
+    }
+
+    /** G24: the app's install is registered with apollo-user and its details read back. */
+    @Test
+    public void registersTheInstall() throws Exception {
+        SignedIn.as("+919800000001");
+        in.zeta.apollo.apollo_user.ApolloUserService users = ApolloApplication.getInstance().getApplicationComponent().getApolloUserService();
+        String installId = users.getAppInstallId().get(10, TimeUnit.SECONDS);
+        assertFalse(installId.isEmpty());
+        assertEquals(installId, users.getAppInstallId().get(10, TimeUnit.SECONDS));
+    }
+
+    /**
+     * F21: once the wallet's auto-authorization is set up after sign-in, the SuperCard PIN (HOTP) is given with its
+     * expiry in the current two-minute step, and the offline payment code follows the allocated short address.
+     */
+    @Test
+    public void givesTheSuperCardPinAndTheOfflineCode() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        GeoOtpManager geo = graph(app, "codeProviderServiceProvider");
+        in.zeta.apollo.wallet.WalletAuth auth = graph(app, "provideWalletAuthServiceProvider");
+        for (int i = 0; i < 50 && !auth.hasSecret(); i++) AppTestRunner.settle(200);
+        android.util.Pair<String, Long> pin = done(geo.getSuperCardPin());
+        assertTrue(pin.first, pin.first.matches("\\d{4}"));
+        assertTrue(pin.second > System.currentTimeMillis() && pin.second <= System.currentTimeMillis() + 140_000);
+
+        android.location.Location office = new android.location.Location("mock");
+        office.setLatitude(12.9716);
+        office.setLongitude(77.5946);
+        ApolloApplication.getInstance().getApplicationComponent().getLocationServiceManager()
+                .setLocation(new in.apollo.android.location.NamedLocation("Office", office));
+        for (int i = 0; i < 50 && !geo.hasAddress(); i++) AppTestRunner.settle(200);
+        String code = done(geo.getOfflineTxnCode(System.currentTimeMillis(), geo.getAddress().address));
+        assertTrue(code, code.matches("\\d{4}.+"));
+    }
+
+    /** The future's value, while the main looper runs (the app completes some of its futures there). */
+    private static <T> T done(java.util.concurrent.Future<T> future) throws Exception {
+        for (int i = 0; i < 50 && !future.isDone(); i++) AppTestRunner.settle(200);
+        return future.get(1, TimeUnit.SECONDS);
+    }
+
+    private static ApiConfig api(String json) {
+        return GSON.fromJson(json, ApiConfig.class);
+    }
+
+    /** A merchant terminal starts a charge for the user (the stand-in "texts" the OTP back to the terminal). */
+    private static JsonObject charge(String via) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "merchant/charge").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"userID\":\"100001\",\"merchantID\":\"" + CAFE + "\",\"amount\":2500,\"via\":\"" + via
+                    + "\",\"network\":\"MASTERCARD\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T graph(AppComponent app, String provider) throws Exception {
+        java.lang.reflect.Field f = app.getClass().getDeclaredField(provider);
+        f.setAccessible(true);
+        return ((javax.inject.Provider<T>) f.get(app)).get();
+    }
+}
