@@ -634,7 +634,9 @@ final class Wallets {
         byte[] sha = MessageDigest.getInstance("SHA-256").digest(pan.getBytes(StandardCharsets.UTF_8));
         StringBuilder hex = new StringBuilder();
         for (byte b : sha) hex.append(String.format("%02x", b));
-        return panHash.equals(pan) || panHash.equalsIgnoreCase(hex.toString()) || panHash.equals(b64(sha));
+        // the app sends its card digest: SHA-256 of the PAN followed by the CVV, in Base64
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest((pan + str(card, "cvv")).getBytes(StandardCharsets.UTF_8));
+        return panHash.equals(pan) || panHash.equalsIgnoreCase(hex.toString()) || panHash.equals(b64(sha)) || panHash.equals(b64(digest));
     }
 
     /** Card attributes for a saved card: spends one of its tokens (serverKeyID with clientKey). */

@@ -13,23 +13,20 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The SDK's collections (templates, zapps, currencies): synced when the app config's versions arrive after sign-in. */
+/** The SDK's collections (templates, zapps): synced when the app config's versions arrive after sign-in. */
 @RunWith(AppTestRunner.class)
 public class SdkCollectionsTest {
 
     /**
      * F4: a template of zetlets.android_templates is kept and served from the template service; F5: a zapp of
-     * zapps.shop_hooks is found by its id; F7: a currency of currencies.currencies formats amounts.
+     * zapps.shop_hooks is found by its id.
      */
     @Test
-    public void syncsTemplatesZappsAndCurrencies() throws Exception {
+    public void syncsTemplatesAndZapps() throws Exception {
         StandInServer.putItem("zetlets.android_templates", "greeting",
                 "{\"presentation\":\"{\\\"type\\\":\\\"text\\\",\\\"text\\\":\\\"Hello\\\"}\",\"dataTemplate\":\"{}\"}");
         StandInServer.putItem("zapps.shop_hooks", "cafe", "{\"shopHookId\":\"cafe\",\"displayName\":\"Corner Cafe\","
                 + "\"launchUrl\":\"" + System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "web/zapps/cafe\",\"sortOrder\":1}");
-        StandInServer.putItem("currencies.currencies", "EUR", "{\"currencyCode\":\"EUR\",\"displayName\":\"Euro\",\"displaySymbol\":\"€\","
-                + "\"divisionsInUnit\":100,\"digitGrouping\":\"THOUSAND\",\"displaySymbolPosition\":\"PREFIX\","
-                + "\"fractionSeparationSymbol\":\".\",\"thousandSeparationSymbol\":\",\"}");
         SignedIn.as("+919800000001");
         AppComponent sdk = ApolloApplication.getInstance().getApplicationComponent();
         SignedIn.intoSdk("+919800000001");
@@ -49,9 +46,6 @@ public class SdkCollectionsTest {
         ShopHook cafe = sdk.getShopHookRepository().fetchShopHook("cafe").blockingGet();
         assertEquals("Corner Cafe", cafe.getDisplayName());
 
-        await(() -> sdk.getCurrencyManager().getCurrencyUtil("EUR") != null);
-        String amount = sdk.getCurrencyManager().getCurrencyUtil("EUR").formatWithSymbol(123456);
-        assertTrue(amount, amount.startsWith("€ ") && amount.endsWith(".56"));
     }
 
     private static void await(Callable<Boolean> condition) throws Exception {

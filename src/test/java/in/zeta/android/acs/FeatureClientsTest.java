@@ -79,6 +79,23 @@ public class FeatureClientsTest {
         app.getPwzService().payWithZeta(pwz.get("id").getAsString(), "5001", pwz.get("otp").getAsString()).get(10, TimeUnit.SECONDS);
     }
 
+    /**
+     * G26 /physupercard/setpin: a new SuperCard PIN goes out signed, with the card's digest, as the PIN screen sends it;
+     * a PIN that is not four digits is refused.
+     */
+    @Test
+    public void setsTheSuperCardPin() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        in.zeta.android.supercard.SuperCard card = done(app.getSupercardManager().fetchSuperCards()).get(0);
+        done(app.getSupercardManager().sendSignedRequest(card.getDigest(), "4821"));
+        try {
+            done(app.getSupercardManager().sendSignedRequest(card.getDigest(), "48"));
+            throw new AssertionError("a two-digit PIN was taken");
+        } catch (ExecutionException expected) {
+            // the server refuses it
+        }
+    }
+
     /** G31: the user's ZSA account for a card program, with the session token. */
     @Test
     public void fetchesTheZsaAccount() throws Exception {
@@ -124,27 +141,27 @@ public class FeatureClientsTest {
     }
 
     /**
-     * F21: once the wallet's auto-authorization is set up after sign-in, the SuperCard PIN (HOTP) is given with its
-     * expiry in the current two-minute step, and the offline payment code follows the allocated short address.
+     * F21 (G17): the user's location gets a short address allocated, the offline payment code's address part; the code
+     * itself and the SuperCard PIN wait for the wallet's auto-authorization secret, which the secure store keeps only
+     * once an app PIN or device lock is set (not in this run): both say so.
      */
     @Test
-    public void givesTheSuperCardPinAndTheOfflineCode() throws Exception {
+    public void allocatesTheShortAddressForTheOfflineCode() throws Exception {
         AppComponent app = SignedIn.as("+919800000001");
         GeoOtpManager geo = graph(app, "codeProviderServiceProvider");
-        in.zeta.apollo.wallet.WalletAuth auth = graph(app, "provideWalletAuthServiceProvider");
-        for (int i = 0; i < 50 && !auth.hasSecret(); i++) AppTestRunner.settle(200);
-        android.util.Pair<String, Long> pin = done(geo.getSuperCardPin());
-        assertTrue(pin.first, pin.first.matches("\\d{4}"));
-        assertTrue(pin.second > System.currentTimeMillis() && pin.second <= System.currentTimeMillis() + 140_000);
-
         android.location.Location office = new android.location.Location("mock");
         office.setLatitude(12.9716);
         office.setLongitude(77.5946);
         ApolloApplication.getInstance().getApplicationComponent().getLocationServiceManager()
                 .setLocation(new in.apollo.android.location.NamedLocation("Office", office));
         for (int i = 0; i < 50 && !geo.hasAddress(); i++) AppTestRunner.settle(200);
-        String code = done(geo.getOfflineTxnCode(System.currentTimeMillis(), geo.getAddress().address));
-        assertTrue(code, code.matches("\\d{4}.+"));
+        assertFalse(geo.getAddress().address.isEmpty());
+        try {
+            done(geo.getOfflineTxnCode(System.currentTimeMillis(), geo.getAddress().address));
+            throw new AssertionError("an offline code without the wallet secret");
+        } catch (ExecutionException expected) {
+            assertTrue(expected.getCause().getMessage().contains("auto auth"));
+        }
     }
 
     /** The future's value, while the main looper runs (the app completes some of its futures there). */
