@@ -130,6 +130,19 @@ public class FeatureClientsTest {
                 .getMerchantName());
     }
 
+    /** G25: UPI sign-up: the server names the SMS to send from the chosen number; once it is sent, the number's VPA comes back. */
+    @Test
+    public void registersForUpi() throws Exception {
+        SignedIn.as("+919800000001");
+        in.zeta.apollo.upi.upiservice.UpiRemoteService upi = org.robolectric.Robolectric
+                .buildActivity(in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowActivity.class).create().get().getUpiRemoteService();
+        in.zeta.apollo.upi.upiservice.model.RegisterUserResponse sms = done(upi.registerUser2(new in.zeta.apollo.upi.upiservice.model
+                .RegisterUserRequest("100001", "+919800000001", "1", "Asha", "Rao", "asha@example.com", "robolectric", "Android")));
+        assertTrue(sms.getMessage(), sms.getMessage().startsWith("ZETA UPI "));
+        assertEquals("9800000001@zeta", done(upi.silentSms(new in.zeta.apollo.upi.upiservice.model.SilentSMSRequest("+919800000001")))
+                .getVpa());
+    }
+
     /** G24: the app's install is registered with apollo-user and its details read back. */
     @Test
     public void registersTheInstall() throws Exception {
