@@ -246,8 +246,8 @@ public class OffersManager {
     }
 
     /**
-     * cellName is a display name or a cell id (as detectCellId gives), and an unknown one or blank
-     * result falls back to the default cell. The default cell's collection is always registered. A second collection is
+     * cellName is a display name or a cell id, and an unknown one or a blank result falls back to
+     * the default cell. The default cell's collection is always registered. A second collection is
      * registered only when the chosen cell differs, so the same id is never registered twice here.
      * With the v3 gate on and cell "pune", the second id is "inbox.offers_v3_pune".
      */
