@@ -143,6 +143,26 @@ public class FeatureClientsTest {
                 .getVpa());
     }
 
+    /**
+     * G23: a tenant sign-in through sdk-auth: the tenant token creates a resource for the app's key, kept with the
+     * server's key (their ECDH secret signs the door in); an unknown tenant token is refused.
+     */
+    @Test
+    public void createsATenantSessionThroughSdkAuth() throws Exception {
+        in.zeta.apollo.i.UserAuthManager auth = in.zeta.android.ZetaApplication.getComponent(AppTestRunner.started()).getUserAuthManager();
+        auth.setKeyFlag("tenant-token-unknown", false);
+        try {
+            done(auth.getSessionToken());
+            throw new AssertionError("an unknown tenant token was taken");
+        } catch (ExecutionException expected) {
+            // the server refuses it
+        }
+        auth.setKeyFlag("tenant-token-asha", false);
+        done(auth.getSessionToken()); // the app keeps no per-user session: the resource is the sign-in
+        assertFalse(auth.getUserSessionJid().isEmpty()); // the server's resource
+        assertFalse(auth.getServerPublicKey().isEmpty());
+    }
+
     /** G24: the app's install is registered with apollo-user and its details read back. */
     @Test
     public void registersTheInstall() throws Exception {
