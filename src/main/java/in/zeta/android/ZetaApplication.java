@@ -52,7 +52,9 @@ public class ZetaApplication extends ZetaApplication2 {
     AppConfigManager.AppConfigListener collectionVersions = () -> {
       in.apollo.android.config.AppConfig config = gson.fromJson(appConfigService.getFeatures(), in.apollo.android.config.AppConfig.class);
       if (config != null && config.getCurrentVersionPerCollectionIDs() != null) {
-        collectionsService.onUpdateTimesReceived(config.getCurrentVersionPerCollectionIDs());
+        // off the door's packet thread: the fetches go out on the app graph's own door (two doors' locks)
+        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(
+            () -> collectionsService.onUpdateTimesReceived(config.getCurrentVersionPerCollectionIDs()));
       }
     };
     appConfigService.addListener(collectionVersions);
