@@ -87,6 +87,7 @@ final class Accounts {
             u.firstName = str(o, "firstName");
             u.lastName = str(o, "lastName");
             u.corpId = str(o, "corpId");
+            u.vpa = str(o, "vpa");
             if (o.has("kyc")) u.kyc = o.getAsJsonObject("kyc");
             users.put(u.id, u);
         }
@@ -343,6 +344,9 @@ final class Accounts {
         if (u.email != null) emails.add(obj("email", u.email, "isVerified", true));
         JsonArray phones = new JsonArray();
         if (u.phone != null) phones.add(obj("phoneNumber", u.phone, "isVerified", true));
+        // a registered UPI id, under the wallet's IFI, as the UPI payment screen reads it (a JSON string)
+        if (u.vpa != null) p.getAsJsonObject("attrs").addProperty("vpas",
+                obj(String.valueOf(s.wallets.wallet(u).primaryIfi), obj("vpa", u.vpa, "mobileNumber", u.phone)).toString());
         p.add("emailList", emails);
         p.add("phoneNumbers", phones);
         return p;

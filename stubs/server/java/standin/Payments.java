@@ -313,7 +313,8 @@ final class Payments {
         JsonObject m = merchant(str(c.body, "qrCode"));
         JsonObject receipt = pay(u, debitLedger(u, c.body, ifi(c.body)), m != null ? str(m, "counterAddress") : to, money, paymentId, null,
                 str(c.body, "remarks"), attrs);
-        return obj("status", "SUCCESS", "receiptID", str(receipt, "receiptID"));
+        // a UPI push out to a bank is pending until the bank settles it
+        return obj("status", "UPI_PUSH_OUT".equals(str(attrs, "bankTransfer.mode")) ? "PENDING" : "SUCCESS", "receiptID", str(receipt, "receiptID"));
     }
 
     // ---- vending machines, merchant terminals (OTP charges) ----

@@ -205,6 +205,7 @@ public final class StandIn {
         s.doorServer.start();
         System.setProperty(DOOR_ADDRESS_PROPERTY, "localhost:" + s.doorServer.port());
         System.setProperty(HTTP_BASE_PROPERTY, s.httpBase);
+        System.setProperty("zeta.bifrost.apiKey", s.settings.get("bifrostApiKey").getAsString()); // the app's vending gateway key
         running = s;
         return s;
     }

@@ -133,9 +133,13 @@ public class ReconnectingTransport {
 
     @Override
     public void onPacket(Packet packet) {
+      // The packet is handed on outside the lock: a handler that sends on another door while that
+      // door's reader sends on this one would otherwise deadlock the two.
+      ReconnectingListener current;
       synchronized (lock) {
-        listener.onPacket(packet);
+        current = listener;
       }
+      current.onPacket(packet);
     }
   };
 

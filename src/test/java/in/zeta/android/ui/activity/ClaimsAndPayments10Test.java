@@ -42,6 +42,16 @@ public class ClaimsAndPayments10Test {
         return app;
     }
 
+    /** The cash balance as the wallet fetched now has it. */
+    private static long cash(AppComponent app) {
+        try {
+            app.getWalletRepository().fetchWallet().get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return app.getWalletRepository().getCashBalance();
+    }
+
     private static Intent route(String link) {
         return FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
                 .resolveIntent(RuntimeEnvironment.getApplication(), link);
@@ -134,19 +144,15 @@ public class ClaimsAndPayments10Test {
     }
 
     /**
-     * The bill photo page (BillImagesConfirmationActivity) showing one uploaded photo, and the screen its Next starts.
-     * The photo is in the app's bill cache (BillUploader) as its upload leaves it: the upload itself goes through the
-     * SDK's locker on the SDK's door, which has no session after the app graph's sign-in (see README, issue 10).
+     * The bill photo page (BillImagesConfirmationActivity) after it uploaded its photo (the SDK's locker on the SDK's
+     * door: getAssetUploadEndpoint, then the S3 post, G20), and the screen its Next starts.
      */
     private static <T extends Activity> T photoThenNext(String cardId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String photo = billPhoto().getPath();
-        BillImagesConfirmationActivity cache = new BillImagesConfirmationActivity();
-        in.zeta.android.ZetaApplication.getComponent(app).inject(cache);
-        cache.billerService.addBillUrl(photo, System.getProperty("zeta.http.base").replaceAll("/?$", "/") + "s3/files/bill.jpg");
-        waitFor("card program of " + cardId, () -> cache.walletService.getCardWithProgram(cardId) != null);
-        BillImagesConfirmationActivity photos = open(BillImagesConfirmationActivity.createIntent(app, photo, cardId, null, null, false, "CAMERA"));
-        assertEquals(1, ((android.view.ViewGroup) photos.findViewById(R.id.bill_image_list)).getChildCount());
+        BillImagesConfirmationActivity photos = open(BillImagesConfirmationActivity.createIntent(app, billPhoto().getPath(), cardId, null, null, false, "CAMERA"));
+        waitFor("photo uploaded", () -> ((android.view.ViewGroup) photos.findViewById(R.id.bill_image_list)).getChildCount() == 1);
+        assertTrue(photos.billerService.getBillUrls().values().iterator().next().url.contains("/s3/"));
+        waitFor("card program of " + cardId, () -> photos.walletService.getCardWithProgram(cardId) != null);
         photos.findViewById(R.id.bill_next_click).performClick();
         return next(photos);
     }
@@ -217,12 +223,15 @@ public class ClaimsAndPayments10Test {
 
     /**
      * C20: a vending machine's QR (as the QR screen hands it on, with its amount) opens the amount screen, which
-     * starts the vending screen for that machine and amount; the cancel button gives the authorization up and closes
-     * it. (The swipe signs with the wallet's TOTP secret, which the secure store keeps only once an app lock is set.)
+     * starts the vending screen for that machine and amount; the swipe signs the authorization with the wallet's
+     * secret from the secure store (Meera, a corp user, whose store opens with the static PIN) and charges it
+     * (chargeWithAuth, G30): the cash balance drops by the amount.
      */
     @Test
-    public void vendingMachineQrOpensTheSwipeScreen() throws Exception {
-        signIn("+919800000001");
+    public void vendingMachineSwipeChargesTheWallet() throws Exception {
+        AppComponent app = signIn("+919800000003");
+        AppTestRunner.settle(1500);
+        long before = app.getWalletRepository().getCashBalance();
         Activity scan = open(route("zeta://scanQRCode"));
         PayUsingZetaIDEnterAmountActivity.launchWithDetails(scan, "5002:7:2", "Snack Machine", null, null,
                 true, false, true, null, new in.zeta.android.commons.util.money.Money("INR", 2500));
@@ -230,9 +239,8 @@ public class ClaimsAndPayments10Test {
         PayToVendingMachineActivity vending = next(amount);
         assertEquals("Snack Machine", ((TextView) vending.findViewById(R.id.title)).getText().toString());
         assertEquals("INR25.0", ((TextView) vending.findViewById(R.id.amount)).getText().toString());
-        vending.findViewById(R.id.cancel_btn).performClick();
-        AppTestRunner.settle(1500);
-        assertTrue(vending.isFinishing());
+        swipe(vending.findViewById(R.id.slide_btn));
+        waitFor("charged", () -> cash(app) == before - 2500);
     }
 
     /**
@@ -272,14 +280,22 @@ public class ClaimsAndPayments10Test {
 
     /**
      * C22: a UPI QR (as the QR screen hands it on) opens the UPI payment screen for its payee; pay stays off until an
-     * amount is typed, then opens the swipe sheet with the payee and amount; after the swipe (location allowed) a
-     * user with no UPI address in the profile is refused with the screen's error dialog.
+     * amount is typed, then opens the swipe sheet with the payee and amount; after the swipe (location allowed) the
+     * channel payment (G11) goes out from the user's UPI id in her profile, signed with the wallet secret (the server
+     * answers it pending at the bank), and her cash balance drops by the amount.
      */
     @Test
     public void upiPaymentTakesAmountAndSwipe() throws Exception {
-        signIn("+919800000001");
+        AppComponent app = signIn("+919800000003");
+        AppTestRunner.settle(1500);
+        long before = app.getWalletRepository().getCashBalance();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // no Play services here: the location is the one the app's change-location screen sets (its mock provider)
+        android.location.Location here = new android.location.Location("mock");
+        here.setLatitude(12.97);
+        here.setLongitude(77.59);
+        in.apollo.android.ApolloApplication.getInstance().getApplicationComponent().getLocationServiceManager().startMockProvider(here);
         Activity scan = open(route("zeta://scanQRCode"));
         UpiPaymentActivity.launch(scan, "upi://pay?pa=snacks@acme&pn=Snack%20Machine&mc=5411", "");
         UpiPaymentActivity upi = next(scan);
@@ -293,10 +309,7 @@ public class ClaimsAndPayments10Test {
         assertEquals("Snack Machine", ((TextView) sheet.findViewById(R.id.tv_merchant_name)).getText().toString());
         assertTrue(((TextView) sheet.findViewById(R.id.tv_amount_to_pay)).getText().toString().contains("120"));
         swipe(sheet.findViewById(R.id.slide_button_seekbar));
-        waitFor("refused", () -> upi.getSupportFragmentManager().findFragmentByTag("UpiPaymentActivity") != null);
-        String refusal = texts(((android.support.v4.app.DialogFragment) upi.getSupportFragmentManager()
-                .findFragmentByTag("UpiPaymentActivity")).getDialog().getWindow().getDecorView());
-        assertTrue(refusal, refusal.contains(upi.getString(R.string.upi_pay_cannot_find_user_details)));
+        waitFor("paid", () -> cash(app) == before - 12000);
     }
 
     /**
