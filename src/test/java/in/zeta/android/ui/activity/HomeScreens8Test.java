@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonParser;
 import in.apollo.android.DeeplinkRouter;
@@ -69,6 +70,20 @@ public class HomeScreens8Test {
         }
     }
 
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static TextView awaitText(View root, String text) {
+        for (int i = 0; i < 50 && findText(root, text) == null; i++) AppTestRunner.settle(200);
+        return findText(root, text);
+    }
+
     private static Fragment page(HomeActivity home) {
         return ((HomeViewPagerAdapter) home.viewPager.getAdapter()).getRegisteredFragment(home.viewPager.getCurrentItem());
     }
@@ -88,6 +103,44 @@ public class HomeScreens8Test {
         assertTrue(instruments.getAdapter().getCount() > 0);
         // The permit is back: a second link opens home again.
         openHome(app, "zeta://home");
+    }
+
+    /**
+     * C2: the super card is drawn from the server's template (zetlets.android_templates) with its masked number, and
+     * the drawer's template items open their links.
+     */
+    @Test
+    public void homeCardAndDrawerComeFromServerTemplates() throws Exception {
+        Application app = AppTestRunner.started();
+        signInCorpUser(app);
+        HomeActivity home = openHome(app, "zeta://home");
+        assertNotNull(awaitText(home.findViewById(R.id.supercard_view_pager), "XXXX XXXX XXXX 9012"));
+        page(home).getView().findViewById(R.id.hamburger_icon).performClick();
+        drawFrames(home);
+        TextView about = awaitText(home.findViewById(R.id.hamburger_template_container), "About");
+        assertNotNull(about);
+        shadowOf(app).clearNextStartedActivities();
+        about.performClick();
+        AppTestRunner.settle(500);
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** B10, C8: zeta://addFunds opens home's add-money chooser with the amount in the current currency's minor units. */
+    @Test
+    public void addFundsLinkOpensTheAddMoneyChooser() throws Exception {
+        Application app = AppTestRunner.started();
+        signInCorpUser(app);
+        // The start sets the app's currency from its config; on this host the splash's rooted-device check then clears
+        // the app's data (a plain first screen avoids it, but then home's start meets a deadlock of the two doors), so
+        // it is set again as the start sets it.
+        in.apollo.android.ApolloApplication.getInstance().getApplicationComponent().currencyStore().setCurrency("INR");
+        HomeActivity home = openHome(app, "zeta://addFunds?ARG_AMOUNT_TO_ADD=500");
+        Fragment chooser = null;
+        for (Fragment f : page(home).getChildFragmentManager().getFragments()) {
+            if (f instanceof in.zeta.android.ui.dialogs.SelectCashInstrumentDialogV3) chooser = f;
+        }
+        assertNotNull(chooser);
+        assertEquals("50000", chooser.getArguments().getString("ARG_AMOUNT_TO_ADD"));
     }
 
     /**
