@@ -129,11 +129,10 @@ public class HomeScreens8Test {
     @Test
     public void addFundsLinkOpensTheAddMoneyChooser() throws Exception {
         Application app = AppTestRunner.started();
-        signInCorpUser(app);
-        // The start sets the app's currency from its config; on this host the splash's rooted-device check then clears
-        // the app's data (a plain first screen avoids it, but then home's start meets a deadlock of the two doors), so
-        // it is set again as the start sets it.
-        in.apollo.android.ApolloApplication.getInstance().getApplicationComponent().currencyStore().setCurrency("INR");
+        // A plain first screen: the splash's root check would clear the current currency and the synced currencies.
+        SignedIn.as("+919800000003", android.app.Activity.class);
+        AppTestRunner.settle(1500);
+        assertTrue(router(app).resolveIntent(app, "zeta://setupDeviceLock").getBooleanExtra("stateSuccessfullyCompleted", false));
         HomeActivity home = openHome(app, "zeta://addFunds?ARG_AMOUNT_TO_ADD=500");
         Fragment chooser = null;
         for (Fragment f : page(home).getChildFragmentManager().getFragments()) {
