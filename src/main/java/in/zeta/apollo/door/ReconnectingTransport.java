@@ -23,7 +23,7 @@ public class ReconnectingTransport {
 
   private final DoorConnectionParams endpoint;
   private final SocketFactory tlsSocketFactory;
-  private volatile SocketTransport transport;
+  private SocketTransport transport;
   private final Object lock = new Object();
   private final Timer timer = new Timer();
 
@@ -77,14 +77,14 @@ public class ReconnectingTransport {
   public void sendPacket(Packet packet) {
     com.google.common.base.Preconditions.checkState(state == ConnectionState.CONNECTED);
 
-    // Read without the lock (the socket queues the write): listener calls hold it while they send on another door.
-    SocketTransport transport = this.transport;
+    synchronized (lock) {
       // A missing transport drops the packet instead of throwing to the caller.
       if (transport == null) {
         Timber.w(new IllegalStateException("Transport is null"), "Skipping attempt to send the packet");
         return;
       }
       transport.sendPacket(packet);
+    }
   }
 
   public void setListener(ReconnectingListener listener) {

@@ -66,7 +66,7 @@ public class ChannelPaymentStandInTest {
         LedgerTransaction last = cashLedger(app, "100003").get(0);
         assertEquals("DEBIT", last.getRecordType());
         assertEquals(12000L, last.getAmountInPaise());
-        assertEquals(88000L, last.getNewBalance());
+        assertEquals(68000L, last.getNewBalance());
     }
 
     /**

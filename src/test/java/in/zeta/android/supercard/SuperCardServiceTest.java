@@ -22,7 +22,7 @@ public class SuperCardServiceTest {
      */
     @Test
     public void fetchesAndDecryptsTheSuperCardAndTheProfile() throws Exception {
-        AppComponent app = SignedIn.as("+919800000001");
+        AppComponent app = SignedIn.as("+919800000001", android.app.Activity.class);  // clear of the splash root check's data wipe
         List<SuperCard> cards = app.getSupercardManager().fetchSuperCards().get(10, TimeUnit.SECONDS);
         assertEquals(1, cards.size());
         assertEquals("sc-100001", cards.get(0).getCardId());
