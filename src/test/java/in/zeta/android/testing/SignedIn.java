@@ -46,15 +46,7 @@ public final class SignedIn {
         connectAppDoor(component);
         AppTestRunner.settle(500);
         SsoHandler sso = component.getSsoService();
-        Intent page = sso.prepareSignUpIntent(null, app);
-        String url = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "sso/login?phone=" + enc(phone)
-                + "&publicKey=" + enc(page.getStringExtra("ARG_CLIENT_PUBLIC_KEY"))
-                + "&redirectUrl=" + enc(page.getStringExtra("ARG_CALLBACK_ENDPOINT") + "loginCallback");
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        String callback = c.getHeaderField("Location");
-        c.disconnect();
-        assertTrue(callback, sso.handleSsoResponse(callback));
+        signIn(sso, app, phone);
         for (int i = 0; i < 50 && !component.getDoorAuthenticator().isAuthenticated(); i++) {
             AppTestRunner.settle(200);
         }
@@ -72,6 +64,15 @@ public final class SignedIn {
         java.lang.reflect.Field f = sdk.getClass().getDeclaredField("ssoHandler");
         f.setAccessible(true);
         SsoHandler sso = (SsoHandler) ((javax.inject.Provider<?>) f.get(sdk)).get();
+        signIn(sso, app, phone);
+        for (int i = 0; i < 50 && !sdk.getAuthManager().isAuthenticated(); i++) {
+            AppTestRunner.settle(200);
+        }
+        assertTrue("SDK door authenticated", sdk.getAuthManager().isAuthenticated());
+    }
+
+    /** The sign-in page's round trip: the handler prepares the page, the stand-in's sign-in redirects to its callback. */
+    private static void signIn(SsoHandler sso, Application app, String phone) throws Exception {
         Intent page = sso.prepareSignUpIntent(null, app);
         String url = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "sso/login?phone=" + enc(phone)
                 + "&publicKey=" + enc(page.getStringExtra("ARG_CLIENT_PUBLIC_KEY"))
@@ -81,10 +82,6 @@ public final class SignedIn {
         String callback = c.getHeaderField("Location");
         c.disconnect();
         assertTrue(callback, sso.handleSsoResponse(callback));
-        for (int i = 0; i < 50 && !sdk.getAuthManager().isAuthenticated(); i++) {
-            AppTestRunner.settle(200);
-        }
-        assertTrue("SDK door authenticated", sdk.getAuthManager().isAuthenticated());
     }
 
     /**
