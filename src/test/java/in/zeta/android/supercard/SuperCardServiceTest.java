@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import in.zeta.android.di.components.AppComponent;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.user.UserProfileManager;
 import java.util.List;
@@ -32,6 +33,7 @@ public class SuperCardServiceTest {
         UserProfileManager profiles = app.getUserRepository();
         assertEquals("Asha", profiles.fetchProfile().get(10, TimeUnit.SECONDS).getFirstName());
         profiles.fetchKycInfo().get(10, TimeUnit.SECONDS);
-        assertTrue(profiles.isKycCompletedForIfi(140793L));
+        // the answer is kept by the request's callback, which may run just after the future completes
+        assertTrue(Graph.await(() -> profiles.isKycCompletedForIfi(140793L)));
     }
 }
