@@ -25,6 +25,7 @@ import in.zeta.android.contacts.model.Contact;
 import in.zeta.android.di.components.AppComponent;
 import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.ui.dialogs.PayUsingZetaIDDialog;
 import in.zeta.apollo.widgets.ui.widgets.SlideButton;
@@ -32,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Money in and out (issue 9) with a signed-in user against the stand-in server's state. */
 @RunWith(AppTestRunner.class)
@@ -546,5 +548,45 @@ public class MoneyJobs9Test {
             assertFalse(TemplatedPaymentReceiptActivity.class.getName().equals(next.getComponent().getClassName()));
         }
         assertEquals(before, cash(app));
+    }
+
+    /**
+     * C21: a scanned Bharat QR, as the QR screen hands it on, is read by the remote template; an amount the template
+     * refuses is told and nothing is paid; with a good amount, pay looks up the counter (G12) and the partner card (G32),
+     * the swipe screen confirms and doBharatQRPayment (G11) moves the money on the server; the receipt opens. Meera: a
+     * corp user's PIN store opens with the static PIN, so her super cards are kept for the card checks.
+     */
+    @Test
+    public void paysABharatQr() throws Exception {
+        AppComponent app = SignedIn.as("+919800000003", Activity.class);
+        Application context = AppTestRunner.started();
+        app.getUiEventBus().fetchInstruments().get(10, TimeUnit.SECONDS);
+        assertTrue(Graph.await(() -> app.getUiEventBus().getCurrentSuperCard() != null));
+        long before = cash(app);
+        PayWithBharatQrActivity qr = open(PayWithBharatQrActivity.IntentFactory.buildIntent(context,
+                "0002010102115204581253033565802IN5911Corner Cafe6009Bengaluru"));
+        ViewGroup fields = qr.findViewById(R.id.dynamic_fields_container);
+        assertTrue(Graph.await(() -> fields.getChildCount() == 1));
+        EditText amount = fields.findViewById(R.id.et_field);
+        amount.setText("0");
+        tap(qr.findViewById(R.id.pay_btn));
+        assertTrue(Graph.await(() -> "Enter an amount".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(qr).getNextStartedActivity());
+
+        amount.setText("120");
+        tap(qr.findViewById(R.id.pay_btn));
+        assertTrue(Graph.await(() -> shadowOf(qr).peekNextStartedActivity() != null));
+        Intent swipe = shadowOf(qr).getNextStartedActivity();
+        assertEquals(SwipeToPayActivity.class.getName(), swipe.getComponent().getClassName());
+        SwipeToPayActivity confirm = open(swipe);
+        SlideButton slide = confirm.findViewById(R.id.slide_button_seekbar);
+        slide.setProgress(slide.getMax());
+        slide.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(confirm.isFinishing());
+        shadowOf(qr).receiveResult(swipe, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        // the receipt's push follows the payment on the server
+        assertTrue(Graph.await(() -> shadowOf(qr).peekNextStartedActivity() != null));
+        assertEquals(TemplatedPaymentReceiptActivity.class.getName(), shadowOf(qr).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before - 12000, cash(app));
     }
 }
