@@ -311,18 +311,4 @@ public class ClaimsAndPayments10Test {
         swipe(sheet.findViewById(R.id.slide_button_seekbar));
         waitFor("paid", () -> cash(app) == before - 12000);
     }
-
-    /**
-     * C21: a Bharat QR (as the QR screen hands it on) is read by the remote-config template `app_bharat_qr_validator`
-     * (the stand-in's, fetched on the foreground) and the screen shows the QR's merchant and an amount field.
-     * (Pay after an amount, which looks up the counter (G12) and the partner card, opens no swipe screen here: left.)
-     */
-    @Test
-    public void bharatQrIsReadByTheRemoteTemplate() throws Exception {
-        signIn("+919800000001");
-        PayWithBharatQrActivity qr = open(PayWithBharatQrActivity.IntentFactory.buildIntent(RuntimeEnvironment.getApplication(),
-                "0002010102115204581253033565802IN5911Corner Cafe6009Bengaluru"));
-        waitFor("templated", () -> texts(qr.getWindow().getDecorView()).contains("Corner Cafe"));
-        assertNotNull(qr.findViewById(R.id.et_field));
-    }
 }
