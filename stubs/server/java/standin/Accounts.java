@@ -74,6 +74,7 @@ final class Accounts {
     private final Map<String, JsonObject> installs = new HashMap<>();
     private final Map<String, JsonObject> upiPending = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    final Map<String, String> pushTokens = new java.util.concurrent.ConcurrentHashMap<>();
     private final byte[] uploadKey = StandIn.random(32);
 
     Accounts(StandIn s) {
@@ -164,6 +165,7 @@ final class Accounts {
             if (!u.equals(byAddress(str(req, "userJID"), false))) {
                 throw new Fail("ER403", "userJID is not the session's user", 403);
             }
+            pushTokens.put(u.id, need(req, "pushToken"));
             return obj("appID", str(req, "appID"), "pushToken", need(req, "pushToken"), "config", req.get("config"),
                     "uaInfo", req.get("uaInfo"));
         });

@@ -239,6 +239,20 @@ public final class StandIn {
         content.put(collectionId, itemId, dataJson);
     }
 
+    /** The data (JSON text) of the item in the first collection whose id starts with the prefix, or null. */
+    public synchronized String itemIn(String collectionPrefix, String itemId) {
+        for (Map.Entry<String, Content.Collection> c : content.collections.entrySet()) {
+            Content.Item i = c.getKey().startsWith(collectionPrefix) ? c.getValue().items.get(itemId) : null;
+            if (i != null && !i.deleted) return i.data;
+        }
+        return null;
+    }
+
+    /** The push token the user's app registered last (apollo-user push-tokens), or null. */
+    public String pushToken(String userId) {
+        return accounts.pushTokens.get(userId);
+    }
+
     public Ports ports() {
         return new Ports(doorServer.port(), web.port());
     }

@@ -12,6 +12,16 @@ public class FirebaseInstanceIdService extends Service {
     public void onTokenRefresh() {
     }
 
+    /** The host's "com.google.firebase.INSTANCE_ID_EVENT" start tells the service of a refresh. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "com.google.firebase.INSTANCE_ID_EVENT".equals(intent.getAction())) {
+            onTokenRefresh();
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

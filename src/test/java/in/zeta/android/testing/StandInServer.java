@@ -31,6 +31,16 @@ public final class StandInServer {
         return (Integer) call("push", new Class<?>[]{String.class, String.class, String.class}, userId, key, payloadJson);
     }
 
+    /** The push token the user's app registered last with apollo-user, or null. */
+    public static String pushToken(String userId) {
+        return (String) call("pushToken", new Class<?>[]{String.class}, userId);
+    }
+
+    /** The data (JSON text) of the item in the first collection whose id starts with the prefix, or null. */
+    public static String itemIn(String collectionPrefix, String itemId) {
+        return (String) call("itemIn", new Class<?>[]{String.class, String.class}, collectionPrefix, itemId);
+    }
+
     /** Writes a collection item on the server (data as JSON text), as the content admin would. */
     public static void putItem(String collectionId, String itemId, String dataJson) {
         call("putItem", new Class<?>[]{String.class, String.class, String.class}, collectionId, itemId, dataJson);

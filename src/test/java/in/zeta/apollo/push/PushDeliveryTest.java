@@ -15,13 +15,14 @@ import android.telephony.TelephonyManager;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import in.apollo.android.ApolloApplication;
-import in.apollo.android.push_messaging.PushRegistrar;
-import in.apollo.android.push_messaging.PushService;
+import in.apollo.android.push.PushInstanceListenerService;
 import in.apollo.android.push_messaging.ZetaFcmListenerService;
 import in.apollo.android.ui.activity.SplashScreenActivity;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SdkSignedIn;
 import in.zeta.android.testing.SignedIn;
+import in.zeta.android.testing.StandInServer;
 import in.zeta.android.user.UserProfileManager;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,24 +92,30 @@ public class PushDeliveryTest {
     }
 
     /**
-     * E3, F27: once signed in, the install is registered with apollo-user and a push token (FCM's, which needs
-     * Firebase: given here) is registered with push-tokens for the session.
+     * E3, F27: once signed in, the install is registered with apollo-user; the host's token-refresh event reaches the
+     * manifest's PushInstanceListenerService, which registers Firebase's token (FirebaseApp starts with the app; the
+     * token stands in firebase-iid's store as Google Play services hands it over) with push-tokens for the user.
      */
     @Test
-    public void installAndPushTokenRegisterWithApolloUser() throws Exception {
+    public void installAndRefreshedPushTokenRegisterWithApolloUser() throws Exception {
         in.apollo.android.di.AppComponent sdk = SdkSignedIn.asUser100001();
         String installId = sdk.getApolloUserService().getAppInstallId().get(10, TimeUnit.SECONDS);
         assertFalse(installId == null || installId.isEmpty());
         assertEquals(installId, sdk.getApolloUserService().getAppInstallId().get(10, TimeUnit.SECONDS));
 
-        java.lang.reflect.Field f = PushRegistrar.class.getDeclaredField("pushService");
-        f.setAccessible(true);
-        PushService tokens = (PushService) f.get(sdk.getPushRegistrar());
-        tokens.storeToken("fcm-token-100001");
-        assertFalse(tokens.isTokenStored());
-        tokens.getRegistrationFuture(); // as the registrar does: the outcome shows in the store's sync flag
-        for (int i = 0; i < 40 && !tokens.isTokenStored(); i++) AppTestRunner.settle(250);
-        assertTrue(tokens.isTokenStored());
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent refresh = new Intent("com.google.firebase.INSTANCE_ID_EVENT");
+        assertEquals(PushInstanceListenerService.class.getName(), app.getPackageManager()
+                .resolveService(new Intent(refresh).setPackage(app.getPackageName()), 0).serviceInfo.name);
+        // the host starts the manifest's providers (Robolectric doesn't): FirebaseInitProvider starts FirebaseApp
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "in.zeta.android.firebaseinitprovider");
+        com.google.firebase.iid.FirebaseInstanceId.getInstance();
+        String version = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString("|T|000000000000|*",
+                "{\"token\":\"fcm-token-100001\",\"appVersion\":\"" + version + "\",\"timestamp\":"
+                        + System.currentTimeMillis() + "}").commit();
+        Robolectric.buildService(PushInstanceListenerService.class, refresh).create().startCommand(0, 1);
+        assertTrue(Graph.await(() -> "fcm-token-100001".equals(StandInServer.pushToken("100001"))));
     }
 
     /** F25: signed in, the logs (with the session's details) are zipped and uploaded through the locker to S3. */

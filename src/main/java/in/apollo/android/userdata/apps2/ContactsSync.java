@@ -81,6 +81,8 @@ public class ContactsSync extends UserDataSync {
             return null;
         }
         String code = countryCode.get();
-        return digits.startsWith("+") || code == null ? digits : "+" + code.replace("+", "") + digits.replaceFirst("^0+", "");
+        // the supplier gives the country's ISO code ("IN"), whose calling code (91) prefixes a local number
+        return digits.startsWith("+") || code == null ? digits : "+"
+                + com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().getCountryCodeForRegion(code) + digits.replaceFirst("^0+", "");
     }
 }
