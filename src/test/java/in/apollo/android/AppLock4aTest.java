@@ -33,9 +33,10 @@ public class AppLock4aTest {
             // screens the sign-in started before the lock was set
         }
         Robolectric.buildActivity(HomeActivity.class).setup();
-        AppTestRunner.settle(300);
         java.util.List<String> started = new java.util.ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
-        assertTrue(started.toString(), started.contains(PinCheckDialogActivity.class.getName()));
+        assertTrue(started.toString(), in.zeta.android.testing.Graph.await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
+            return started.contains(PinCheckDialogActivity.class.getName());
+        }));
     }
 }
