@@ -24,7 +24,7 @@ import retrofit.http.Query;
 public class YoutubeClient {
 
     private final YouTubeClientApi youTubeClientApi;
-    private static final String BASE_URL = "https://www.googleapis.com/youtube/v3";
+    private static final String BASE_URL = System.getProperty("zeta.http.base", "https://www.googleapis.com/youtube/v3"); // the stand-in server in a local run
     private static final String RESPONSE_TYPE = "snippet";
     private static final String RESPONSE_NUMBER = "10";
 

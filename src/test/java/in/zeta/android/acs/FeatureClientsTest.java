@@ -197,6 +197,87 @@ public class FeatureClientsTest {
         }
     }
 
+    /**
+     * G34: home asks the partner service whether the card shown is a partner (Plus) card, for the user; Meera's is
+     * not, so home hides the partner logo (it stays shown when the call fails).
+     */
+    @Test
+    public void homeAsksWhetherTheCardIsAPartnerCard() throws Exception {
+        SignedIn.as("+919800000003");
+        android.app.Activity home = org.robolectric.Robolectric.buildActivity(in.zeta.android.ui.activity.HomeActivity.class).setup().get();
+        assertTrue(in.zeta.android.testing.Graph.await(() -> home.findViewById(in.zeta.android.R.id.sodexo_logo) != null
+                && home.findViewById(in.zeta.android.R.id.sodexo_logo).getVisibility() == android.view.View.INVISIBLE));
+    }
+
+    /** G35: feedback goes out as a support ticket, authorized with the user's phone and session token. */
+    @Test
+    public void filesFeedbackAsATicket() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        in.zeta.android.zendesk.ZendeskServiceClient zendesk = graph(app, "provideZendeskServiceClientProvider");
+        assertTrue(in.zeta.android.testing.Graph.await(() -> app.getUserRepository().getStoredProfile() != null));
+        assertTrue(done(zendesk.sendFeedback("Paying at the cafe was quick")));
+    }
+
+    /**
+     * G36: the help playlist's videos, fetched as the playlist screen builds its repository, are new the first time
+     * and not the second.
+     */
+    @Test
+    public void listsThePlaylistsVideosAndRemembersThem() throws Exception {
+        AppComponent app = in.zeta.android.ZetaApplication.getComponent(AppTestRunner.started());
+        in.zeta.android.youtube.YoutubeVideoRepository videos = new in.zeta.android.youtube.YoutubeVideoRepository(
+                AppTestRunner.started(), graph(app, "okHttpClientProvider"), graph(app, "httpthreadPoolServiceProvider"));
+        List<in.zeta.android.youtube.VideoItem> first = done(videos.getVideos("PL-standin-help", "")).getVideoItemList();
+        assertEquals(3, first.size());
+        assertTrue(first.get(0).isNew());
+        assertFalse(done(videos.getVideos("PL-standin-help", "")).getVideoItemList().get(0).isNew());
+    }
+
+    /**
+     * F20 (G28, G27): Meera's saved card with one token, as its save left them on the device (the first commit holds
+     * no code that stores a saved card's cipher and first tokens: the test puts them in the app's stores). It is too
+     * few to ask for the card's attributes, so the wallet spends it to refill the token cache to ten (/expand); the
+     * next ask spends one on /getCardAttr, and the attributes are kept for the card.
+     */
+    @Test
+    public void refillsASavedCardsTokensAndKeepsItsAttributes() throws Exception {
+        AppComponent app = SignedIn.as("+919800000003", android.app.Activity.class); // clear of the splash's data wipe
+        in.zeta.apollo.auth.PinSecureStore secure = graph(app, "encryptedStoreServiceProvider");
+        assertTrue(in.zeta.android.testing.Graph.await(secure::isUsable)); // Meera's profile sets up its static PIN
+        String card = "shadow-100003";
+        new in.zeta.android.commons.kvstore.JsonKVStore(AppTestRunner.started(), "TokenStore").putJson(card, List.of("tid-seed-3"));
+        in.zeta.apollo.auth.PinSecureStore.ValueListener kept = new in.zeta.apollo.auth.PinSecureStore.ValueListener() {
+            public void onValue(String id, byte[] value) {
+            }
+
+            public void onError(Exception e) {
+                throw new AssertionError(e);
+            }
+
+            public boolean shouldDeleteAfterRead() {
+                return false;
+            }
+        };
+        secure.putValue("clientToken_tid-seed-3", "kc-seed-3".getBytes(StandardCharsets.UTF_8), kept);
+        secure.putValue("clientCipher_" + card, "cipher-3".getBytes(StandardCharsets.UTF_8), kept);
+
+        in.zeta.android.wallet.WalletManager wallet = app.getWalletRepository();
+        done(wallet.fetchWallet());
+        in.zeta.android.wallet.model.Card saved = wallet.getCardById(card); // listed: it has tokens
+        in.zeta.android.shadowcard.ShadowCardManager cards = graph(app, "provideShadowCardServiceProvider");
+        try {
+            done(cards.fetchCardAttributes(card));
+            throw new AssertionError("attributes asked for with one token");
+        } catch (ExecutionException expected) {
+            // the token went to refill the cache
+        }
+        assertTrue(in.zeta.android.testing.Graph.await(() -> wallet.getTokenVersion(card) == 10));
+        assertEquals("Acme Bank", done(cards.resolveCardAttributes(saved, true)).issuerName);
+        assertEquals(9, wallet.getTokenVersion(card));
+        assertTrue(in.zeta.android.testing.Graph.await(() -> cards.getCachedCardAttributes(saved) != null));
+        assertEquals("MASTERCARD", cards.getCachedCardAttributes(saved).cardBrandDesc);
+    }
+
     /** The future's value, while the main looper runs (the app completes some of its futures there). */
     private static <T> T done(java.util.concurrent.Future<T> future) throws Exception {
         for (int i = 0; i < 50 && !future.isDone(); i++) AppTestRunner.settle(200);

@@ -345,7 +345,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     private List<ColorScheme> colorObjects = new ArrayList<>();
     private GradientDrawable homeScreenBg = new GradientDrawable();
     private GradientDrawable helpButtonBg = new GradientDrawable();
-    private String SODEXO_PLUS_LOGO = "https://partner-logo.example/";
+    private String SODEXO_PLUS_LOGO = System.getProperty("zeta.http.base", "https://partner-logo.example/"); // the stand-in server in a local run
     private List<WalletInstrument> paymentInstruments = new ArrayList<>();
     boolean shouldShowCloudCardsHelpIcon;
 
