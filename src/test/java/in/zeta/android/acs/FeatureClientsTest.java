@@ -237,7 +237,7 @@ public class FeatureClientsTest {
      * F20 (G28, G27): Meera's saved card with one token, as its save left them on the device (the first commit holds
      * no code that stores a saved card's cipher and first tokens: the test puts them in the app's stores). It is too
      * few to ask for the card's attributes, so the wallet spends it to refill the token cache to ten (/expand); the
-     * next ask spends one on /getCardAttr, and the attributes are kept for the card.
+     * next ask spends one on /getCardAttr, and the attributes are kept for the card; deleting the card drops its tokens.
      */
     @Test
     public void refillsASavedCardsTokensAndKeepsItsAttributes() throws Exception {
@@ -276,6 +276,9 @@ public class FeatureClientsTest {
         assertEquals(9, wallet.getTokenVersion(card));
         assertTrue(in.zeta.android.testing.Graph.await(() -> cards.getCachedCardAttributes(saved) != null));
         assertEquals("MASTERCARD", cards.getCachedCardAttributes(saved).cardBrandDesc);
+
+        done(wallet.deleteCard(card)); // the saved-cards screen's delete: its tokens go, and the card leaves the list
+        assertTrue(in.zeta.android.testing.Graph.await(() -> wallet.getTokenVersion(card) == 0 && wallet.getCardById(card) == null));
     }
 
     /** The future's value, while the main looper runs (the app completes some of its futures there). */
