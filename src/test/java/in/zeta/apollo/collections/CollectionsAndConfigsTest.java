@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -11,12 +12,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import in.apollo.android.ApolloApplication;
 import in.apollo.android.FinderApplication;
+import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.w.JsBridgeApi;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SdkSignedIn;
 import in.zeta.android.testing.SignedIn;
+import in.zeta.android.testing.StandInServer;
 import in.zeta.android.ui.activity.ZetletWebViewActivity;
 import in.zeta.apollo.collections.models.CollectionChange;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
@@ -113,5 +117,22 @@ public class CollectionsAndConfigsTest {
         assertTrue(config.getConfigString("app_bharat_qr_validator").startsWith("<%"));
         assertEquals("", config.getConfigString("app_workflow_function"));
         assertTrue(config.getAllConfigsAsJson().has("app_bharat_qr_validator"));
+    }
+
+    /**
+     * F7: after sign-in the currencies collection reaches the CurrencyManager the app's pay screens inject: the
+     * current currency (INR) formats with its symbol in front, and a currency only the server holds arrives too.
+     */
+    @Test
+    public void currenciesCollectionFormatsAmounts() throws Exception {
+        StandInServer.putItem("currencies.currencies", "USD", "{\"currencyCode\":\"USD\",\"displayName\":\"US Dollar\","
+                + "\"displaySymbol\":\"$\",\"divisionsInUnit\":100,\"displaySymbolPosition\":\"POSTFIX\"}");
+        // A plain first screen: the splash's root check takes the host for rooted and clears the app's data.
+        CurrencyManager currencies = Graph.provided(SignedIn.as("+919800000001", Activity.class), "currencyServiceProvider");
+        assertTrue(Graph.await(() -> currencies.getCurrencyUtil("USD") != null));
+        assertEquals("12.50 $", currencies.getCurrencyUtil("USD").formatWithSymbol(1250));
+        assertEquals("INR", currencies.getCurrentCurrencyCode());
+        assertEquals("Indian Rupee", currencies.getCurrentCurrencyValue());
+        assertEquals("\u20b9 1234567.89", currencies.getCurrentCurrencyUtil().formatWithSymbol(123456789L));
     }
 }
