@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import org.acra.ACRA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ public class AppStart4aTest {
         assertTrue(ApolloApplication.getInstance().getApolloConfig().getDefaultWorkflow().contains("startAppIntro"));
         for (int i = 0; i < 50 && CalligraphyConfig.get().getFontPath() == null; i++) AppTestRunner.settle(200);
         assertEquals("fonts/ProximaNova-Regular.otf", CalligraphyConfig.get().getFontPath());
-        AppTestRunner.settle(500);
+        Graph.await(Graph::crashReporterReady); // the start-up task's last step, on its own thread
         assertNotNull(ACRA.getErrorReporter());
     }
 }

@@ -58,7 +58,7 @@ public class Session4aTest {
         assertTrue(done.isDone());
         done.get();
         assertFalse(sdk.getUserAuthManager().isLoggedOut());
-        AppTestRunner.settle(1500);
+        await(() -> sdk.getUserAuthManager().isLoggedOut()); // posted a second (of the looper's clock) later
         assertTrue(sdk.getUserAuthManager().isLoggedOut());
     }
 

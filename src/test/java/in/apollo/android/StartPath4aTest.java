@@ -17,6 +17,7 @@ import in.apollo.android.ui.LocaleManager;
 import in.apollo.android.ui.activity.SplashScreenActivity;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.ui.activity.AppOnBoardingTourActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +42,10 @@ public class StartPath4aTest {
     public void splashRunsTheRootCheckOnceTheConfigIsThere() {
         Application app = AppTestRunner.started();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        AppTestRunner.settle(1500);
-        if (new RootBeer(app).isRootedWithBusyBoxCheck()) {
+        boolean rooted = new RootBeer(app).isRootedWithBusyBoxCheck();
+        Graph.await(() -> rooted ? ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                : shadowOf(app).peekNextStartedActivity() != null);
+        if (rooted) {
             // This host has su on its PATH: data cleared, the rooted dialog, no way on.
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertNotNull(dialog);

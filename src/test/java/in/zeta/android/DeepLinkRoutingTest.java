@@ -16,6 +16,7 @@ import in.apollo.android.ApolloApplication;
 import in.apollo.android.DeeplinkRouter;
 import in.apollo.android.injection.ApolloApplicationComponent;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +77,7 @@ public class DeepLinkRoutingTest {
         assertNull(router().resolveIntent(app, "zeta://copyToClipboard?text=ZETA50"));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ZETA50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Graph.await(Graph::crashReporterReady);
         assertNull(router().resolveIntent(app, "zeta://sendLogs"));
         // A link with no authority is no link.
         assertNull(router().resolveIntent(app, "zeta:about"));
@@ -87,8 +89,8 @@ public class DeepLinkRoutingTest {
         Intent handled = router().resolveIntent(app,
                 "zeta://shortcut?uri=zeta%3A%2F%2FpayHome&icon=notification_icon&label=Pay&id=pay");
         assertTrue(handled.getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, false));
-        AppTestRunner.settle(1000);
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+        Graph.await(() -> !shortcuts.getPinnedShortcuts().isEmpty());
         assertEquals(1, shortcuts.getPinnedShortcuts().size());
         ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
         assertEquals("pay", pinned.getId());

@@ -51,6 +51,7 @@ public class LockerStandInTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, c.getHeaderField("Location")));
         AppTestRunner.settle(3000);
         AppComponent sdk = ApolloApplication.getInstance().getApplicationComponent();
+        in.zeta.android.testing.Graph.await(() -> sdk.getAuthManager().isAuthenticated());
         assertTrue("SDK door authenticated", sdk.getAuthManager().isAuthenticated());
         return sdk;
     }

@@ -18,6 +18,7 @@ import in.apollo.android.ui.dialogs.TemplateDialog;
 import in.apollo.android.w.JsBridgeApi;
 import in.zeta.android.R;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.ui.activity.ZetletWebViewActivity;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
 import org.junit.Test;
@@ -38,6 +39,14 @@ public class UIHooksTemplateDialogTest {
         return false;
     }
 
+    private static DialogFragment dialog(ZetletWebViewActivity page) {
+        DialogFragment dialog = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TemplateDialog && ((DialogFragment) f).getDialog() != null) dialog = (DialogFragment) f;
+        }
+        return dialog;
+    }
+
     @Test
     public void showTemplateOpensTheTemplateDialogAndHideTemplateClosesIt() {
         Application app = AppTestRunner.started();
@@ -54,15 +63,13 @@ public class UIHooksTemplateDialogTest {
 
         bridge.exec("UIHooks", "showTemplate", "{\"templateID\":\"loader\",\"templateData\":{\"amount\":\"Rs 50\"}}", "u1");
         AppTestRunner.settle(1000);
-        DialogFragment dialog = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TemplateDialog) dialog = (DialogFragment) f;
-        }
+        Graph.await(() -> dialog(page) != null && showsText(dialog(page).getDialog().getWindow().getDecorView(), "Paying Rs 50"));
+        DialogFragment dialog = dialog(page);
         assertTrue(dialog.getDialog().isShowing());
         assertTrue(showsText(dialog.getDialog().getWindow().getDecorView(), "Paying Rs 50"));
 
         bridge.exec("UIHooks", "hideTemplate", "{\"templateID\":\"loader\"}", "u2");
-        AppTestRunner.settle(300);
+        Graph.await(() -> !(dialog.getDialog() != null && dialog.getDialog().isShowing()));
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
     }
 }

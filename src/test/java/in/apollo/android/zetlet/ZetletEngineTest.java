@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import in.apollo.android.FinderApplication;
 import in.apollo.android.di.AppComponent;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.ui.activity.GenericZetletScreenActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,11 +61,12 @@ public class ZetletEngineTest {
         GenericZetletScreenActivity screen = Robolectric.buildActivity(GenericZetletScreenActivity.class, intent).setup().get();
         AppTestRunner.settle(1000);
         View root = screen.getWindow().getDecorView();
+        Graph.await(() -> findText(root, "Hello Asha, 2 items") != null); // the template engine runs on its own thread
         assertFalse(screen.isFinishing());
         assertNotNull(findText(root, "Hello Asha, 2 items"));
 
         findText(root, "Open").performClick();
-        AppTestRunner.settle(300);
+        Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://shop.example/", browser.getDataString());

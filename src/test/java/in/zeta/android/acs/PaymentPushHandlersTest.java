@@ -58,13 +58,13 @@ public class PaymentPushHandlersTest {
 
     private static Intent next(Application app) {
         Intent i = null;
-        for (int n = 0; n < 25 && (i = shadowOf(app).getNextStartedActivity()) == null; n++) AppTestRunner.settle(200);
+        for (int n = 0; n < 50 && (i = shadowOf(app).getNextStartedActivity()) == null; n++) AppTestRunner.settle(200);
         return i;
     }
 
     /** The intent of the first notification posted after the first before ones, or null. */
     private static Intent notified(NotificationManager nm, int before) {
-        for (int i = 0; i < 25 && shadowOf(nm).getAllNotifications().size() <= before; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && shadowOf(nm).getAllNotifications().size() <= before; i++) AppTestRunner.settle(200);
         if (shadowOf(nm).getAllNotifications().size() <= before) return null;
         return shadowOf(shadowOf(nm).getAllNotifications().get(before).contentIntent).getSavedIntent();
     }

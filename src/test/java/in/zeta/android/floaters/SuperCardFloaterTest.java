@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import in.apollo.android.FinderApplication;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +27,9 @@ public class SuperCardFloaterTest {
         FloatersService running = Robolectric.buildService(FloatersService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FloatersService.class),
                 running.onBind(new Intent(app, FloatersService.class)));
+        Graph.await(Graph::permissionScenariosLoaded); // the floater asks for its SYSTEM_ALERT scenario
         FinderApplication.getInstance().getAppComponent().getDeeplinkRouter().resolveIntent(app, "zeta://floater?action=show");
-        AppTestRunner.settle(500);
+        Graph.await(() -> shadowOf(app).peekNextStartedService() != null);
         Intent service = shadowOf(app).getNextStartedService();
         assertNotNull(service);
         assertEquals(FloatersService.class.getName(), service.getComponent().getClassName());

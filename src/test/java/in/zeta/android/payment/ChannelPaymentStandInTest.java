@@ -78,6 +78,8 @@ public class ChannelPaymentStandInTest {
     public void bharatQrTemplateFromRemoteConfigReadsTheCode() throws Exception {
         SignedIn.as("+919800000001");
         in.apollo.android.di.AppComponent sdk = in.apollo.android.ApolloApplication.getInstance().getApplicationComponent();
+        // the remote config comes in the background once the app is in the foreground
+        Graph.await(() -> !sdk.getRemoteConfigManager().getConfigString("app_bharat_qr_validator").isEmpty());
         String template = sdk.getRemoteConfigManager().getConfigString("app_bharat_qr_validator");
         JsonObject data = new JsonObject();
         data.addProperty("bharatQrCode", CORNER_CAFE_QR);

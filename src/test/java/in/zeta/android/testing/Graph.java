@@ -19,6 +19,27 @@ public final class Graph {
         }
     }
 
+    /**
+     * Whether the SDK's start-up task (on its own background thread, after the application's start) has reached its last
+     * step, the crash reporter: ACRA refuses its reporter until then, as the sendLogs link uses it.
+     */
+    public static boolean crashReporterReady() {
+        try {
+            return org.acra.ACRA.getErrorReporter() != null;
+        } catch (IllegalStateException notYet) {
+            return false;
+        }
+    }
+
+    /**
+     * Whether the app config's permission scenarios are in (its bundled copy is read on a background pool at the start):
+     * a scenario asked for before then is unknown, and its request fails at once.
+     */
+    public static boolean permissionScenariosLoaded() {
+        return !in.apollo.android.ApolloApplication.getInstance().getApplicationComponent().getAppConfigManager()
+                .getPermissionScenarios().isEmpty();
+    }
+
     /** Runs the main looper until the condition holds, for at most about ten seconds. */
     public static boolean await(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) AppTestRunner.settle(200);

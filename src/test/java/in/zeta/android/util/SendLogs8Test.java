@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -28,8 +29,9 @@ public class SendLogs8Test {
     @Test
     public void sendLogsLinkMailsTheZippedLogsWhenNotSignedIn() throws Exception {
         Application app = AppTestRunner.started();
+        Graph.await(Graph::crashReporterReady);
         assertNull(((ZetaApplication) app).getPermissionsComponent().getDeeplinkRouter().resolveIntent(app, "zeta://sendLogs"));
-        AppTestRunner.settle(5000);
+        Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("android-logs@reports.example", mail.getData().getSchemeSpecificPart());

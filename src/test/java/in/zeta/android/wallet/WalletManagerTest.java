@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import in.zeta.android.di.components.AppComponent;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.testing.StandInServer;
 import in.zeta.android.wallet.model.Wallet;
@@ -30,15 +31,13 @@ public class WalletManagerTest {
         assertEquals(Long.valueOf(700001L), wallets.getWalletId());
         WalletCardProgram meal = wallet.getCardProgramByLedgerId("ledger-cp-meal-100001");
         assertEquals(220000L, meal.value.getAmount());
-        for (int i = 0; i < 25 && wallets.findCloudCard("card-meal-100001") == null; i++) AppTestRunner.settle(200);
+        Graph.await(() -> wallets.findCloudCard("card-meal-100001") != null);
         assertEquals("Meal", wallets.findCloudCard("card-meal-100001").cloudCardProgram.cardName);
 
         assertTrue(0 < StandInServer.push("100001", "Transaction",
                 "{\"ledgerID\":\"ledger-cp-meal-100001\",\"previousBalance\":220000,\"newBalance\":205000,\"amount\":15000,"
                         + "\"recordType\":\"DEBIT\",\"transactionID\":\"txn-1\",\"timestamp\":" + System.currentTimeMillis() + "}"));
-        for (int i = 0; i < 25 && wallets.getWallet().getCardProgramByLedgerId("ledger-cp-meal-100001").value.getAmount() != 205000L; i++) {
-            AppTestRunner.settle(200);
-        }
+        Graph.await(() -> wallets.getWallet().getCardProgramByLedgerId("ledger-cp-meal-100001").value.getAmount() == 205000L);
         assertEquals(205000L, wallets.getWallet().getCardProgramByLedgerId("ledger-cp-meal-100001").value.getAmount());
     }
 

@@ -22,6 +22,7 @@ import in.apollo.android.w.JsBridgeApi;
 import in.zeta.android.R;
 import in.zeta.android.onboarding.OnboardingStore;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.ui.activity.AppZappWebViewActivity;
 import java.util.ArrayList;
@@ -87,8 +88,13 @@ public class ZappHostPluginsTest {
 
     private JsonElement call(String service, String action, String args) {
         String id = send(service, action, args);
-        AppTestRunner.settle(1000);
+        Graph.await(() -> answer(id) != null); // plugins that ask the server answer from its reply
         return answer(id);
+    }
+
+    private void awaitStartedForResult() {
+        AppTestRunner.settle(500);
+        Graph.await(() -> shadowOf(zapp).peekNextStartedActivityForResult() != null);
     }
 
     private static String str(JsonElement e, String key) {
@@ -112,7 +118,8 @@ public class ZappHostPluginsTest {
         // A plugin the shophook does not name is not reachable.
         assertTrue(call("Echo", "echo", "\"x\"").getAsJsonObject().has("failed"));
         assertEquals(JsonNull.INSTANCE, call("Clipboard", "copyToClipboard", "\"HELP-7\""));
-        call("WindowClose", "closeWindow", null);
+        send("WindowClose", "closeWindow", null);
+        Graph.await(zapp::isFinishing);
         assertTrue(zapp.isFinishing());
     }
 
@@ -130,7 +137,7 @@ public class ZappHostPluginsTest {
 
         AppZappWebViewActivity unknown = Robolectric.buildActivity(AppZappWebViewActivity.class, FinderApplication.getInstance()
                 .getAppComponent().getDeeplinkRouter().resolveIntent(app, "zeta://zapp?zappID=noSuchZapp")).setup().get();
-        for (int i = 0; i < 25 && !unknown.isFinishing(); i++) AppTestRunner.settle(200);
+        Graph.await(unknown::isFinishing);
         assertTrue(unknown.isFinishing());
     }
 
@@ -175,11 +182,11 @@ public class ZappHostPluginsTest {
     public void deeplinkResolverOpensTheLinkedScreen() throws Exception {
         openZapp();
         String id = send("DeeplinkResolver", "invokeDeeplink", "{\"path\":\"shadowCards\"}");
-        AppTestRunner.settle(500);
+        awaitStartedForResult();
         ShadowActivity.IntentForResult opened = shadowOf(zapp).getNextStartedActivityForResult();
         assertEquals("in.zeta.android.ui.activity.SavedShadowCardsActivity", opened.intent.getComponent().getClassName());
         shadowOf(zapp).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
-        AppTestRunner.settle(300);
+        Graph.await(() -> answer(id) != null);
         assertEquals(new JsonObject(), answer(id));
         assertEquals("Failed to resolve deeplink", call("DeeplinkResolver", "invokeDeeplink", "{\"path\":\"noSuchScreen\"}")
                 .getAsJsonObject().get("failed").getAsString().replaceAll(".*: ", ""));
@@ -191,10 +198,11 @@ public class ZappHostPluginsTest {
         openZapp();
         String id = send("Logout", "logoutUser", null);
         AppTestRunner.settle(500);
+        Graph.await(() -> zapp.getSupportFragmentManager().findFragmentByTag("LogoutConfirmationDialog") != null);
         DialogFragment confirm = (DialogFragment) zapp.getSupportFragmentManager().findFragmentByTag("LogoutConfirmationDialog");
         assertTrue(confirm.getDialog().isShowing());
         confirm.getDialog().findViewById(R.id.log_out_btn).performClick();
-        AppTestRunner.settle(2500);
+        Graph.await(() -> answer(id) != null);
         assertTrue(answer(id).getAsBoolean());
     }
 
@@ -206,7 +214,7 @@ public class ZappHostPluginsTest {
         String id = send("SMSReader", "getSms", "{\"smsType\":\"otp\"}");
         AppTestRunner.settle(500);
         OnboardingStore.verificationCodeReceivedEvent.dispatch("482913");
-        AppTestRunner.settle(300);
+        Graph.await(() -> answer(id) != null);
         assertEquals("482913", answer(id).getAsString());
     }
 
@@ -215,12 +223,12 @@ public class ZappHostPluginsTest {
     public void contactPickerReturnsThePickedContact() throws Exception {
         openZapp();
         String id = send("ContactPicker", "pickContact", null);
-        AppTestRunner.settle(500);
+        awaitStartedForResult();
         ShadowActivity.IntentForResult search = shadowOf(zapp).getNextStartedActivityForResult();
         assertEquals("in.zeta.android.ui.activity.SendMoneySearchContactsActivity", search.intent.getComponent().getClassName());
         shadowOf(zapp).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("RESULT_ARG_CONTACT",
                 "{\"contactName\":\"Ravi\",\"contactNumber\":\"+919800000002\"}"));
-        AppTestRunner.settle(300);
+        Graph.await(() -> answer(id) != null);
         JsonElement contact = answer(id);
         assertEquals("Ravi", str(contact, "name"));
         assertEquals("+919800000002", contact.getAsJsonObject().getAsJsonArray("phoneNumbers").get(0).getAsString());
@@ -231,12 +239,12 @@ public class ZappHostPluginsTest {
     public void superCardSettingsOpenTheCardsSettings() throws Exception {
         openZapp();
         String id = send("SuperCardSettings", "openSettings", "{\"cardID\":\"sc-100001\"}");
-        AppTestRunner.settle(500);
+        awaitStartedForResult();
         ShadowActivity.IntentForResult settings = shadowOf(zapp).getNextStartedActivityForResult();
         assertEquals("in.zeta.android.ui.activity.ManageSuperCardActivityV3", settings.intent.getComponent().getClassName());
         assertTrue(String.valueOf(settings.intent.getExtras()), settings.intent.getExtras().toString().contains("sc-100001"));
         shadowOf(zapp).receiveResult(settings.intent, Activity.RESULT_OK, null);
-        AppTestRunner.settle(300);
+        Graph.await(() -> answer(id) != null);
         assertTrue(answer(id).getAsJsonObject().get("isDataUpdated").getAsBoolean());
     }
 
@@ -245,12 +253,12 @@ public class ZappHostPluginsTest {
     public void ocrHandsTheDetectedTextToThePage() throws Exception {
         openZapp();
         String id = send("OCR", "getTextFromImage", "{}");
-        AppTestRunner.settle(500);
+        awaitStartedForResult();
         ShadowActivity.IntentForResult capture = shadowOf(zapp).getNextStartedActivityForResult();
         assertEquals("in.zeta.android.ocr.OcrCaptureActivity", capture.intent.getComponent().getClassName());
         shadowOf(zapp).receiveResult(capture.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("detectionResults", new ArrayList<>(Arrays.asList("5123 4500 0000 1234"))));
-        AppTestRunner.settle(300);
+        Graph.await(() -> answer(id) != null);
         assertEquals("5123 4500 0000 1234", answer(id).getAsJsonArray().get(0).getAsString());
     }
 
@@ -261,12 +269,13 @@ public class ZappHostPluginsTest {
         String id = send("Payment", "generateAuthCredential", "{\"paymentTo\":\"5001_s1_c1@business.service.example\","
                 + "\"merchantName\":\"Corner Cafe\",\"value\":{\"amount\":2500,\"currency\":\"INR\"}}");
         AppTestRunner.settle(1500);
+        Graph.await(() -> zapp.getSupportFragmentManager().findFragmentByTag("SwipeToPayDialog") != null);
         DialogFragment swipe = (DialogFragment) zapp.getSupportFragmentManager().findFragmentByTag("SwipeToPayDialog");
         assertNotNull(answer(id) + " " + zapp.getSupportFragmentManager().getFragments(), swipe);
         android.widget.SeekBar slide = swipe.getDialog().findViewById(R.id.slide_button);
         slide.setProgress(slide.getMax());
         slide.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        AppTestRunner.settle(1500);
+        Graph.await(() -> answer(id) != null);
         JsonElement auth = answer(id);
         assertTrue(String.valueOf(auth), auth.getAsJsonObject().has("userAuth"));
         assertTrue(new String(android.util.Base64.decode(str(auth, "userAuth"), 0)).contains("5001_s1_c1@business.service.example"));
@@ -278,12 +287,13 @@ public class ZappHostPluginsTest {
         openZapp();
         String id = send("FundsAdder", "addFunds", "{\"value\":{\"amount\":50000,\"currency\":\"INR\"}}");
         AppTestRunner.settle(1500);
+        Graph.await(() -> zapp.getSupportFragmentManager().findFragmentByTag("SelectCashInstrumentDialogV3") != null);
         in.zeta.android.ui.dialogs.SelectCashInstrumentDialogV3 chooser = (in.zeta.android.ui.dialogs.SelectCashInstrumentDialogV3)
                 zapp.getSupportFragmentManager().findFragmentByTag("SelectCashInstrumentDialogV3");
         assertNotNull(String.valueOf(zapp.getSupportFragmentManager().getFragments()), chooser);
         // Closed without adding money: the page hears so, and may ask again.
         chooser.animateAndDismiss();
-        AppTestRunner.settle(1500);
+        Graph.await(() -> answer(id) != null);
         assertEquals("Could not add funds", answer(id).getAsJsonObject().get("failed").getAsString().replaceAll(".*: ", ""));
         assertTrue(call("FundsAdder", "addFunds", "{}").getAsJsonObject().get("failed").getAsString().endsWith("Invalid args"));
     }
@@ -296,6 +306,7 @@ public class ZappHostPluginsTest {
     public void superCardPluginShowsTheBotAndNeedsAStoredCard() throws Exception {
         openZapp();
         assertEquals(JsonNull.INSTANCE, call("SuperCard", "showBot", null));
+        Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("in.apollo.android.ui.activity.PermissionShadowActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(call("SuperCard", "getCardDetails", null).getAsJsonObject().get("failed").getAsString()
@@ -309,16 +320,20 @@ public class ZappHostPluginsTest {
         openZapp();
         String later = send("Security", "disableDeviceLock", null);
         AppTestRunner.settle(500);
+        Graph.await(() -> zapp.getSupportFragmentManager().findFragmentByTag("BackupPinPromptDialog") != null);
         DialogFragment prompt = (DialogFragment) zapp.getSupportFragmentManager().findFragmentByTag("BackupPinPromptDialog");
         prompt.getDialog().findViewById(R.id.btn_backuppin_secondaryAction).performClick();
-        AppTestRunner.settle(500);
+        Graph.await(() -> answer(later) != null);
         assertTrue(String.valueOf(answer(later)), answer(later).getAsJsonObject().get("failed").getAsString().contains("back up pin is not set up"));
 
+        DialogFragment first = prompt;
         send("Security", "disableDeviceLock", null);
         AppTestRunner.settle(500);
+        Graph.await(() -> zapp.getSupportFragmentManager().findFragmentByTag("BackupPinPromptDialog") != first
+                && zapp.getSupportFragmentManager().findFragmentByTag("BackupPinPromptDialog") != null);
         prompt = (DialogFragment) zapp.getSupportFragmentManager().findFragmentByTag("BackupPinPromptDialog");
         prompt.getDialog().findViewById(R.id.btn_backuppin_primaryAction).performClick();
-        AppTestRunner.settle(500);
+        awaitStartedForResult();
         assertEquals("in.apollo.android.ui.activity.PinSetActivity",
                 shadowOf(zapp).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }

@@ -14,6 +14,7 @@ import in.apollo.android.ApolloApplication;
 import in.apollo.android.di.AppComponent;
 import in.apollo.android.ui.activity.SplashScreenActivity;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.apollo.push.PushMessageListener;
 import in.zeta.apollo.push.PushPayload;
 import in.zeta.apollo.sso.SsoHandler;
@@ -40,7 +41,9 @@ public class DoorStandInTest {
         AppTestRunner.started();
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         AppTestRunner.settle(2500);
-        return ApolloApplication.getInstance().getApplicationComponent();
+        AppComponent sdk = ApolloApplication.getInstance().getApplicationComponent();
+        Graph.await(() -> sdk.transportManager().getState() == ReconnectingTransport.ConnectionState.CONNECTED);
+        return sdk;
     }
 
     /** G1: the first screen brings the app to the foreground and the door connects to the stand-in. */
@@ -78,6 +81,7 @@ public class DoorStandInTest {
         AppComponent sdk = foreground();
         assertFalse(sdk.getGatekeeperManager().getGkValue("android_home_v4", false));
         signIn(null);
+        Graph.await(() -> sdk.getAuthManager().isAuthenticated() && sdk.getGatekeeperManager().getGkValue("android_home_v4", false));
         assertTrue(sdk.getUserAuthManager().isUserLoggedIn());
         assertTrue(sdk.getAuthManager().isAuthenticated());
         assertTrue(sdk.getGatekeeperManager().getGkValue("android_home_v4", false));
@@ -93,7 +97,7 @@ public class DoorStandInTest {
             }
         });
         assertEquals(1, AppTestRunner.push("100001", "testNote", "{\"text\":\"hello\"}"));
-        AppTestRunner.settle(1000);
+        Graph.await(() -> !got.isEmpty());
         assertEquals(List.of("hello"), got);
     }
 
@@ -104,6 +108,7 @@ public class DoorStandInTest {
         java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("EC");
         g.initialize(new java.security.spec.ECGenParameterSpec("secp256r1"));
         signIn(java.util.Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded()));
+        Graph.await(() -> sdk.getUserAuthManager().isUserLoggedOut());
         assertFalse(sdk.getAuthManager().isAuthenticated());
         assertTrue(sdk.getUserAuthManager().isUserLoggedOut());
     }

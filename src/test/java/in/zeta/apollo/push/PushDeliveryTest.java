@@ -20,6 +20,7 @@ import in.apollo.android.push_messaging.PushService;
 import in.apollo.android.push_messaging.ZetaFcmListenerService;
 import in.apollo.android.ui.activity.SplashScreenActivity;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SdkSignedIn;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.user.UserProfileManager;
@@ -62,14 +63,14 @@ public class PushDeliveryTest {
         ZetaFcmListenerService service = Robolectric.buildService(ZetaFcmListenerService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("fcm-sender").addData("pushID", "p-1")
                 .addData("payloads", "{\"testNote\":{\"text\":\"card blocked\"}}").build());
-        AppTestRunner.settle(300);
+        Graph.await(() -> !got.isEmpty());
         assertEquals(List.of("card blocked"), got);
 
         service.onMessageReceived(new RemoteMessage.Builder("fcm-sender").addData("body", "Your card is on its way")
                 .addData("url", "zeta://home").build());
-        AppTestRunner.settle(300);
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Graph.await(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Your card is on its way", String.valueOf(shadowOf(shown.get(0)).getContentText()));
     }
@@ -83,7 +84,9 @@ public class PushDeliveryTest {
                 "{\"email\":\"asha.unverified@example.in\",\"isVerified\":false}") > 0);
         assertTrue(AppTestRunner.push("100001", "EmailVerificationPayload",
                 "{\"email\":\"asha.new@example.in\",\"isVerified\":true}") > 0);
-        AppTestRunner.settle(1000);
+        // each push is kept by the door's push handler, after the push call returns
+        Graph.await(() -> profiles.getStoredProfile().getEmailList().stream().anyMatch(e -> e.isVerified
+                && "asha.new@example.in".equals(e.email)));
         List<String> emails = new ArrayList<>();
         profiles.getStoredProfile().getEmailList().forEach(e -> emails.add(e.email + (e.isVerified ? "+" : "")));
         assertTrue(emails.toString(), emails.contains("asha.new@example.in+"));
@@ -133,7 +136,7 @@ public class PushDeliveryTest {
                 TelephonyManager.ACTION_PHONE_STATE_CHANGED, ConnectivityManager.CONNECTIVITY_ACTION)));
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("in");
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppTestRunner.settle(200);
+        Graph.await(() -> app.getSharedPreferences("simRoamingStore", Context.MODE_PRIVATE).getString("simCountryIso", null) != null);
         assertEquals("in", app.getSharedPreferences("simRoamingStore", Context.MODE_PRIVATE).getString("simCountryIso", null));
     }
 }

@@ -16,6 +16,7 @@ import in.apollo.android.zetabridge.PluginRegistry;
 import in.apollo.android.zetabridge.ZetaBridge;
 import in.zeta.android.R;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.zetabridge.AdditionalPluginProvider;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +43,7 @@ public class PhotoPickerFlowTest {
 
         page.exec("PhotoPicker", "getPhoto",
                 "{\"sourceType\":\"gallery\",\"returnDataType\":\"base64Encoded\"}", "cb1");
-        AppTestRunner.settle(300);
+        Graph.await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
 
         ShadowActivity.IntentForResult toPicker = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(FilePickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
@@ -58,7 +59,7 @@ public class PhotoPickerFlowTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(gallery).receiveResult(toSystem.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppTestRunner.settle(1500);
+        Graph.await(gallery::isFinishing); // the photo is processed in the background
         assertTrue(gallery.isFinishing());
         shadowOf(picker).receiveResult(toGallery.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
 
@@ -71,7 +72,7 @@ public class PhotoPickerFlowTest {
         assertTrue(new File(path).length() > 0);
 
         shadowOf(host).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppTestRunner.settle(300);
+        Graph.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"cb1\""));
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("window.zetaBridge.callbacksFromNative([{\"callbackId\":\"cb1\",\"isSuccess\":true,\"arg\":[\"/9j/"));
     }

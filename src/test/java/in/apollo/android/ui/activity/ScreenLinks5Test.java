@@ -18,6 +18,7 @@ import in.apollo.android.FinderApplication;
 import in.apollo.android.di.AppComponent;
 import in.zeta.android.R;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ public class ScreenLinks5Test {
             }
         }
         return null;
+    }
+
+    /** Whether the screen shows the dialog fragment of this tag with its template's text. */
+    private static boolean shows(android.support.v4.app.FragmentActivity screen, String tag, String text) {
+        android.support.v4.app.DialogFragment d = (android.support.v4.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        return d != null && d.getDialog() != null && findText(d.getDialog().getWindow().getDecorView(), text) != null;
     }
 
     private static void addTemplate(AppComponent sdk, String id, String presentation, String dataTemplate) {
@@ -86,20 +93,21 @@ public class ScreenLinks5Test {
         assertEquals(GenericDrawerLayoutActivity.class.getName(), intent.getComponent().getClassName());
         GenericDrawerLayoutActivity<?> screen = Robolectric.buildActivity(GenericDrawerLayoutActivity.class, intent).setup().get();
         AppTestRunner.settle(1000);
-        View root = screen.getWindow().getDecorView();
+        View root = screen.getWindow().getDecorView(); // the templates run on the template engine's thread
+        Graph.await(() -> findText(root, "Hi Asha") != null && findText(screen.findViewById(R.id.left_drawer), "Settings") != null);
         assertTrue(findText(root, "Hi Asha") != null);
         assertTrue(findText(screen.findViewById(R.id.left_drawer), "Settings") != null);
 
         DrawerLayout drawers = screen.findViewById(R.id.drawer_layout);
         findText(root, "Menu").performClick();
-        for (int i = 0; i < 20; i++) { // the drawer slides as the screen draws
-            AppTestRunner.settle(50);
+        Graph.await(() -> { // the drawer slides as the screen draws
             drawers.computeScroll();
-        }
+            return drawers.isDrawerOpen(Gravity.START) || drawers.isDrawerVisible(Gravity.START);
+        });
         assertTrue(drawers.isDrawerOpen(Gravity.START) || drawers.isDrawerVisible(Gravity.START));
 
         findText(root, "Share").performClick();
-        AppTestRunner.settle(300);
+        Graph.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Join me", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
@@ -128,21 +136,24 @@ public class ScreenLinks5Test {
         boolean[] granted = {false};
         in.apollo.android.ui.permissions.PermissionDialogs.showRationale(host, camera, () -> granted[0] = true, null);
         AppTestRunner.settle(1000);
+        Graph.await(() -> shows(host, "rationale_CAMERA", "Allow"));
         android.support.v4.app.DialogFragment rationale = (android.support.v4.app.DialogFragment)
                 host.getSupportFragmentManager().findFragmentByTag("rationale_CAMERA");
         shadowOf(app).grantPermissions("android.permission.CAMERA");
+        Graph.await(Graph::permissionScenariosLoaded); // else the CAMERA scenario is unknown when Allow asks for it
         findText(rationale.getDialog().getWindow().getDecorView(), "Allow").performClick();
-        AppTestRunner.settle(1000);
+        Graph.await(() -> granted[0]);
         assertTrue(granted[0]);
 
         Intent explain = new Intent(app, PermissionShadowActivity.class).putExtra("permissionScenario",
                 new com.google.gson.Gson().toJson(camera));
         PermissionShadowActivity shadowScreen = Robolectric.buildActivity(PermissionShadowActivity.class, explain).setup().get();
         AppTestRunner.settle(1000);
+        Graph.await(() -> shows(shadowScreen, "explanation_CAMERA", "Settings"));
         android.support.v4.app.DialogFragment explanation = (android.support.v4.app.DialogFragment)
                 shadowScreen.getSupportFragmentManager().findFragmentByTag("explanation_CAMERA");
         findText(explanation.getDialog().getWindow().getDecorView(), "Settings").performClick();
-        AppTestRunner.settle(500);
+        Graph.await(() -> shadowOf(shadowScreen).peekNextStartedActivity() != null);
         Intent settings = shadowOf(shadowScreen).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:in.zeta.android", settings.getDataString());

@@ -135,7 +135,7 @@ public class AccountScreens8Test {
         assertEquals(AppOnBoardingTourActivity.class.getName(), resolve(app, "zeta://startAppIntro").getComponent().getClassName());
         Activity bare = Robolectric.buildActivity(Activity.class).setup().get();
         ((in.zeta.android.ZetaApplication) app).getPermissionsComponent().getWorkFlowManager().startWorkflow(bare, null);
-        AppTestRunner.settle(3000);
+        in.zeta.android.testing.Graph.await(() -> shadowOf(bare).peekNextStartedActivity() != null); // the workflow's script runs
         Intent step = shadowOf(bare).getNextStartedActivity();
         AppOnBoardingTourActivity intro = open(AppOnBoardingTourActivity.class, step);
         assertTrue(step.hasExtra("_callbackUrl"));

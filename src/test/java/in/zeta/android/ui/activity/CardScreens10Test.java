@@ -17,6 +17,7 @@ import android.widget.TextView;
 import in.apollo.android.FinderApplication;
 import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ public class CardScreens10Test {
         return sb.toString();
     }
 
+    /** The screen's texts once they hold each part (some come from a request or a store read in the background). */
+    private static String texts(Activity a, String... parts) {
+        Graph.await(() -> java.util.Arrays.stream(parts).allMatch(texts(a)::contains));
+        return texts(a);
+    }
+
     private static void texts(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
@@ -77,7 +84,7 @@ public class CardScreens10Test {
     public void savedCardsScreenAndDeleteCardLink() throws Exception {
         Application app = AppTestRunner.started();
         Activity saved = openLink(app, "zeta://shadowCards", SavedShadowCardsActivity.class);
-        assertTrue(texts(saved).contains("You have no saved cards"));
+        assertTrue(texts(saved, "You have no saved cards").contains("You have no saved cards"));
         Intent delete = route(app, "zeta://home/accounts/deleteCard?cardID=shadow-100001");
         assertEquals(SavedShadowCardsActivity.class.getName(), delete.getComponent().getClassName());
         assertEquals("shadow-100001", delete.getStringExtra("cardID"));
@@ -89,9 +96,9 @@ public class CardScreens10Test {
         Application app = AppTestRunner.started();
         Intent manage = route(app, "zeta://manageSuperCard?cardID=sc-100001");
         assertEquals("sc-100001", manage.getStringExtra("cardID"));
-        String manageTexts = texts(open(manage));
+        String manageTexts = texts(open(manage), "Block temporarily", "Set PIN");
         assertTrue(manageTexts, manageTexts.contains("Block temporarily") && manageTexts.contains("Set PIN"));
-        String activate = texts(openLink(app, "zeta://activateSuperCard", ActivateSuperCardsActivity.class));
+        String activate = texts(openLink(app, "zeta://activateSuperCard", ActivateSuperCardsActivity.class), "Invalid card number");
         assertTrue(activate, activate.contains("Invalid card number"));
         Activity paused = openLink(app, "zeta://pausedCards", InactiveCardsActivity.class);
         assertTrue(paused.getIntent().getBooleanExtra("IS_PAUSED_CARDS", false));
@@ -104,7 +111,7 @@ public class CardScreens10Test {
         Application app = AppTestRunner.started();
         Activity claim = openLink(app, "zeta://uploadBill?cardID=card-meal-100001", PayAndClaimActivity.class);
         assertEquals("card-meal-100001", claim.getIntent().getStringExtra("cardID"));
-        String t = texts(claim);
+        String t = texts(claim, "Camera", "Gallery", "PDF");
         assertTrue(t, t.contains("Camera") && t.contains("Gallery") && t.contains("PDF"));
     }
 
@@ -114,7 +121,7 @@ public class CardScreens10Test {
         Application app = AppTestRunner.started();
         Activity txns = openLink(app, "zeta://transactions?cardID=card-cash-100001", UserTxnHistoryActivity.class);
         assertEquals("card-cash-100001", txns.getIntent().getStringExtra("cardID"));
-        assertTrue(texts(txns).contains("No transactions yet"));
+        assertTrue(texts(txns, "No transactions yet").contains("No transactions yet"));
     }
 
     /** B20, B23: web-app links carry their parameters; without a session token the card page closes. */
@@ -126,7 +133,9 @@ public class CardScreens10Test {
         assertEquals("VOUCHERS_INFO", info.getStringExtra("cloudCardPage"));
         assertEquals("PROGRAM_INFO", route(app, "zeta://cloudCardInfo?cardID=c&cardProgramID=p&cloudCardPage=other").getStringExtra("cloudCardPage"));
         assertEquals(null, route(app, "zeta://cloudCardInfo?cardID=c&cloudCardPage=other"));
-        assertTrue(open(info).isFinishing());
+        Activity infoPage = open(info);
+        Graph.await(infoPage::isFinishing);
+        assertTrue(infoPage.isFinishing());
         Activity connection = openLink(app, "zeta://configureCommunicationConnection?cardID=card-cash-100001&walletID=700001",
                 AddNewCommunicationConnectionWebViewActivity.class);
         assertEquals("700001", connection.getIntent().getStringExtra("walletID"));
@@ -151,7 +160,7 @@ public class CardScreens10Test {
     public void requestSuperCardOpensAddressForm() throws Exception {
         Application app = AppTestRunner.started();
         Activity request = openLink(app, "zeta://requestSupercard", RequestSuperCardActivity.class);
-        String t = texts(request);
+        String t = texts(request, "Where should we deliver your card?", "Submit");
         assertTrue(t, t.contains("Where should we deliver your card?") && t.contains("Submit"));
     }
 
@@ -163,7 +172,7 @@ public class CardScreens10Test {
                 PaymentInstrumentVisibilityStateChangeActivity.class);
         assertNotNull(hide.getFragmentManager().findFragmentByTag(PaymentInstrumentVisibilityStateChangeActivity.class.getSimpleName()));
         Activity hidden = openLink(app, "zeta://getAllHiddenPaymentInstruments", HiddenPaymentInstrumentsActivity.class);
-        assertTrue(texts(hidden).contains("You have no hidden cards"));
+        assertTrue(texts(hidden, "You have no hidden cards").contains("You have no hidden cards"));
     }
 
     /** B3: the floater link is handled by the floater controller (show, dismiss), other actions are not. */
@@ -196,23 +205,26 @@ public class CardScreens10Test {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(in.zeta.android.ui.dialogs.SuperCardActivatedDialog.newInstance(host.getSupportFragmentManager(), "sc-100001", false));
         Activity pin = open(SuperCardPinSetActivity.createChangePinIntent(app, "sc-100001"));
-        assertTrue(texts(pin).contains("1|2|3|4|5|6|7|8|9|0"));
+        assertTrue(texts(pin, "1|2|3|4|5|6|7|8|9|0").contains("1|2|3|4|5|6|7|8|9|0"));
     }
 
     /** C25, C36, C38, C34, B54: screens opened by their own starters; a failed upload offers a retry, a tags page without a wallet closes. */
     @Test
     public void billImagesIfiTagsOcrAndTokensScreens() throws Exception {
         Application app = AppTestRunner.started();
-        String images = texts(open(BillImagesConfirmationActivity.createIntent(app, "/nonexistent/bill.jpg", "card-meal-100001", "txn-1", "500", false, "CAMERA")));
+        String images = texts(open(BillImagesConfirmationActivity.createIntent(app, "/nonexistent/bill.jpg", "card-meal-100001", "txn-1", "500", false, "CAMERA")),
+                "Add more images", "Could not upload the bill", "Retry");
         assertTrue(images, images.contains("Add more images") && images.contains("Could not upload the bill") && images.contains("Retry"));
-        String ifi = texts(open(new Intent(app, ChooseIfiActivity.class)));
+        String ifi = texts(open(new Intent(app, ChooseIfiActivity.class)), "Choose your bank", "Request access");
         assertTrue(ifi, ifi.contains("Choose your bank") && ifi.contains("Request access"));
-        assertTrue(open(new Intent(app, ManageSuperTagsWebViewActivity.class)).isFinishing());
+        Activity noWallet = open(new Intent(app, ManageSuperTagsWebViewActivity.class));
+        Graph.await(noWallet::isFinishing);
+        assertTrue(noWallet.isFinishing());
         Activity tags = open(new Intent(app, ManageSuperTagsWebViewActivity.class).putExtra("ARG_WALLET_ID", "700001"));
-        assertTrue(texts(tags).contains("Manage SuperTags"));
+        assertTrue(texts(tags, "Manage SuperTags").contains("Manage SuperTags"));
         Activity ocr = open(in.zeta.android.ocr.OcrCaptureActivity.createIntent(app, ocrParams("[0-9]{16}")));
         assertFalse(ocr.isFinishing());
-        assertTrue(texts(ocr).contains("Point at the card number"));
+        assertTrue(texts(ocr, "Point at the card number").contains("Point at the card number"));
         assertEquals(TokensActivity.class.getName(), route(app, "zeta://tokens").getComponent().getClassName());
     }
 }

@@ -305,6 +305,8 @@ public class ClaimsAndPayments10Test {
         ((EditText) upi.findViewById(R.id.etEnteredAMount)).setText("120");
         upi.findViewById(R.id.pay_btn).performClick();
         AppTestRunner.settle(300);
+        waitFor("swipe sheet", () -> upi.getSupportFragmentManager().findFragmentById(R.id.flSwipe2PayHolder) != null
+                && upi.getSupportFragmentManager().findFragmentById(R.id.flSwipe2PayHolder).getView() != null);
         View sheet = upi.getSupportFragmentManager().findFragmentById(R.id.flSwipe2PayHolder).getView();
         assertEquals("Snack Machine", ((TextView) sheet.findViewById(R.id.tv_merchant_name)).getText().toString());
         assertTrue(((TextView) sheet.findViewById(R.id.tv_amount_to_pay)).getText().toString().contains("120"));

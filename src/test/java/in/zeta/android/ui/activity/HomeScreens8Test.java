@@ -17,6 +17,7 @@ import in.apollo.android.DeeplinkRouter;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.ui.AboutUsActivity;
 import in.zeta.android.ui.dialogs.RateUsDialog;
@@ -45,6 +46,8 @@ public class HomeScreens8Test {
     private static void signInCorpUser(Application app) throws Exception {
         SignedIn.as("+919800000003");
         AppTestRunner.settle(1500);
+        // the profile (her work mail) comes in the background after the sign-in
+        Graph.await(() -> ZetaApplication.getComponent(app).getUserRepository().hasCiscoEmail());
         Intent step = router(app).resolveIntent(app, "zeta://setupDeviceLock");
         assertTrue(step.getBooleanExtra("stateSuccessfullyCompleted", false));
     }
@@ -52,7 +55,7 @@ public class HomeScreens8Test {
     /** Routes a home link; home opens from the PIN store's callback, so the router hands back nothing. */
     private static HomeActivity openHome(Application app, String link) {
         assertNull(router(app).resolveIntent(app, link));
-        AppTestRunner.settle(500);
+        Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(link + " opened nothing", started);
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
@@ -100,6 +103,7 @@ public class HomeScreens8Test {
         assertEquals(app.getString(R.string.home_welcome_name, "Meera"),
                 ((TextView) view.findViewById(R.id.welcome_user_name)).getText().toString());
         SuperCardViewPager instruments = view.findViewById(R.id.supercard_view_pager);
+        Graph.await(() -> instruments.getAdapter() != null && instruments.getAdapter().getCount() > 0);
         assertTrue(instruments.getAdapter().getCount() > 0);
         // The permit is back: a second link opens home again.
         openHome(app, "zeta://home");
@@ -121,7 +125,7 @@ public class HomeScreens8Test {
         assertNotNull(about);
         shadowOf(app).clearNextStartedActivities();
         about.performClick();
-        AppTestRunner.settle(500);
+        Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(AboutUsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -132,14 +136,21 @@ public class HomeScreens8Test {
         // A plain first screen: the splash's root check would clear the current currency and the synced currencies.
         SignedIn.as("+919800000003", android.app.Activity.class);
         AppTestRunner.settle(1500);
+        Graph.await(() -> ZetaApplication.getComponent(app).getUserRepository().hasCiscoEmail());
         assertTrue(router(app).resolveIntent(app, "zeta://setupDeviceLock").getBooleanExtra("stateSuccessfullyCompleted", false));
         HomeActivity home = openHome(app, "zeta://addFunds?ARG_AMOUNT_TO_ADD=500");
+        Graph.await(() -> chooser(home) != null);
+        Fragment chooser = chooser(home);
+        assertNotNull(chooser);
+        assertEquals("50000", chooser.getArguments().getString("ARG_AMOUNT_TO_ADD"));
+    }
+
+    private static Fragment chooser(HomeActivity home) {
         Fragment chooser = null;
         for (Fragment f : page(home).getChildFragmentManager().getFragments()) {
             if (f instanceof in.zeta.android.ui.dialogs.SelectCashInstrumentDialogV3) chooser = f;
         }
-        assertNotNull(chooser);
-        assertEquals("50000", chooser.getArguments().getString("ARG_AMOUNT_TO_ADD"));
+        return chooser;
     }
 
     /**
@@ -180,7 +191,7 @@ public class HomeScreens8Test {
                 JsonParser.parseString("{\"actionType\":\"ratingTrigger\",\"payload\":{\"triggerReason\":\"payment\","
                         + "\"expiry\":" + expires + ",\"attrs\":{}}}"),
                 new com.google.gson.Gson().fromJson("{\"itemID\":\"rating-1\",\"isDeleted\":false}", CollectionChange.class));
-        AppTestRunner.settle(1000);
+        Graph.await(() -> home.getSupportFragmentManager().findFragmentByTag(RateUsDialog.class.getName()) instanceof RateUsDialog);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(RateUsDialog.class.getName()) instanceof RateUsDialog);
     }
 

@@ -25,6 +25,7 @@ import in.zeta.android.contacts.model.Contact;
 import in.zeta.android.di.components.AppComponent;
 import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.ui.dialogs.PayUsingZetaIDDialog;
 import in.zeta.apollo.widgets.ui.widgets.SlideButton;
@@ -59,6 +60,15 @@ public class MoneyJobs9Test {
     private static long cash(AppComponent app) throws Exception {
         app.getWalletRepository().fetchWallet().get(10, TimeUnit.SECONDS);
         return app.getWalletRepository().getCashBalance();
+    }
+
+    private static int contactRow(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof AdapterItem && ((AdapterItem) item).getObject() instanceof Contact
+                    && ((Contact) ((AdapterItem) item).getObject()).getContactNumber().contains("9800000002")) return i;
+        }
+        return -1;
     }
 
     /** A user's tap; the next frame comes before the next tap (ButterKnife takes one click a frame). */
@@ -128,14 +138,10 @@ public class MoneyJobs9Test {
         long before = cash(app);
         SendMoneySearchContactsActivity search = open(route(context, "zeta://P2PTransfer"));
         ((EditText) search.findViewById(R.id.et_search)).setText("Ravi");
-        AppTestRunner.settle(1000);
         ListView list = search.findViewById(R.id.suggestions_list);
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount() && row < 0; i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof AdapterItem && ((AdapterItem) item).getObject() instanceof Contact
-                    && ((Contact) ((AdapterItem) item).getObject()).getContactNumber().contains("9800000002")) row = i;
-        }
+        AppTestRunner.settle(1000);
+        Graph.await(() -> contactRow(list) >= 0); // the search runs in the background
+        int row = contactRow(list);
         assertTrue("typed number offered", row >= 0);
         list.performItemClick(null, row, row);
         Intent next = shadowOf(search).getNextStartedActivity();
@@ -149,8 +155,7 @@ public class MoneyJobs9Test {
 
         ((EditText) amount.findViewById(R.id.enter_amount)).setText("30");
         tap(amount.findViewById(R.id.next_button));
-        for (int i = 0; i < 40 && amount.getSupportFragmentManager()
-                .findFragmentByTag(SendMoneyEnterAmountActivity.class.getSimpleName()) == null; i++) AppTestRunner.settle(200);
+        Graph.await(() -> amount.getSupportFragmentManager().findFragmentByTag(SendMoneyEnterAmountActivity.class.getSimpleName()) != null);
         assertNotNull(amount.getSupportFragmentManager().findFragmentByTag(SendMoneyEnterAmountActivity.class.getSimpleName()));
         assertEquals(before - 3000, cash(app));
     }
@@ -170,6 +175,7 @@ public class MoneyJobs9Test {
         ((EditText) pay.findViewById(R.id.decimal_amount_shadow)).append("50");
         tap(pay.findViewById(R.id.pay_amount_btn));
         AppTestRunner.settle(1500);
+        Graph.await(() -> pay.getSupportFragmentManager().findFragmentByTag(PayUsingZetaIDDialog.class.getSimpleName()) != null);
         Fragment dialog = pay.getSupportFragmentManager().findFragmentByTag(PayUsingZetaIDDialog.class.getSimpleName());
         assertNotNull(dialog);
         SlideButton slide = dialog.getView().findViewById(R.id.slide_button);
@@ -193,7 +199,7 @@ public class MoneyJobs9Test {
         sdk.getTemplateService().addTemplateToCollection("detailedPushPaymentReceipt_" + sdk.getZetletInfo().getTypeName() + "_"
                 + sdk.getZetletInfo().getTitle(), template, "templates.standin");
         TemplatedPaymentReceiptActivity shown = open(route(context, "zeta://paymentReceipt?receiptID=" + receipt.getReceiptID()));
-        AppTestRunner.settle(1500);
+        Graph.await(() -> findText(shown.getWindow().getDecorView(), "Paid 5000 to Corner Cafe") != null);
         assertFalse(shown.isFinishing());
         assertNotNull(findText(shown.getWindow().getDecorView(), "Paid 5000 to Corner Cafe"));
 
@@ -201,9 +207,9 @@ public class MoneyJobs9Test {
         Intent web = route(context, "zeta://paymentReceipt?receiptID=" + receipt.getReceiptID() + "&url=" + android.net.Uri.encode(page));
         assertEquals(PaymentReceiptWebViewActivity.class.getName(), web.getComponent().getClassName());
         PaymentReceiptWebViewActivity webScreen = open(web);
-        AppTestRunner.settle(1000);
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 webScreen.findViewById(R.id.zeta_web_view_layout)).getZetaWebView();
+        Graph.await(() -> shadowOf(view).getLastLoadedUrl() != null); // after the session token
         String loaded = shadowOf(view).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page + "?"));
         try (java.io.InputStream in = new java.net.URL(loaded).openStream()) {
@@ -280,6 +286,7 @@ public class MoneyJobs9Test {
         android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(offer.findViewById(R.id.btn_positive));
         AppTestRunner.settle(1000);
+        Graph.await(() -> find(send.getSupportFragmentManager(), in.zeta.android.ui.fragments.SelectOrAddCashInstrumentFragment.class) != null);
         in.zeta.android.ui.fragments.SelectOrAddCashInstrumentFragment chooser = find(send.getSupportFragmentManager(),
                 in.zeta.android.ui.fragments.SelectOrAddCashInstrumentFragment.class);
         assertNotNull(chooser);
@@ -332,7 +339,7 @@ public class MoneyJobs9Test {
         long before = cash(app);
         NetBankingSelectBankActivityV3 banks = open(NetBankingSelectBankActivityV3.createIntent(context, false, null));
         ListView list = banks.findViewById(R.id.all_banks_list);
-        for (int i = 0; i < 25 && list.getAdapter().getCount() == 0; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && list.getAdapter().getCount() == 0; i++) AppTestRunner.settle(200);
         int row = -1;
         for (int i = 0; i < list.getAdapter().getCount() && row < 0; i++) {
             Object item = list.getAdapter().getItem(i);
@@ -354,12 +361,12 @@ public class MoneyJobs9Test {
 
         PostingWebView.url = null;
         AddCashWebViewActivity web = open(webIntent);
-        for (int i = 0; i < 25 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
         assertNotNull(PostingWebView.url);
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView();
         payOnTheBankPage(view, true);
-        for (int i = 0; i < 30 && !web.isFinishing(); i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && !web.isFinishing(); i++) AppTestRunner.settle(200);
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         assertNotNull(shadowOf(web).getResultIntent().getStringExtra("ARG_RECEIPT_ID"));
         assertEquals(before + 10000, cash(app));
@@ -384,7 +391,7 @@ public class MoneyJobs9Test {
         Fragment phone = find(screen.getSupportFragmentManager(), in.zeta.android.ui.fragments.AcceptMoneyFromMobilePhoneFragment.class);
         tap(phone.getView().findViewById(R.id.generate_store_id_btn));
         TextView storeId = phone.getView().findViewById(R.id.store_id);
-        for (int i = 0; i < 30 && storeId.getText().length() == 0; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && storeId.getText().length() == 0; i++) AppTestRunner.settle(200);
         assertTrue(storeId.getText().length() > 0);
     }
 
@@ -399,7 +406,7 @@ public class MoneyJobs9Test {
         Application context = AppTestRunner.started();
         OpenZSAWebViewActivity screen = open(route(context, "zeta://openZsaAccount"));
         android.webkit.WebView view = screen.findViewById(R.id.zapp_web_view);
-        for (int i = 0; i < 25 && shadowOf(view).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && shadowOf(view).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
         String page = shadowOf(view).getLastLoadedUrl();
         assertTrue(page, page.startsWith("https://dashboard.example/index.html?") && page.contains("sessionToken=")
                 && page.contains("mobileNumber="));
@@ -432,12 +439,12 @@ public class MoneyJobs9Test {
                 "zeta://configureCommunicationConnection?cardID=card-meal-100001&walletID=700001"));
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 screen.findViewById(R.id.zeta_web_view_layout)).getZetaWebView();
-        for (int i = 0; i < 25 && shadowOf(view).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && shadowOf(view).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
         assertTrue(shadowOf(view).getLastLoadedUrl().contains("authToken="));
         in.apollo.android.w.JsBridgeApi bridge = (in.apollo.android.w.JsBridgeApi) shadowOf(view).getJavascriptInterface("_zetaNative");
         bridge.exec("Signatory", "signPayload", "{\"cardID\":\"card-meal-100001\"}", "s1");
         String answer = null;
-        for (int i = 0; i < 25 && (answer == null || !answer.contains("s1")); i++) {
+        for (int i = 0; i < 50 && (answer == null || !answer.contains("s1")); i++) {
             AppTestRunner.settle(200);
             answer = shadowOf(view).getLastEvaluatedJavascript();
         }
@@ -463,30 +470,30 @@ public class MoneyJobs9Test {
                 "{\"init\":\"standinBank.init()\",\"processOtp\":\"standinBank.otp\"}");
         in.zeta.android.poweradd.AcsDetailsManager acs = app.getAccountService();
         acs.perform(); // as at the app's start, now that the server has the bank's scripts
-        for (int i = 0; i < 25 && acs.matchPage("https://sc.gw.gateway.example/sc/v1/pay") == null; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && acs.matchPage("https://sc.gw.gateway.example/sc/v1/pay") == null; i++) AppTestRunner.settle(200);
         PostingWebView.url = null;
         AddCashWebViewActivity web = open(AddCashWebViewActivity.createIntent(context, null, false, 10000L, 32, false, "NB_ACME", 1));
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView();
-        for (int i = 0; i < 25 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
         android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
         client.onPageStarted(view, PostingWebView.url, null);
         AppTestRunner.settle(1000);
         client.onPageStarted(view, PostingWebView.url, null);
         client.onPageFinished(view, PostingWebView.url);
-        AppTestRunner.settle(300);
+        Graph.await(() -> "standinBank.init()".equals(shadowOf(view).getLastEvaluatedJavascript()));
         assertEquals("standinBank.init()", shadowOf(view).getLastEvaluatedJavascript());
         Object powerAdd = shadowOf(view).getJavascriptInterface("PowerAdd");
         java.lang.reflect.Method enterOtp = powerAdd.getClass().getMethod("enterOtp", String.class);
         enterOtp.setAccessible(true); // the page calls it through the WebView
         enterOtp.invoke(powerAdd, "{}");
-        AppTestRunner.settle(300);
+        Graph.await(() -> web.findViewById(R.id.power_add_frame) != null && ((ViewGroup) web.findViewById(R.id.power_add_frame)).getChildCount() > 0);
         assertNotNull(web.findViewById(R.id.power_add_frame));
         assertTrue(((ViewGroup) web.findViewById(R.id.power_add_frame)).getChildCount() > 0);
         java.lang.reflect.Method enterPin = powerAdd.getClass().getMethod("enterPin");
         enterPin.setAccessible(true);
         enterPin.invoke(powerAdd);
-        AppTestRunner.settle(300);
+        Graph.await(() -> web.findViewById(R.id.power_add_container).getVisibility() == View.GONE);
         assertEquals(View.GONE, web.findViewById(R.id.power_add_container).getVisibility());
     }
 
@@ -496,7 +503,7 @@ public class MoneyJobs9Test {
         SignedIn.as("+919800000001", Activity.class);
         Application context = AppTestRunner.started();
         TemplatedPaymentReceiptActivity shown = open(route(context, "zeta://paymentReceipt?receiptID=rcpt-nobody"));
-        for (int i = 0; i < 25 && !shown.isFinishing(); i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && !shown.isFinishing(); i++) AppTestRunner.settle(200);
         assertTrue(shown.isFinishing());
     }
 
@@ -509,10 +516,11 @@ public class MoneyJobs9Test {
         long before = cash(app);
         PostingWebView.url = null;
         AddCashWebViewActivity web = open(AddCashWebViewActivity.createIntent(context, null, false, 10000L, 32, false, "NB_ACME", 1));
-        for (int i = 0; i < 25 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 50 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
         payOnTheBankPage(((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView(), false);
-        AppTestRunner.settle(500);
+        Graph.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "100") != null);
         android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(failed != null && failed.isShowing());
         assertNotNull(findText(failed.getWindow().getDecorView(), "100"));
@@ -531,6 +539,7 @@ public class MoneyJobs9Test {
         ((EditText) pay.findViewById(R.id.decimal_amount_shadow)).append("5000");
         tap(pay.findViewById(R.id.pay_amount_btn));
         AppTestRunner.settle(1500);
+        Graph.await(() -> pay.getSupportFragmentManager().findFragmentByTag(PayUsingZetaIDDialog.class.getSimpleName()) != null);
         SlideButton slide = pay.getSupportFragmentManager().findFragmentByTag(PayUsingZetaIDDialog.class.getSimpleName())
                 .getView().findViewById(R.id.slide_button);
         slide.setProgress(slide.getMax());

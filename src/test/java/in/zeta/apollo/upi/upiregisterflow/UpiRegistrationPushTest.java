@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.telephony.SubscriptionManager;
 import in.apollo.android.ApolloApplication;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -50,6 +51,7 @@ public class UpiRegistrationPushTest {
         UpiRegisterFlowActivity screen = Robolectric.buildActivity(UpiRegisterFlowActivity.class).setup().get();
         UpiRegisterFlowViewModel flow = android.arch.lifecycle.ViewModelProviders.of(screen).get(UpiRegisterFlowViewModel.class);
         AppTestRunner.settle(500);
+        Graph.await(() -> flow.getViewState().getValue() instanceof UpiRegisterFlowEvent.OperatorsLoaded);
         assertTrue(String.valueOf(flow.getViewState().getValue()),
                 flow.getViewState().getValue() instanceof UpiRegisterFlowEvent.OperatorsLoaded);
         screen.onSimSlotSelected(0);
