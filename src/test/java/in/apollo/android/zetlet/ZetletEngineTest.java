@@ -66,6 +66,7 @@ public class ZetletEngineTest {
         assertNotNull(findText(root, "Hello Asha, 2 items"));
 
         findText(root, "Open").performClick();
+        AppTestRunner.settle(300);
         Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

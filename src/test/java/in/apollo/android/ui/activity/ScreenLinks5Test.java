@@ -107,6 +107,7 @@ public class ScreenLinks5Test {
         assertTrue(drawers.isDrawerOpen(Gravity.START) || drawers.isDrawerVisible(Gravity.START));
 
         findText(root, "Share").performClick();
+        AppTestRunner.settle(300); // a template click blocks all template clicks until its posted runnable runs
         Graph.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -153,6 +154,7 @@ public class ScreenLinks5Test {
         android.support.v4.app.DialogFragment explanation = (android.support.v4.app.DialogFragment)
                 shadowScreen.getSupportFragmentManager().findFragmentByTag("explanation_CAMERA");
         findText(explanation.getDialog().getWindow().getDecorView(), "Settings").performClick();
+        AppTestRunner.settle(500);
         Graph.await(() -> shadowOf(shadowScreen).peekNextStartedActivity() != null);
         Intent settings = shadowOf(shadowScreen).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());

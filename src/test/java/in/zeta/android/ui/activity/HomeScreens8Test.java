@@ -125,6 +125,7 @@ public class HomeScreens8Test {
         assertNotNull(about);
         shadowOf(app).clearNextStartedActivities();
         about.performClick();
+        AppTestRunner.settle(500); // a template click blocks all template clicks until its posted runnable runs
         Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(AboutUsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
