@@ -283,7 +283,7 @@ public class MoneyJobs9Test {
         SendMoneyEnterAmountActivity send = open(shadowOf(search).getNextStartedActivity());
         ((EditText) send.findViewById(R.id.enter_amount)).setText("2000");
         tap(send.findViewById(R.id.next_button));
-        AppTestRunner.settle(300);
+        Graph.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(offer.findViewById(R.id.btn_positive));
         AppTestRunner.settle(1000);
