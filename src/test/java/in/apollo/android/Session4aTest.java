@@ -28,7 +28,7 @@ public class Session4aTest {
     }
 
     private static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) AppTestRunner.settle(200);
+        in.zeta.android.testing.Graph.await(done);
     }
 
     /**

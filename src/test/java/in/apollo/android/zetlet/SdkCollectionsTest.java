@@ -48,8 +48,7 @@ public class SdkCollectionsTest {
 
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.call(); i++) AppTestRunner.settle(200);
-        assertTrue("condition not met in time", condition.call());
+    private static void await(java.util.function.BooleanSupplier condition) {
+        assertTrue("condition not met in time", in.zeta.android.testing.Graph.await(condition));
     }
 }

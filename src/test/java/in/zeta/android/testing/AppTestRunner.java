@@ -122,6 +122,21 @@ public class AppTestRunner extends RobolectricTestRunner {
         if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, next)) webView.loadUrl(next);
     }
 
+    /** The intent the app's link router (DeeplinkRouter -> DeepLinkIntentResolver) makes of a link. */
+    public static android.content.Intent route(android.content.Context context, String link) {
+        return in.apollo.android.FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
+                .resolveIntent(context, link);
+    }
+
+    /** The screen an intent names, set up with that intent, after about half a second of its work. */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.app.Activity> T open(android.content.Intent intent) throws Exception {
+        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = org.robolectric.Robolectric.buildActivity(c, intent).setup().get();
+        settle(500);
+        return activity;
+    }
+
     /** Runs the main looper while background threads work, for about ms. */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -1,5 +1,7 @@
 package in.zeta.android.ui.activity;
 
+import static in.zeta.android.testing.AppTestRunner.open;
+import static in.zeta.android.testing.AppTestRunner.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,18 +31,6 @@ import org.robolectric.Robolectric;
  */
 @RunWith(AppTestRunner.class)
 public class CardScreens10Test {
-
-    private static Intent route(Context context, String link) {
-        return FinderApplication.getInstance().getAppComponent().getDeeplinkRouter().resolveIntent(context, link);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws Exception {
-        Activity a = Robolectric.buildActivity(
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        AppTestRunner.settle(500);
-        return a;
-    }
 
     private static Activity openLink(Application app, String link, Class<?> screen) throws Exception {
         Intent intent = route(app, link);

@@ -1,5 +1,7 @@
 package in.zeta.android.ui.activity;
 
+import static in.zeta.android.testing.AppTestRunner.open;
+import static in.zeta.android.testing.AppTestRunner.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,19 +54,6 @@ public class ClaimsAndPayments10Test {
         return app.getWalletRepository().getCashBalance();
     }
 
-    private static Intent route(String link) {
-        return FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
-                .resolveIntent(RuntimeEnvironment.getApplication(), link);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(c, intent).setup().get();
-        AppTestRunner.settle(500);
-        return activity;
-    }
-
     /** The screen the given one started last (its startActivity intent), opened. */
     private static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -108,7 +97,7 @@ public class ClaimsAndPayments10Test {
     @Test
     public void tokensScreenDisablesAndDeletesTokens() throws Exception {
         signIn("+919800000001");
-        TokensActivity screen = open(route("zeta://tokens"));
+        TokensActivity screen = open(route(RuntimeEnvironment.getApplication(), "zeta://tokens"));
         waitFor("tokens listed", () -> screen.getRecyclerView().getAdapter().getItemCount() == 2);
         tokenRow(screen, 0).performClick();
         assertEquals(View.VISIBLE, screen.getTokenActionLayout().getVisibility());
@@ -232,7 +221,7 @@ public class ClaimsAndPayments10Test {
         AppComponent app = signIn("+919800000003");
         AppTestRunner.settle(1500);
         long before = app.getWalletRepository().getCashBalance();
-        Activity scan = open(route("zeta://scanQRCode"));
+        Activity scan = open(route(RuntimeEnvironment.getApplication(), "zeta://scanQRCode"));
         PayUsingZetaIDEnterAmountActivity.launchWithDetails(scan, "5002:7:2", "Snack Machine", null, null,
                 true, false, true, null, new in.zeta.android.commons.util.money.Money("INR", 2500));
         PayUsingZetaIDEnterAmountActivity amount = next(scan);
@@ -296,7 +285,7 @@ public class ClaimsAndPayments10Test {
         here.setLatitude(12.97);
         here.setLongitude(77.59);
         in.apollo.android.ApolloApplication.getInstance().getApplicationComponent().getLocationServiceManager().startMockProvider(here);
-        Activity scan = open(route("zeta://scanQRCode"));
+        Activity scan = open(route(RuntimeEnvironment.getApplication(), "zeta://scanQRCode"));
         UpiPaymentActivity.launch(scan, "upi://pay?pa=snacks@acme&pn=Snack%20Machine&mc=5411", "");
         UpiPaymentActivity upi = next(scan);
         assertEquals("Snack Machine", ((TextView) upi.findViewById(R.id.tvMerchantName)).getText().toString());

@@ -1,5 +1,7 @@
 package in.zeta.android.ui.activity;
 
+import static in.zeta.android.testing.AppTestRunner.open;
+import static in.zeta.android.testing.AppTestRunner.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,18 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Money in and out (issue 9) with a signed-in user against the stand-in server's state. */
 @RunWith(AppTestRunner.class)
 public class MoneyJobs9Test {
-
-    private static Intent route(Application app, String link) {
-        return FinderApplication.getInstance().getAppComponent().getDeeplinkRouter().resolveIntent(app, link);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(c, intent).setup().get();
-        AppTestRunner.settle(500);
-        return activity;
-    }
 
     /** Signs the SDK's session in too, whose door fetches the gatekeepers (G5), and waits for them. */
     private static void withGatekeepers() throws Exception {
@@ -340,7 +330,7 @@ public class MoneyJobs9Test {
         long before = cash(app);
         NetBankingSelectBankActivityV3 banks = open(NetBankingSelectBankActivityV3.createIntent(context, false, null));
         ListView list = banks.findViewById(R.id.all_banks_list);
-        for (int i = 0; i < 50 && list.getAdapter().getCount() == 0; i++) AppTestRunner.settle(200);
+        Graph.await(() -> list.getAdapter().getCount() != 0);
         int row = -1;
         for (int i = 0; i < list.getAdapter().getCount() && row < 0; i++) {
             Object item = list.getAdapter().getItem(i);
@@ -362,12 +352,12 @@ public class MoneyJobs9Test {
 
         PostingWebView.url = null;
         AddCashWebViewActivity web = open(webIntent);
-        for (int i = 0; i < 50 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
+        Graph.await(() -> PostingWebView.url != null);
         assertNotNull(PostingWebView.url);
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView();
         payOnTheBankPage(view, true);
-        for (int i = 0; i < 50 && !web.isFinishing(); i++) AppTestRunner.settle(200);
+        Graph.await(() -> web.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         assertNotNull(shadowOf(web).getResultIntent().getStringExtra("ARG_RECEIPT_ID"));
         assertEquals(before + 10000, cash(app));
@@ -392,7 +382,7 @@ public class MoneyJobs9Test {
         Fragment phone = find(screen.getSupportFragmentManager(), in.zeta.android.ui.fragments.AcceptMoneyFromMobilePhoneFragment.class);
         tap(phone.getView().findViewById(R.id.generate_store_id_btn));
         TextView storeId = phone.getView().findViewById(R.id.store_id);
-        for (int i = 0; i < 50 && storeId.getText().length() == 0; i++) AppTestRunner.settle(200);
+        Graph.await(() -> storeId.getText().length() != 0);
         assertTrue(storeId.getText().length() > 0);
     }
 
@@ -407,7 +397,7 @@ public class MoneyJobs9Test {
         Application context = AppTestRunner.started();
         OpenZSAWebViewActivity screen = open(route(context, "zeta://openZsaAccount"));
         android.webkit.WebView view = screen.findViewById(R.id.zapp_web_view);
-        for (int i = 0; i < 50 && shadowOf(view).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
+        Graph.await(() -> shadowOf(view).getLastLoadedUrl() != null);
         String page = shadowOf(view).getLastLoadedUrl();
         assertTrue(page, page.startsWith("https://dashboard.example/index.html?") && page.contains("sessionToken=")
                 && page.contains("mobileNumber="));
@@ -440,7 +430,7 @@ public class MoneyJobs9Test {
                 "zeta://configureCommunicationConnection?cardID=card-meal-100001&walletID=700001"));
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 screen.findViewById(R.id.zeta_web_view_layout)).getZetaWebView();
-        for (int i = 0; i < 50 && shadowOf(view).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
+        Graph.await(() -> shadowOf(view).getLastLoadedUrl() != null);
         assertTrue(shadowOf(view).getLastLoadedUrl().contains("authToken="));
         in.apollo.android.w.JsBridgeApi bridge = (in.apollo.android.w.JsBridgeApi) shadowOf(view).getJavascriptInterface("_zetaNative");
         bridge.exec("Signatory", "signPayload", "{\"cardID\":\"card-meal-100001\"}", "s1");
@@ -471,12 +461,12 @@ public class MoneyJobs9Test {
                 "{\"init\":\"standinBank.init()\",\"processOtp\":\"standinBank.otp\"}");
         in.zeta.android.poweradd.AcsDetailsManager acs = app.getAccountService();
         acs.perform(); // as at the app's start, now that the server has the bank's scripts
-        for (int i = 0; i < 50 && acs.matchPage("https://sc.gw.gateway.example/sc/v1/pay") == null; i++) AppTestRunner.settle(200);
+        Graph.await(() -> acs.matchPage("https://sc.gw.gateway.example/sc/v1/pay") != null);
         PostingWebView.url = null;
         AddCashWebViewActivity web = open(AddCashWebViewActivity.createIntent(context, null, false, 10000L, 32, false, "NB_ACME", 1));
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView();
-        for (int i = 0; i < 50 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
+        Graph.await(() -> PostingWebView.url != null);
         android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
         client.onPageStarted(view, PostingWebView.url, null);
         AppTestRunner.settle(1000);
@@ -504,7 +494,7 @@ public class MoneyJobs9Test {
         SignedIn.as("+919800000001", Activity.class);
         Application context = AppTestRunner.started();
         TemplatedPaymentReceiptActivity shown = open(route(context, "zeta://paymentReceipt?receiptID=rcpt-nobody"));
-        for (int i = 0; i < 50 && !shown.isFinishing(); i++) AppTestRunner.settle(200);
+        Graph.await(() -> shown.isFinishing());
         assertTrue(shown.isFinishing());
     }
 
@@ -517,7 +507,7 @@ public class MoneyJobs9Test {
         long before = cash(app);
         PostingWebView.url = null;
         AddCashWebViewActivity web = open(AddCashWebViewActivity.createIntent(context, null, false, 10000L, 32, false, "NB_ACME", 1));
-        for (int i = 0; i < 50 && PostingWebView.url == null; i++) AppTestRunner.settle(200);
+        Graph.await(() -> PostingWebView.url != null);
         payOnTheBankPage(((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView(), false);
         Graph.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()

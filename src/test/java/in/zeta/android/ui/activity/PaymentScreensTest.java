@@ -1,5 +1,7 @@
 package in.zeta.android.ui.activity;
 
+import static in.zeta.android.testing.AppTestRunner.open;
+import static in.zeta.android.testing.AppTestRunner.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,18 +26,6 @@ import org.robolectric.Robolectric;
 /** Payment screens (issue 9) opened by their links as the app routes them (DeeplinkRouter -> DeepLinkIntentResolver). */
 @RunWith(AppTestRunner.class)
 public class PaymentScreensTest {
-
-    private static Intent route(Application app, String link) {
-        return FinderApplication.getInstance().getAppComponent().getDeeplinkRouter().resolveIntent(app, link);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(c, intent).setup().get();
-        AppTestRunner.settle(500);
-        return activity;
-    }
 
     /** B4: another app's zetapay://payAuth request that can't be checked is declined with DeclineDetails. */
     @Test
