@@ -85,9 +85,8 @@ public final class SignedIn {
     }
 
     /**
-     * The app graph's own door (its DoorModule's transport, under the app's UserAuthManager and HandyDoor) is not
-     * connected by anything in the app yet (the SDK's foreground handler connects only the SDK's transport; request
-     * to issue 6): until it is, the test connects it as that handler would.
+     * The app graph's own door (its DoorModule's transport, under the app's UserAuthManager and HandyDoor) connects on
+     * the app's foreground event; the test connects it at once, so that the sign-in page finds it connected.
      */
     private static void connectAppDoor(AppComponent component) throws Exception {
         if (lastDoor != null) lastDoor.disconnect(); // the previous test's application

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Payment screens (issue 9) opened by their links as the app routes them (DeeplinkRouter -> DeepLinkIntentResolver). */
+/** Payment screens opened by their links as the app routes them (DeeplinkRouter -> DeepLinkIntentResolver). */
 @RunWith(AppTestRunner.class)
 public class PaymentScreensTest {
 

@@ -29,11 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Claims, card tokens and payments (issues 10 and 9) with a signed-in user against the stand-in server's state,
+ * Claims, card tokens and payments with a signed-in user against the stand-in server's state,
  * each screen opened as the app opens it: its link through the app's router, or the intent the screen before it starts.
  */
 @RunWith(AppTestRunner.class)
-public class ClaimsAndPayments10Test {
+public class ClaimsAndPaymentsTest {
 
     private static AppComponent signIn(String phone) throws Exception {
         SignedIn.firstScreen = Activity.class;

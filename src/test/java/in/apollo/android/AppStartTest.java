@@ -13,7 +13,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /** Part 4a: the application start (alone in its class: the libraries it sets up keep their state per JVM). */
 @RunWith(AppTestRunner.class)
-public class AppStart4aTest {
+public class AppStartTest {
 
     /**
      * A1, A3: the application start initialises the SDK with the app's config (its default workflow) and runs the

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Part 4a: the SDK's session, its door and the app's foreground state, as the app wires them. */
 @RunWith(AppTestRunner.class)
-public class Session4aTest {
+public class SessionTest {
 
     private static ApolloApplicationComponent sdk(Application app) {
         return ((ZetaApplication) app).getPermissionsComponent();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 /** The app lock. */
 @RunWith(AppTestRunner.class)
-public class AppLock4aTest {
+public class AppLockTest {
 
     /**
      * A7: with a dynamic PIN as the user's lock (the flow name PinSecureStore.storePin records; the PIN's hash itself

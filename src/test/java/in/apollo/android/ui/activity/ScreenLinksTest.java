@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 /** Links that screens of part 5 open or act on: external pages, drawer screens and their in-screen actions. */
 @RunWith(AppTestRunner.class)
-public class ScreenLinks5Test {
+public class ScreenLinksTest {
 
     private static TextView findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 
 /** The add-cash screen's SMS autofill. */
 @RunWith(AppTestRunner.class)
-public class OtpSms4Test {
+public class OtpSmsTest {
 
     /**
      * E14, H4: on a bank page the poweradd collections know, the add-cash screen's OtpSmsReceiver takes the OTP from an

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 /** Device-data reports to the user's collection. */
 @RunWith(in.zeta.android.testing.AppTestRunner.class)
-public class DeviceData4aTest {
+public class DeviceDataTest {
 
     /** A device provider (contacts, call log) that holds the given rows, whatever the query. */
     public static class Rows extends ContentProvider {

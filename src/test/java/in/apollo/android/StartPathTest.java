@@ -24,9 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part 4a: the splash and the SDK router, as the app wires them (the workflow from the intro to home: StartToHome4aTest). */
+/** Part 4a: the splash and the SDK router, as the app wires them (the workflow from the intro to home: StartToHomeTest). */
 @RunWith(AppTestRunner.class)
-public class StartPath4aTest {
+public class StartPathTest {
 
     private static ApolloApplicationComponent sdk(Application app) {
         return ((ZetaApplication) app).getPermissionsComponent();

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 /** Part 4a: debug aids, as the app opens them. */
 @RunWith(AppTestRunner.class)
-public class DebugAids4aTest {
+public class DebugAidsTest {
 
     /** B50: zeta://showWebviewLogs opens the viewer of the zapps' console lines, which the zapp hosts log to one store. */
     @Test

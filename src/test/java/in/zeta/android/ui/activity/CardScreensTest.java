@@ -25,12 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Screens of cards, instruments, claims and KYC (issue 10), opened as the app opens them: a link routed
+ * Screens of cards, instruments, claims and KYC, opened as the app opens them: a link routed
  * through the SDK's DeeplinkRouter and the app's DeepLinkIntentResolver, or a screen's own starter.
  * No user is signed in here, so the card lists are empty and screens that need a session end.
  */
 @RunWith(AppTestRunner.class)
-public class CardScreens10Test {
+public class CardScreensTest {
 
     private static Activity openLink(Application app, String link, Class<?> screen) throws Exception {
         Intent intent = route(app, link);

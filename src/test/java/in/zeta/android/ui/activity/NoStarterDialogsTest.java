@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 /** The dialogs that nothing in the code starts (C41), each shown on a screen as a caller would. */
 @RunWith(AppTestRunner.class)
-public class NoStarterDialogs8Test {
+public class NoStarterDialogsTest {
 
     /**
      * C41: the dialogs nothing starts (no caller, no link: see README) work once shown on a screen; each one's text
@@ -27,7 +27,7 @@ public class NoStarterDialogs8Test {
     @Test
     public void dialogsWithNoStarterShowTheirArgumentsAndCloseOnTheirButton() {
         Application app = AppTestRunner.started();
-        ChangeLocationActivity host = AccountScreens8Test.open(ChangeLocationActivity.class, AccountScreens8Test.resolve(app, "zeta://changeLocation"));
+        ChangeLocationActivity host = AccountScreensTest.open(ChangeLocationActivity.class, AccountScreensTest.resolve(app, "zeta://changeLocation"));
         android.os.Bundle meal = new android.os.Bundle();
         meal.putString(in.zeta.android.ui.dialogs.MealMoneyConfirmationDialog.ARG_DIALOG_TITLE, "Pay with meal money?");
         android.os.Bundle status = new android.os.Bundle();

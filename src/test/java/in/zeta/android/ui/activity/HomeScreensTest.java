@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 
 /** Home and what it hosts, with a signed-in corp user of the stand-in server (Meera, wallet 700003). */
 @RunWith(AppTestRunner.class)
-public class HomeScreens8Test {
+public class HomeScreensTest {
 
     private static DeeplinkRouter router(Application app) {
         return ((ZetaApplication) app).getPermissionsComponent().getDeeplinkRouter();

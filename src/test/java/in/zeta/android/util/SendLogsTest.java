@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 
 /** A class of its own: ACRA is set up once per process, by the first application. */
 @RunWith(AppTestRunner.class)
-public class SendLogs8Test {
+public class SendLogsTest {
 
     /**
      * B40, F25: zeta://sendLogs has ACRA send a silent report; the app's sender zips the log files with the report and,

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Links to the account, help and settings screens (B6, B28, B36-B38, B43, B46, B51-B53) and the screens nothing starts (A11, C37, C39, C40). */
 @RunWith(AppTestRunner.class)
-public class AccountScreens8Test {
+public class AccountScreensTest {
 
     /** A link as the app routes it: the SDK's router, which asks the app's DeepLinkIntentResolver first. */
     static Intent resolve(Application app, String link) {

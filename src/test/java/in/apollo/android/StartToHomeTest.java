@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 
 /** Part 4a: the start path from the workflow's first step to home (alone in its class: a fresh process, as a first start). */
 @RunWith(AppTestRunner.class)
-public class StartToHome4aTest {
+public class StartToHomeTest {
 
     /** The next screen the app starts, waited for (the workflow's script and the server take a while). */
     private static Intent awaitNext(Application app) {

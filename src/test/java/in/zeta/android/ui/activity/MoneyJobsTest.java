@@ -37,9 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Money in and out (issue 9) with a signed-in user against the stand-in server's state. */
+/** Money in and out with a signed-in user against the stand-in server's state. */
 @RunWith(AppTestRunner.class)
-public class MoneyJobs9Test {
+public class MoneyJobsTest {
 
     /** Signs the SDK's session in too, whose door fetches the gatekeepers (G5), and waits for them. */
     private static void withGatekeepers() throws Exception {
