@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,13 +35,17 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app as a user would: the Application from the manifest, then the launcher activity, or the screen for
  * -Dlaunch.uri=<link>, or -Dlaunch.activity=<class>. Carries out -Dlaunch.steps, separated by ';':
- * click:<text or @id> | type:<@id or hint>=<text> | back | wait:<ms> | form:<field=value&...> (submits the web page's form). Follows every activity the app starts; after
- * the start and each step it prints the visible texts and saves a PNG in -Dlaunch.out (target/screens).
+ * click:<text or @id> (a list row gets its item click) | type:<@id or hint>=<text> | back | wait:<ms> |
+ * form:<field=value&...> (submits the web page's form) | link:<uri> (hands a link to the app's workflow, as the splash
+ * does) | swipe:<text or @id> (drags a slider to its end) | hold:<text or @id> (presses for two seconds) |
+ * allow | deny (answers the app's permission request). Follows every activity the app starts that the manifest
+ * declares; after the start and each step it prints the visible texts and saves a PNG in -Dlaunch.out (target/screens).
+ * The device has an address book ({@link in.zeta.android.testing.DeviceContacts}).
  * Not part of the test run (surefire excludes it); Launch.main runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = in.zeta.android.testing.PostingWebView.class)
 public class AppLauncher {
 
     static {
@@ -59,6 +64,7 @@ public class AppLauncher {
         System.out.println("[launch] application: " + app.getClass().getName());
         // A device always has an ANDROID_ID (the app's device id); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "launch-device-0001");
+        in.zeta.android.testing.DeviceContacts.install();
         // The application's background start-up (offline collections, config) gets the moment it
         // has on a device before the first screen is created.
         settle(1000);
@@ -86,10 +92,33 @@ public class AppLauncher {
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
         } else if (step.startsWith("click:")) {
-            View v = find(arg, false);
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            if (v == null) throw new IllegalArgumentException("nothing to click for '" + arg + "'");
-            v.performClick();
+            View v = onScreen(find(arg, false), arg);
+            if (v == null) return;
+            while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
+                v = (View) v.getParent();
+            }
+            if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            } else {
+                v.performClick();
+            }
+        } else if (step.startsWith("swipe:")) {
+            View v = onScreen(slider(find(arg, false)), arg);
+            if (v != null) swipe(v);
+        } else if (step.startsWith("hold:")) {
+            View v = onScreen(find(arg, false), arg);
+            if (v == null) return;
+            long down = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+            settle(2000);
+            v.dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                    v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        } else if (step.equals("allow") || step.equals("deny")) {
+            answerPermissions(step.equals("allow"));
+        } else if (step.startsWith("link:")) {
+            ((in.zeta.android.ZetaApplication) app).getPermissionsComponent().getWorkFlowManager().startWorkflow(current(), Uri.parse(arg));
         } else if (step.startsWith("type:")) {
             int eq = arg.indexOf('=');
             View v = find(arg.substring(0, eq), true);
@@ -97,7 +126,9 @@ public class AppLauncher {
             v.requestFocus();
             ((EditText) v).setText(arg.substring(eq + 1));
         } else if (step.startsWith("form:")) {
-            in.zeta.android.testing.AppTestRunner.submitForm(findWebView(current().getWindow().getDecorView()), arg);
+            android.webkit.WebView web = findWebView(current().getWindow().getDecorView());
+            if (web == null) throw new IllegalArgumentException("no web page on " + current().getClass().getSimpleName());
+            in.zeta.android.testing.AppTestRunner.submitForm(web, arg);
         } else {
             throw new IllegalArgumentException("unknown step '" + step + "'");
         }
@@ -125,6 +156,12 @@ public class AppLauncher {
                     continue;
                 }
                 next = new Intent(next).setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
+            }
+            try {
+                app.getPackageManager().getActivityInfo(next.getComponent(), 0);
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                System.out.println("[launch] not declared in the manifest, so a device refuses it: " + next.getComponent().getClassName());
+                continue;
             }
             if (!stack.isEmpty()) stack.peek().pause().stop();
             start(next);
@@ -168,6 +205,84 @@ public class AppLauncher {
         c.setup();
         ((in.zeta.android.ZetaApplication) app).getPermissionsComponent().getWorkFlowManager()
                 .startWorkflow(c.get(), uri.isEmpty() ? null : Uri.parse(uri));
+    }
+
+    /** The view, if a finger can reach it: shown, with a size, inside the window; else says why and gives null. */
+    private View onScreen(View v, String key) {
+        if (v == null) {
+            System.out.println("[launch] nothing on screen for '" + key + "'");
+            return null;
+        }
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(r)) {
+            System.out.println("[launch] '" + key + "' is not on screen (" + v.getWidth() + "x" + v.getHeight() + "): not touched");
+            return null;
+        }
+        return v;
+    }
+
+    /** The slider a swipe drags: the view itself, or the seek bar inside it or beside it. */
+    private static View slider(View v) {
+        if (v == null || v instanceof android.widget.AbsSeekBar) return v;
+        View inside = find(v, android.widget.AbsSeekBar.class);
+        if (inside == null && v.getParent() instanceof View) inside = find((View) v.getParent(), android.widget.AbsSeekBar.class);
+        return inside != null ? inside : v;
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's drag from the slider's thumb (or left edge) to its right end, in small moves. */
+    private void swipe(View v) throws Exception {
+        float y = v.getHeight() / 2f, x = v.getPaddingLeft() + 1;
+        if (v instanceof android.widget.AbsSeekBar && ((android.widget.AbsSeekBar) v).getThumb() != null) {
+            android.graphics.Rect thumb = ((android.widget.AbsSeekBar) v).getThumb().getBounds();
+            x = thumb.centerX();
+            y = thumb.centerY();
+        }
+        float end = v.getWidth() - 1;
+        long down = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x + (end - x) * i / 10, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, end, y, 0));
+    }
+
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** The app's open permission request (the system's dialog), or null. */
+    private Object[] pendingPermissions() {
+        for (ActivityController<? extends Activity> c : stack) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
+            if (request != null && !answered.contains(request)) return new Object[] {c.get(), request};
+        }
+        return null;
+    }
+
+    /** Answers the app's permission request as the user does in the system's dialog. */
+    private void answerPermissions(boolean allow) {
+        Object[] pending = pendingPermissions();
+        if (pending == null) {
+            System.out.println("[launch] the app has asked for no permission");
+            return;
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = (org.robolectric.shadows.ShadowActivity.PermissionsRequest) pending[1];
+        answered.add(request);
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        else shadowOf(app).denyPermissions(request.requestedPermissions);
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        ((Activity) pending[0]).onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private static android.webkit.WebView findWebView(View v) {
@@ -252,6 +367,14 @@ public class AppLauncher {
             System.out.println("[dialog]");
             dumpTexts(dialog);
         }
+        Object[] asked = pendingPermissions();
+        if (asked != null) {
+            System.out.println("[permission] the app asks for " + String.join(", ",
+                    ((org.robolectric.shadows.ShadowActivity.PermissionsRequest) asked[1]).requestedPermissions) + " (allow or deny)");
+        }
+        android.webkit.WebView web = findWebView(root);
+        String page = web == null ? null : in.zeta.android.testing.AppTestRunner.pageText(web);
+        if (page != null) System.out.println("[page] " + page);
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("[toast] " + toast);
         lastToast = toast;

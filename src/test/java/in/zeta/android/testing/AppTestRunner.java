@@ -89,37 +89,81 @@ public class AppTestRunner extends RobolectricTestRunner {
     public static Application started() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-0001");
+        DeviceContacts.install();
         settle(1000);
         return app;
     }
 
     /**
      * Does what a browser does with a plain page of the stand-in server (a WebView loads nothing under Robolectric):
-     * fetches the page the WebView last loaded, fills its form's fields ("phone=98...&name=Asha") beside the hidden
-     * ones, submits it (GET) and hands the redirect to the page's WebViewClient, as a link the page leads to.
+     * takes the page the WebView last loaded or was posted to, fills its form's fields ("phone=98...&name=Asha")
+     * beside the hidden ones, submits it (GET) and hands the redirect to the page's WebViewClient, as a link the page
+     * leads to (returned); a page in answer is shown instead (null).
      */
-    public static void submitForm(android.webkit.WebView webView, String fields) throws Exception {
-        String page = shadowOf(webView).getLastLoadedUrl();
-        String html;
-        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
-            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+    public static String submitForm(android.webkit.WebView webView, String fields) throws Exception {
+        String page = pageUrl(webView);
+        String html = page(webView);
         java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form action=\"([^\"]*)\"").matcher(html);
         if (!action.find()) throw new IllegalStateException("no form on " + page);
         StringBuilder query = new StringBuilder(fields);
         java.util.regex.Matcher hidden = java.util.regex.Pattern.compile(
                 "<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").matcher(html);
         while (hidden.find()) {
-            String value = hidden.group(2).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
-            query.append('&').append(hidden.group(1)).append('=').append(java.net.URLEncoder.encode(value, "UTF-8"));
+            query.append('&').append(hidden.group(1)).append('=').append(java.net.URLEncoder.encode(unescape(hidden.group(2)), "UTF-8"));
         }
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
-                java.net.URI.create(page).resolve(action.group(1) + "?" + query).toURL().openConnection();
+        String submitted = java.net.URI.create(page).resolve(action.group(1) + "?" + query).toString();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(submitted).openConnection();
         c.setInstanceFollowRedirects(false);
         String next = c.getResponseCode() / 100 == 3 ? c.getHeaderField("Location") : null;
+        if (next == null) {
+            try (java.io.InputStream in = c.getInputStream()) {
+                pages.put(webView, new String[] {submitted, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)});
+            }
+            webView.loadUrl(submitted);
+            return null;
+        }
         c.disconnect();
-        if (next == null) throw new IllegalStateException("the form of " + page + " led nowhere");
+        pages.remove(webView);
         if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, next)) webView.loadUrl(next);
+        return next;
+    }
+
+    /** The visible text of the page the WebView shows (fetched once, as a browser shows it), or null for none. */
+    public static String pageText(android.webkit.WebView webView) throws Exception {
+        if (pageUrl(webView) == null || !pageUrl(webView).startsWith("http")) return null;
+        String body = page(webView).replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ");
+        return unescape(body.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+    }
+
+    private static final java.util.Map<android.webkit.WebView, String[]> pages = new java.util.WeakHashMap<>();
+
+    private static String pageUrl(android.webkit.WebView webView) {
+        Object shadow = org.robolectric.shadow.api.Shadow.extract(webView);
+        String posted = shadow instanceof PostingWebView ? ((PostingWebView) shadow).postedUrl : null;
+        return posted != null ? posted : shadowOf(webView).getLastLoadedUrl();
+    }
+
+    /** The page's HTML: a GET of the URL the WebView loaded, or a POST of what the screen posted, kept per page. */
+    private static String page(android.webkit.WebView webView) throws Exception {
+        String url = pageUrl(webView);
+        String[] kept = pages.get(webView);
+        if (kept != null && kept[0].equals(url)) return kept[1];
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        Object shadow = org.robolectric.shadow.api.Shadow.extract(webView);
+        if (shadow instanceof PostingWebView && ((PostingWebView) shadow).postedUrl != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(((PostingWebView) shadow).postedBody);
+        }
+        String html;
+        try (java.io.InputStream in = c.getInputStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        pages.put(webView, new String[] {url, html});
+        return html;
+    }
+
+    private static String unescape(String s) {
+        return s.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
     }
 
     /** The intent the app's link router (DeeplinkRouter -> DeepLinkIntentResolver) makes of a link. */

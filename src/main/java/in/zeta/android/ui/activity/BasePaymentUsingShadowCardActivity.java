@@ -99,8 +99,8 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
 
     private static final String ARG_GO_HOME_ON_FINISHING = "GO_HOME_ON_FINISHING";
 
-    private static final String paymentURL = "https://sc.gw.gateway.example/sc/v1/pay";
-    private static final String webPaymentURL = "https://sc.gw.gateway.example/sc/v1/webPay";
+    private static final String paymentURL = System.getProperty("zeta.http.base", "https://sc.gw.gateway.example/") + "sc/v1/pay"; // the stand-in server in a local run
+    private static final String webPaymentURL = System.getProperty("zeta.http.base", "https://sc.gw.gateway.example/") + "sc/v1/webPay";
     private static final int DIALOG_REQUEST_CODE_CANCEL_PAYMENT = 0;
     private static final boolean SAFE_TO_ADD_WEBVIEW_JS_INTERFACE = Build.VERSION.SDK_INT >= 17;
     private static final float MIN_DELTA_VALUE = 0.00001f;

@@ -18,6 +18,6 @@ interface WorkFlowManager {
         const val STATE_SUCCESFULLY_COMPLETED = "stateSuccessfullyCompleted"
 
         /** App-data key under which the workflow script sees the link the app was started with. */
-        const val URI_TO_LAUNCH = "URI_TO_LAUNCH"
+        const val URI_TO_LAUNCH = "uriToLaunch"
     }
 }

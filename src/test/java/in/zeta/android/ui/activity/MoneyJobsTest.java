@@ -28,6 +28,7 @@ import in.zeta.android.di.components.AppComponent;
 import in.zeta.android.payment.PaymentReceipt;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
+import in.zeta.android.testing.PostingWebView;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.ui.dialogs.PayUsingZetaIDDialog;
 import in.zeta.apollo.widgets.ui.widgets.SlideButton;
@@ -79,43 +80,6 @@ public class MoneyJobsTest {
         return null;
     }
 
-    /** The device's address book, with one contact (the stand-in's second user). */
-    public static class DeviceContacts extends android.content.ContentProvider {
-        @Override public boolean onCreate() {
-            return true;
-        }
-
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
-                String[] args, String sort) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
-            String part = args == null ? "" : args[args.length - 1].replace("%", "");
-            java.util.Map<String, Object> ravi = new java.util.HashMap<>();
-            ravi.put("contact_id", 7L);
-            ravi.put("display_name", "Ravi Kumar");
-            ravi.put("data1", "+919800000002");
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < row.length; i++) row[i] = ravi.get(projection[i]);
-            if ("Ravi Kumar".contains(part) || "+919800000002".contains(part)) c.addRow(row);
-            return c;
-        }
-
-        @Override public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) {
-            return null;
-        }
-
-        @Override public int delete(android.net.Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
     /**
      * C18: from the contact search the user picks a number, types an amount and taps next: the payment is signed,
      * pushed and initiated (G10), the summary dialog shows and the stand-in moves the money; over the limit nothing is sent.
@@ -124,7 +88,6 @@ public class MoneyJobsTest {
     public void sendsMoneyToAContact() throws Exception {
         AppComponent app = SignedIn.as("+919800000001", Activity.class);
         Application context = AppTestRunner.started();
-        Robolectric.buildContentProvider(DeviceContacts.class).create(android.provider.ContactsContract.AUTHORITY);
         shadowOf(context).grantPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_CALL_LOG);
         long before = cash(app);
         SendMoneySearchContactsActivity search = open(route(context, "zeta://P2PTransfer"));
@@ -208,43 +171,23 @@ public class MoneyJobsTest {
         }
     }
 
-    /** A browser behind the WebView: keeps what the screen posts (Robolectric's WebView loads nothing). */
-    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
-    public static class PostingWebView extends org.robolectric.shadows.ShadowWebView {
-        static String url;
-        static byte[] body;
-
-        @org.robolectric.annotation.Implementation
-        protected void postUrl(String url, byte[] body) {
-            PostingWebView.url = url;
-            PostingWebView.body = body;
-        }
-    }
-
     /**
      * What the user does on the stand-in bank's page: reads the OTP it shows (or types a wrong one until the bank gives
      * up), confirms it, and the page's redirect goes to the WebView's client.
      */
     private static void payOnTheBankPage(android.webkit.WebView view, boolean rightOtp) throws Exception {
-        // the gateway's host is this machine's stand-in
-        String gateway = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + java.net.URI.create(PostingWebView.url).getPath().substring(1);
-        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(gateway).openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.getOutputStream().write(PostingWebView.body);
-        String html = new String(post.getInputStream().readAllBytes(), "UTF-8");
-        java.util.regex.Matcher otp = java.util.regex.Pattern.compile("it is (\\d+)").matcher(html);
-        java.util.regex.Matcher id = java.util.regex.Pattern.compile("name=\"id\" value=\"([^\"]+)\"").matcher(html);
-        assertTrue(html, otp.find() && id.find());
+        String page = AppTestRunner.pageText(view);
+        java.util.regex.Matcher otp = java.util.regex.Pattern.compile("it is (\\d+)").matcher(page);
+        assertTrue(page, otp.find());
         String next = null;
-        for (int i = 0; i < 3 && next == null; i++) {
-            java.net.HttpURLConnection confirm = (java.net.HttpURLConnection) java.net.URI.create(gateway)
-                    .resolve("confirm?id=" + id.group(1) + "&otp=" + (rightOtp ? otp.group(1) : "000000")).toURL().openConnection();
-            confirm.setInstanceFollowRedirects(false);
-            next = confirm.getHeaderField("Location");
-        }
+        for (int i = 0; i < 3 && next == null; i++) next = AppTestRunner.submitForm(view, "otp=" + (rightOtp ? otp.group(1) : "000000"));
         assertNotNull(next);
-        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, next));
+    }
+
+    /** The page the add-cash screen posted, as its WebView keeps it. */
+    private static PostingWebView posted(AddCashWebViewActivity web) {
+        return org.robolectric.shadow.api.Shadow.extract(((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
+                web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView());
     }
 
     private static <T> T find(android.support.v4.app.FragmentManager fm, Class<T> type) {
@@ -350,10 +293,9 @@ public class MoneyJobsTest {
         Intent webIntent = shadowOf(amount).getNextStartedActivity();
         assertEquals(AddCashWebViewActivity.class.getName(), webIntent.getComponent().getClassName());
 
-        PostingWebView.url = null;
         AddCashWebViewActivity web = open(webIntent);
-        Graph.await(() -> PostingWebView.url != null);
-        assertNotNull(PostingWebView.url);
+        Graph.await(() -> posted(web).postedUrl != null);
+        assertNotNull(posted(web).postedUrl);
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView();
         payOnTheBankPage(view, true);
@@ -462,16 +404,15 @@ public class MoneyJobsTest {
         in.zeta.android.poweradd.AcsDetailsManager acs = app.getAccountService();
         acs.perform(); // as at the app's start, now that the server has the bank's scripts
         Graph.await(() -> acs.matchPage("https://sc.gw.gateway.example/sc/v1/pay") != null);
-        PostingWebView.url = null;
         AddCashWebViewActivity web = open(AddCashWebViewActivity.createIntent(context, null, false, 10000L, 32, false, "NB_ACME", 1));
         android.webkit.WebView view = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView();
-        Graph.await(() -> PostingWebView.url != null);
+        Graph.await(() -> posted(web).postedUrl != null);
         android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
-        client.onPageStarted(view, PostingWebView.url, null);
+        client.onPageStarted(view, posted(web).postedUrl, null);
         AppTestRunner.settle(1000);
-        client.onPageStarted(view, PostingWebView.url, null);
-        client.onPageFinished(view, PostingWebView.url);
+        client.onPageStarted(view, posted(web).postedUrl, null);
+        client.onPageFinished(view, posted(web).postedUrl);
         Graph.await(() -> "standinBank.init()".equals(shadowOf(view).getLastEvaluatedJavascript()));
         assertEquals("standinBank.init()", shadowOf(view).getLastEvaluatedJavascript());
         Object powerAdd = shadowOf(view).getJavascriptInterface("PowerAdd");
@@ -505,9 +446,8 @@ public class MoneyJobsTest {
         AppComponent app = SignedIn.as("+919800000001", Activity.class);
         Application context = AppTestRunner.started();
         long before = cash(app);
-        PostingWebView.url = null;
         AddCashWebViewActivity web = open(AddCashWebViewActivity.createIntent(context, null, false, 10000L, 32, false, "NB_ACME", 1));
-        Graph.await(() -> PostingWebView.url != null);
+        Graph.await(() -> posted(web).postedUrl != null);
         payOnTheBankPage(((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView(), false);
         Graph.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
