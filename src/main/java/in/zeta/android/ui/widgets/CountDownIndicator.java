@@ -9,7 +9,7 @@ import android.view.View;
 
 /**
  * A round count-down: a ring with a filled sector that covers the given phase (0 to 1) of the
- * circle, starting at the top.
+ * circle, starting at the top. At phase 0 (no count-down running) it draws nothing.
  */
 public class CountDownIndicator extends View {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -46,11 +46,12 @@ public class CountDownIndicator extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (phase <= 0) {
+            return;
+        }
         float inset = borderPaint.getStrokeWidth();
         oval.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        if (phase > 0) {
-            canvas.drawArc(oval, 270, (float) (360 * phase), true, sectorPaint);
-        }
+        canvas.drawArc(oval, 270, (float) (360 * phase), true, sectorPaint);
         canvas.drawOval(oval, borderPaint);
     }
 }
