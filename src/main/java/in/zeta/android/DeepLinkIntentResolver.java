@@ -83,8 +83,8 @@ import javax.inject.Named;
 public class DeepLinkIntentResolver implements DeeplinkRouter.ParentDeeplinkHandler {
 
     /**
-     * Extra key on the marker intents returned when a link was acted on in place (shortcut,
-     * floater) instead of by opening a screen. The boolean says whether that handling succeeded.
+     * Former extra key of the marker intents for links acted on in place; those markers now carry
+     * "stateSuccessfullyCompleted" (see buildStateCompletedIntent).
      */
     public static final String KEY_IS_HANDLED = "isHandled";
     private static final String CISCO_PIN_SETUP_DEEPLINK_AUTHORITY = "setupDeviceLock";
@@ -197,8 +197,9 @@ public class DeepLinkIntentResolver implements DeeplinkRouter.ParentDeeplinkHand
     }
 
     /**
-     * Marker intent with no component, used where a step needs no screen but the caller expects an
-     * intent back.
+     * Marker intent with no component, used where a link or step was acted on in place and needs
+     * no screen but the caller expects an intent back. Callers read the extra instead of launching
+     * it; the boolean says whether that handling succeeded.
      */
     private Intent buildStateCompletedIntent(boolean isSuccessfullyCompleted) {
         Intent result = new Intent();
@@ -215,9 +216,9 @@ public class DeepLinkIntentResolver implements DeeplinkRouter.ParentDeeplinkHand
     /**
      * Tries handlers in a fixed order and returns the first match, so order matters where
      * predicates overlap. For example, any link UriFragmentFactory accepts is taken before the
-     * theme, visibility, SSO and later checks. A null return means either that nothing matched or
-     * that the link was already handled by a side effect: external browser, home launch, log
-     * report or clipboard copy.
+     * theme, visibility, SSO and later checks. A null return means that nothing matched. A link
+     * handled by a side effect (shortcut, floater, external browser, home launch, log report or
+     * clipboard copy) returns the "stateSuccessfullyCompleted" marker, which callers do not launch.
      */
     public Intent resolveDeepLink(Context context, String actionUrl) {
         final Uri uri = parseDeepLinkUri(actionUrl);
@@ -231,12 +232,12 @@ public class DeepLinkIntentResolver implements DeeplinkRouter.ParentDeeplinkHand
 
         if (zetaShortcutManager.isShortcutDeepLink(actionUri)) {
             zetaShortcutManager.handleDeepLink(actionUri);
-            return buildHandledResult(true);
+            return buildStateCompletedIntent(true);
         }
 
         if (zetaSupercardFloaterManager.isFloaterDeepLink(actionUri)) {
             boolean isHandled = zetaSupercardFloaterManager.handleFloaterDeepLink(actionUri);
-            return buildHandledResult(isHandled);
+            return buildStateCompletedIntent(isHandled);
         }
 
         // Case-sensitive test on the raw input, so a transform that rewrites the scheme does not
@@ -259,12 +260,12 @@ public class DeepLinkIntentResolver implements DeeplinkRouter.ParentDeeplinkHand
                 return null;
             }
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, externalUri);
-            // Starts the browser directly and returns null, so the caller has nothing to launch.
-            // Only when no app handles ACTION_VIEW does it fall back to the in-app web view with
-            // the original url string.
+            // Starts the browser directly and returns the completed marker, so the caller has
+            // nothing to launch. Only when no app handles ACTION_VIEW does it fall back to the
+            // in-app web view with the original url string.
             try {
                 context.startActivity(browserIntent);
-                return null;
+                return buildStateCompletedIntent(true);
             } catch (ActivityNotFoundException e) {
                 Timber.w("Opening external url in GenericWebViewActivity: %s", url);
                 return GenericWebViewActivity.createIntent(context, url);
@@ -285,10 +286,10 @@ public class DeepLinkIntentResolver implements DeeplinkRouter.ParentDeeplinkHand
         }
 
         // Home is started later, from the store callback, and is not returned. The caller
-        // therefore gets null even though the link was handled.
+        // therefore gets the completed marker.
         if (HomeActivity.isDeepLinkSupported(context, actionUri)) {
             openHomeAfterAuthCheck(context, actionUri);
-            return null;
+            return buildStateCompletedIntent(true);
         }
 
         if (GenericDrawerLayoutActivity.isDeepLinkUri(actionUri)) {
@@ -410,12 +411,12 @@ public class DeepLinkIntentResolver implements DeeplinkRouter.ParentDeeplinkHand
         }
         if (SendLogsDeepLinkHelper.isSendLogsDeepLink(actionUri)) {
             SendLogsDeepLinkHelper.reportSilentException();
-            return null;
+            return buildStateCompletedIntent(true);
         }
 
         if (ClipboardUtils.isCopyUri(actionUri)) {
             ClipboardUtils.copyFromUri(context, actionUri);
-            return null;
+            return buildStateCompletedIntent(true);
         }
 
         // The factory is built only as a test and then discarded.

@@ -13,6 +13,7 @@ import in.apollo.android.push_messaging.connector.PushMessagingConnector;
 import in.apollo.android.n.ApolloSdkConfig;
 import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.apollo.doorauth.AuthManager;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 /**
  * Manages push related activities like initiating registration for push after
@@ -44,10 +45,11 @@ public class PushManager implements PushMessagingConnector, AuthManager.Authenti
 
     @Override
     public Intent createIntent(Context context, String deeplink) {
-        // Falls back to the configured package's launch intent when the deeplink does not resolve.
+        // Falls back to the configured package's launch intent when the deeplink does not resolve
+        // to a screen (a link acted on in place returns the completed marker).
         // The result is still null if that package has no launch activity.
         Intent intent = apolloDeepLinkResolver.resolveIntent(context, deeplink);
-        if (intent == null) {
+        if (intent == null || intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) {
             intent = context.getPackageManager().getLaunchIntentForPackage(apolloSdkConfig.getPackageName());
         }
         return intent;

@@ -25,6 +25,7 @@ import javax.inject.Named;
 
 import in.apollo.android.zetabridge.PluginManager.BasePlugin;
 import timber.log.Timber;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 public class DeeplinkResolverPlugin extends BasePlugin {
 
@@ -120,8 +121,8 @@ public class DeeplinkResolverPlugin extends BasePlugin {
                 this.deeplinkResolutionListener.onResolved(false);
                 return;
             }
-            if (intent.getBooleanExtra("isHandled", false)) {
-                this.deeplinkResolutionListener.onResolved(true);
+            if (intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) {
+                this.deeplinkResolutionListener.onResolved(intent.getBooleanExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED, false));
             } else {
                 startActivityForResult(intent, 0);
             }

@@ -29,6 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 /**
  * Runs the actions declared on a zetlet element for one trigger type. Subclasses decide whether
@@ -150,7 +151,7 @@ public abstract class ActionHandler {
 
                             // An intent the navigator marks as already handled is not started, but
                             // it still counts as handled.
-                            boolean isHandled = intent.getBooleanExtra("isHandled", false);
+                            boolean isHandled = intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED);
                             if (!isHandled) {
                                 // Prefer the activity hosting the view when it can be found
                                 Activity parent = UiUtils.findFragmentActivity(zetletView);

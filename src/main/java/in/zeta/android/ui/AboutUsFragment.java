@@ -21,6 +21,7 @@ import in.zeta.android.ui.component.UiComponentProvider;
 import in.zeta.android.ui.about.AboutInfo;
 import in.zeta.android.ui.about2.AboutView;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 import javax.inject.Inject;
 
@@ -51,7 +52,9 @@ public class AboutUsFragment extends BaseBindingFragment {
         @Override
         public void handleUrl(Context context, String url) {
             Intent intent = aboutUsConnector.createIntent(context, url);
-            startActivity(intent);
+            if (intent != null && !intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) {
+                startActivity(intent);
+            }
         }
     };
 

@@ -23,6 +23,7 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 import javax.inject.Named;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 /**
  * Handles the "invokeDeeplink" action by resolving app endpoint + path into an intent and starting
@@ -149,10 +150,10 @@ public class DeeplinkResolverPlugin extends PluginManager.Plugin {
       if (deeplinkIntent == null) {
         deeplinkResolutionListener.onDeeplinkResolved(false);
       } else {
-        // An intent flagged "isHandled" needs no activity launch and counts as resolved straight
-        // away.
-        if (deeplinkIntent.getBooleanExtra("isHandled", false)) {
-          deeplinkResolutionListener.onDeeplinkResolved(true);
+        // A link acted on in place needs no activity launch and is resolved straight away, with
+        // the marker's success.
+        if (deeplinkIntent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) {
+          deeplinkResolutionListener.onDeeplinkResolved(deeplinkIntent.getBooleanExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED, false));
         } else {
           // Completion waits for onActivityResult.
           startActivityForResult(deeplinkIntent, 0);

@@ -1,7 +1,6 @@
 package in.zeta.android.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,8 @@ public class SendLogsTest {
     public void sendLogsLinkMailsTheZippedLogsWhenNotSignedIn() throws Exception {
         Application app = AppTestRunner.started();
         Graph.await(Graph::crashReporterReady);
-        assertNull(((ZetaApplication) app).getPermissionsComponent().getDeeplinkRouter().resolveIntent(app, "zeta://sendLogs"));
+        assertTrue(((ZetaApplication) app).getPermissionsComponent().getDeeplinkRouter().resolveIntent(app, "zeta://sendLogs")
+                .hasExtra(in.zeta.apollo.workflow.manager.WorkFlowManager.STATE_SUCCESFULLY_COMPLETED));
         Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

@@ -21,6 +21,7 @@ import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.apollo.i.UserAuthManager;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -79,7 +80,7 @@ public class ApolloZappWebViewActivity extends ZappWebViewActivity {
             // from loading them itself.
             Intent intent = apolloDeepLinkResolver.resolveFallbackIntent(ApolloZappWebViewActivity.this, uri);
             if (intent != null) {
-              startActivity(intent);
+              if (!intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) startActivity(intent);
               handled = true;
             } else {
               handled = super.shouldOverrideUrlLoading(view, url);

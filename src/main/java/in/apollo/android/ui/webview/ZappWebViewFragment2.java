@@ -29,6 +29,7 @@ import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.commons.util.UriHelper;
 import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.widgets.fragment.FragmentFactory;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -207,7 +208,7 @@ public class ZappWebViewFragment2
         if (intent != null)
         {
           b = true;
-          ZappWebViewFragment2.this.startActivity(intent);
+          if (!intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) ZappWebViewFragment2.this.startActivity(intent);
         }
         else
         {

@@ -23,6 +23,7 @@ import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 import in.zeta.apollo.widgets.ui.widgets.webview.ConsoleLogChromeClient;
 import in.zeta.apollo.widgets.zapps.AnalyticsWebViewClient;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 import logging.core.Logger;
 
 import javax.inject.Inject;
@@ -92,7 +93,9 @@ public class AppSignUpWebViewActivity extends BindingActivity {
                     final Intent fallbackIntent = deepLinkingResolver.
                             resolveFallbackIntent(AppSignUpWebViewActivity.this,
                                     uri);
-                    AppSignUpWebViewActivity.this.startActivity(fallbackIntent);
+                    if (fallbackIntent != null && !fallbackIntent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) {
+                        AppSignUpWebViewActivity.this.startActivity(fallbackIntent);
+                    }
                     return true;
                 } else if (isCallbackUrl(url)) {
                     final boolean success = ssoService.handleSsoResponse(url);

@@ -75,6 +75,7 @@ import in.zeta.apollo.widgets.ui.widgets.dialogs.BlockingLoaderDialog;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 import in.zeta.apollo.widgets.ui.widgets.webview.ConsoleLogChromeClient;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -508,7 +509,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
                     Intent intent = deepLinkingResolver.resolveFallbackIntent(AppZappWebViewActivity.this, uri);
 
                     if (intent != null) {
-                        startActivity(intent);
+                        if (!intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) startActivity(intent);
                     } else {
                         result = super.shouldOverrideUrlLoading(view, url);
                     }

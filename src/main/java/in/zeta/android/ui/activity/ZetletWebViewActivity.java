@@ -52,6 +52,7 @@ import in.zeta.apollo.migration.plugins.AuthorizationPlugin;
 import in.zeta.apollo.migration.plugins.GatekeeperPlugin;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
 import in.zeta.apollo.widgets.zapps.ZetaWebView;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -161,7 +162,7 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
         boolean result;
         Intent intent = deepLinkingResolver.resolveDeepLink(ZetletWebViewActivity.this, url);
         if (intent != null) {
-          startActivity(intent);
+          if (!intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) startActivity(intent);
           result = true;
         } else {
           result = super.shouldOverrideUrlLoading(view, url);

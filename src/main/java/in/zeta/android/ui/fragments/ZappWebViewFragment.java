@@ -33,6 +33,7 @@ import in.zeta.android.commons.util.UriHelper;
 import in.zeta.android.zetabridge.AdditionalPluginProvider;
 import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.widgets.fragment.FragmentFactory;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -175,7 +176,7 @@ public class ZappWebViewFragment extends BaseBindingFragment {
                 boolean returnValue = false;
                 Intent intent = apolloDeepLinkResolver.resolveIntent(getContext(), url);
                 if (intent != null) {
-                    ZappWebViewFragment.this.startActivity(intent);
+                    if (!intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) ZappWebViewFragment.this.startActivity(intent);
                     returnValue = true;
                 } else {
                     returnValue = super.shouldOverrideUrlLoading(view, url);

@@ -27,6 +27,7 @@ import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.themeconfig.ThemeConfigManager2;
 import in.zeta.apollo.themeconfig.view_model.BindingViewModel;
 import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 import javax.inject.Inject;
 
@@ -91,7 +92,7 @@ public class ShopHookTile extends LinearLayout {
                 // A launch URL that the deep link resolver cannot map opens the web view by shop
                 // hook id instead.
                 if (intent != null) {
-                    getContext().startActivity(intent);
+                    if (!intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) getContext().startActivity(intent);
                 } else {
                     AppZappWebViewActivity.start(view.getContext(), false, shopHook.getShopHookId(), null);
                 }
@@ -122,7 +123,7 @@ public class ShopHookTile extends LinearLayout {
                     disabledConfiguration.getDescription(), disabledConfiguration.getActionText(), () -> {
                         Intent intent = deepLinkingResolver.resolveUrlIntent(getContext(), disabledConfiguration.getActionUrl(),
                                 disabledConfiguration.isAuthRequired());
-                        if (intent != null) {
+                        if (intent != null && !intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) {
                             getContext().startActivity(intent);
                         }
                     }, bindingViewModel.getColorModel().getColor());

@@ -58,10 +58,12 @@ public class ScreenLinksTest {
         AppTestRunner.started();
         android.app.Activity app = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         AppComponent sdk = FinderApplication.getInstance().getAppComponent();
-        assertNull(sdk.getDeeplinkRouter().resolveIntent(app, "zeta://external?url=" + Uri.encode("https://help.example/faq")));
+        assertTrue(sdk.getDeeplinkRouter().resolveIntent(app, "zeta://external?url=" + Uri.encode("https://help.example/faq"))
+                .hasExtra(in.zeta.apollo.workflow.manager.WorkFlowManager.STATE_SUCCESFULLY_COMPLETED));
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://help.example/faq", browser.getDataString());
+        assertNull(shadowOf(app).getNextStartedActivity()); // the browser opens once
 
         assertNull(sdk.getDeeplinkRouter().resolveIntent(app, "zeta://external?url=" + Uri.encode("javascript:alert(1)")));
         assertNull(shadowOf(app).getNextStartedActivity());
