@@ -3,12 +3,14 @@ package in.apollo.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +18,7 @@ import android.webkit.WebView;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.ui.AboutUsActivity;
 import in.zeta.android.ui.activity.AppOnBoardingTourActivity;
 import in.zeta.android.ui.activity.AppSignUpWebViewActivity;
 import in.zeta.android.ui.activity.AppZappWebViewActivity;
@@ -42,7 +45,9 @@ public class StartToHomeTest {
     /**
      * A6, B48, D7, B52, B47, B49, B10: the workflow's default script leads from the intro to the sign-in page, whose
      * loginCallback the page takes (both the app's and the SDK's sessions start), the onboarding zapp hands back, the
-     * device lock step and the blocking spotlight check pass, and the workflow ends on the home screen.
+     * device lock step and the blocking spotlight check pass, and the workflow ends on the home screen, opened once,
+     * with the sign-in screens done. B2: a signed-in user's link, handed to the workflow as the splash hands it, opens
+     * its screen once.
      */
     @Test
     public void workflowLeadsFromTheIntroToHome() throws Exception {
@@ -78,7 +83,16 @@ public class StartToHomeTest {
         AppTestRunner.submitForm(zappWeb, "go=1");
         Intent home = awaitNext(app);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertFalse(Robolectric.buildActivity(HomeActivity.class, home).setup().get().isFinishing());
+        Activity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertFalse(homeScreen.isFinishing());
+        AppTestRunner.settle(1000);
+        assertTrue(zapp.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ((ZetaApplication) app).getPermissionsComponent().getWorkFlowManager().startWorkflow(homeScreen, Uri.parse("zeta://about"));
+        assertEquals(AboutUsActivity.class.getName(), awaitNext(app).getComponent().getClassName());
+        AppTestRunner.settle(1000);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static WebView webView(View v) {

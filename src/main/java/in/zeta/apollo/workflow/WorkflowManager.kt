@@ -95,10 +95,13 @@ class WorkflowManager(
             fun navigateToIntent(intent : Intent?) {
                 // Navigation needs an Activity context. presentWorkflowState is set before
                 // starting, so the later callback can find it, and the current Activity is
-                // finished so it is replaced.
+                // finished so it is replaced. A final step acted on in place (home opens itself)
+                // leaves nothing to start, and its marker only finishes the current Activity.
                 if(intent != null && context is Activity){
-                    presentWorkflowState = intent
-                    context.startActivity(intent)
+                    if(!intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) {
+                        presentWorkflowState = intent
+                        context.startActivity(intent)
+                    }
                     context.finish()
                 }
             }
@@ -196,7 +199,7 @@ class WorkflowManager(
                     // The state finished without needing a screen. It is handled like a flow
                     // callback and the next state is computed at once. nextStateFuture is left
                     // unset, so the nested fetchNextState keeps the same future and a later state
-                    // settles it.
+                    // settles it. The final step ends the flow and settles it with its marker.
                     if(intent.hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED)) {
                         //When the flow completes you would have this extra
                         intent.putExtra("_callbackUrl", state.getCallbackUrl())
@@ -209,7 +212,7 @@ class WorkflowManager(
                             )
                         ) Activity.RESULT_OK else Activity.RESULT_CANCELED
                         handleFlowCallback(context, intent, resultCode)
-                        launchNextState(context, null)
+                        if (state.isFinalStep == true) nextStateFuture.set(intent) else fetchNextState(context, null)
                     } else {
                         // Carried on the launched Intent so handleCallbackIntent can read them
                         // when onWorkflowCallback returns.

@@ -6,7 +6,8 @@ open class Task {
         private set
     var scope: String? = null
         private set
-    private var isFinalStep: Boolean? = null
+    var isFinalStep: Boolean? = null
+        private set
     private var callbackUrl :String? = null
     fun getCallbackUrl(): String? {
         return callbackUrl
