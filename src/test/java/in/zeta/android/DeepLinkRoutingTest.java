@@ -12,11 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import in.apollo.android.ApolloApplication;
 import in.apollo.android.DeeplinkRouter;
 import in.apollo.android.injection.ApolloApplicationComponent;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,8 @@ public class DeepLinkRoutingTest {
                 {"zeta://showWebviewLogs", "in.apollo.android.logging.ui.WebviewSessionLogsViewerActivity"},
                 {"zeta://launchUPIRegister", "in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowActivity"},
                 {"zeta://startOnboarderFlow", "in.zeta.android.ui.activity.AppZappWebViewActivity"},
+                {"zeta://zetletScreen?type=jsonString&value=" + Uri.encode("{\"templateID\":\"hamburger\",\"config\":{\"showNavigationBar\":true}}"),
+                        "in.zeta.android.ui.activity.GenericZetletScreenActivity"},
         };
         for (String[] link : links) {
             Intent intent = router().resolveIntent(app, link[0]);
@@ -63,7 +67,7 @@ public class DeepLinkRoutingTest {
     }
 
     @Test
-    public void actionLinksMailDialStoreCopyAndReport() {
+    public void actionLinksMailDialStoreCopyAndReport() throws Exception {
         Application app = AppTestRunner.started();
         Intent mail = router().resolveIntent(app, "zeta://emailUs?emailID=help@acme.example&subject=Card");
         assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
@@ -73,12 +77,17 @@ public class DeepLinkRoutingTest {
         Intent market = router().resolveIntent(app, "market://details?id=in.zeta.android");
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=in.zeta.android", market.getDataString());
-        // Copy and send-logs act in place and leave nothing to open.
-        assertNull(router().resolveIntent(app, "zeta://copyToClipboard?text=ZETA50"));
+        // Copy and send-logs act in place, once, and hand back the completed marker instead of a screen, on the
+        // workflow's path too (the router's fallback does not resolve a handled link again).
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        int[] copies = {0};
+        clipboard.addPrimaryClipChangedListener(() -> copies[0]++);
+        Intent copied = router().resolveIntentAsync(app, Uri.parse("zeta://copyToClipboard?text=ZETA50")).get();
+        assertTrue(copied.getBooleanExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED, false));
+        assertEquals(1, copies[0]);
         assertEquals("ZETA50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Graph.await(Graph::crashReporterReady);
-        assertNull(router().resolveIntent(app, "zeta://sendLogs"));
+        assertTrue(router().resolveIntent(app, "zeta://sendLogs").hasExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED));
         // A link with no authority is no link.
         assertNull(router().resolveIntent(app, "zeta:about"));
     }
@@ -88,7 +97,7 @@ public class DeepLinkRoutingTest {
         Application app = AppTestRunner.started();
         Intent handled = router().resolveIntent(app,
                 "zeta://shortcut?uri=zeta%3A%2F%2FpayHome&icon=notification_icon&label=Pay&id=pay");
-        assertTrue(handled.getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, false));
+        assertTrue(handled.getBooleanExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED, false));
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
         Graph.await(() -> !shortcuts.getPinnedShortcuts().isEmpty());
         assertEquals(1, shortcuts.getPinnedShortcuts().size());
