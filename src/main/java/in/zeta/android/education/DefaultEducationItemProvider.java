@@ -81,8 +81,8 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
     }
 
     /**
-     * Returns null, not an empty list, for any other context, and a null context throws. List
-     * order follows the order of the checks below.
+     * Returns null, not an empty list, for any other context, a null one included (a link without
+     * one). List order follows the order of the checks below.
      */
     private List<EducationTourItem> buildItems(String context) {
 
@@ -91,7 +91,7 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
         // The home context is matched by the simple class name, so renaming HomeFragmentV4 changes
         // which context string selects it. Supercard items come first, then the send-money,
         // add-money and security videos.
-        if(context.equals(HomeFragmentV4.class.getSimpleName())) {
+        if(HomeFragmentV4.class.getSimpleName().equals(context)) {
             items = new ArrayList<>();
             this.addEducationItems(items);
             if(isIfiFlagSet(CardType.SENDMONEY)) {
@@ -128,7 +128,7 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
                         0));
             }
 
-        } else if(context.equals("ASSOCIATED_ITEMS_EDUCATION_CONTEXT")) {
+        } else if("ASSOCIATED_ITEMS_EDUCATION_CONTEXT".equals(context)) {
             // appEndpoint is concatenated directly with "home/accounts", so it must end with a
             // slash. The query gets showEducation=true.
             Uri associatedItemsEducationUri = Uri.parse(zetaEndpoint + "home/accounts")

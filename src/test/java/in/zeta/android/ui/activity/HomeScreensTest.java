@@ -2,7 +2,6 @@ package in.zeta.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +51,9 @@ public class HomeScreensTest {
         assertTrue(step.getBooleanExtra("stateSuccessfullyCompleted", false));
     }
 
-    /** Routes a home link; home opens from the PIN store's callback, so the router hands back nothing. */
+    /** Routes a home link; home opens from the PIN store's callback, so the router hands back the completed marker. */
     private static HomeActivity openHome(Application app, String link) {
-        assertNull(router(app).resolveIntent(app, link));
+        assertTrue(router(app).resolveIntent(app, link).hasExtra("stateSuccessfullyCompleted"));
         Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(link + " opened nothing", started);
@@ -111,7 +110,7 @@ public class HomeScreensTest {
 
     /**
      * C2: the super card is drawn from the server's template (zetlets.android_templates) with its masked number, and
-     * the drawer's template items open their links.
+     * the drawer's template items open their links (Help with home's context).
      */
     @Test
     public void homeCardAndDrawerComeFromServerTemplates() throws Exception {
@@ -128,6 +127,13 @@ public class HomeScreensTest {
         AppTestRunner.settle(500); // a template click blocks all template clicks until its posted runnable runs
         Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(AboutUsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // Help opens the help centre with home's tours
+        awaitText(home.findViewById(R.id.hamburger_template_container), "Help").performClick();
+        AppTestRunner.settle(500);
+        Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent help = shadowOf(app).getNextStartedActivity();
+        assertEquals(HelpCenterActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(HomeFragmentV4.class.getSimpleName(), help.getStringExtra("context"));
     }
 
     /** B10, C8: zeta://addFunds opens home's add-money chooser with the amount in the current currency's minor units. */
