@@ -68,7 +68,7 @@ public class AppLauncher {
         // The application's background start-up (offline collections, config) gets the moment it
         // has on a device before the first screen is created.
         settle(1000);
-        if (Boolean.getBoolean("launch.workflow")) startWorkflow();
+        if (Boolean.getBoolean("launch.workflow")) startWorkflow(System.getProperty("launch.uri", ""));
         else start(buildIntent());
         settle(Long.getLong("launch.settle", 1000));
         show("start");
@@ -118,7 +118,8 @@ public class AppLauncher {
         } else if (step.equals("allow") || step.equals("deny")) {
             answerPermissions(step.equals("allow"));
         } else if (step.startsWith("link:")) {
-            ((in.zeta.android.ZetaApplication) app).getPermissionsComponent().getWorkFlowManager().startWorkflow(current(), Uri.parse(arg));
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            startWorkflow(arg);
         } else if (step.startsWith("type:")) {
             int eq = arg.indexOf('=');
             View v = find(arg.substring(0, eq), true);
@@ -174,8 +175,21 @@ public class AppLauncher {
             if (!stack.isEmpty()) {
                 Activity back = current();
                 org.robolectric.shadows.ShadowActivity sa = shadowOf(finished);
-                shadowOf(back).receiveResult(new Intent(finished.getIntent()), sa.getResultCode(), sa.getResultIntent());
+                try {
+                    shadowOf(back).receiveResult(new Intent(finished.getIntent()), sa.getResultCode(), sa.getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // the screen below did not start it for a result
+                }
                 stack.peek().start().resume();
+            }
+        }
+        // a screen below the top that finished itself (a workflow step) is gone, as on a device
+        for (java.util.Iterator<ActivityController<? extends Activity>> i = stack.iterator(); i.hasNext(); ) {
+            ActivityController<? extends Activity> c = i.next();
+            if (c != stack.peek() && c.get().isFinishing()) {
+                i.remove();
+                c.destroy();
+                System.out.println("[launch] finished: " + c.get().getClass().getName());
             }
         }
     }
@@ -195,10 +209,10 @@ public class AppLauncher {
 
     /**
      * -Dlaunch.workflow=true begins behind the splash's root check (on this host RootBeer finds /bin/su): a bare screen
-     * hands itself to the app's workflow with -Dlaunch.uri, as the splash does once the check has passed.
+     * hands itself to the app's workflow with -Dlaunch.uri, as the splash does once the check has passed; so does the
+     * step link:<uri>, on top of the current screen, as the splash opened by a link from outside the app.
      */
-    private void startWorkflow() {
-        String uri = System.getProperty("launch.uri", "");
+    private void startWorkflow(String uri) {
         System.out.println("[launch] starting the workflow" + (uri.isEmpty() ? "" : " " + uri));
         ActivityController<Activity> c = Robolectric.buildActivity(Activity.class);
         stack.push(c);
