@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
  * does) | swipe:<text or @id> (drags a slider to its end) | hold:<text or @id> (presses for two seconds) |
  * allow | deny (answers the app's permission request). Follows every activity the app starts that the manifest
  * declares; after the start and each step it prints the visible texts and saves a PNG in -Dlaunch.out (target/screens).
- * The device has an address book ({@link in.zeta.android.testing.DeviceContacts}).
+ * The device has an address book ({@link in.zeta.android.testing.DeviceContacts}), a key store and a screen lock
+ * (-Dlaunch.screenlock=false: none), which the user confirms when the app asks the keyguard.
  * Not part of the test run (surefire excludes it); Launch.main runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,8 @@ public class AppLauncher {
         // A device always has an ANDROID_ID (the app's device id); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "launch-device-0001");
         in.zeta.android.testing.DeviceContacts.install();
+        // The device's key store, and a screen lock unless -Dlaunch.screenlock=false.
+        in.zeta.android.testing.AppTestRunner.device(!"false".equals(System.getProperty("launch.screenlock")));
         // The application's background start-up (offline collections, config) gets the moment it
         // has on a device before the first screen is created.
         settle(1000);
@@ -149,6 +152,15 @@ public class AppLauncher {
     private void follow() {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getAction() != null && next.getAction().startsWith(android.app.KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL)) {
+                // The keyguard's confirm screen (the system's): the user confirms the screen lock.
+                System.out.println("[launch] the keyguard asks for the screen lock: the user confirms it");
+                Activity asking = current();
+                stack.peek().pause().stop();
+                shadowOf(asking).receiveResult(next, Activity.RESULT_OK, null);
+                stack.peek().start().resume();
+                continue;
+            }
             if (next.getComponent() == null) {
                 ResolveInfo ri = app.getPackageManager().resolveActivity(next, 0);
                 if (ri == null) {

@@ -85,13 +85,26 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .invoke(s, userId, key, payload);
     }
 
-    /** The application, once its start-up work has had about a second. */
+    /** The application, once its start-up work has had about a second, on a device with a screen lock. */
     public static Application started() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-0001");
         DeviceContacts.install();
+        device(true);
         settle(1000);
         return app;
+    }
+
+    /**
+     * The device's key store (the stand-in provider "AndroidKeyStore", empty) and its screen lock: with one, the
+     * keyguard is secure and confirms the user's screen lock when the app asks it (the start answers that screen).
+     */
+    public static void device(boolean screenLock) {
+        device.AndroidKeyStore.install();
+        android.app.KeyguardManager keyguard = (android.app.KeyguardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsKeyguardSecure(screenLock);
+        shadowOf(keyguard).setIsDeviceSecure(screenLock);
     }
 
     /**
