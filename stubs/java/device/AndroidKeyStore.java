@@ -1,7 +1,7 @@
 // Stand-in for the device's key store (a host service the host here lacks): the JCA provider "AndroidKeyStore" that a
 // device installs, with the AES KeyGenerator, which takes the app's KeyGenParameterSpec and keeps the new key under
 // its alias, and the KeyStore of that name, which hands the kept key back as a SecretKeyEntry. The app's ciphers take
-// the key with the JVM's own providers. Keys live as long as the process: install() gives the device an empty store.
+// the key with the JVM's own providers. The keys are kept in memory, as long as the process.
 package device;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -38,11 +38,12 @@ public final class AndroidKeyStore extends Provider {
         put("KeyStore." + NAME, Store.class.getName());
     }
 
-    /** Installs the provider with an empty store, as a device has it when the app's process starts. */
+    /** Installs the provider, as a device has it when the app's process starts (once; it replaces another copy). */
     public static void install() {
-        keys.clear();
-        Security.removeProvider(NAME);
-        Security.addProvider(new AndroidKeyStore());
+        if (!(Security.getProvider(NAME) instanceof AndroidKeyStore)) {
+            Security.removeProvider(NAME);
+            Security.addProvider(new AndroidKeyStore());
+        }
     }
 
     /** KeyGenerator "AES": a key of the spec's size (128 bits unless it says), kept under the spec's alias. */

@@ -1,11 +1,14 @@
 package in.apollo.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import in.apollo.android.ui.activity.DummyAuthenticationActivityForDeviceLock;
 import in.apollo.android.ui.activity.PinCheckDialogActivity;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.SignedIn;
@@ -38,5 +41,41 @@ public class AppLockTest {
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(i.getComponent().getClassName());
             return started.contains(PinCheckDialogActivity.class.getName());
         }));
+    }
+
+    /**
+     * A7 with the device's screen lock as the user's lock: the device-lock step (B47, zeta://setupDeviceLock) wraps the
+     * store's key with a key of the device's key store; the app-start gatekeeper (android_ask_authentication_at_app_start)
+     * clears the store's authentication at a start, so the next read of the store (on demand: the Super Cards kept
+     * there) goes through DeviceLockAuthenticator to the keyguard, and the user's confirming the screen lock answers it.
+     */
+    @Test
+    public void appStartAsksForTheScreenLock() throws Exception {
+        SignedIn.as("+919800000002", Activity.class);
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        in.apollo.android.di.AppComponent sdk = ApolloApplication.getInstance().getApplicationComponent();
+        assertTrue(AppTestRunner.route(app, "zeta://setupDeviceLock").getBooleanExtra("stateSuccessfullyCompleted", false));
+        assertEquals("DEVICELOCK", sdk.getAuthFlowHost().getFlowName());
+        in.zeta.apollo.auth.PinSecureStore store = sdk.getPinSecureStore();
+        String cards = in.zeta.android.supercard.SuperCardService.SUPER_CARDS_KEY;
+        assertTrue(in.zeta.android.testing.Graph.await(() -> store.hasValue(cards)));
+        assertFalse(store.needsAuthentication());
+        store.clearAuthState(); // what a start does with the gatekeeper on
+        assertTrue(store.needsAuthentication());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before
+        }
+        io.reactivex.observers.TestObserver<byte[]> read = store.readValueSingle(cards).test();
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(DummyAuthenticationActivityForDeviceLock.class.getName(), asked.getComponent().getClassName());
+        Activity lock = Robolectric.buildActivity(DummyAuthenticationActivityForDeviceLock.class, asked).setup().get();
+        Intent keyguard = shadowOf(lock).getNextStartedActivityForResult().intent;
+        assertTrue(keyguard.getAction(), keyguard.getAction().startsWith(android.app.KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL));
+        read.assertNoValues();
+        shadowOf(lock).receiveResult(keyguard, Activity.RESULT_OK, null);
+        assertTrue(lock.isFinishing());
+        assertTrue(read.values().get(0).length > 0);
+        assertFalse(store.needsAuthentication());
     }
 }

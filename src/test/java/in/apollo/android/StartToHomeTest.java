@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Part 4a: the start path from the workflow's first step to home (alone in its class: a fresh process, as a first start). */
+/** Part 4a: the start path from the workflow's first step to home (each test a new application, as a first start). */
 @RunWith(AppTestRunner.class)
 public class StartToHomeTest {
 
@@ -47,6 +47,36 @@ public class StartToHomeTest {
     @Test
     public void workflowLeadsFromTheIntroToHome() throws Exception {
         Application app = AppTestRunner.started();
+        // B47: a corporate user's device lock set-up is done at once (the secure store took the static PIN when the
+        // profile came); B49: no blocking spotlight for this user; B10: home, once the store takes a value.
+        AppTestRunner.submitForm(onboarding(app, "9800000009"), "go=1");
+        Intent home = awaitNext(app);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(HomeActivity.class, home).setup().get().isFinishing());
+    }
+
+    /**
+     * B47 for an ordinary user on a device with a screen lock: the device-lock step wraps the secure store's key with
+     * a key of the device's key store, the store opens with it and keeps the wallet's auto-authorization secret, and
+     * the workflow goes on to home.
+     */
+    @Test
+    public void ordinaryUserReachesHomeThroughTheDeviceLock() throws Exception {
+        Application app = AppTestRunner.started();
+        AppTestRunner.submitForm(onboarding(app, "9800000001"), "go=1");
+        Intent home = awaitNext(app);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        in.apollo.android.di.AppComponent sdk = ApolloApplication.getInstance().getApplicationComponent();
+        assertEquals("DEVICELOCK", sdk.getAuthFlowHost().getFlowName());
+        assertFalse(sdk.getPinSecureStore().needsAuthentication());
+        assertTrue(in.zeta.android.testing.Graph.await(() -> sdk.getPinSecureStore().hasValue("wallet.authAuthSecret")));
+    }
+
+    /**
+     * The workflow from its first step through the intro, the sign-in page (signed in with the phone number) and the
+     * onboarding zapp, up to the zapp's page, which hands back when submitted.
+     */
+    private static WebView onboarding(Application app, String phone) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((ZetaApplication) app).getPermissionsComponent().getWorkFlowManager().startWorkflow(host, null);
         Intent intro = awaitNext(app);
@@ -62,7 +92,7 @@ public class StartToHomeTest {
         WebView web = page.findViewById(R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("zeta.http.base") + "sso/signup?publicKey="));
-        AppTestRunner.submitForm(web, "phone=9800000009");
+        AppTestRunner.submitForm(web, "phone=" + phone);
         // Signed in: the page reports to the workflow, which goes on to the onboarding step (a zapp).
         Intent onboarding = awaitNext(app);
         assertTrue(page.isFinishing());
@@ -73,12 +103,7 @@ public class StartToHomeTest {
         WebView zappWeb = webView(zapp.getWindow().getDecorView());
         for (int i = 0; i < 100 && shadowOf(zappWeb).getLastLoadedUrl() == null; i++) AppTestRunner.settle(200);
         assertFalse(zapp.isFinishing());
-        // B47: a corporate user's device lock set-up is done at once (the secure store took the static PIN when the
-        // profile came); B49: no blocking spotlight for this user; B10: home, once the store takes a value.
-        AppTestRunner.submitForm(zappWeb, "go=1");
-        Intent home = awaitNext(app);
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertFalse(Robolectric.buildActivity(HomeActivity.class, home).setup().get().isFinishing());
+        return zappWeb;
     }
 
     private static WebView webView(View v) {

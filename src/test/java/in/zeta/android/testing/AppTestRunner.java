@@ -51,7 +51,8 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     /**
      * The sandbox keeps statics from one test to the next, and the application sets up TrustKit and the SDK's
-     * singleton once per process, as on a device: each test starts a new application, so they are reset after each.
+     * singleton once per process, as on a device: each test starts a new application, so they (and the process-wide
+     * application-scope store) are reset after each.
      */
     @Override
     protected void afterTest(org.junit.runners.model.FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) {
@@ -63,6 +64,11 @@ public class AppTestRunner extends RobolectricTestRunner {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            // the zapps' and the workflow's application-scope store lives as long as the process
+            java.lang.reflect.Field store = Class.forName("in.apollo.android.zetlet.ScopedKeyValueStore", false, sandbox)
+                    .getDeclaredField("PUBLIC_STORE");
+            store.setAccessible(true);
+            ((java.util.Map<?, ?>) store.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -96,8 +102,8 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     /**
-     * The device's key store (the stand-in provider "AndroidKeyStore", empty) and its screen lock: with one, the
-     * keyguard is secure and confirms the user's screen lock when the app asks it (the start answers that screen).
+     * The device's key store (the stand-in provider "AndroidKeyStore") and its screen lock: with one, the keyguard is
+     * secure and asks the user to confirm the screen lock when the app wants it (the start answers as the user does).
      */
     public static void device(boolean screenLock) {
         device.AndroidKeyStore.install();
