@@ -33,6 +33,7 @@ public class DeepLinkRoutingTest {
     @SuppressWarnings("unchecked")
     public void linksOpenTheScreensTheyName() throws Exception {
         Application app = AppTestRunner.started();
+        AppTestRunner.device(false); // no screen lock: the device-lock set-up link opens the PIN screen
         String[][] links = {
                 {"zetapay://payAuth", "in.zeta.android.ui.activity.AppToAppPaymentActivity"},
                 {"zeta://logout", "in.zeta.android.ui.activity.LogoutActivity"},

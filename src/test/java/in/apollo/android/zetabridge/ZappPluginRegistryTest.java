@@ -73,7 +73,7 @@ public class ZappPluginRegistryTest {
         assertEquals(0.25, call(page, "ScreenAttributes", "getScreenAttributes", null)
                 .getAsJsonObject().get("brightness").getAsDouble(), 1e-6);
         assertTrue(call(page, "Analytics", "reportEvent", "{\"eventName\":\"zapp_open\",\"eventAttributes\":{}}").getAsBoolean());
-        assertEquals(false, call(page, "Security", "isDeviceLockSupported", null).getAsBoolean());
+        assertEquals(true, call(page, "Security", "isDeviceLockSupported", null).getAsBoolean()); // the device has a screen lock
         assertEquals(0, call(page, "Shortcuts", "getAllShortcuts", null)
                 .getAsJsonObject().getAsJsonArray("shortcutList").size());
         assertEquals("ping", call(page, "Echo", "echo", "\"ping\"").getAsString());
