@@ -51,7 +51,8 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     /**
      * The sandbox keeps statics from one test to the next, and the application sets up TrustKit and the SDK's
-     * singleton once per process, as on a device: each test starts a new application, so they are reset after each.
+     * singleton once per process, as on a device: each test starts a new application, so they (and the process-wide
+     * application-scope store) are reset after each.
      */
     @Override
     protected void afterTest(org.junit.runners.model.FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) {
@@ -63,6 +64,11 @@ public class AppTestRunner extends RobolectricTestRunner {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            // the zapps' and the workflow's application-scope store lives as long as the process
+            java.lang.reflect.Field store = Class.forName("in.apollo.android.zetlet.ScopedKeyValueStore", false, sandbox)
+                    .getDeclaredField("PUBLIC_STORE");
+            store.setAccessible(true);
+            ((java.util.Map<?, ?>) store.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -85,13 +91,26 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .invoke(s, userId, key, payload);
     }
 
-    /** The application, once its start-up work has had about a second. */
+    /** The application, once its start-up work has had about a second, on a device with a screen lock. */
     public static Application started() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "test-device-0001");
         DeviceContacts.install();
+        device(true);
         settle(1000);
         return app;
+    }
+
+    /**
+     * The device's key store (the stand-in provider "AndroidKeyStore") and its screen lock: with one, the keyguard is
+     * secure and asks the user to confirm the screen lock when the app wants it (the start answers as the user does).
+     */
+    public static void device(boolean screenLock) {
+        device.AndroidKeyStore.install();
+        android.app.KeyguardManager keyguard = (android.app.KeyguardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsKeyguardSecure(screenLock);
+        shadowOf(keyguard).setIsDeviceSecure(screenLock);
     }
 
     /**
