@@ -1505,7 +1505,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 getArguments().putString("creditAddress",
                     uri.getQueryParameter("creditAddress"));
                 getArguments().putString("ARG_AMOUNT_TO_ADD",
-                    uri.getQueryParameter("ARG_AMOUNT_TO_ADD"));
+                    uri.getQueryParameter("amount"));
                 getArguments().putString("ARG_SOURCE_TYPE",
                     uri.getQueryParameter("ARG_SOURCE_TYPE"));
                 if (uri.getQueryParameter("ARG_CARD_INSTRUMENT_TYPES") != null) {

@@ -139,7 +139,7 @@ public class HomeScreensTest {
         AppTestRunner.settle(1500);
         Graph.await(() -> ZetaApplication.getComponent(app).getUserRepository().hasCiscoEmail());
         assertTrue(router(app).resolveIntent(app, "zeta://setupDeviceLock").getBooleanExtra("stateSuccessfullyCompleted", false));
-        HomeActivity home = openHome(app, "zeta://addFunds?ARG_AMOUNT_TO_ADD=500");
+        HomeActivity home = openHome(app, "zeta://addFunds?amount=500");
         Graph.await(() -> chooser(home) != null);
         Fragment chooser = chooser(home);
         assertNotNull(chooser);
