@@ -90,9 +90,9 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 			restoreArguments(savedInstanceState);
 		}
 
-		showSelectCardOrUpload();
-
 		initToolbarAndBiller();
+
+		showSelectCardOrUpload();
 	}
 
 	private void sendImageUrlsAndOpenAmount() {
