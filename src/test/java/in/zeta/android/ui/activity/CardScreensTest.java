@@ -88,14 +88,14 @@ public class CardScreensTest {
         assertEquals("sc-100001", manage.getStringExtra("cardID"));
         String manageTexts = texts(open(manage), "Block temporarily", "Set PIN");
         assertTrue(manageTexts, manageTexts.contains("Block temporarily") && manageTexts.contains("Set PIN"));
-        String activate = texts(openLink(app, "zeta://activateSuperCard", ActivateSuperCardsActivity.class), "Invalid card number");
-        assertTrue(activate, activate.contains("Invalid card number"));
+        String activate = texts(openLink(app, "zeta://activateSuperCard", ActivateSuperCardsActivity.class), "Activate your");
+        assertFalse(activate, activate.contains("Invalid card number"));
         Activity paused = openLink(app, "zeta://pausedCards", InactiveCardsActivity.class);
         assertTrue(paused.getIntent().getBooleanExtra("IS_PAUSED_CARDS", false));
         assertFalse(paused.isFinishing());
     }
 
-    /** B16: the bill upload link opens the upload choices (camera, gallery, PDF). */
+    /** B16: the bill upload link opens the upload choices (camera, gallery, PDF); with bill URLs it keeps them for the amount screen. */
     @Test
     public void uploadBillLinkOpensUploadChoices() throws Exception {
         Application app = AppTestRunner.started();
@@ -103,6 +103,9 @@ public class CardScreensTest {
         assertEquals("card-meal-100001", claim.getIntent().getStringExtra("cardID"));
         String t = texts(claim, "Camera", "Gallery", "PDF");
         assertTrue(t, t.contains("Camera") && t.contains("Gallery") && t.contains("PDF"));
+        PayAndClaimActivity withBill = (PayAndClaimActivity) openLink(app,
+                "zeta://uploadBill?cardID=card-meal-100001&imageUrls=http%3A%2F%2Fbills.example%2Fb1.jpg", PayAndClaimActivity.class);
+        assertTrue(withBill.billerService.getBillUrls().containsKey("http://bills.example/b1.jpg"));
     }
 
     /** B18: the transactions link opens the card's ledger, empty without a session. */

@@ -92,7 +92,7 @@ public class PaymentScreensTest {
         assertNull(route(app, "zeta://pay?to=shop1"));
     }
 
-    /** B42, C16, C17: scanQRCode and zetaCode open the standalone screen with the QR scanner and the offline pay code. */
+    /** B42, C16, C17: scanQRCode and zetaCode open the standalone screen with the QR scanner and the offline pay code, and its tour shows the code. */
     @Test
     public void scanAndPayCodeLinksHostTheirFragments() throws Exception {
         Application app = AppTestRunner.started();
@@ -102,6 +102,11 @@ public class PaymentScreensTest {
         GenericStandaloneFragmentActivity code = open(route(app, "zeta://zetaCode"));
         assertTrue(code.getSupportFragmentManager().findFragmentById(R.id.generic_fragment_container)
                 instanceof SendMoneyFragmentPayPageV4);
+        // The first reveal shows the code in the pay tour's first page.
+        in.zeta.android.ui.dialogs.PaymentTourDialog.show(code.getSupportFragmentManager(), "123456", null);
+        AppTestRunner.settle(500);
+        android.support.v4.app.Fragment tour = code.getSupportFragmentManager().findFragmentByTag("PaymentTourDialog");
+        assertNotNull(((android.widget.ImageView) tour.getView().findViewById(R.id.otp_tv)).getDrawable());
     }
 
     /** B26: P2PTransfer opens the contact search. */
