@@ -81,4 +81,42 @@ public class SessionTest {
         assertTrue(sdk.appStateListener().isAppInBackground());
         assertEquals(ConnectionState.CONNECTED, sdk.transportManager().getState());
     }
+
+    /**
+     * B10: a corporate user's store takes the static PIN as the profile comes, while the super cards fetched at the
+     * same time are put on another thread; the put waits for the store's key instead of finding the static mode
+     * without one, which the authenticator answers with a logout.
+     */
+    @Test
+    public void aValuePutWhileTheStaticPinIsSetWaitsForTheKey() throws Exception {
+        Application app = AppTestRunner.started();
+        java.util.concurrent.atomic.AtomicReference<in.zeta.apollo.auth.PinSecureStore> store = new java.util.concurrent.atomic.AtomicReference<>();
+        java.util.concurrent.atomic.AtomicBoolean stored = new java.util.concurrent.atomic.AtomicBoolean();
+        java.util.concurrent.atomic.AtomicBoolean loggedOut = new java.util.concurrent.atomic.AtomicBoolean();
+        in.zeta.apollo.auth.PinSecureStore.ValueListener listener = new in.zeta.apollo.auth.PinSecureStore.ValueListener() {
+            @Override public void onValue(String key, byte[] value) { stored.set(true); }
+            @Override public void onError(Exception e) { }
+            @Override public boolean shouldDeleteAfterRead() { return false; }
+        };
+        Thread put = new Thread(() -> store.get().putValue("SUPER_CARDS_KEY", new byte[] {1}, listener));
+        AuthPreferenceStore mode = new AuthPreferenceStore(app) {
+            @Override public void onError(String flow) {
+                super.onError(flow);
+                if ("STATICPIN".equals(flow)) {
+                    put.start();
+                    try { put.join(300); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+                }
+            }
+        };
+        store.set(new in.zeta.apollo.auth.PinSecureStore(new in.zeta.apollo.auth.store.EncryptedStore(app), app,
+                sdk(app).getAuthenticationManager(), mode, sdk(app).getBgPool(), null, false, false));
+        store.get().storeInUnrecoverableState.addHandler(new in.zeta.android.commons.dispatch.ResultDispatcher.ResultHandler<Void>() {
+            @Override public java.util.concurrent.Executor getExecutor() { return Runnable::run; }
+            @Override public void run(Void v) { loggedOut.set(true); }
+        });
+        store.get().initializeStaticPin();
+        put.join(5000);
+        assertFalse("logged out", loggedOut.get());
+        assertTrue(stored.get());
+    }
 }

@@ -238,7 +238,12 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         }
     }
 
-    public void initializeStaticPin() {
+    /**
+     * Runs under the store's lock, as putValue and getValue do: between the mode and its key being
+     * set, a value put or read on another thread would find the static mode without a key, which
+     * the authenticator answers with a logout.
+     */
+    public synchronized void initializeStaticPin() {
         if (isTenantStore) {
             Timber.i("initializeSecureStoreUsingStaticPin:: Ignoring this.");
         } else {
@@ -547,7 +552,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         }
     }
 
-    public void putValue(String key, byte[] value, ValueListener listener) {
+    public synchronized void putValue(String key, byte[] value, ValueListener listener) {
         if (isTenantStore) {
             if (tenantStore != null) {
                 tenantStore.storeValue(key, value, new ResultCallbackBinding(listener, key, value));
@@ -607,7 +612,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         }
     }
 
-    public void getValue(String key, ValueListener listener) {
+    public synchronized void getValue(String key, ValueListener listener) {
         if (isTenantStore) {
             if (tenantStore != null) {
                 tenantStore.requestValue(key, new TenantStore.ValueRequest() {
