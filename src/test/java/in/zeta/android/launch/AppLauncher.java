@@ -35,10 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app as a user would: the Application from the manifest, then the launcher activity, or the screen for
  * -Dlaunch.uri=<link>, or -Dlaunch.activity=<class>. Carries out -Dlaunch.steps, separated by ';':
- * click:<text or @id> (a list row gets its item click) | type:<@id or hint>=<text> | back | wait:<ms> |
+ * click:<text or @id> (a list row gets its item click) | type:<@id or hint>=<text> (at the cursor) | back | wait:<ms> |
  * form:<field=value&...> (submits the web page's form) | link:<uri> (hands a link to the app's workflow, as the splash
  * does) | swipe:<text or @id> (drags a slider to its end) | hold:<text or @id> (presses for two seconds) |
- * allow | deny (answers the app's permission request). Follows every activity the app starts that the manifest
+ * allow | deny (answers the app's permission request); -Dlaunch.steps=- reads them from the input as they are typed. Follows every activity the app starts that the manifest
  * declares; after the start and each step it prints the visible texts and saves a PNG in -Dlaunch.out (target/screens).
  * The device has an address book ({@link in.zeta.android.testing.DeviceContacts}), a key store and a screen lock
  * (-Dlaunch.screenlock=false: none), which the user confirms when the app asks the keyguard.
@@ -76,6 +76,17 @@ public class AppLauncher {
         settle(Long.getLong("launch.settle", 1000));
         show("start");
         String steps = System.getProperty("launch.steps", "");
+        if (steps.equals("-")) {
+            // the user types the steps as the screens come (e.g. the OTP a bank page shows); an empty line ends
+            java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
+            System.out.println("[launch] type steps (';' between them), an empty line to stop");
+            for (String line = in.readLine(); line != null && !line.trim().isEmpty(); line = in.readLine()) run(line);
+        } else {
+            run(steps);
+        }
+    }
+
+    private void run(String steps) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -89,8 +100,8 @@ public class AppLauncher {
     private void perform(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            java.util.List<Dialog> open = dialogs();
+            if (!open.isEmpty()) open.get(open.size() - 1).onBackPressed();
             else current().onBackPressed();
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
@@ -128,7 +139,10 @@ public class AppLauncher {
             View v = find(arg.substring(0, eq), true);
             if (!(v instanceof EditText)) throw new IllegalArgumentException("no field '" + arg.substring(0, eq) + "'");
             v.requestFocus();
-            ((EditText) v).setText(arg.substring(eq + 1));
+            // typed at the cursor, as a keyboard does (after what the field holds, e.g. a currency sign)
+            EditText field = (EditText) v;
+            int at = field.getSelectionEnd() < 0 ? field.length() : field.getSelectionEnd();
+            field.getText().insert(at, arg.substring(eq + 1));
         } else if (step.startsWith("form:")) {
             android.webkit.WebView web = findWebView(current().getWindow().getDecorView());
             if (web == null) throw new IllegalArgumentException("no web page on " + current().getClass().getSimpleName());
@@ -176,6 +190,7 @@ public class AppLauncher {
                 System.out.println("[launch] not declared in the manifest, so a device refuses it: " + next.getComponent().getClassName());
                 continue;
             }
+            if (reuse(next)) continue;
             if (!stack.isEmpty()) stack.peek().pause().stop();
             start(next);
         }
@@ -204,6 +219,43 @@ public class AppLauncher {
                 System.out.println("[launch] finished: " + c.get().getClass().getName());
             }
         }
+    }
+
+    /**
+     * As a device does with FLAG_ACTIVITY_CLEAR_TOP (the screens above an open one of the class finish) and
+     * FLAG_ACTIVITY_SINGLE_TOP (the open one gets the intent, onNewIntent, instead of a new screen); true if reused.
+     */
+    private boolean reuse(Intent next) {
+        String cls = next.getComponent().getClassName();
+        ActivityController<? extends Activity> open = null;
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass().getName().equals(cls) && !c.get().isFinishing()) {
+                open = c;
+                break;
+            }
+        }
+        boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if (open == null || !(clearTop || (singleTop && open == stack.peek()))) return false;
+        boolean wasTop = open == stack.peek();
+        if (!wasTop) stack.peek().pause().stop();
+        while (stack.peek() != open) {
+            ActivityController<? extends Activity> done = stack.pop();
+            done.get().finish();
+            done.destroy();
+            System.out.println("[launch] finished: " + done.get().getClass().getName());
+        }
+        if (!singleTop) {
+            stack.pop();
+            open.get().finish();
+            open.pause().stop().destroy();
+            return false;
+        }
+        System.out.println("[launch] back to " + cls + (next.getData() != null ? " " + next.getData() : "") + " (a new intent)");
+        if (wasTop) open.pause();
+        else open.restart();
+        open.newIntent(next).resume();
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -342,15 +394,22 @@ public class AppLauncher {
         return launcher;
     }
 
-    private View dialogRoot() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : null;
+    /** The dialogs on screen, the topmost last. */
+    private static java.util.List<Dialog> dialogs() {
+        java.util.List<Dialog> shown = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && !shown.contains(d)) shown.add(d);
+        }
+        return shown;
     }
 
     private View find(String key, boolean field) {
-        View dialog = dialogRoot();
-        View v = dialog != null ? find(dialog, key, field) : null;
-        return v != null ? v : stack.isEmpty() ? null : find(current().getWindow().getDecorView(), key, field);
+        java.util.List<Dialog> open = dialogs();
+        for (int i = open.size() - 1; i >= 0; i--) {
+            View v = find(open.get(i).getWindow().getDecorView(), key, field);
+            if (v != null) return v;
+        }
+        return stack.isEmpty() ? null : find(current().getWindow().getDecorView(), key, field);
     }
 
     private View find(View v, String key, boolean field) {
@@ -388,10 +447,9 @@ public class AppLauncher {
         View root = activity.getWindow().getDecorView();
         System.out.println("[screen] " + activity.getClass().getName() + " (after " + label + ")");
         dumpTexts(root);
-        View dialog = dialogRoot();
-        if (dialog != null) {
+        for (Dialog d : dialogs()) {
             System.out.println("[dialog]");
-            dumpTexts(dialog);
+            dumpTexts(d.getWindow().getDecorView());
         }
         Object[] asked = pendingPermissions();
         if (asked != null) {
@@ -408,7 +466,9 @@ public class AppLauncher {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        if (dialog != null && dialog.getWidth() > 0) {
+        for (Dialog d : dialogs()) {
+            View dialog = d.getWindow().getDecorView();
+            if (dialog.getWidth() == 0) continue;
             canvas.save();
             canvas.translate((w - dialog.getWidth()) / 2f, (h - dialog.getHeight()) / 2f);
             dialog.draw(canvas);

@@ -1049,7 +1049,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         if (null != getArguments() && getArguments().getBoolean(ARG_IS_ADD_MONEY)) {
             SelectCashInstrumentDialogV3.show(
                     getChildFragmentManager(),
-                    String.valueOf(currencyService.getCurrentCurrencyUtil()
+                    currencyService.getCurrentCurrencyUtil().formatMajorUnits(currencyService.getCurrentCurrencyUtil()
                             .parseAmount(getArguments().getString("ARG_AMOUNT_TO_ADD"))),
                     getArguments().getString("ARG_SOURCE_TYPE"),
                     getArguments().getStringArrayList("ARG_CARD_INSTRUMENT_TYPES"),

@@ -136,7 +136,7 @@ public class HomeScreensTest {
         assertEquals(HomeFragmentV4.class.getSimpleName(), help.getStringExtra("context"));
     }
 
-    /** B10, C8: zeta://addFunds opens home's add-money chooser with the amount in the current currency's minor units. */
+    /** B10, C8: zeta://addFunds opens home's add-money chooser with the link's amount (major units, as the chooser shows it). */
     @Test
     public void addFundsLinkOpensTheAddMoneyChooser() throws Exception {
         Application app = AppTestRunner.started();
@@ -149,7 +149,7 @@ public class HomeScreensTest {
         Graph.await(() -> chooser(home) != null);
         Fragment chooser = chooser(home);
         assertNotNull(chooser);
-        assertEquals("50000", chooser.getArguments().getString("ARG_AMOUNT_TO_ADD"));
+        assertEquals("500", chooser.getArguments().getString("ARG_AMOUNT_TO_ADD"));
     }
 
     private static Fragment chooser(HomeActivity home) {
