@@ -398,8 +398,12 @@ final class Payments {
                 + " into the wallet of " + StandIn.esc(u.name()) + ".</p><p>Enter the one-time password sent to your phone (stand-in bank: it is "
                 + otp + ").</p>"
                 + "<form action=\"confirm\" method=\"get\"><input type=\"hidden\" name=\"id\" value=\"" + id + "\">"
-                + "<input name=\"otp\" inputmode=\"numeric\"> <button type=\"submit\">Confirm</button></form>");
+                + "<input name=\"otp\" inputmode=\"numeric\"> <button type=\"submit\">Confirm</button></form>" + BANK_SCRIPT);
     }
+
+    /** The page's hooks for the app's PowerAdd sheet (the poweradd.bank_scripts item "standinBank" calls them). */
+    private static final String BANK_SCRIPT = "<script>var standinBank = {init: function () { if (window.PowerAdd) PowerAdd.enterOtp('{}'); },"
+            + " otp: function (o) { var f = document.forms[0]; f.otp.value = o; f.submit(); }};</script>";
 
     private Object gatewayConfirm(StandIn.Req r) {
         JsonObject p = pending.get(String.valueOf(r.q("id")));
@@ -409,7 +413,7 @@ final class Payments {
             p.addProperty("tries", num(p, "tries", 0) + 1);
             if (num(p, "tries", 0) < 3) return StandIn.Reply.html("Bank verification", "<p>Wrong OTP, try again.</p>"
                     + "<form action=\"confirm\" method=\"get\"><input type=\"hidden\" name=\"id\" value=\"" + str(p, "id") + "\">"
-                    + "<input name=\"otp\"> <button type=\"submit\">Confirm</button></form>");
+                    + "<input name=\"otp\"> <button type=\"submit\">Confirm</button></form>" + BANK_SCRIPT);
             p.addProperty("state", "FAILED");
             return gatewayFail(web, "InvalidOtp", "too many wrong OTPs");
         }

@@ -117,6 +117,7 @@ final class Wallets {
         p.remove("balance");
         w.programs.add(p);
         ledgers.put(l.id, l);
+        history(l, (JsonArray) p.remove("history"));
         // the program's definition, which the app fetches from the card_programs collection by id
         s.content.put("card_programs", str(p, "cardProgramID"), obj("cardProgramID", str(p, "cardProgramID"), "active", true,
                 "cardName", str(p, "name"), "productType", str(p, "productType"), "currency", obj("currencyCode", currency),
@@ -124,6 +125,26 @@ final class Wallets {
                 "spendConfiguration", obj("channels", obj("allowZetaApp", true, "allowSuperCard", true,
                         "allowReimbursement", !"CASH".equals(str(p, "programType"))))).toString());
         return l;
+    }
+
+    /**
+     * The program's seeded past (each {remarks, amount, recordType, daysAgo, from}), oldest first, as postings that
+     * end at its seeded balance; nothing is pushed.
+     */
+    private void history(Ledger l, JsonArray seed) {
+        if (seed == null) return;
+        long balance = l.balance;
+        for (JsonElement e : seed) balance -= ("DEBIT".equals(str(e.getAsJsonObject(), "recordType")) ? -1 : 1) * num(e.getAsJsonObject(), "amount", 0);
+        for (JsonElement e : seed) {
+            JsonObject h = e.getAsJsonObject();
+            long delta = ("DEBIT".equals(str(h, "recordType")) ? -1 : 1) * num(h, "amount", 0);
+            String txn = "txn-" + StandIn.uuid();
+            l.txns.add(obj("ledgerID", l.id, "postingID", "posting-" + StandIn.uuid(), "transactionID", txn, "previousBalance", balance,
+                    "newBalance", balance + delta, "timestamp", s.now() - num(h, "daysAgo", 1) * 86_400_000L, "amount", Math.abs(delta),
+                    "recordType", str(h, "recordType"), "remarks", str(h, "remarks"), "otherLegInfo", obj("merchant", obj("name", str(h, "from"))),
+                    "attributes", new JsonObject()));
+            balance += delta;
+        }
     }
 
     void register() {
@@ -172,13 +193,18 @@ final class Wallets {
             JsonObject configs = new JsonObject();
             for (JsonElement ifi : c.body.getAsJsonArray("ifis")) {
                 JsonElement config = s.settings.getAsJsonObject("ifiConfigs").get(ifi.getAsString());
-                if (config != null) configs.addProperty(ifi.getAsString(), config.toString());
+                if (config != null) configs.addProperty(ifi.getAsString(), config.toString().replace("{{http}}", s.httpBase));
             }
             return obj("configs", configs);
         });
         s.door(ssc, "1.0", "getWalletV2", c -> obj("wallet", walletJson(own(c))));
         s.http("POST", "getWalletV2", r -> obj("wallet", walletJson(wallet(s.accounts.byToken(r.header("X-Zeta-AuthToken"))))));
-        s.door(ssc, "1.0", "getPaymentInstruments", c -> obj("paymentInstruments", instruments(own(c))));
+        s.door(ssc, "1.0", "getPaymentInstruments", c -> {
+            Wallet x = own(c);
+            JsonArray visible = new JsonArray(); // hidden instruments are listed by getAllHiddenPaymentInstruments
+            for (JsonElement i : instruments(x)) if (!x.hidden.contains(str(i.getAsJsonObject(), "uniquingID"))) visible.add(i);
+            return obj("paymentInstruments", visible);
+        });
         s.door(ssc, "1.0", "setPaymentInstrumentState", c -> {
             Wallet x = own(c);
             String id = need(c.body, "paymentInstrumentID"), state = need(c.body, "state");
@@ -398,11 +424,15 @@ final class Wallets {
         return obj("cardID", str(card, "cardID"), "state", state);
     }
 
-    private Object addSuperCard(StandIn.Call c) {
+    private Object addSuperCard(StandIn.Call c) throws Exception {
         Wallet w = own(c);
         String pan = need(c.body, "panHash");
         for (JsonElement e : w.superCards) {
             if (pan.equals(str(e.getAsJsonObject(), "panHash"))) throw new Fail("CardAlreadyExistsException", "card is already in the wallet");
+            if (str(e.getAsJsonObject(), "pan") != null && panMatches(e.getAsJsonObject(), pan)) { // the issued card: activated
+                e.getAsJsonObject().addProperty("state", "ENABLED");
+                return obj("cardID", str(e.getAsJsonObject(), "cardID"), "maskedPan", masked(e.getAsJsonObject()));
+            }
         }
         long ifi = num(c.body, "ifi", w.primaryIfi);
         if (!w.ifis.has(String.valueOf(ifi))) throw new Fail("InvalidIFIException", "IFI " + ifi + " is not available in the wallet");
@@ -425,10 +455,8 @@ final class Wallets {
             p.addProperty("lastUpdateTime", String.valueOf(l.txns.isEmpty() ? 0 : num(l.txns.get(l.txns.size() - 1), "timestamp", 0)));
             if (!p.has("attrs")) p.add("attrs", new JsonObject());
             programs.add(p);
-            cards.add(obj("walletID", w.id, "cardID", str(p, "cardID"), "balance", l.balance, "cardType", str(p, "programType"),
-                    "cardState", str(p, "cardState"), "attributes", obj("cardProgramID", str(p, "cardProgramID"))));
         }
-        for (JsonElement e : w.shadowCards) {
+        for (JsonElement e : w.shadowCards) { // the wallet's cards are the saved (shadow) cards; programs are listed apart
             JsonObject c = e.getAsJsonObject();
             cards.add(obj("walletID", w.id, "cardID", str(c, "cardID"), "balance", 0, "cardType", "SHADOW", "cardState", str(c, "cardState"),
                     "attributes", obj("maskedPan", str(c, "maskedPan"), "cardBrand", str(c, "brand"), "issuerName", str(c, "issuer"))));
@@ -506,8 +534,9 @@ final class Wallets {
     private void post(Ledger l, String txn, long delta, String remarks, Ledger other, JsonObject attributes) {
         long previous = l.balance;
         l.balance += delta;
-        JsonObject otherLeg = other.owner != null ? obj("name", other.owner.name().trim(), "userID", other.owner.id,
-                "profilePicURL", s.httpBase + "img/profile-" + other.owner.id + ".png") : obj("name", other.id, "imageURL", s.httpBase + "img/" + other.id + ".png");
+        // the other party under its kind, as the app reads it
+        JsonObject otherLeg = other.owner != null ? obj("user", obj("name", other.owner.name().trim(), "userID", other.owner.id,
+                "profilePicURL", s.httpBase + "img/profile-" + other.owner.id + ".png")) : obj("merchant", obj("name", other.id, "imageURL", s.httpBase + "img/" + other.id + ".png"));
         JsonObject t = obj("ledgerID", l.id, "postingID", "posting-" + StandIn.uuid(), "transactionID", txn, "previousBalance", previous,
                 "newBalance", l.balance, "timestamp", s.now(), "amount", Math.abs(delta), "recordType", delta < 0 ? "DEBIT" : "CREDIT",
                 "remarks", remarks, "otherLegInfo", otherLeg, "attributes", attributes == null ? new JsonObject() : attributes);
@@ -536,6 +565,9 @@ final class Wallets {
 
     private Object transactions(StandIn.Call c) {
         Ledger l = ledgers.get(need(c.body, "ledgerID"));
+        for (JsonElement p : l == null ? wallet(c.user()).programs : new JsonArray()) {
+            if (str(c.body, "ledgerID").equals(str(p.getAsJsonObject(), "cardID"))) l = ledgerOf(p.getAsJsonObject()); // a card's id names its ledger
+        }
         if (l == null || l.owner != c.user()) throw new Fail("LedgerNotFoundException", "no ledger " + str(c.body, "ledgerID"));
         String before = str(c.body, "before");
         long after = num(c.body, "after", Long.MIN_VALUE);

@@ -89,7 +89,7 @@ public class FeatureCollectionsTest {
         // read off the main thread, as the offers screen does (Room refuses the main thread)
         Callable<List<OfferEntity>> read = () -> java.util.concurrent.Executors.newSingleThreadExecutor()
                 .submit(() -> offers.getOffers(10, null, "mumbai").get()).get();
-        await(() -> read.call().size() == 2);
+        await(() -> read.call().size() == 4); // with the two offers the server holds for every cell
         List<OfferEntity> list = read.call();
         assertEquals("o-mumbai", list.get(0).getId());
         assertEquals("o-common", list.get(1).getId());

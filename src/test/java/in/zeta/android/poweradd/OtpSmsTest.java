@@ -14,7 +14,6 @@ import in.zeta.android.di.components.AppComponent;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
-import in.zeta.android.testing.StandInServer;
 import in.zeta.android.ui.activity.AddCashWebViewActivity;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -37,8 +36,6 @@ public class OtpSmsTest {
         SignedIn.intoSdk("+919800000001"); // the SDK's door fetches the gatekeepers that allow PowerAdd
         Graph.await(() -> FinderApplication.getInstance().getAppComponent().getGatekeeperManager()
                 .getGkValue("android_allow_power_add_for_shadow_card_v1", false));
-        StandInServer.putItem("poweradd.common", "bank_to_regex", "{\"standinBank\":\"/sc/v1/(pay|confirm)\"}");
-        StandInServer.putItem("poweradd.bank_scripts", "standinBank", "{\"init\":\"standinBank.init()\",\"processOtp\":\"standinBank.otp\"}");
         AcsDetailsManager acs = app.getAccountService();
         acs.perform();
         Graph.await(() -> acs.matchPage("https://sc.gw.gateway.example/sc/v1/pay") != null);

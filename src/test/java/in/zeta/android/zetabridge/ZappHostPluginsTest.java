@@ -170,7 +170,7 @@ public class ZappHostPluginsTest {
         assertEquals("Asha", profile.getAsJsonObject().getAsJsonObject("name").get("firstName").getAsString());
         JsonElement wallet = call("Wallet", "getWallet", null);
         assertEquals(700001, wallet.getAsJsonObject().get("id").getAsInt());
-        assertEquals(150000, wallet.getAsJsonObject().getAsJsonArray("cards").get(0).getAsJsonObject().get("balance").getAsInt());
+        assertEquals(150000, wallet.getAsJsonObject().getAsJsonArray("cardPrograms").get(0).getAsJsonObject().get("amount").getAsInt());
         assertEquals("140793", str(call("Wallet", "getIfi", null), "ifi"));
         assertEquals("AADHAAR_OTP", call("Kyc", "getKyc", null).getAsJsonObject().getAsJsonObject("ifiKycMap")
                 .get("140793").getAsString());

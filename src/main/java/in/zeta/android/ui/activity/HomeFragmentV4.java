@@ -2563,7 +2563,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 }
 
                 if (otherItems > 0) {
-                    displayText = getResources().getString(R.string.other_benefits,
+                    displayText = otherBenefitsTv.getResources().getString(R.string.other_benefits,
                         String.valueOf(otherItems));
                     otherBenefitsTv.setText(displayText);
                 } else {

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import in.apollo.android.FinderApplication;
 import in.zeta.android.DeepLinkIntentResolver;
+import in.zeta.android.R;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
 import org.junit.Test;
@@ -48,6 +49,12 @@ public class CardScreensTest {
     private static String texts(Activity a, String... parts) {
         Graph.await(() -> java.util.Arrays.stream(parts).allMatch(texts(a)::contains));
         return texts(a);
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        texts(v, sb);
+        return sb.toString();
     }
 
     private static void texts(View v, StringBuilder sb) {
@@ -163,6 +170,40 @@ public class CardScreensTest {
         assertNotNull(hide.getFragmentManager().findFragmentByTag(PaymentInstrumentVisibilityStateChangeActivity.class.getSimpleName()));
         Activity hidden = openLink(app, "zeta://getAllHiddenPaymentInstruments", HiddenPaymentInstrumentsActivity.class);
         assertTrue(texts(hidden, "You have no hidden cards").contains("You have no hidden cards"));
+    }
+
+    /**
+     * B9, B18, B30, B45 for the start's user (Meera) against the server's seed: manage card is titled with the IFI's
+     * card name, the transactions link of a card shows the card's ledger, activation takes her issued card (its bin is
+     * served) and refuses a number outside the bins, and a hidden card leaves her instruments for the hidden list.
+     */
+    @Test
+    public void startUsersCardScreensShowHerCards() throws Exception {
+        Application app = AppTestRunner.started();
+        in.zeta.android.di.components.AppComponent graph = in.zeta.android.testing.SignedIn.as("+919800000003", Activity.class);
+        graph.getWalletRepository().fetchWallet().get(10, java.util.concurrent.TimeUnit.SECONDS);
+        Graph.await(() -> graph.getWalletService().getIfiConfig("140793") != null && !graph.getSupercardFactory().getSupportedBins().isEmpty());
+        String manage = texts(open(route(app, "zeta://manageSuperCard?cardID=sc-100003")), "Manage Super Card");
+        assertTrue(manage, manage.contains("Manage Super Card") && !manage.contains("null"));
+        assertTrue(texts(openLink(app, "zeta://transactions?cardID=card-cash-100003", UserTxnHistoryActivity.class), "Corner Cafe").contains("Corner Cafe"));
+
+        ActivateSuperCardsActivity activate = (ActivateSuperCardsActivity) openLink(app, "zeta://activateSuperCard", ActivateSuperCardsActivity.class);
+        in.zeta.android.ui.widgets.SuperCardDetailsEntryView card = activate.findViewById(R.id.card_view);
+        card.numberET.setText("4111 1111 1111 1111");
+        card.expiryET.setText("12/29");
+        card.cvvET.setText("789");
+        assertFalse(card.isCardValid());
+        card.numberET.setText("5123 4500 0070 9012");
+        card.cvvET.setText("789");
+        assertTrue(card.isCardValid());
+        activate.findViewById(R.id.next_button).performClick();
+        Graph.await(() -> activate.getSupportFragmentManager().findFragmentByTag("SuperCardActivatedDialog") != null);
+        assertNotNull(activate.getSupportFragmentManager().findFragmentByTag("SuperCardActivatedDialog"));
+
+        openLink(app, "zeta://setPaymentInstrumentState?id=sc-100003&state=HIDDEN", PaymentInstrumentVisibilityStateChangeActivity.class);
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        Graph.await(() -> graph.getUiEventBus().getPaymentInstruments().isEmpty());
+        assertTrue(texts(openLink(app, "zeta://getAllHiddenPaymentInstruments", HiddenPaymentInstrumentsActivity.class), "Acme Bank").contains("Acme Bank"));
     }
 
     /** B3: the floater link is handled by the floater controller (show, dismiss), other actions are not. */

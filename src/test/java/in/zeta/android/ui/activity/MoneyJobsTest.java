@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import com.google.gson.JsonObject;
 import in.apollo.android.FinderApplication;
 import in.zeta.android.R;
 import in.zeta.android.ad.merchant.AdapterItem;
@@ -145,17 +144,10 @@ public class MoneyJobsTest {
         PaymentReceipt receipt = receiptIntent.getParcelableExtra(TemplatedPaymentReceiptActivity.ARG_PAYMENT_RECEIPT);
         assertEquals(before - 5000, cash(app));
 
-        in.apollo.android.di.AppComponent sdk = FinderApplication.getInstance().getAppComponent();
-        JsonObject template = new JsonObject();
-        template.addProperty("presentation", "{\"container\":{},\"elements\":[{\"id\":\"title\",\"type\":\"text\",\"layout\":{}}]}");
-        template.addProperty("dataTemplate", "{\"title\":{\"label\":\"Paid <%= paymentInfo.paymentReceipt.value.amount %> to "
-                + "<%= paymentInfo.paymentReceipt.payeeInfo.name %>\"}}");
-        sdk.getTemplateService().addTemplateToCollection("detailedPushPaymentReceipt_" + sdk.getZetletInfo().getTypeName() + "_"
-                + sdk.getZetletInfo().getTitle(), template, "templates.standin");
         TemplatedPaymentReceiptActivity shown = open(route(context, "zeta://paymentReceipt?receiptID=" + receipt.getReceiptID()));
-        Graph.await(() -> findText(shown.getWindow().getDecorView(), "Paid 5000 to Corner Cafe") != null);
+        Graph.await(() -> findText(shown.getWindow().getDecorView(), "Paid INR 50.00 to Corner Cafe") != null);
         assertFalse(shown.isFinishing());
-        assertNotNull(findText(shown.getWindow().getDecorView(), "Paid 5000 to Corner Cafe"));
+        assertNotNull(findText(shown.getWindow().getDecorView(), "Paid INR 50.00 to Corner Cafe"));
 
         String page = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "web/receipt";
         Intent web = route(context, "zeta://paymentReceipt?receiptID=" + receipt.getReceiptID() + "&url=" + android.net.Uri.encode(page));
@@ -398,9 +390,6 @@ public class MoneyJobsTest {
         AppComponent app = SignedIn.as("+919800000001", Activity.class);
         Application context = AppTestRunner.started();
         withGatekeepers();
-        in.zeta.android.testing.StandInServer.putItem("poweradd.common", "bank_to_regex", "{\"standinBank\":\"/sc/v1/(pay|confirm)\"}");
-        in.zeta.android.testing.StandInServer.putItem("poweradd.bank_scripts", "standinBank",
-                "{\"init\":\"standinBank.init()\",\"processOtp\":\"standinBank.otp\"}");
         in.zeta.android.poweradd.AcsDetailsManager acs = app.getAccountService();
         acs.perform(); // as at the app's start, now that the server has the bank's scripts
         Graph.await(() -> acs.matchPage("https://sc.gw.gateway.example/sc/v1/pay") != null);

@@ -49,6 +49,19 @@ public class PaymentScreensTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(splash).getResultCode());
         assertEquals("8", JsonParser.parseString(shadowOf(splash).getResultIntent().getStringExtra("data"))
                 .getAsJsonObject().get("errorCode").getAsString());
+
+        // Signed in, with the server's gatekeepers: a good request reaches the swipe, one in another currency is declined.
+        in.zeta.android.testing.SignedIn.as("+919800000003", Activity.class);
+        in.zeta.android.testing.SignedIn.intoSdk("+919800000003");
+        in.zeta.android.testing.Graph.await(() -> FinderApplication.getInstance().getAppComponent().getGatekeeperManager()
+                .getGkValue("android_enable_app_to_app_payments_v3", false));
+        String good = "{\"request\":{\"version\":\"1.0\",\"requestId\":\"r-1\",\"amount\":{\"currency\":\"INR\",\"value\":\"50\"}},"
+                + "\"certificate\":{\"validTill\":" + (System.currentTimeMillis() + 3_600_000L) + ",\"certificateAttributes\":{\"name\":"
+                + "\"Corner Cafe\",\"environment\":\"production\",\"paymentTo\":\"5001_s1_c1@business.service.example\"}}}";
+        AppToAppPaymentActivity swipe = open(route(app, "zetapay://payAuth?data=" + android.net.Uri.encode(good)));
+        assertTrue(!swipe.isFinishing() && swipe.findViewById(R.id.swipe2pay_layout).getVisibility() == android.view.View.VISIBLE);
+        AppToAppPaymentActivity usd = open(route(app, "zetapay://payAuth?data=" + android.net.Uri.encode(good.replace("INR", "USD"))));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(usd).getResultCode());
     }
 
     /** B12: the curation screen shows the store's display name from the link. */
