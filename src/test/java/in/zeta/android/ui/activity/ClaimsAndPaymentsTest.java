@@ -96,7 +96,7 @@ public class ClaimsAndPaymentsTest {
      */
     @Test
     public void tokensScreenDisablesAndDeletesTokens() throws Exception {
-        signIn("+919800000001");
+        signIn("+919800000003");
         TokensActivity screen = open(route(RuntimeEnvironment.getApplication(), "zeta://tokens"));
         waitFor("tokens listed", () -> screen.getRecyclerView().getAdapter().getItemCount() == 2);
         tokenRow(screen, 0).performClick();
@@ -118,12 +118,19 @@ public class ClaimsAndPaymentsTest {
         assertEquals(View.GONE, screen.getTokenActionLayout().getVisibility());
     }
 
-    /** C26: photo uploaded, amount entered, uploadBillV2 (G15) accepts the claim; an empty amount is refused. */
+    /**
+     * C26: the upload link offers the user's reimbursable card (Meera's meal card); photo uploaded, amount entered,
+     * uploadBillV2 (G15) accepts the claim; an empty amount is refused.
+     */
     @Test
     public void billClaimUploadsPhotoAndAmount() throws Exception {
-        signIn("+919800000001");
+        signIn("+919800000003");
         Application app = RuntimeEnvironment.getApplication();
-        BillImagesAndAmountActivity amount = photoThenNext("card-meal-100001");
+        PayAndClaimActivity choose = open(route(app, "zeta://uploadBill"));
+        waitFor("her meal card offered", () -> texts(choose.findViewById(R.id.select_card_view)).contains("Meal"));
+        cardView(choose.findViewById(R.id.select_card_view)).performClick();
+        assertEquals("card-meal-100003", shadowOf(choose).getNextStartedActivity().getStringExtra(PayAndClaimActivity.ARG_CARD_ID));
+        BillImagesAndAmountActivity amount = photoThenNext("card-meal-100003");
         amount.findViewById(R.id.proceed_to_submit_bill).performClick();
         AppTestRunner.settle(300);
         assertEquals(app.getString(R.string.submit_bill_empty_amount), ShadowToast.getTextOfLatestToast());
@@ -144,6 +151,15 @@ public class ClaimsAndPaymentsTest {
         waitFor("card program of " + cardId, () -> photos.walletService.getCardWithProgram(cardId) != null);
         photos.findViewById(R.id.bill_next_click).performClick();
         return next(photos);
+    }
+
+    private static View cardView(View v) {
+        if (v instanceof in.zeta.android.ui.widgets.CardBriefView) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = cardView(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String texts(View v) {

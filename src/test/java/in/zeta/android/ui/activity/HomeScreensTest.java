@@ -155,18 +155,25 @@ public class HomeScreensTest {
     }
 
     /**
-     * C3, C4: the tab links select their tab (activities, offers, zapps, inbox); back returns to the cards tab. The
+     * C3, C4: the tab links select their tab (activities, offers, zapps, inbox), each drawn from its template; back
+     * returns to the cards tab. The
      * hamburger icon opens the drawer, and back closes it.
      */
     @Test
     public void tabLinksSelectTheirTabAndBackReturnsToCards() throws Exception {
         Application app = AppTestRunner.started();
         signInCorpUser(app);
-        Object[][] tabs = {{"zeta://activities", ActivitiesFragment.class}, {"zeta://offers", OffersTemplateFragment.class},
-                {"zeta://zapps", ShopHooksTemplateFragment.class}, {"zeta://inbox", InboxFragment.class}};
+        // each template tab shows what the server's template draws from the seeded state, once home has synced them
+        openHome(app, "zeta://home");
+        in.apollo.android.zetlet.TemplateService templates = in.apollo.android.FinderApplication.getInstance().getAppComponent().getTemplateService();
+        Graph.await(() -> templates.findTemplate("activitiesTab") != null && templates.findTemplate("shopsTab") != null);
+        Object[][] tabs = {{"zeta://activities", ActivitiesFragment.class, "Meal transactions"},
+                {"zeta://offers", OffersTemplateFragment.class, "5% back at Corner Cafe"},
+                {"zeta://zapps", ShopHooksTemplateFragment.class, "Complete KYC"}, {"zeta://inbox", InboxFragment.class, null}};
         for (Object[] tab : tabs) {
             HomeActivity home = openHome(app, (String) tab[0]);
             assertTrue((String) tab[0], ((Class<?>) tab[1]).isInstance(page(home)));
+            assertTrue((String) tab[2], tab[2] == null || awaitText(page(home).getView(), (String) tab[2]) != null);
             home.onBackPressed();
             assertEquals(0, home.viewPager.getCurrentItem());
         }
@@ -196,15 +203,18 @@ public class HomeScreensTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(RateUsDialog.class.getName()) instanceof RateUsDialog);
     }
 
-    /** B37: About for a signed-in user shows the app's name and the manifest's version. */
+    /** B37: About for a signed-in user shows the app's name, the manifest's version and the bank's terms. */
     @Test
     public void aboutShowsTheVersion() throws Exception {
         Application app = AppTestRunner.started();
         SignedIn.as("+919800000001");
+        Graph.await(() -> ZetaApplication.getComponent(app).getWalletService().getCurrentIfiConfig() != null);
         Intent intent = router(app).resolveIntent(app, "zeta://about");
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
         AppTestRunner.settle(800);
         String version = ((TextView) about.findViewById(R.id.tv_version)).getText().toString();
         assertTrue(version, version.endsWith("version 1.0"));
+        // the IFI config's terms link (about's button shows only with one)
+        assertEquals(View.VISIBLE, about.findViewById(R.id.btn_tnc).getVisibility());
     }
 }
