@@ -51,7 +51,8 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     /**
      * The sandbox keeps statics from one test to the next, and the application sets up TrustKit and the SDK's
-     * singleton once per process, as on a device: each test starts a new application, so they are reset after each.
+     * singleton once per process, as on a device: each test starts a new application, so they are reset after each
+     * (and clicks enabled again, as in a new process).
      */
     @Override
     protected void afterTest(org.junit.runners.model.FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) {
@@ -63,6 +64,11 @@ public class AppTestRunner extends RobolectricTestRunner {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            // ButterKnife's click debouncer re-enables clicks from a post that dies with the test's looper
+            java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener", false, sandbox)
+                    .getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -144,6 +144,11 @@ public class MoneyJobsTest {
         PaymentReceipt receipt = receiptIntent.getParcelableExtra(TemplatedPaymentReceiptActivity.ARG_PAYMENT_RECEIPT);
         assertEquals(before - 5000, cash(app));
 
+        // the server's receipt template, synced once the SDK's collection syncer runs (home's cards start it)
+        SignedIn.intoSdk("+919800000001");
+        in.apollo.android.di.AppComponent sdk = FinderApplication.getInstance().getAppComponent();
+        sdk.getCollectionsSyncer();
+        Graph.await(() -> sdk.getTemplateService().findTemplate("detailedPushPaymentReceipt") != null);
         TemplatedPaymentReceiptActivity shown = open(route(context, "zeta://paymentReceipt?receiptID=" + receipt.getReceiptID()));
         Graph.await(() -> findText(shown.getWindow().getDecorView(), "Paid INR 50.00 to Corner Cafe") != null);
         assertFalse(shown.isFinishing());
