@@ -277,8 +277,25 @@ public class FeatureClientsTest {
         assertTrue(in.zeta.android.testing.Graph.await(() -> cards.getCachedCardAttributes(saved) != null));
         assertEquals("MASTERCARD", cards.getCachedCardAttributes(saved).cardBrandDesc);
 
+        // the saved-cards screen draws it from the server's template, which the SDK's syncer brings (home's cards start it)
+        SignedIn.intoSdk("+919800000003");
+        in.apollo.android.di.AppComponent sdk = ApolloApplication.getInstance().getApplicationComponent();
+        sdk.getCollectionsSyncer();
+        assertTrue(in.zeta.android.testing.Graph.await(() -> sdk.getTemplateService().findTemplate("shadowCardExpandable") != null));
+        done(wallet.fetchWallet());
+        android.app.Activity screen = AppTestRunner.open(AppTestRunner.route(AppTestRunner.started(), "zeta://shadowCards"));
+        assertTrue(in.zeta.android.testing.Graph.await(() -> shows(screen.getWindow().getDecorView(), "5500 XXXX XXXX 0004")));
+
         done(wallet.deleteCard(card)); // the saved-cards screen's delete: its tokens go, and the card leaves the list
         assertTrue(in.zeta.android.testing.Graph.await(() -> wallet.getTokenVersion(card) == 0 && wallet.getCardById(card) == null));
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** The future's value, while the main looper runs (the app completes some of its futures there). */
