@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import in.apollo.android.FinderApplication;
-import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.R;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
@@ -213,10 +212,10 @@ public class CardScreensTest {
     @Test
     public void floaterLinkIsHandled() {
         Application app = AppTestRunner.started();
-        assertTrue(route(app, "zeta://floater?action=show").getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, false));
+        assertTrue(route(app, "zeta://floater?action=show").getBooleanExtra(in.zeta.apollo.workflow.manager.WorkFlowManager.STATE_SUCCESFULLY_COMPLETED, false));
         AppTestRunner.settle(300);
-        assertTrue(route(app, "zeta://floater?action=dismiss").getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, false));
-        assertFalse(route(app, "zeta://floater?action=fly").getBooleanExtra(DeepLinkIntentResolver.KEY_IS_HANDLED, true));
+        assertTrue(route(app, "zeta://floater?action=dismiss").getBooleanExtra(in.zeta.apollo.workflow.manager.WorkFlowManager.STATE_SUCCESFULLY_COMPLETED, false));
+        assertFalse(route(app, "zeta://floater?action=fly").getBooleanExtra(in.zeta.apollo.workflow.manager.WorkFlowManager.STATE_SUCCESFULLY_COMPLETED, true));
     }
 
     private static in.zeta.android.ocr.OcrCaptureParams ocrParams(String pattern) {
