@@ -394,11 +394,16 @@ public class AppLauncher {
         return launcher;
     }
 
-    /** The dialogs on screen, the topmost last. */
-    private static java.util.List<Dialog> dialogs() {
+    /** The dialogs on screen (the current screen's), the topmost last. */
+    private java.util.List<Dialog> dialogs() {
         java.util.List<Dialog> shown = new java.util.ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null && !shown.contains(d)) shown.add(d);
+            android.content.Context owner = d.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            boolean mine = !(owner instanceof Activity) || (!stack.isEmpty() && owner == current());
+            if (mine && d.isShowing() && d.getWindow() != null && !shown.contains(d)) shown.add(d);
         }
         return shown;
     }

@@ -43,7 +43,9 @@ public class CollectionsStandInTest {
         Items hooks = new Items();
         app.getCollectionsService().registerCollection("zapps.shop_hooks",
                 new CollectionSyncConfig.CollectionSyncConfigBuilder().setShouldSyncOnDoorAuth(true).build(), hooks);
-        assertTrue(Graph.await(() -> hooks.items.size() == 9));  // every shop hook seeded in stubs/server/settings.json
+        int seeded = com.google.gson.JsonParser.parseReader(new java.io.FileReader("stubs/server/settings.json"))
+                .getAsJsonObject().getAsJsonObject("collections").getAsJsonObject("zapps.shop_hooks").size();
+        assertTrue(Graph.await(() -> hooks.items.size() == seeded));  // every shop hook seeded in stubs/server/settings.json
         JsonObject kyc = hooks.items.get("setupKYC").getAsJsonObject();
         assertEquals(System.getProperty("zeta.http.base") + "web/zapps/setupKYC", kyc.get("launchUrl").getAsString());
     }
