@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static in.zeta.android.testing.AppTestRunner.findText;
 
 import android.app.Application;
 import android.content.Intent;
@@ -34,16 +35,6 @@ public class ZetletEngineTest {
     private static final String DATA_TEMPLATE = "{\"title\":{\"label\":\"Hello <%= name %>, <%= _.size(items) %> items\"},"
             + "\"go\":{\"label\":\"Open\",\"actions\":[{\"type\":\"tap\",\"url\":\"zeta://external?url=https%3A%2F%2Fshop.example%2F\"}]}}";
 
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void zetletScreenLinkRendersTheServerTemplateAndItsButtonFollowsItsLink() {

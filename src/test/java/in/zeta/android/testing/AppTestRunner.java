@@ -154,7 +154,8 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     /** The visible text of the page the WebView shows (fetched once, as a browser shows it), or null for none. */
     public static String pageText(android.webkit.WebView webView) throws Exception {
-        if (pageUrl(webView) == null || !pageUrl(webView).startsWith("http")) return null;
+        String url = pageUrl(webView);
+        if (url == null || !url.startsWith("http")) return null;
         String body = page(webView).replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ");
         return unescape(body.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
     }
@@ -188,6 +189,18 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     private static String unescape(String s) {
         return s.replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
+    /** The first view under v (v included) that shows exactly this text, or null. */
+    public static android.widget.TextView findText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return (android.widget.TextView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.TextView found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The intent the app's link router (DeeplinkRouter -> DeepLinkIntentResolver) makes of a link. */

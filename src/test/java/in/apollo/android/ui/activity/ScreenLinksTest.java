@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static in.zeta.android.testing.AppTestRunner.findText;
 
 import android.app.Application;
 import android.content.Intent;
@@ -27,16 +28,6 @@ import org.robolectric.Robolectric;
 @RunWith(AppTestRunner.class)
 public class ScreenLinksTest {
 
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Whether the screen shows the dialog fragment of this tag with its template's text. */
     private static boolean shows(android.support.v4.app.FragmentActivity screen, String tag, String text) {

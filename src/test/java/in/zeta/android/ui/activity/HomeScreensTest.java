@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static in.zeta.android.testing.AppTestRunner.findText;
 
 import android.app.Application;
 import android.content.Intent;
@@ -72,14 +73,6 @@ public class HomeScreensTest {
         }
     }
 
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     private static TextView awaitText(View root, String text) {
         for (int i = 0; i < 50 && findText(root, text) == null; i++) AppTestRunner.settle(200);
