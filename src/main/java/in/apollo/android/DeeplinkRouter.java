@@ -18,6 +18,7 @@ import in.apollo.android.ui.webview.ApolloZappWebViewActivity;
 import in.zeta.android.commons.util.ClipboardUtils;
 import in.zeta.android.commons.util.StringHelper;
 import in.zeta.apollo.widgets.fragment.FragmentFactory;
+import in.zeta.apollo.workflow.manager.WorkFlowManager;
 
 import javax.inject.Inject;
 
@@ -109,10 +110,11 @@ public class DeeplinkRouter {
 
         Intent resultIntent = null;
 
-        // The first matching rule wins. Language-change and copy URIs are acted on here and still
-        // return null, just like an unmatched URI.
+        // The first matching rule wins. A language change is acted on here and hands back the
+        // workflow's completed marker; a copy URI is acted on and returns null, like an unmatched URI.
         if (ApolloApplication.getInstance().isChangeLanguageUri(finalDeeplinkUri)) {
             ApolloApplication.getInstance().changeLanguageFromUri(finalDeeplinkUri);
+            resultIntent = new Intent().putExtra(WorkFlowManager.STATE_SUCCESFULLY_COMPLETED, true);
         } else if (MailIntents.isMailDeepLink(finalDeeplinkUri)) {
             resultIntent = MailIntents.createFeedbackIntent(finalDeeplinkUri);
         } else if (ClipboardUtils.isCopyUri(finalDeeplinkUri)) {

@@ -70,8 +70,9 @@ public class StartPathTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("help@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
-        // Acted on, not opened: the language is resolved against the supported locales (en-IN only) and saved.
-        assertNull(router.resolveIntent(app, "zeta://changeLanguage?language=hi&country=IN"));
+        // Acted on, not opened (the completed marker): the language is resolved against the supported locales (en-IN only) and saved.
+        assertTrue(router.resolveIntent(app, "zeta://changeLanguage?language=hi&country=IN")
+                .getBooleanExtra(in.zeta.apollo.workflow.manager.WorkFlowManager.STATE_SUCCESFULLY_COMPLETED, false));
         assertEquals("EN-IN", LocaleManager.getLocaleTag(app));
     }
 }
