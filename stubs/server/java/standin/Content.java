@@ -51,7 +51,7 @@ final class Content {
         JsonObject seed = s.settings.getAsJsonObject("collections");
         for (String id : seed.keySet()) {
             for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject(id).entrySet()) {
-                put(id, e.getKey(), e.getValue().toString().replace("{{http}}", s.httpBase));
+                put(id, e.getKey(), e.getValue().toString().replace("{{http}}", s.httpBase).replace("{{https}}", s.httpsBase));
             }
         }
         for (Map.Entry<String, JsonElement> e : s.settings.getAsJsonObject("cardConfigs").entrySet()) {

@@ -75,6 +75,7 @@ final class DoorServer {
     private final StandIn s;
     private final SSLServerSocket server;
     private final java.security.cert.Certificate cert;
+    final SSLContext tls;
     final List<Conn> conns = new CopyOnWriteArrayList<>();
 
     DoorServer(StandIn s, int port, Path keystore, char[] password) throws Exception {
@@ -89,9 +90,9 @@ final class DoorServer {
         // The app puts SpongyCastle first among the JVM's providers; its RSA-PSS signer fails without a SecureRandom,
         // so this in-process server signs its handshake with PKCS#1 (TLS 1.2), which that provider does sign.
         System.setProperty("jdk.tls.server.SignatureSchemes", "rsa_pkcs1_sha256,rsa_pkcs1_sha384,rsa_pkcs1_sha512");
-        SSLContext ctx = SSLContext.getInstance("TLS");
-        ctx.init(kmf.getKeyManagers(), null, null);
-        server = (SSLServerSocket) ctx.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        server = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
         server.setEnabledProtocols(new String[] {"TLSv1.2"});
     }
 

@@ -173,7 +173,7 @@ public final class StandIn {
     final Payments payments;
     DoorServer doorServer;
     Web web;
-    String httpBase;
+    String httpBase, httpsBase;
     private long lastVersionMicros;
     private static volatile StandIn running;
 
@@ -197,6 +197,7 @@ public final class StandIn {
         s.web = new Web(s, httpPort);
         s.httpBase = "http://127.0.0.1:" + s.web.port() + "/";
         s.doorServer = new DoorServer(s, doorPort, dir.resolve("standin.p12"), "standin".toCharArray());
+        s.httpsBase = s.web.secure(s.doorServer.tls);
         s.accounts.register();
         s.content.register();
         s.wallets.register();

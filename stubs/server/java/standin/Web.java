@@ -2,7 +2,8 @@
  * Stand-in server, HTTP side: one loopback port (JDK HttpServer) for every REST path the app calls
  * (routes registered by the service classes, matched on the end of the path so any base URL prefix
  * works) and plain stand-in web pages: receipts, account and card pages, the communication
- * connection form, legal pages, zapp pages and generated placeholder images.
+ * connection form, legal pages, zapp pages and generated placeholder images; the same over TLS on a second port
+ * (the door's certificate) for pages whose zapp bridge runs only on https.
  */
 package standin;
 
@@ -10,6 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsParameters;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -23,7 +27,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 
 import javax.imageio.ImageIO;
 
@@ -36,16 +44,34 @@ final class Web {
 
     private final StandIn s;
     private final HttpServer server;
+    private HttpsServer secure;
+    private final Executor threads = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "standin-http");
+        t.setDaemon(true);
+        return t;
+    });
 
     Web(StandIn s, int port) throws IOException {
         this.s = s;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
         server.createContext("/", this::serve);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "standin-http");
-            t.setDaemon(true);
-            return t;
-        }));
+        server.setExecutor(threads);
+    }
+
+    /** Serves the same paths over TLS 1.2 (as the door does) on a free port; returns its base URL. */
+    String secure(SSLContext tls) throws IOException {
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls) {
+            @Override
+            public void configure(HttpsParameters p) {
+                SSLParameters params = tls.getDefaultSSLParameters();
+                params.setProtocols(new String[] {"TLSv1.2"});
+                p.setSSLParameters(params);
+            }
+        });
+        secure.createContext("/", this::serve);
+        secure.setExecutor(threads);
+        return "https://localhost:" + secure.getAddress().getPort() + "/";
     }
 
     int port() {
@@ -55,10 +81,12 @@ final class Web {
     void start() {
         pages();
         server.start();
+        secure.start();
     }
 
     void stop() {
         server.stop(0);
+        secure.stop(0);
     }
 
     private void serve(HttpExchange x) throws IOException {
@@ -143,7 +171,7 @@ final class Web {
     // ---- stand-in web pages ----
 
     private Accounts.User user(StandIn.Req r) {
-        for (String k : new String[]{"token", "authToken", "authtoken"}) if (r.q(k) != null) return s.accounts.byToken(r.q(k));
+        for (String k : new String[]{"token", "authToken", "authtoken", "sessionToken"}) if (r.q(k) != null) return s.accounts.byToken(r.q(k));
         return s.accounts.byToken(r.header("X-Zeta-AuthToken"));
     }
 
@@ -158,11 +186,16 @@ final class Web {
                     + esc(str(info.getAsJsonObject("payee"), "name")) + "</p><p>Receipt " + esc(str(rc, "receiptID")) + ", "
                     + esc(str(rc, "time")) + "</p>");
         });
-        s.http("GET", "web/(zsa|cloudcard/\\w+|tags|med_trans)", r -> {
-            Accounts.User u = user(r);
-            Wallets.Wallet w = s.wallets.wallet(u);
-            StringBuilder sb = new StringBuilder("<p>" + esc(u.name()) + "</p><ul>");
-            String only = r.q("cardProgramID");
+        // The account (index.html), card program (vouchers, cardprogram, merchant), medical transactions and tags
+        // (the root) pages at the paths the app builds; a program page without a token shows the program by its id.
+        s.http("GET", "(index\\.html|vouchers|cardprogram|merchant|med_trans\\.html|(?<=^/))", r -> {
+            String only = r.q("cardProgramID") != null ? r.q("cardProgramID") : r.q("programid");
+            Accounts.User u = r.m.group(1).matches("cardprogram|merchant") ? null : user(r);
+            Wallets.Wallet w = u == null ? null : s.wallets.wallet(u);
+            if (u == null) for (Wallets.Wallet o : s.wallets.wallets.values()) for (JsonElement p : o.programs) if (String.valueOf(only).equals(str(p.getAsJsonObject(), "cardProgramID"))) w = o;
+            if (w == null) throw new Fail("NotFound", "no card program " + only, 404);
+            String page = r.m.group(1).isEmpty() ? "tags" : r.m.group(1).replace(".html", "");
+            StringBuilder sb = new StringBuilder(u == null ? "<ul>" : "<p>" + esc(u.name()) + "</p><ul>");
             for (JsonElement e : w.programs) {
                 JsonObject p = e.getAsJsonObject();
                 if (only != null && !only.equals(str(p, "cardProgramID"))) continue;
@@ -175,17 +208,20 @@ final class Web {
                 }
                 sb.append("</li>");
             }
-            if (r.path.endsWith("tags")) for (JsonElement t : w.tags) sb.append("<li>Tag ").append(esc(str(t.getAsJsonObject(), "tagName"))).append("</li>");
-            return StandIn.Reply.html(r.m.group(1).replace('/', ' '), sb + "</ul>");
+            if (page.equals("tags")) for (JsonElement t : w.tags) sb.append("<li>Tag ").append(esc(str(t.getAsJsonObject(), "tagName"))).append("</li>");
+            if (page.equals("index")) sb.append("</ul><form action=\"web/zsa/go\" method=\"get\"><label><input type=\"radio\" name=\"to\" value=\"addSelfie\">")
+                    .append(" Add your selfie</label> <label><input type=\"radio\" name=\"to\" value=\"addCardPic\"> Add a photo of your card</label>")
+                    .append(" <label><input type=\"radio\" name=\"to\" value=\"addFunds\"> Add \u20b91 to the account</label> <button type=\"submit\">Go</button></form><ul>");
+            return StandIn.Reply.html(page.equals("index") ? "Savings account" : page, sb + "</ul>");
         });
-        s.http("GET", "web/communication", r -> {
-            user(r);
-            return StandIn.Reply.html("Phone bill connection", "<form action=\"communication/save\" method=\"get\">"
-                    + "<input type=\"hidden\" name=\"token\" value=\"" + esc(r.q("token")) + "\"><input type=\"hidden\" name=\"cardID\" value=\""
-                    + esc(r.q("cardID")) + "\"><label>Phone number <input name=\"phone\"></label> <label>Operator <input name=\"operator\"></label>"
-                    + " <button type=\"submit\">Save</button></form>");
-        });
-        s.http("GET", "web/communication/save", r -> {
+        // The account page's choice hands back to the app's own zsa endpoint, which the app's web view takes.
+        s.http("GET", "web/zsa/go", r -> StandIn.Reply.redirect("zeta://zsa/" + r.q("to")));
+        // The app hands the connection page its card and token after "#/", which only the page's script reads.
+        s.http("GET", "communication/dist", r -> StandIn.Reply.html("Phone bill connection", "<form action=\"save\" method=\"get\">"
+                + "<input type=\"hidden\" name=\"authToken\" value=\"\"><input type=\"hidden\" name=\"cardID\" value=\"\">"
+                + "<label>Phone number <input name=\"phone\"></label> <label>Operator <input name=\"operator\"></label> <button type=\"submit\">Save</button></form>"
+                + "<script>new URLSearchParams(location.hash.replace(/^#\\/\\?/, '')).forEach(function (v, k) { var f = document.forms[0][k]; if (f) f.value = v; });</script>"));
+        s.http("GET", "communication/dist/save", r -> {
             Accounts.User u = user(r);
             String card = r.q("cardID");
             s.wallets.program(s.wallets.wallet(u), String.valueOf(card));

@@ -105,10 +105,11 @@ public class ZappHostPluginsTest {
     @Test
     public void zappLinkOpensItsScreenWhosePageReachesTheShophooksPlugins() throws Exception {
         openZapp();
-        assertEquals("https://zapp.example/tour", shadowOf(web).getLastLoadedUrl()); // the token goes through the plugin
+        String page = shadowOf(web).getLastLoadedUrl(); // the stand-in's page over https; the token goes through the plugin
+        assertTrue(page, page.startsWith("https://") && page.endsWith("/web/zapps/pluginTour") && AppTestRunner.pageText(web).startsWith("pluginTour"));
         assertTrue(web.getSettings().getUserAgentString().endsWith(" shophook/pluginTour"));
 
-        assertEquals("https://zapp.example/tour",
+        assertEquals(page,
                 str(call("Shophook", "getShophookConfig", "{\"shophookId\":\"pluginTour\"}"), "launchUrl"));
         assertFalse(str(call("Authorization", "getAuthToken", null), "authToken").isEmpty());
         assertTrue(call("Gatekeeper", "getGatekeeperValue", "{\"gatekeeperName\":\"android_home_v4\"}").getAsBoolean());

@@ -71,7 +71,7 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
    * The query string is appended after "#/", so it lives in the URL fragment, which the page
    * script reads; fragments are not sent in the HTTP request.
    */
-  private static final String ADD_COMMUNICATION_CONNECTION_ENDPOINT = "https://cards.app.example/communication/dist/#/";
+  private static final String ADD_COMMUNICATION_CONNECTION_ENDPOINT = System.getProperty("zeta.http.base", "https://cards.app.example/") + "communication/dist/#/";
 
   private static final String ARG_CARD_ID = "cardID";
 

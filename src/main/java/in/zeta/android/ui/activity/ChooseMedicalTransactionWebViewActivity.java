@@ -80,7 +80,7 @@ public class ChooseMedicalTransactionWebViewActivity extends BindingActivity {
      * parameters.
      */
     private static final String CHOOSE_MEDICAL_TRANSACTION_URL =
-        "https://cards.walletapp.example/med_trans.html";
+        System.getProperty("zeta.http.base", "https://cards.walletapp.example/") + "med_trans.html";
 
     private ProgressDialog progressDialog;
 

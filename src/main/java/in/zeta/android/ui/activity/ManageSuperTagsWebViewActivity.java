@@ -129,7 +129,7 @@ public class ManageSuperTagsWebViewActivity extends BindingActivity<ManageSupert
                 // appendQueryParameter encodes the values, so a wallet ID "a b" is sent as
                 // "a%20b".
                 Uri uri = Uri
-                        .parse("https://tags-portal.example")
+                        .parse(System.getProperty("zeta.http.base", "https://tags-portal.example"))
                         .buildUpon()
                         .appendQueryParameter(PARAM_AUTH_TOKEN, authToken)
                         .appendQueryParameter(PARAM_WALLET_ID, walletId)

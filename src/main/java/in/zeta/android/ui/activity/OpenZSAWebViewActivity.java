@@ -185,7 +185,7 @@ public class OpenZSAWebViewActivity extends BindingActivity
                     params.put(PARAM_PAYMENT_RECEIPT_ID, Uri.encode(paymentReceiptID));
                 }
 
-                String url = "https://dashboard.example/index.html" + "?" + QueryStringBuilder.toQueryString(params);
+                String url = System.getProperty("zeta.http.base", "https://dashboard.example/") + "index.html" + "?" + QueryStringBuilder.toQueryString(params);
                 timber.log.Timber.d("Loading url %s", url);
                 webView.loadUrl(url);
             }

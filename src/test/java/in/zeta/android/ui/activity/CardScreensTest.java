@@ -197,6 +197,20 @@ public class CardScreensTest {
         findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         Graph.await(() -> graph.getUiEventBus().getPaymentInstruments().isEmpty());
         assertTrue(texts(openLink(app, "zeta://getAllHiddenPaymentInstruments", HiddenPaymentInstrumentsActivity.class), "Acme Bank").contains("Acme Bank"));
+
+        // B20, C38: the card's program page and her tags portal load from the stand-in
+        String program = page(open(route(app, "zeta://cloudCardInfo?cardID=card-meal-100003&cardProgramID=cp-meal-100003&cloudCardPage=program_info")),
+                R.id.zeta_web_view_layout);
+        assertTrue(program, program.contains("Meal: INR 1200.00"));
+        String tags = page(open(new Intent(app, ManageSuperTagsWebViewActivity.class).putExtra("ARG_WALLET_ID", "700003")), R.id.webViewLayout);
+        assertTrue(tags, tags.contains("Meera Iyer"));
+    }
+
+    /** The text of the page that the screen's web view loaded. */
+    private static String page(Activity screen, int layout) throws Exception {
+        android.webkit.WebView web = ((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout) screen.findViewById(layout)).getZetaWebView();
+        Graph.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return AppTestRunner.pageText(web);
     }
 
     /** B3: the floater link is handled by the floater controller (show, dismiss), other actions are not. */

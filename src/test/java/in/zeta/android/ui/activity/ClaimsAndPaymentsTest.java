@@ -194,6 +194,8 @@ public class ClaimsAndPaymentsTest {
         android.webkit.WebView web = webView(page.getWindow().getDecorView());
         waitFor("transactions page loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("cardProgramID=cp-med-100002"));
+        String text = AppTestRunner.pageText(web);
+        assertTrue(text, text.contains("Ravi Kumar Medical: INR"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.appEndpoint + "uploadBill/?transactionID=txn-med-1&amount=300"));
         BillImagesAndAmountActivity amount = next(page);
         ((EditText) amount.findViewById(R.id.enter_amount_et)).setText("250");

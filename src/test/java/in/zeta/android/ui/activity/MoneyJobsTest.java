@@ -338,8 +338,10 @@ public class MoneyJobsTest {
         android.webkit.WebView view = screen.findViewById(R.id.zapp_web_view);
         Graph.await(() -> shadowOf(view).getLastLoadedUrl() != null);
         String page = shadowOf(view).getLastLoadedUrl();
-        assertTrue(page, page.startsWith("https://dashboard.example/index.html?") && page.contains("sessionToken=")
+        assertTrue(page, page.startsWith(System.getProperty("zeta.http.base") + "index.html?") && page.contains("sessionToken=")
                 && page.contains("mobileNumber="));
+        String text = AppTestRunner.pageText(view);
+        assertTrue(text, text.contains("Asha Rao Cash: INR"));
 
         String zsa = "zeta://zsa/"; // the app's own endpoint
         java.io.File photo = java.io.File.createTempFile("selfie", ".jpg");
@@ -352,7 +354,7 @@ public class MoneyJobsTest {
             shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_file_path", photo.getPath()));
             assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:window.app.dashboard." + step[1] + "(\"AQID"));
         }
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, zsa + "addFunds");
+        AppTestRunner.submitForm(view, "to=addFunds"); // the page's way back to the app
         Intent topUp = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddCashInstrumentsActivity.class.getName(), topUp.getComponent().getClassName());
     }
@@ -371,6 +373,8 @@ public class MoneyJobsTest {
                 screen.findViewById(R.id.zeta_web_view_layout)).getZetaWebView();
         Graph.await(() -> shadowOf(view).getLastLoadedUrl() != null);
         assertTrue(shadowOf(view).getLastLoadedUrl().contains("authToken="));
+        String text = AppTestRunner.pageText(view);
+        assertTrue(text, text.contains("Phone number Operator Save"));
         in.apollo.android.w.JsBridgeApi bridge = (in.apollo.android.w.JsBridgeApi) shadowOf(view).getJavascriptInterface("_zetaNative");
         bridge.exec("Signatory", "signPayload", "{\"cardID\":\"card-meal-100001\"}", "s1");
         String answer = null;
