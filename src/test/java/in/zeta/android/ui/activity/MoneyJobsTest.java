@@ -342,6 +342,9 @@ public class MoneyJobsTest {
                 && page.contains("mobileNumber="));
         String text = AppTestRunner.pageText(view);
         assertTrue(text, text.contains("Asha Rao Cash: INR"));
+        AppTestRunner.submitForm(view, "to=addFunds"); // the page's way back to the app
+        Intent topUp = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddCashInstrumentsActivity.class.getName(), topUp.getComponent().getClassName());
 
         String zsa = "zeta://zsa/"; // the app's own endpoint
         java.io.File photo = java.io.File.createTempFile("selfie", ".jpg");
@@ -354,9 +357,6 @@ public class MoneyJobsTest {
             shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_file_path", photo.getPath()));
             assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:window.app.dashboard." + step[1] + "(\"AQID"));
         }
-        AppTestRunner.submitForm(view, "to=addFunds"); // the page's way back to the app
-        Intent topUp = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AddCashInstrumentsActivity.class.getName(), topUp.getComponent().getClassName());
     }
 
     /**
