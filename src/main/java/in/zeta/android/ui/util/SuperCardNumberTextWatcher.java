@@ -76,6 +76,8 @@ public class SuperCardNumberTextWatcher implements TextWatcher {
                         numberET.setSelection(formattedCardNumber.length());
                     }
                 });
+                // The pass that setText ran has checked the formatted number; this one's is stale.
+                return;
             }
             // On a pattern mismatch the text colour is not reset and stays as the last pass left
             // it.

@@ -186,6 +186,8 @@ public class CardScreensTest {
         card.expiryET.setText("12/29");
         card.cvvET.setText("789");
         assertFalse(card.isCardValid());
+        card.numberET.setText("5123450000709013");
+        assertTrue(texts(activate).contains("Invalid card number"));
         card.numberET.setText("5123 4500 0070 9012");
         card.cvvET.setText("789");
         assertTrue(card.isCardValid());
