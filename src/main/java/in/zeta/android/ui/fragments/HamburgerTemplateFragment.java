@@ -166,6 +166,11 @@ public class HamburgerTemplateFragment extends BaseBindingFragment<HamburgerErro
         // Runtime errors from the template are reported with this template's id. onDestroyView
         // clears the handler again.
         templateRootView.setExceptionHandler(error -> templateErrorLogger.reportError(templateData.getTemplateId(), error));
+        // An item's click closes the drawer and declines, so the item's own actions (its link) still run.
+        templateRootView.setElementActionHandler(actions -> {
+            drawerLayout.closeDrawer(Gravity.LEFT);
+            return false;
+        });
 
         return attachTemplate(templateData, templateRootView);
     }

@@ -1,5 +1,6 @@
 package in.zeta.android.ui.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -120,6 +121,8 @@ public class HomeScreensTest {
         AppTestRunner.settle(500); // a template click blocks all template clicks until its posted runnable runs
         Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(AboutUsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        drawFrames(home);
+        assertFalse("the item's click closes the drawer", home.isDrawerOpen());
         // Help opens the help centre with home's tours
         awaitText(home.findViewById(R.id.hamburger_template_container), "Help").performClick();
         AppTestRunner.settle(500);
