@@ -138,7 +138,7 @@ final class Wallets {
         for (JsonElement e : seed) {
             JsonObject h = e.getAsJsonObject();
             long delta = ("DEBIT".equals(str(h, "recordType")) ? -1 : 1) * num(h, "amount", 0);
-            String txn = "txn-" + StandIn.uuid();
+            String txn = nextTransactionID();
             l.txns.add(obj("ledgerID", l.id, "postingID", "posting-" + StandIn.uuid(), "transactionID", txn, "previousBalance", balance,
                     "newBalance", balance + delta, "timestamp", s.now() - num(h, "daysAgo", 1) * 86_400_000L, "amount", Math.abs(delta),
                     "recordType", str(h, "recordType"), "remarks", str(h, "remarks"), "otherLegInfo", obj("merchant", obj("name", str(h, "from"))),
@@ -514,6 +514,13 @@ final class Wallets {
 
     // ---- ledgers ----
 
+    private final java.util.concurrent.atomic.AtomicLong transactions = new java.util.concurrent.atomic.AtomicLong();
+
+    /** Transaction ids grow with time, as the app's history cache pages by them ("older" is a smaller id). */
+    private String nextTransactionID() {
+        return String.format("txn-%012d", transactions.incrementAndGet());
+    }
+
     /**
      * Moves amount (paise) from one ledger to another as one transaction: a DEBIT and a CREDIT posting,
      * each pushed to its owner as a "Transaction". Returns the transaction id.
@@ -525,7 +532,7 @@ final class Wallets {
             throw new Fail("CardDisabledException", "card program " + str(from.program, "cardProgramID") + " is " + str(from.program, "cardState"));
         }
         if (from.balance < amount) throw new Fail("InsufficientBalanceException", "balance " + from.balance + " is below " + amount);
-        String txn = "txn-" + StandIn.uuid();
+        String txn = nextTransactionID();
         post(from, txn, -amount, remarks, to, attributes);
         post(to, txn, amount, remarks, from, attributes);
         return txn;
