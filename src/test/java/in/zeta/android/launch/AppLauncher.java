@@ -56,7 +56,7 @@ public class AppLauncher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
-    private int shot;
+    private int shot = Integer.getInteger("launch.shot", 0);
     private CharSequence lastToast;
 
     @Test
@@ -70,31 +70,62 @@ public class AppLauncher {
         in.zeta.android.testing.AppTestRunner.device(!"false".equals(System.getProperty("launch.screenlock")));
         // The application's background start-up (offline collections, config) gets the moment it
         // has on a device before the first screen is created.
-        settle(1000);
-        if (Boolean.getBoolean("launch.workflow")) startWorkflow(System.getProperty("launch.uri", ""));
-        else start(buildIntent());
-        settle(Long.getLong("launch.settle", 1000));
-        show("start");
         String steps = System.getProperty("launch.steps", "");
-        if (steps.equals("-")) {
-            // the user types the steps as the screens come (e.g. the OTP a bank page shows); an empty line ends
+        // the user types the steps as the screens come (e.g. the OTP a bank page shows); an empty line ends
+        boolean typed = steps.equals("-") || steps.endsWith(";-");
+        try {
+            settle(1000);
+            if (Boolean.getBoolean("launch.workflow")) startWorkflow(System.getProperty("launch.uri", ""));
+            else start(buildIntent());
+            settle(Long.getLong("launch.settle", 1000));
+            show("start");
+        } catch (NewProcess ended) {
+            handOver(steps);
+            return;
+        }
+        if (!run(typed ? steps.substring(0, steps.length() - 1) : steps, typed)) return;
+        if (typed) {
             java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
             System.out.println("[launch] type steps (';' between them), an empty line to stop");
-            for (String line = in.readLine(); line != null && !line.trim().isEmpty(); line = in.readLine()) run(line);
-        } else {
-            run(steps);
+            for (String line = in.readLine(); line != null && !line.trim().isEmpty(); line = in.readLine()) {
+                if (!run(line, true)) return;
+            }
         }
     }
 
-    private void run(String steps) throws Exception {
-        for (String step : steps.split(";")) {
-            step = step.trim();
+    /** Carries out the steps; false if the app's process ended on one (the steps after it go on in a new start). */
+    private boolean run(String steps, boolean typed) throws Exception {
+        String[] all = steps.split(";");
+        for (int i = 0; i < all.length; i++) {
+            String step = all[i].trim();
             if (step.isEmpty()) continue;
             System.out.println("[step] " + step);
-            perform(step);
-            settle(300);
+            try {
+                perform(step);
+                settle(300);
+            } catch (NewProcess ended) {
+                String rest = String.join(";", java.util.Arrays.copyOfRange(all, i + 1, all.length));
+                handOver(typed ? rest + ";-" : rest);
+                return false;
+            }
             show(step);
         }
+        return true;
+    }
+
+    /**
+     * The app's process has ended (ClearDataActivity, in its own process, ends it after a logout and opens the
+     * splash in a new one): Launch starts the app afresh in a new process, behind the splash's root check as
+     * -Dlaunch.workflow=true does, against the same stand-in server, and the steps left go on there.
+     */
+    private void handOver(String rest) {
+        System.out.println("[launch] the app's process has ended; the app starts in a new process");
+        System.setProperty("launch.next", rest);
+        System.setProperty("launch.shot", String.valueOf(shot));
+    }
+
+    /** The app opens a screen from ClearDataActivity's process, which has ended the app's. */
+    private static final class NewProcess extends RuntimeException {
     }
 
     private void perform(String step) throws Exception {
@@ -111,7 +142,9 @@ public class AppLauncher {
             while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) {
                 v = (View) v.getParent();
             }
-            if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
+            if (!v.isEnabled()) {
+                System.out.println("[launch] '" + arg + "' is disabled: not touched");
+            } else if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
@@ -138,6 +171,7 @@ public class AppLauncher {
             int eq = arg.indexOf('=');
             View v = find(arg.substring(0, eq), true);
             if (!(v instanceof EditText)) throw new IllegalArgumentException("no field '" + arg.substring(0, eq) + "'");
+            scrollIntoView(v, arg.substring(0, eq));
             v.requestFocus();
             // typed at the cursor, as a keyboard does (after what the field holds, e.g. a currency sign)
             EditText field = (EditText) v;
@@ -178,12 +212,25 @@ public class AppLauncher {
             }
             if (next.getComponent() == null) {
                 ResolveInfo ri = app.getPackageManager().resolveActivity(next, 0);
-                if (ri == null) {
+                if (ri == null || !ri.activityInfo.packageName.equals(app.getPackageName())) {
                     System.out.println("[launch] started outside the app: " + next);
+                    if (ri != null && Intent.ACTION_SENDTO.equals(next.getAction())) {
+                        // the phone's SMS app: the user sends the message and comes back (it sets no result)
+                        System.out.println("[launch] the SMS app sends '" + next.getStringExtra("sms_body") + "' to "
+                                + next.getData().getSchemeSpecificPart() + "; the user comes back to the app");
+                        try {
+                            shadowOf(current()).receiveResult(next, Activity.RESULT_CANCELED, null);
+                        } catch (RuntimeException notForResult) {
+                            // the app did not wait for it
+                        }
+                    }
                     continue;
                 }
                 next = new Intent(next).setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
             }
+            // ClearDataActivity runs in a process of its own (android:process ":clear_data", which Robolectric's
+            // package manager doesn't keep) and has ended the app's: a screen it opens starts the app anew
+            if (!stack.isEmpty() && current() instanceof in.zeta.android.commons.util.ClearDataActivity) throw new NewProcess();
             try {
                 app.getPackageManager().getActivityInfo(next.getComponent(), 0);
             } catch (android.content.pm.PackageManager.NameNotFoundException e) {
@@ -285,12 +332,22 @@ public class AppLauncher {
                 .startWorkflow(c.get(), uri.isEmpty() ? null : Uri.parse(uri));
     }
 
-    /** The view, if a finger can reach it: shown, with a size, inside the window; else says why and gives null. */
-    private View onScreen(View v, String key) {
+    /** A view below the fold of a scrolling screen is scrolled into view, as the user does before touching it. */
+    private void scrollIntoView(View v, String key) throws Exception {
+        if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())
+                && v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true)) {
+            System.out.println("[launch] scrolled '" + key + "' into view");
+            settle(300);
+        }
+    }
+
+    /** The view, if a finger can reach it (scrolled into view): shown, with a size, inside the window; else says why and gives null. */
+    private View onScreen(View v, String key) throws Exception {
         if (v == null) {
             System.out.println("[launch] nothing on screen for '" + key + "'");
             return null;
         }
+        scrollIntoView(v, key);
         android.graphics.Rect r = new android.graphics.Rect();
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(r)) {
             System.out.println("[launch] '" + key + "' is not on screen (" + v.getWidth() + "x" + v.getHeight() + "): not touched");

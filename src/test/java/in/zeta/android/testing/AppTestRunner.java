@@ -109,13 +109,27 @@ public class AppTestRunner extends RobolectricTestRunner {
     /**
      * The device's key store (the stand-in provider "AndroidKeyStore") and its screen lock: with one, the keyguard is
      * secure and asks the user to confirm the screen lock when the app wants it (the start answers as the user does).
+     * As a phone, it has a SIM card (Meera's number, +919800000003, on "Acme Mobile") and an SMS app for smsto: links.
      */
     public static void device(boolean screenLock) {
         device.AndroidKeyStore.install();
-        android.app.KeyguardManager keyguard = (android.app.KeyguardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.KEYGUARD_SERVICE);
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.KeyguardManager keyguard = (android.app.KeyguardManager) app.getSystemService(android.content.Context.KEYGUARD_SERVICE);
         shadowOf(keyguard).setIsKeyguardSecure(screenLock);
         shadowOf(keyguard).setIsDeviceSecure(screenLock);
+        shadowOf(app.getSystemService(android.telephony.SubscriptionManager.class)).setActiveSubscriptionInfos(
+                org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0)
+                        .setCarrierName("Acme Mobile").setIccId("8991000000000000001").setNumber("+919800000003").buildSubscriptionInfo());
+        android.telephony.TelephonyManager phone = app.getSystemService(android.telephony.TelephonyManager.class);
+        shadowOf(phone).setLine1Number("+919800000003");
+        shadowOf(phone).setSimOperatorName("Acme Mobile");
+        shadowOf(phone).setNetworkOperatorName("Acme Mobile");
+        android.content.ComponentName sms = new android.content.ComponentName("com.example.sms", "com.example.sms.Compose");
+        android.content.IntentFilter smsto = new android.content.IntentFilter(android.content.Intent.ACTION_SENDTO);
+        smsto.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        smsto.addDataScheme("smsto");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(sms);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(sms, smsto);
     }
 
     /**
@@ -127,7 +141,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     public static String submitForm(android.webkit.WebView webView, String fields) throws Exception {
         String page = pageUrl(webView);
         String html = page(webView);
-        java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form action=\"([^\"]*)\"").matcher(html);
+        java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form action=\"([^\"]*)\"").matcher(html == null ? "" : html);
         if (!action.find()) throw new IllegalStateException("no form on " + page);
         StringBuilder query = new StringBuilder(fields);
         java.util.regex.Matcher hidden = java.util.regex.Pattern.compile(
@@ -140,10 +154,17 @@ public class AppTestRunner extends RobolectricTestRunner {
         c.setInstanceFollowRedirects(false);
         String next = c.getResponseCode() / 100 == 3 ? c.getHeaderField("Location") : null;
         if (next == null) {
+            String answer;
             try (java.io.InputStream in = c.getInputStream()) {
-                pages.put(webView, new String[] {submitted, new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)});
+                answer = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             }
-            webView.loadUrl(submitted);
+            Object shadow = org.robolectric.shadow.api.Shadow.extract(webView);
+            if (shadow instanceof PostingWebView) {
+                ((PostingWebView) shadow).show(submitted, answer);
+            } else {
+                pages.put(webView, new String[] {submitted, answer});
+                webView.loadUrl(submitted);
+            }
             return null;
         }
         c.disconnect();
@@ -152,11 +173,16 @@ public class AppTestRunner extends RobolectricTestRunner {
         return next;
     }
 
-    /** The visible text of the page the WebView shows (fetched once, as a browser shows it), or null for none. */
+    /**
+     * The visible text of the page the WebView shows, or null for none: as it loaded it (a {@link PostingWebView}), or
+     * fetched once.
+     */
     public static String pageText(android.webkit.WebView webView) throws Exception {
         String url = pageUrl(webView);
         if (url == null || !url.startsWith("http")) return null;
-        String body = page(webView).replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ");
+        String html = page(webView);
+        if (html == null) return null;
+        String body = html.replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", " ");
         return unescape(body.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
     }
 
@@ -164,21 +190,17 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     private static String pageUrl(android.webkit.WebView webView) {
         Object shadow = org.robolectric.shadow.api.Shadow.extract(webView);
-        String posted = shadow instanceof PostingWebView ? ((PostingWebView) shadow).postedUrl : null;
-        return posted != null ? posted : shadowOf(webView).getLastLoadedUrl();
+        return shadow instanceof PostingWebView ? ((PostingWebView) shadow).pageUrl : shadowOf(webView).getLastLoadedUrl();
     }
 
-    /** The page's HTML: a GET of the URL the WebView loaded, or a POST of what the screen posted, kept per page. */
+    /** The page's HTML: as the WebView loaded it, or else a GET of the URL it loaded, kept per page. */
     private static String page(android.webkit.WebView webView) throws Exception {
+        Object shadow = org.robolectric.shadow.api.Shadow.extract(webView);
+        if (shadow instanceof PostingWebView) return ((PostingWebView) shadow).html;
         String url = pageUrl(webView);
         String[] kept = pages.get(webView);
         if (kept != null && kept[0].equals(url)) return kept[1];
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        Object shadow = org.robolectric.shadow.api.Shadow.extract(webView);
-        if (shadow instanceof PostingWebView && ((PostingWebView) shadow).postedUrl != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(((PostingWebView) shadow).postedBody);
-        }
         String html;
         try (java.io.InputStream in = c.getInputStream()) {
             html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);

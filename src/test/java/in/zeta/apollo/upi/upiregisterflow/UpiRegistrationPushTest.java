@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.telephony.SubscriptionManager;
 import in.apollo.android.ApolloApplication;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
@@ -18,14 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSubscriptionManager;
 
 /** UPI registration against the stand-in server (a class of its own: the app's statics start fresh). */
 @RunWith(AppTestRunner.class)
 public class UpiRegistrationPushTest {
 
     /**
-     * E10: UPI registration sends its SMS from the chosen SIM, then asks for the silent-SMS check; the server's
+     * E10: UPI registration sends its SMS from the device's SIM, then asks for the silent-SMS check; the server's
      * `upiRegStatus` push ends the flow with the user's new UPI id.
      */
     @Test
@@ -38,16 +33,6 @@ public class UpiRegistrationPushTest {
         AppTestRunner.settle(500);
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setCarrierName("Acme Mobile")
-                        .setIccId("8991000000000000001").buildSubscriptionInfo());
-        ComponentName sms = new ComponentName("com.example.sms", "com.example.sms.Compose");
-        IntentFilter smsto = new IntentFilter(Intent.ACTION_SENDTO);
-        smsto.addCategory(Intent.CATEGORY_DEFAULT);
-        smsto.addDataScheme("smsto");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(sms);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(sms, smsto);
-
         UpiRegisterFlowActivity screen = Robolectric.buildActivity(UpiRegisterFlowActivity.class).setup().get();
         UpiRegisterFlowViewModel flow = android.arch.lifecycle.ViewModelProviders.of(screen).get(UpiRegisterFlowViewModel.class);
         AppTestRunner.settle(500);
