@@ -244,6 +244,12 @@ public class AppLauncher {
             done.get().finish();
             done.destroy();
             System.out.println("[launch] finished: " + done.get().getClass().getName());
+            try { // as on a device, the screen below gets the result of one it started for a result
+                org.robolectric.shadows.ShadowActivity sa = shadowOf(done.get());
+                shadowOf(stack.peek().get()).receiveResult(new Intent(done.get().getIntent()), sa.getResultCode(), sa.getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // the screen below did not start it for a result
+            }
         }
         if (!singleTop) {
             stack.pop();

@@ -1169,7 +1169,8 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     }
 
     private void showUpdateCardStateDialog(String cardId) {
-        UpdateCardStateDialog.show(getActivity(), cardId, walletInstrument -> {
+        // Shown after resume: the activity's fragment manager is still resuming its fragments here.
+        handler.post(() -> UpdateCardStateDialog.show(getActivity(), cardId, walletInstrument -> {
             if (!FragmentTransactions.isFragmentActive(HomeFragmentV4.this)) {
                 return;
             }
@@ -1180,7 +1181,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                     productTypeOfCurrentPaymentInstrument);
                 refreshAssociatedItemsList();
             });
-        });
+        }));
     }
 
     private void refreshAssociatedItemsList() {

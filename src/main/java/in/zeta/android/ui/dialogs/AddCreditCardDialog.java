@@ -226,6 +226,7 @@ public class AddCreditCardDialog extends BaseBindingDialog<CreditCardBinding> {
             requestSucceeded = true; // we need to pass
                                      // this value when dialog
                                      // dismisses
+            dismissAllowingStateLoss();
         }
     }
 

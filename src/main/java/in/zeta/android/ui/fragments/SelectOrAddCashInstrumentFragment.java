@@ -578,8 +578,9 @@ public class SelectOrAddCashInstrumentFragment extends BaseBindingFragment<Payme
   @Override
   public void onResult(boolean result) {
     // The parent, when present, must be a DialogFragment, or the cast throws. The parent is
-    // dismissed only when adding a card failed and net banking is unavailable.
-    if (!result && !isNetBankingEnabled && getParentFragment() != null) {
+    // dismissed once the card's top-up is done, or when adding a card failed and net banking is
+    // unavailable.
+    if ((result || !isNetBankingEnabled) && getParentFragment() != null) {
       ((DialogFragment) getParentFragment()).dismiss();
     }
   }

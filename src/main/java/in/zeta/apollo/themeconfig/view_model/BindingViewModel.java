@@ -30,8 +30,9 @@ public class BindingViewModel extends ViewModel {
      */
     @SuppressLint("CheckResult")
     private void subscribeToModels() {
+        // The handler hands colours on on the main thread, so the model is current before the
+        // theme's dependents (home's refresh) read it.
         bindingModelHandler.getColorModelObservable()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ColorValueConsumer.of(color));
         bindingModelHandler.getFontModelObservable()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -27,6 +27,10 @@ final class ColorValueConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        colorLiveData.postValue((ColorModel) o);
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            colorLiveData.setValue((ColorModel) o);
+        } else {
+            colorLiveData.postValue((ColorModel) o);
+        }
     }
 }

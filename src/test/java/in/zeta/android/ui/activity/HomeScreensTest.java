@@ -97,8 +97,10 @@ public class HomeScreensTest {
         SuperCardViewPager instruments = view.findViewById(R.id.supercard_view_pager);
         Graph.await(() -> instruments.getAdapter() != null && instruments.getAdapter().getCount() > 0);
         assertTrue(instruments.getAdapter().getCount() > 0);
-        // The permit is back: a second link opens home again.
-        openHome(app, "zeta://home");
+        // The permit is back: a second link opens home again, here with her card's settings.
+        HomeActivity settings = openHome(app, "zeta://home/accounts/cardSettings?cardID=card-cash-100003");
+        Graph.await(() -> settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog") != null);
+        assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog"));
     }
 
     /**
@@ -199,7 +201,10 @@ public class HomeScreensTest {
                         + "\"expiry\":" + expires + ",\"attrs\":{}}}"),
                 new com.google.gson.Gson().fromJson("{\"itemID\":\"rating-1\",\"isDeleted\":false}", CollectionChange.class));
         Graph.await(() -> home.getSupportFragmentManager().findFragmentByTag(RateUsDialog.class.getName()) instanceof RateUsDialog);
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag(RateUsDialog.class.getName()) instanceof RateUsDialog);
+        View rateUs = home.getSupportFragmentManager().findFragmentByTag(RateUsDialog.class.getName()).getView();
+        // "Not really" leads to the feedback step, which shows only its own buttons.
+        rateUs.findViewById(R.id.negative_btn).performClick();
+        assertTrue(rateUs.findViewById(R.id.share_feedback_btn).isShown() && !rateUs.findViewById(R.id.positive_btn).isShown());
     }
 
     /** B37: About for a signed-in user shows the app's name, the manifest's version and the bank's terms. */

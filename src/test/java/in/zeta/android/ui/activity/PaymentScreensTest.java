@@ -184,7 +184,23 @@ public class PaymentScreensTest {
         payments.handlePaymentNotification(gson.fromJson("{actionType:'wallet.PaymentNotification',payload:{attributes:{},"
                 + "suggestions:[],paymentRequest:" + request + "}}", in.zeta.android.payment.PaymentNotification.class));
         AppTestRunner.settle(500);
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(in.zeta.android.ui.dialogs.SwipeAndPayDialog.class.getSimpleName());
+        // Close denies the request and closes the dialog.
+        dialog.getView().findViewById(R.id.cancel_button).performClick();
+        AppTestRunner.settle(300);
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag(
                 in.zeta.android.ui.dialogs.SwipeAndPayDialog.class.getSimpleName()));
+        // A swipe to the right sends the payment.
+        payments.handlePaymentNotification(gson.fromJson("{actionType:'wallet.PaymentNotification',payload:{attributes:{},"
+                + "suggestions:[],paymentRequest:" + request + "}}", in.zeta.android.payment.PaymentNotification.class));
+        AppTestRunner.settle(500);
+        android.view.View swipe = ((android.support.v4.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(in.zeta.android.ui.dialogs.SwipeAndPayDialog.class.getSimpleName())).getView().findViewById(R.id.swipe_to_pay_btn);
+        long t = android.os.SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 400, 10, 0));
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 400, 10, 0));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
     }
 }
