@@ -52,7 +52,7 @@ final class Payments {
         if (a == null) return null;
         String vpa = a.startsWith("upi://") && a.contains("pa=") ? a.replaceFirst(".*[?&]pa=([^&]*).*", "$1") : null;
         for (JsonObject m : merchants) {
-            for (String k : new String[]{"counterAddress", "qr", "vpa", "businessID", "storeID"}) {
+            for (String k : new String[]{"counterAddress", "qr", "vpa", "businessID", "storeID", "shopID"}) {
                 String v = str(m, k);
                 if (v != null && (v.equals(a) || v.equals(vpa) || k.equals("businessID") && a.equals(v + "@business.service.example"))) return m;
             }

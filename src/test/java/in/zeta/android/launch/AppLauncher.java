@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = in.zeta.android.testing.PostingWebView.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppLauncher.BridgeWebView.class)
 public class AppLauncher {
 
     static {
@@ -147,8 +147,117 @@ public class AppLauncher {
             android.webkit.WebView web = findWebView(current().getWindow().getDecorView());
             if (web == null) throw new IllegalArgumentException("no web page on " + current().getClass().getSimpleName());
             in.zeta.android.testing.AppTestRunner.submitForm(web, arg);
+        } else if (step.startsWith("scan:")) {
+            scan(arg);
+        } else if (step.startsWith("pick:")) {
+            pick(new File(arg));
+        } else if (step.startsWith("bridge:")) {
+            bridge(arg);
         } else {
             throw new IllegalArgumentException("unknown step '" + step + "'");
+        }
+    }
+
+    /** The open QR scanner's camera decodes a code with this text: its result goes to the scanner's callback. */
+    private void scan(String text) throws Exception {
+        View v = find(current().getWindow().getDecorView(), com.journeyapps.barcodescanner.DecoratedBarcodeView.class);
+        if (v == null) {
+            System.out.println("[launch] no QR scanner on screen");
+            return;
+        }
+        com.journeyapps.barcodescanner.BarcodeView camera = ((com.journeyapps.barcodescanner.DecoratedBarcodeView) v).getBarcodeView();
+        java.lang.reflect.Field results = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultHandler");
+        results.setAccessible(true);
+        com.google.zxing.Result decoded = new com.google.zxing.Result(text, text.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                new com.google.zxing.ResultPoint[0], com.google.zxing.BarcodeFormat.QR_CODE);
+        // what the scanner's decoder thread sends when a frame holds a code
+        android.os.Message.obtain((android.os.Handler) results.get(camera), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new com.journeyapps.barcodescanner.BarcodeResult(decoded, null)).sendToTarget();
+    }
+
+    private static final java.util.List<String> PICKS = java.util.Arrays.asList(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
+            Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_CHOOSER, android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+
+    /**
+     * The gallery, file app or camera that the app asked for a file answers with this one: the camera writes it to the
+     * request's EXTRA_OUTPUT and returns no data, the others return its Uri; the screen that asked gets the result.
+     */
+    private void pick(File file) throws Exception {
+        ActivityController<? extends Activity> asking = stack.peek();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = null, next;
+        while ((next = shadowOf(asking.get()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() == null && PICKS.contains(next.intent.getAction())
+                    && app.getPackageManager().resolveActivity(next.intent, 0) == null) request = next;
+        }
+        if (request == null) {
+            System.out.println("[launch] the app has asked no gallery, file app or camera for a file");
+            return;
+        }
+        if (!file.isFile()) throw new IllegalArgumentException("no file " + file);
+        Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Intent data = null;
+        if (output != null) {
+            try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                java.nio.file.Files.copy(file.toPath(), out);
+            }
+        } else {
+            data = new Intent().setData(Uri.fromFile(file.getAbsoluteFile()));
+        }
+        System.out.println("[launch] " + request.intent.getAction() + " answered with " + file);
+        asking.pause().stop();
+        shadowOf(asking.get()).receiveResult(request.intent, Activity.RESULT_OK, data);
+        asking.start().resume();
+    }
+
+    private int bridgeCalls;
+
+    /**
+     * The page's script calls the app's bridge, as bridge.js does: window._zetaNative.exec(service, action, argJson,
+     * callbackId), on the web view's own thread. The app's answers and events print as [bridge] lines (BridgeWebView).
+     */
+    private void bridge(String call) throws Exception {
+        int space = call.indexOf(' ');
+        String name = space < 0 ? call : call.substring(0, space), args = space < 0 ? "" : call.substring(space + 1).trim();
+        android.webkit.WebView web = findWebView(current().getWindow().getDecorView());
+        Object api = web == null ? null : shadowOf(web).getJavascriptInterface("_zetaNative");
+        if (api == null) {
+            System.out.println("[launch] no page with the app's bridge on " + current().getClass().getSimpleName());
+            return;
+        }
+        String service = name.substring(0, name.indexOf('.')), action = name.substring(name.indexOf('.') + 1);
+        String callbackId = name + "." + (++bridgeCalls);
+        java.lang.reflect.Method exec = api.getClass().getMethod("exec", String.class, String.class, String.class, String.class);
+        Thread js = new Thread(() -> {
+            try {
+                exec.invoke(api, service, action, args.isEmpty() ? null : args, callbackId);
+            } catch (Exception e) {
+                System.out.println("[bridge] " + callbackId + " failed: " + (e.getCause() != null ? e.getCause() : e));
+            }
+        }, "JavaBridge");
+        js.start();
+        while (js.isAlive()) settle(50);
+    }
+
+    /** The web view as the start shows it: what the app sends to the page's bridge (answers, events) prints as [bridge]. */
+    @org.robolectric.annotation.Implements(android.webkit.WebView.class)
+    public static class BridgeWebView extends in.zeta.android.testing.PostingWebView {
+        @org.robolectric.annotation.Implementation
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            printBridge(script);
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void loadUrl(String url) {
+            super.loadUrl(url);
+            if (url.startsWith("javascript:")) printBridge(url.substring("javascript:".length()));
+        }
+
+        private static void printBridge(String script) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("zetaBridge\\.(callbacksFromNative|dispatchEvent)\\((.*)\\);?\\s*}?\\s*$",
+                    java.util.regex.Pattern.DOTALL).matcher(script);
+            if (m.find()) System.out.println("[bridge] " + (m.group(1).equals("dispatchEvent") ? "event " : "") + m.group(2).trim());
         }
     }
 
