@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
  * click:<text or @id> (a list row gets its item click) | type:<@id or hint>=<text> (at the cursor) | back | wait:<ms> |
  * form:<field=value&...> (submits the web page's form) | link:<uri> (hands a link to the app's workflow, as the splash
  * does) | swipe:<text or @id> (drags a slider to its end) | hold:<text or @id> (presses for two seconds) |
- * allow | deny (answers the app's permission request); -Dlaunch.steps=- reads them from the input as they are typed. Follows every activity the app starts that the manifest
+ * allow | deny (answers the app's permission request) | scan:<text> (the QR scanner's camera reads it) | pick:<file>
+ * (the gallery or camera the app asked answers with it) | bridge:<Service>.<action> [<json>] (the page's script calls
+ * the app's bridge; answers print as [bridge]); -Dlaunch.steps=- reads them from the input as they are typed. Follows every activity the app starts that the manifest
  * declares; after the start and each step it prints the visible texts and saves a PNG in -Dlaunch.out (target/screens).
  * The device has an address book ({@link in.zeta.android.testing.DeviceContacts}), a key store and a screen lock
  * (-Dlaunch.screenlock=false: none), which the user confirms when the app asks the keyguard.
