@@ -10,8 +10,10 @@ import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.templating_engine.UnderscoreTemplatingEngine;
 import in.apollo.android.zetlet.CollectionsSyncer;
 import in.apollo.android.zetlet.ScopedKeyValueStore;
+import in.apollo.android.zetlet.TemplateData;
 import in.apollo.android.zetlet.TemplateService;
 import in.zeta.android.cards.AssociatedItemCard;
+import in.zeta.android.commons.util.StringHelper;
 import in.zeta.android.ssc.PaymentInstrumentState;
 import in.zeta.android.ssc.model.AssociatedItem;
 import in.zeta.android.ssc.model.SscProduct;
@@ -28,6 +30,7 @@ import java.util.Objects;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
+import timber.log.Timber;
 
 /**
  * The cards each payment instrument carries (its associated items), grouped by instrument and by
@@ -40,6 +43,7 @@ public class AssociatedItemsManager implements WalletManager.WalletFetchListener
     private final WalletManager walletService;
     private final TemplateService templateService;
     private final Gson gson;
+    private final UnderscoreTemplatingEngine templatingEngine;
     private final BehaviorSubject<Map<AssociatedItemsKey, List<AssociatedItemCard>>> associatedItemsObservable =
             BehaviorSubject.create();
 
@@ -53,6 +57,7 @@ public class AssociatedItemsManager implements WalletManager.WalletFetchListener
         this.walletService = walletService;
         this.templateService = templateService;
         this.gson = gson;
+        this.templatingEngine = templatingEngine;
         walletService.addFetchListener(this);
         paymentInstrumentService.paymentInstrumentsObservable.subscribe(instruments -> rebuild(instruments));
     }
@@ -85,11 +90,26 @@ public class AssociatedItemsManager implements WalletManager.WalletFetchListener
                     cards = new ArrayList<>();
                     associatedItems.put(key, cards);
                 }
-                cards.add(new AssociatedItemCard(item, templateService.findTemplate(item.getTemplateId()), model, false,
+                TemplateData template = templateService.findTemplate(item.getTemplateId());
+                cards.add(new AssociatedItemCard(item, template, render(template, model), false,
                         new ScopedKeyValueStore(gson, context)));
             }
         }
         associatedItemsObservable.onNext(associatedItems);
+    }
+
+    /**
+     * The card's view data: the template's data template rendered with the item's data and its wallet card, or
+     * that data as it is when the template has none or the render fails.
+     */
+    private JsonObject render(TemplateData template, JsonObject model) {
+        if (template == null || StringHelper.isBlank(template.getDataTemplate())) return model;
+        try {
+            return gson.fromJson(templatingEngine.render(template.getDataTemplate(), model).get(), JsonObject.class);
+        } catch (Exception e) {
+            Timber.w(e, "Could not render the data template of " + template.getTemplateId());
+            return model;
+        }
     }
 
     /**

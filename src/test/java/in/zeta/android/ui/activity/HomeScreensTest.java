@@ -102,6 +102,19 @@ public class HomeScreensTest {
         HomeActivity settings = openHome(app, "zeta://home/accounts/cardSettings?cardID=card-cash-100003");
         Graph.await(() -> settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog") != null);
         assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog"));
+        // Pausing the card lists it on the paused cards page, whose Unpause enables it again.
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog");
+        dialog.getDialog().findViewById(R.id.pause_card_title).performClick();
+        AppTestRunner.settle(3000);
+        View paused = AppTestRunner.open(new Intent(app, InactiveCardsActivity.class)
+                .putExtra("IS_PAUSED_CARDS", true)).getWindow().getDecorView();
+        TextView unpause = awaitText(paused, "Unpause");
+        assertNotNull("the paused card's row", findText(paused, "Cash"));
+        unpause.performClick();
+        in.zeta.android.wallet.WalletManager wallet = ZetaApplication.getComponent(app).getWalletRepository();
+        Graph.await(() -> wallet.getWalletCard("card-cash-100003").cardState == in.zeta.android.ssc.PaymentInstrumentState.ENABLED);
+        assertEquals(in.zeta.android.ssc.PaymentInstrumentState.ENABLED, wallet.getWalletCard("card-cash-100003").cardState);
     }
 
     /**
