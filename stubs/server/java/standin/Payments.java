@@ -3,8 +3,8 @@
  * balances and push "Receipt" to both sides, payment requests delivered to the payer through its
  * user_triggers collection, QR and channel payments checked against the wallet's auto-authorization
  * HMAC, bill claims, vending-machine charges, and the outside parties as plain stand-ins: a merchant
- * terminal starting card / swipe charges (OTP pushes), and the card gateway and bank OTP pages that add
- * money to a wallet.
+ * terminal starting card / swipe charges (approved with the app's one-time code) or asking a user to pay,
+ * and the card gateway and bank OTP pages that add money to a wallet.
  */
 package standin;
 
@@ -107,6 +107,7 @@ final class Payments {
 
         s.http("POST", "v2\\.0/zeta/transactions/chargeWithAuth", this::vendingCharge);
         s.http("POST", "merchant/charge", this::merchantCharge);
+        s.http("POST", "merchant/request", this::merchantRequest);
         s.http("POST", "submitOTP", r -> completeCharge(r, "transactionId"));
         s.http("POST", "authViaSwipe", r -> completeCharge(r, "paymentRequestID"));
         s.http("POST", "sc/v1/pay", r -> gatewayStart(r, r.json(), false));
@@ -317,7 +318,7 @@ final class Payments {
         return obj("status", "UPI_PUSH_OUT".equals(str(attrs, "bankTransfer.mode")) ? "PENDING" : "SUCCESS", "receiptID", str(receipt, "receiptID"));
     }
 
-    // ---- vending machines, merchant terminals (OTP charges) ----
+    // ---- vending machines, merchant terminals (charges approved with the app's code, payment requests) ----
 
     private Object vendingCharge(StandIn.Req r) {
         if (!s.settings.get("bifrostApiKey").getAsString().equals(r.header("apiKey"))) throw new Fail("Unauthorized", "bad apiKey", 401);
@@ -337,18 +338,17 @@ final class Payments {
     }
 
     /**
-     * Merchant terminal side: starts a card (ACS) or swipe (PWZ) charge that the user approves with an OTP.
-     * The OTP "sent by SMS" is printed and returned to the caller, so that scripted runs can enter it.
+     * Merchant terminal side: starts a card (ACS) or swipe (PWZ) charge that the user approves with the one-time
+     * code the app computes from the wallet's auto-authorization secret (Wallets.checkTotp).
      */
     private Object merchantCharge(StandIn.Req r) {
         JsonObject req = r.json();
         Accounts.User u = s.accounts.byAddress(need(req, "userID"), true);
         JsonObject m = merchant(need(req, "merchantID"));
         if (m == null) throw new Fail("MerchantNotFound", "unknown merchant", 404);
-        String id = "chg-" + StandIn.uuid(), otp = StandIn.digits(6);
+        String id = "chg-" + StandIn.uuid();
         JsonObject money = obj("currency", s.wallets.currency, "amount", String.valueOf(num(req, "amount", 0)));
-        pending.put(id, obj("id", id, "userID", u.id, "merchant", str(m, "counterAddress"), "value", money, "otp", otp, "state", "PENDING"));
-        System.out.println("[stand-in] SMS to " + u.phone + ": OTP " + otp + " for " + str(m, "name"));
+        pending.put(id, obj("id", id, "userID", u.id, "merchant", str(m, "counterAddress"), "value", money, "state", "PENDING"));
         if ("acs".equals(str(req, "via"))) {
             JsonObject card = s.wallets.wallet(u).superCards.get(0).getAsJsonObject();
             s.push(u.id, "acsRequestOTP", obj("transactionId", id, "maskedPan", str(card, "maskedPan"), "value", money,
@@ -357,17 +357,43 @@ final class Payments {
             s.push(u.id, "PwzSwipeToPayPayload", obj("paymentRequestID", id, "value", money, "merchantName", str(m, "name"),
                     "merchantID", str(m, "businessID")));
         }
-        return obj("id", id, "state", "PENDING", "otp", otp);
+        return obj("id", id, "state", "PENDING");
     }
 
-    private Object completeCharge(StandIn.Req r, String idKey) {
+    /**
+     * A shop asks the user for a payment: the request reaches the app as the server's user trigger
+     * (wallet.PaymentNotification, with the user's cash card suggested), and the user pays it (initiatePayment) or
+     * closes it (denyPayment).
+     */
+    private Object merchantRequest(StandIn.Req r) {
+        JsonObject req = r.json();
+        Accounts.User u = s.accounts.byAddress(need(req, "userID"), true);
+        JsonObject m = merchant(need(req, "merchantID"));
+        if (m == null) throw new Fail("MerchantNotFound", "unknown merchant", 404);
+        if (num(req, "amount", 0) <= 0) throw new Fail("InvalidAmount", "a positive amount is required", 400);
+        String id = "req-" + StandIn.uuid();
+        JsonObject money = obj("currency", s.wallets.currency, "amount", String.valueOf(num(req, "amount", 0)));
+        JsonObject cash = s.wallets.defaultProgram(s.wallets.wallet(u), null);
+        JsonArray values = new JsonArray(), suggestions = new JsonArray();
+        values.add(money);
+        suggestions.add(obj("cardID", str(cash, "cardID"), "productType", str(cash, "productType"), "value", money, "allowedValue", money));
+        JsonObject request = obj("paymentRequestID", id, "requestFrom", str(m, "counterAddress"), "requestTo", u.jid(), "payeeName", str(m, "name"),
+                "paymentValueList", values, "dueBy", s.now() + 15 * 60 * 1000, "towards", str(req, "towards"),
+                "attributes", obj("zeta.store-name", str(m, "name"), "zeta.store-region", str(m, "city")));
+        requests.put(id, obj("paymentRequestID", id, "payerID", u.id, "requesterID", str(m, "businessID"), "value", money, "state", "PENDING"));
+        s.content.put("user_triggers." + u.id, id, obj("actionType", "wallet.PaymentNotification", "payload",
+                obj("paymentRequest", request, "suggestions", suggestions, "attributes", obj("state", "PENDING"))).toString());
+        return obj("paymentRequestID", id, "state", "PENDING");
+    }
+
+    private Object completeCharge(StandIn.Req r, String idKey) throws Exception {
         JsonObject req = r.json();
         Accounts.User u = s.wallets.signer(req);
         JsonObject charge = pending.get(need(req, idKey));
         if (charge == null || !u.id.equals(str(charge, "userID")) || !"PENDING".equals(str(charge, "state"))) {
             throw new Fail("TransactionNotFound", "no pending charge " + str(req, idKey), 404);
         }
-        if (!str(charge, "otp").equals(str(req, "otp"))) throw new Fail("InvalidOtp", "OTP does not match", 400);
+        s.wallets.checkTotp(u, findStr(req, "signatoryJID"), str(req, "otp"));
         pay(u, debitLedger(u, null, null), str(charge, "merchant"), charge.getAsJsonObject("value"), str(charge, "id"), null,
                 "Card payment", new JsonObject());
         charge.addProperty("state", "DONE");

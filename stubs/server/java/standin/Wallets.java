@@ -630,6 +630,29 @@ final class Wallets {
         }
     }
 
+    /**
+     * Checks a one-time code as the app makes it (TotpGenerator): a four-digit HOTP (HMAC-SHA1 of the wallet secret,
+     * RFC 4226) over "window + session + window" (the session's jid before its '/', the window the time rounded down to
+     * two minutes), then five check digits; the code of the current window or the one before or after is taken.
+     */
+    void checkTotp(Accounts.User u, String sessionJid, String code) throws Exception {
+        Wallet w = wallet(u);
+        if (w.totpSecret == null) throw new Fail("AutoAuthorizationNotSetUpException", "wallet has no auto-authorization secret");
+        String session = sessionJid == null || sessionJid.indexOf('/') < 0 ? "" : sessionJid.substring(0, sessionJid.indexOf('/'));
+        long step = 120_000L, now = s.now() - s.now() % step;
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+        mac.init(new javax.crypto.spec.SecretKeySpec(w.totpSecret, "RAW"));
+        for (long t = now - step; t <= now + step; t += step) {
+            byte[] h = mac.doFinal((t + session + t).getBytes(StandardCharsets.UTF_8));
+            int o = h[h.length - 1] & 0x0f;
+            String hotp = String.format("%04d", (((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff)) % 10000);
+            StringBuilder expected = new StringBuilder(hotp);
+            for (int i = 0; i < 5; i++) expected.append((20 - (hotp.charAt(i % 4) - '0')) % 10);
+            if (expected.toString().equals(code)) return;
+        }
+        throw new Fail("InvalidOtp", "the one-time code does not match", 400);
+    }
+
     // ---- cards over HTTP ----
 
     /** The user whose session resource signed the payload (its headers.signatoryJID, at any depth). */

@@ -60,23 +60,30 @@ public class FeatureClientsTest {
     }
 
     /**
-     * G29: a card-network (ACS) charge and a pay-with-wallet charge, each started at a merchant terminal, are approved
-     * with their OTP through /submitOTP and /authViaSwipe, signed by the app; a wrong OTP is refused.
+     * G29 (C23, C24): a card-network (ACS) charge and a pay-with-wallet charge, each started at a merchant terminal, are
+     * approved through /submitOTP and /authViaSwipe with the one-time code the swipe screens compute (TotpGenerator over
+     * the wallet's auto-authorization secret), signed by the app; a wrong code is refused.
      */
     @Test
-    public void approvesTerminalChargesWithTheirOtp() throws Exception {
-        AppComponent app = SignedIn.as("+919800000001");
+    public void approvesTerminalChargesWithTheAppsOneTimeCode() throws Exception {
+        AppComponent app = SignedIn.as("+919800000003");
+        in.zeta.apollo.wallet.WalletAuth auth = in.zeta.android.testing.Graph.provided(app, "provideWalletAuthServiceProvider");
+        assertTrue("auto-authorization secret", in.zeta.android.testing.Graph.await(auth::hasSecret));
         JsonObject acs = charge("acs");
         try {
-            app.getAcsService().requestOtp(acs.get("id").getAsString(), "MASTERCARD", "000000x").get(10, TimeUnit.SECONDS);
-            throw new AssertionError("a wrong OTP was taken");
+            done(app.getAcsService().requestOtp(acs.get("id").getAsString(), "MASTERCARD", "123456789"));
+            throw new AssertionError("a wrong code was taken");
         } catch (ExecutionException expected) {
             // the server refuses it
         }
-        app.getAcsService().requestOtp(acs.get("id").getAsString(), "MASTERCARD", acs.get("otp").getAsString()).get(10, TimeUnit.SECONDS);
+        done(app.getAcsService().requestOtp(acs.get("id").getAsString(), "MASTERCARD", code(app, auth)));
 
         JsonObject pwz = charge("pwz");
-        app.getPwzService().payWithZeta(pwz.get("id").getAsString(), "5001", pwz.get("otp").getAsString()).get(10, TimeUnit.SECONDS);
+        done(app.getPwzService().payWithZeta(pwz.get("id").getAsString(), "5001", code(app, auth)));
+    }
+
+    private static String code(AppComponent app, in.zeta.apollo.wallet.WalletAuth auth) throws Exception {
+        return done(in.zeta.android.ui.util.TotpGenerator.generateTotp(app.getServerStateManager(), app.getWalletRepository(), auth));
     }
 
     /**
@@ -308,14 +315,14 @@ public class FeatureClientsTest {
         return GSON.fromJson(json, ApiConfig.class);
     }
 
-    /** A merchant terminal starts a charge for the user (the stand-in "texts" the OTP back to the terminal). */
+    /** A merchant terminal starts a charge for Meera. */
     private static JsonObject charge(String via) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "merchant/charge").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"userID\":\"100001\",\"merchantID\":\"" + CAFE + "\",\"amount\":2500,\"via\":\"" + via
+            out.write(("{\"userID\":\"100003\",\"merchantID\":\"" + CAFE + "\",\"amount\":2500,\"via\":\"" + via
                     + "\",\"network\":\"MASTERCARD\"}").getBytes(StandardCharsets.UTF_8));
         }
         try (java.io.InputStream in = c.getInputStream()) {

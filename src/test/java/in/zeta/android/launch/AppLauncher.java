@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
  * click:<text or @id> (a list row gets its item click) | type:<@id or hint>=<text> (at the cursor) | back | wait:<ms> |
  * form:<field=value&...> (submits the web page's form) | link:<uri> (hands a link to the app's workflow, as the splash
  * does) | swipe:<text or @id> (drags a slider to its end) | hold:<text or @id> (presses for two seconds) |
- * allow | deny (answers the app's permission request); -Dlaunch.steps=- reads them from the input as they are typed. Follows every activity the app starts that the manifest
+ * allow | deny (answers the app's permission request) | server:<METHOD> <path> <json> (a shop's terminal calls the
+ * stand-in's HTTP API; its answer is printed); -Dlaunch.steps=- reads them from the input as they are typed. Follows every activity the app starts that the manifest
  * declares; after the start and each step it prints the visible texts and saves a PNG in -Dlaunch.out (target/screens).
  * The device has an address book ({@link in.zeta.android.testing.DeviceContacts}), a key store and a screen lock
  * (-Dlaunch.screenlock=false: none), which the user confirms when the app asks the keyguard.
@@ -147,8 +148,32 @@ public class AppLauncher {
             android.webkit.WebView web = findWebView(current().getWindow().getDecorView());
             if (web == null) throw new IllegalArgumentException("no web page on " + current().getClass().getSimpleName());
             in.zeta.android.testing.AppTestRunner.submitForm(web, arg);
+        } else if (step.startsWith("server:")) {
+            server(arg);
         } else {
             throw new IllegalArgumentException("unknown step '" + step + "'");
+        }
+    }
+
+    /**
+     * The other side of a payment, as a shop's terminal: sends "<METHOD> <path> <json>" to the stand-in's HTTP API
+     * (zeta.http.base) and prints its answer.
+     */
+    private void server(String arg) throws Exception {
+        String[] parts = arg.trim().split("\\s+", 3);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("zeta.http.base")
+                + parts[1].replaceFirst("^/", "")).openConnection();
+        c.setRequestMethod(parts[0].toUpperCase());
+        if (parts.length > 2) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(parts[2].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        int status = c.getResponseCode();
+        try (java.io.InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
+            System.out.println("[server] " + status + " " + (in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)));
         }
     }
 
