@@ -312,7 +312,7 @@ final class Accounts {
     }
 
     /** apollo-user sends the server's dhPublicKey of the user's resource as its auth header. */
-    private User byServerKey(String key) {
+    User byServerKey(String key) {
         for (Resource r : resources.values()) if (r.serverPublicKey.equals(key)) return r.user;
         throw new Fail("ER401", "unknown auth key", 401);
     }

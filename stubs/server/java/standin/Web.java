@@ -143,7 +143,14 @@ final class Web {
     // ---- stand-in web pages ----
 
     private Accounts.User user(StandIn.Req r) {
-        for (String k : new String[]{"token", "authToken", "authtoken"}) if (r.q(k) != null) return s.accounts.byToken(r.q(k));
+        for (String k : new String[]{"token", "authToken", "authtoken"}) {
+            if (r.q(k) == null) continue;
+            try {
+                return s.accounts.byServerKey(r.q(k).replace(' ', '+')); // the app's zapps pass the sign-in's server key
+            } catch (StandIn.Fail notAKey) {
+                return s.accounts.byToken(r.q(k));
+            }
+        }
         return s.accounts.byToken(r.header("X-Zeta-AuthToken"));
     }
 
@@ -195,7 +202,7 @@ final class Web {
         s.http("GET", "web/legal/(\\w+)", r -> StandIn.Reply.html(r.m.group(1), "<p>Stand-in " + esc(r.m.group(1)) + " page.</p>"));
         s.http("GET", "web/zapps/done", r -> StandIn.Reply.redirect(r.q("callbackUrl")));
         s.http("GET", "web/zapps/([^/]+).*", r -> {
-            Accounts.User u = r.q("token") == null ? null : user(r);
+            Accounts.User u = r.q("token") == null && r.q("authToken") == null ? null : user(r); // a zapp's address carries authToken
             // A zapp opened with a callbackUrl (e.g. the onboarding flow) hands control back through it.
             String done = r.q("callbackUrl") == null ? "" : "<form action=\"done\" method=\"get\"><input type=\"hidden\" name=\"callbackUrl\" value=\""
                     + esc(r.q("callbackUrl")) + "\"><button type=\"submit\">Continue</button></form>";

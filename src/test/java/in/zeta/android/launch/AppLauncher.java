@@ -204,6 +204,8 @@ public class AppLauncher {
             if (next.getComponent() == null) {
                 ResolveInfo ri = app.getPackageManager().resolveActivity(next, 0);
                 if (ri == null) {
+                    // the system's "draw over other apps" switch for the app, which allow / deny answer
+                    overlayAsked |= android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction());
                     System.out.println("[launch] started outside the app: " + next);
                     continue;
                 }
@@ -361,6 +363,7 @@ public class AppLauncher {
         v.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, end, y, 0));
     }
 
+    private boolean overlayAsked;
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /** The app's open permission request (the system's dialog), or null. */
@@ -375,6 +378,12 @@ public class AppLauncher {
     /** Answers the app's permission request as the user does in the system's dialog. */
     private void answerPermissions(boolean allow) {
         Object[] pending = pendingPermissions();
+        if (pending == null && overlayAsked) {
+            overlayAsked = false;
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(allow);
+            System.out.println("[launch] the user turns " + (allow ? "on" : "off") + " drawing over other apps; back to the app");
+            return;
+        }
         if (pending == null) {
             System.out.println("[launch] the app has asked for no permission");
             return;
@@ -486,6 +495,7 @@ public class AppLauncher {
             System.out.println("[permission] the app asks for " + String.join(", ",
                     ((org.robolectric.shadows.ShadowActivity.PermissionsRequest) asked[1]).requestedPermissions) + " (allow or deny)");
         }
+        if (overlayAsked) System.out.println("[permission] the app asks to draw over other apps (allow or deny)");
         android.webkit.WebView web = findWebView(root);
         String page = web == null ? null : in.zeta.android.testing.AppTestRunner.pageText(web);
         if (page != null) System.out.println("[page] " + page);
