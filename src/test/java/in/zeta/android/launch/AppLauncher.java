@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
  * does) | swipe:<text or @id> (drags a slider to its end) | hold:<text or @id> (presses for two seconds) |
  * allow | deny (answers the app's permission request) | scan:<text> (the QR scanner's camera reads it) | pick:<file>
  * (the gallery or camera the app asked answers with it) | bridge:<Service>.<action> [<json>] (the page's script calls
- * the app's bridge; answers print as [bridge]); -Dlaunch.steps=- reads them from the input as they are typed. Follows every activity the app starts that the manifest
+ * the app's bridge; answers print as [bridge]) | server:<METHOD> <path> <json> (a shop's terminal calls the
+ * stand-in's HTTP API; its answer is printed); -Dlaunch.steps=- reads them from the input as they are typed. Follows every activity the app starts that the manifest
  * declares; after the start and each step it prints the visible texts and saves a PNG in -Dlaunch.out (target/screens).
  * The device has an address book ({@link in.zeta.android.testing.DeviceContacts}), a key store and a screen lock
  * (-Dlaunch.screenlock=false: none), which the user confirms when the app asks the keyguard.
@@ -189,6 +190,8 @@ public class AppLauncher {
             pick(new File(arg));
         } else if (step.startsWith("bridge:")) {
             bridge(arg);
+        } else if (step.startsWith("server:")) {
+            server(arg);
         } else {
             throw new IllegalArgumentException("unknown step '" + step + "'");
         }
@@ -297,6 +300,28 @@ public class AppLauncher {
         }
     }
 
+    /**
+     * The other side of a payment, as a shop's terminal: sends "<METHOD> <path> <json>" to the stand-in's HTTP API
+     * (zeta.http.base) and prints its answer.
+     */
+    private void server(String arg) throws Exception {
+        String[] parts = arg.trim().split("\\s+", 3);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("zeta.http.base")
+                + parts[1].replaceFirst("^/", "")).openConnection();
+        c.setRequestMethod(parts[0].toUpperCase());
+        if (parts.length > 2) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(parts[2].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        int status = c.getResponseCode();
+        try (java.io.InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
+            System.out.println("[server] " + status + " " + (in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)));
+        }
+    }
+
     /** Runs the main looper and lets background threads work for about ms, following started and finished screens. */
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
@@ -324,6 +349,8 @@ public class AppLauncher {
             if (next.getComponent() == null) {
                 ResolveInfo ri = app.getPackageManager().resolveActivity(next, 0);
                 if (ri == null || !ri.activityInfo.packageName.equals(app.getPackageName())) {
+                    // the system's "draw over other apps" switch for the app, which allow / deny answer
+                    overlayAsked |= android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction());
                     System.out.println("[launch] started outside the app: " + next);
                     if (ri != null && Intent.ACTION_SENDTO.equals(next.getAction())) {
                         // the phone's SMS app: the user sends the message and comes back (it sets no result)
@@ -510,6 +537,7 @@ public class AppLauncher {
         v.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, end, y, 0));
     }
 
+    private boolean overlayAsked;
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /** The app's open permission request (the system's dialog), or null. */
@@ -524,6 +552,12 @@ public class AppLauncher {
     /** Answers the app's permission request as the user does in the system's dialog. */
     private void answerPermissions(boolean allow) {
         Object[] pending = pendingPermissions();
+        if (pending == null && overlayAsked) {
+            overlayAsked = false;
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(allow);
+            System.out.println("[launch] the user turns " + (allow ? "on" : "off") + " drawing over other apps; back to the app");
+            return;
+        }
         if (pending == null) {
             System.out.println("[launch] the app has asked for no permission");
             return;
@@ -635,6 +669,7 @@ public class AppLauncher {
             System.out.println("[permission] the app asks for " + String.join(", ",
                     ((org.robolectric.shadows.ShadowActivity.PermissionsRequest) asked[1]).requestedPermissions) + " (allow or deny)");
         }
+        if (overlayAsked) System.out.println("[permission] the app asks to draw over other apps (allow or deny)");
         android.webkit.WebView web = findWebView(root);
         String page = web == null ? null : in.zeta.android.testing.AppTestRunner.pageText(web);
         if (page != null) System.out.println("[page] " + page);
