@@ -55,6 +55,8 @@ public class AppLauncher {
     static {
         // -Dlaunch.log=true: the app's Timber lines go to the log (with -Drobolectric.logging=stdout).
         if (Boolean.getBoolean("launch.log")) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        // a service of the manifest that the app binds is created and bound as the system does
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -335,6 +337,33 @@ public class AppLauncher {
     }
 
     private void follow() {
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            // a service the app starts: the system creates and starts the one of the manifest
+            ResolveInfo si = app.getPackageManager().resolveService(started, 0);
+            if (si == null) {
+                System.out.println("[launch] not declared in the manifest, so a device refuses it: " + started);
+                continue;
+            }
+            try {
+                Robolectric.buildService(Class.forName(si.serviceInfo.name).asSubclass(android.app.Service.class), started)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        java.util.List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                app.getSystemService(android.view.WindowManager.class))).getViews();
+        for (View w : views) {
+            // a window other than a screen's or a dialog's (the app's views over other apps)
+            if (windows.add(w) && !w.getClass().getName().endsWith(".DecorView")) System.out.println("[launch] window added: " + w.getClass().getName());
+        }
+        for (java.util.Iterator<View> i = windows.iterator(); i.hasNext(); ) {
+            View w = i.next();
+            if (views.contains(w)) continue;
+            i.remove();
+            if (!w.getClass().getName().endsWith(".DecorView")) System.out.println("[launch] window removed: " + w.getClass().getName());
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getAction() != null && next.getAction().startsWith(android.app.KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL)) {
@@ -538,6 +567,7 @@ public class AppLauncher {
     }
 
     private boolean overlayAsked;
+    private final java.util.Set<View> windows = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /** The app's open permission request (the system's dialog), or null. */
