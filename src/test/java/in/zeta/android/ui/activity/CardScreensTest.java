@@ -154,10 +154,11 @@ public class CardScreensTest {
         assertTrue(t, t.contains("Where should we deliver your card?") && t.contains("Submit"));
     }
 
-    /** B44, B45: hide/unhide asks for confirmation; the hidden list is empty for a new user. */
+    /** B44, B45: hide/unhide asks for confirmation; the hidden list of a user who hid nothing (Asha) says so. */
     @Test
     public void instrumentVisibilityLinks() throws Exception {
         Application app = AppTestRunner.started();
+        in.zeta.android.testing.SignedIn.as("+919800000001", Activity.class);
         Activity hide = openLink(app, "zeta://setPaymentInstrumentState?id=sc-100001&state=HIDDEN",
                 PaymentInstrumentVisibilityStateChangeActivity.class);
         assertNotNull(hide.getFragmentManager().findFragmentByTag(PaymentInstrumentVisibilityStateChangeActivity.class.getSimpleName()));
