@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
@@ -18,6 +19,7 @@ import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.apollo.android.userdata.apps2.CallLogSync;
 import in.apollo.android.userdata.apps2.ContactsSync;
 import in.apollo.android.userdata.apps2.LocationSync;
+import in.apollo.android.zetlet.TemplateService;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.apprating.AppRatingManager;
@@ -48,6 +50,8 @@ import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.UriListener;
 import in.zeta.apollo.widgets.ui.widgets.ZetaViewPager;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -75,6 +79,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBinding>
     @Inject InboxManager inboxService;
     @Inject BlurBitmapTask blurrer;
     @Inject SpotlightPresenter spotlightAdapter;
+    private Disposable templateChanges;
     @Inject IfiConfigManager ifiService;
     @Inject WalletManager walletService;
     @Inject CorpConfigManager corpConfigService;
@@ -183,7 +188,21 @@ public class HomeActivity extends BaseBindingActivity<HomeBinding>
                     .commit();
         }
         ((HamburgerTemplateFragment) drawer).setDrawerLayout(drawerLayout, findViewById(R.id.drawer_pane));
-        spotlightAdapter.loadItem((SpotlightView) findViewById(R.id.spotlight));
+        SpotlightView spotlight = findViewById(R.id.spotlight);
+        spotlightAdapter.loadItem(spotlight);
+        // At the first sign-in the spotlight's template may sync after home opens: a hidden spotlight loads again
+        // when a template arrives.
+        templateChanges = TemplateService.templateChangeObservable.subscribe(id -> runOnUiThread(() -> {
+            if (spotlight.getVisibility() != View.VISIBLE) {
+                spotlightAdapter.loadItem(spotlight);
+            }
+        }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        templateChanges.dispose();
+        super.onDestroy();
     }
 
     @Override

@@ -89,12 +89,12 @@ public class InboxManager {
             inboxDao.deleteItem(change.getItemID());
             return;
         }
-        JsonObject payload = element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        JsonObject payload = InboxPayloadUtils.findTemplateData(element);
         inboxDao.insertItem(new InboxEntity(change.getItemID(),
                 InboxPayloadUtils.getTemplateId(element),
                 change.getCreatedAtStr(),
                 change.getUpdatedAtStr(),
-                payload,
+                payload != null ? payload : new JsonObject(),
                 1,
                 String.valueOf(InboxPayloadUtils.getExpiry(element))));
     }
