@@ -44,6 +44,7 @@ import in.zeta.apollo.communication.inbox.InboxManager;
 import in.zeta.apollo.communication.inbox.ui2.InboxFragment;
 import in.zeta.apollo.communication.inbox.ui.DrawerController;
 import in.zeta.apollo.communication.spotlight.SpotlightManager;
+import in.zeta.apollo.communication.spotlight.model.SpotlightItemDetail;
 import in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenter;
 import in.zeta.apollo.communication.spotlight.ui.view.SpotlightView;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
@@ -80,6 +81,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBinding>
     @Inject BlurBitmapTask blurrer;
     @Inject SpotlightPresenter spotlightAdapter;
     private Disposable templateChanges;
+    private SpotlightManager.SpotlightListener spotlightListener;
     @Inject IfiConfigManager ifiService;
     @Inject WalletManager walletService;
     @Inject CorpConfigManager corpConfigService;
@@ -190,18 +192,31 @@ public class HomeActivity extends BaseBindingActivity<HomeBinding>
         ((HamburgerTemplateFragment) drawer).setDrawerLayout(drawerLayout, findViewById(R.id.drawer_pane));
         SpotlightView spotlight = findViewById(R.id.spotlight);
         spotlightAdapter.loadItem(spotlight);
-        // At the first sign-in the spotlight's template may sync after home opens: a hidden spotlight loads again
-        // when a template arrives.
-        templateChanges = TemplateService.templateChangeObservable.subscribe(id -> runOnUiThread(() -> {
+        // At the first sign-in the spotlight's item or its template may come after home opens: a hidden spotlight
+        // loads again when either arrives.
+        Runnable reload = () -> runOnUiThread(() -> {
             if (spotlight.getVisibility() != View.VISIBLE) {
                 spotlightAdapter.loadItem(spotlight);
             }
-        }));
+        });
+        templateChanges = TemplateService.templateChangeObservable.subscribe(id -> reload.run());
+        spotlightListener = new SpotlightManager.SpotlightListener() {
+            @Override
+            public void onNewItem(SpotlightItemDetail spotlightItem) {
+                reload.run();
+            }
+
+            @Override
+            public void onItemsCleared() {
+            }
+        };
+        spotlightService.addNewItemListener(spotlightListener);
     }
 
     @Override
     protected void onDestroy() {
         templateChanges.dispose();
+        spotlightService.removeNewItemListener(spotlightListener);
         super.onDestroy();
     }
 

@@ -203,14 +203,18 @@ public class HomeScreensTest {
         assertTrue(!home.isDrawerOpen() && !home.isFinishing());
     }
 
-    /** C5, C6, E12: with no spotlight item the card is hidden; a rating trigger in the user's trigger collection shows rate us on home. */
+    /** C5, C6, E12: her spotlight card shows and a tap beside it dismisses it; a rating trigger in the user's trigger collection shows rate us on home. */
     @Test
     public void ratingTriggerShowsRateUsOnHome() throws Exception {
         Application app = AppTestRunner.started();
         signInCorpUser(app);
         HomeActivity home = openHome(app, "zeta://home");
-        // No spotlight item in her collection: the card stays hidden.
-        assertEquals(View.GONE, home.findViewById(R.id.spotlight).getVisibility());
+        // Her seeded spotlight card shows once its template has synced; a tap beside it dismisses it.
+        in.apollo.android.zetlet.TemplateService templates = in.apollo.android.FinderApplication.getInstance().getAppComponent().getTemplateService();
+        Graph.await(() -> templates.getCachedTemplate("messageCard_EN_UIVIEW") != null);
+        assertTrue(Graph.await(() -> home.findViewById(R.id.spotlight).getVisibility() == View.VISIBLE));
+        home.findViewById(R.id.spotlight_overlay).performClick();
+        assertTrue(Graph.await(() -> home.findViewById(R.id.spotlight).getVisibility() == View.GONE));
         long expires = System.currentTimeMillis() + 3_600_000L;
         ZetaApplication.getComponent(app).getSupercardRepository().onItemChanged("user_triggers.100003",
                 JsonParser.parseString("{\"actionType\":\"ratingTrigger\",\"payload\":{\"triggerReason\":\"payment\","
