@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
@@ -18,6 +19,7 @@ import in.apollo.android.ui.activity.BaseBindingActivity;
 import in.apollo.android.userdata.apps2.CallLogSync;
 import in.apollo.android.userdata.apps2.ContactsSync;
 import in.apollo.android.userdata.apps2.LocationSync;
+import in.apollo.android.zetlet.TemplateService;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.apprating.AppRatingManager;
@@ -42,11 +44,14 @@ import in.zeta.apollo.communication.inbox.InboxManager;
 import in.zeta.apollo.communication.inbox.ui2.InboxFragment;
 import in.zeta.apollo.communication.inbox.ui.DrawerController;
 import in.zeta.apollo.communication.spotlight.SpotlightManager;
+import in.zeta.apollo.communication.spotlight.model.SpotlightItemDetail;
 import in.zeta.apollo.communication.spotlight.ui.presenter.SpotlightPresenter;
 import in.zeta.apollo.communication.spotlight.ui.view.SpotlightView;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.widgets.ui.widgets.UriListener;
 import in.zeta.apollo.widgets.ui.widgets.ZetaViewPager;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -75,6 +80,8 @@ public class HomeActivity extends BaseBindingActivity<HomeBinding>
     @Inject InboxManager inboxService;
     @Inject BlurBitmapTask blurrer;
     @Inject SpotlightPresenter spotlightAdapter;
+    private Disposable templateChanges;
+    private SpotlightManager.SpotlightListener spotlightListener;
     @Inject IfiConfigManager ifiService;
     @Inject WalletManager walletService;
     @Inject CorpConfigManager corpConfigService;
@@ -183,7 +190,34 @@ public class HomeActivity extends BaseBindingActivity<HomeBinding>
                     .commit();
         }
         ((HamburgerTemplateFragment) drawer).setDrawerLayout(drawerLayout, findViewById(R.id.drawer_pane));
-        spotlightAdapter.loadItem((SpotlightView) findViewById(R.id.spotlight));
+        SpotlightView spotlight = findViewById(R.id.spotlight);
+        spotlightAdapter.loadItem(spotlight);
+        // At the first sign-in the spotlight's item or its template may come after home opens: a hidden spotlight
+        // loads again when either arrives.
+        Runnable reload = () -> runOnUiThread(() -> {
+            if (spotlight.getVisibility() != View.VISIBLE) {
+                spotlightAdapter.loadItem(spotlight);
+            }
+        });
+        templateChanges = TemplateService.templateChangeObservable.subscribe(id -> reload.run());
+        spotlightListener = new SpotlightManager.SpotlightListener() {
+            @Override
+            public void onNewItem(SpotlightItemDetail spotlightItem) {
+                reload.run();
+            }
+
+            @Override
+            public void onItemsCleared() {
+            }
+        };
+        spotlightService.addNewItemListener(spotlightListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        templateChanges.dispose();
+        spotlightService.removeNewItemListener(spotlightListener);
+        super.onDestroy();
     }
 
     @Override
