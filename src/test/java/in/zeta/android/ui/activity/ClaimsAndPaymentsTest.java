@@ -148,6 +148,7 @@ public class ClaimsAndPaymentsTest {
         BillImagesConfirmationActivity photos = open(BillImagesConfirmationActivity.createIntent(app, billPhoto().getPath(), cardId, null, null, false, "CAMERA"));
         waitFor("photo uploaded", () -> ((android.view.ViewGroup) photos.findViewById(R.id.bill_image_list)).getChildCount() == 1);
         assertTrue(photos.billerService.getBillUrls().values().iterator().next().url.contains("/s3/"));
+        assertEquals(View.GONE, photos.findViewById(R.id.bill_upload_error_layout).getVisibility());
         waitFor("card program of " + cardId, () -> photos.walletService.getCardWithProgram(cardId) != null);
         photos.findViewById(R.id.bill_next_click).performClick();
         return next(photos);
