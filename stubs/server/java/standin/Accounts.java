@@ -33,7 +33,7 @@ final class Accounts {
 
     static final class User {
         final String id;
-        String phone, email, firstName, lastName, tenantToken, corpId, shopId, vpa;
+        String phone, email, firstName, lastName, tenantToken, corpId, shopId, vpa, vpaDeviceId;
         JsonObject kyc = new JsonObject();
         final List<JsonObject> certificates = new ArrayList<>();
 
@@ -184,7 +184,7 @@ final class Accounts {
         s.http("POST", "upi/registerUser", r -> {
             User u = byToken(r.header("X-Zeta-AuthToken"));
             String code = StandIn.digits(8);
-            upiPending.put(u.id, obj("mobileNumber", need(r.json(), "mobileNumber"), "code", code));
+            upiPending.put(u.id, obj("mobileNumber", need(r.json(), "mobileNumber"), "code", code, "deviceId", str(r.json(), "deviceId")));
             return obj("recipient", s.settings.getAsJsonObject("upi").get("smsRecipient").getAsString(), "message", "ZETA UPI " + code);
         });
         s.http("POST", "upi/silentSMSSent", r -> {
@@ -193,6 +193,9 @@ final class Accounts {
             String mobile = need(r.json(), "mobileNumber");
             boolean ok = pending != null && mobile.equals(str(pending, "mobileNumber")) && samePhone(mobile, u.phone);
             if (ok) u.vpa = mobile.replaceAll("\\D", "").replaceFirst("^91(?=\\d{10}$)", "") + "@zeta";
+            if (ok) u.vpaDeviceId = str(pending, "deviceId");
+            // the profile now holds the UPI id: the user's trigger has the app fetch it again
+            if (ok) s.content.put("user_triggers." + u.id, StandIn.uuid(), obj("actionType", "zetauser.getProfile").toString());
             s.push(u.id, "upiRegStatus", ok ? obj("vpa", u.vpa, "success", true) : obj("success", false, "error", "002"));
             return obj("vpa", ok ? u.vpa : null);
         });
@@ -346,9 +349,10 @@ final class Accounts {
         if (u.email != null) emails.add(obj("email", u.email, "isVerified", true));
         JsonArray phones = new JsonArray();
         if (u.phone != null) phones.add(obj("phoneNumber", u.phone, "isVerified", true));
-        // a registered UPI id, under the wallet's IFI, as the UPI payment screen reads it (a JSON string)
+        // a registered UPI id, under the wallet's IFI, with the device it was registered from, as the UPI payment
+        // screen and the QR scanner read it (a JSON string)
         if (u.vpa != null) p.getAsJsonObject("attrs").addProperty("vpas",
-                obj(String.valueOf(s.wallets.wallet(u).primaryIfi), obj("vpa", u.vpa, "mobileNumber", u.phone)).toString());
+                obj(String.valueOf(s.wallets.wallet(u).primaryIfi), obj("vpa", u.vpa, "mobileNumber", u.phone, "deviceId", u.vpaDeviceId)).toString());
         p.add("emailList", emails);
         p.add("phoneNumbers", phones);
         return p;

@@ -24,6 +24,7 @@ import `in`.zeta.apollo.upi.upiservice.model.RegisterUserRequest
 import `in`.zeta.apollo.upi.upiservice.model.RegisterUserResponse
 import `in`.zeta.apollo.upi.upiservice.model.SilentSMSRequest as SilentSmsRequest
 import `in`.zeta.apollo.upi.upiservice.model.SilentSMSResponse as SilentSmsResponse
+import `in`.zeta.android.useragent.UserAgentHelper
 import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 
@@ -210,7 +211,7 @@ class UpiRegisterFlowViewModel (
             viewState.postEvent(UpiRegisterFlowEvent.ToastMessage(errorMsg))
         }
 
-        val    customerId: String = dataConnector.getCustomerId()
+        val    deviceId: String? = UserAgentHelper.getUserAgent(context.get())
         val    mobileNumber: String = selectedNumberList[0]
         val    iccid: String = selectedNumberInfo.iccId
         val    firstname: String = dataConnector.getFirstName()
@@ -218,7 +219,7 @@ class UpiRegisterFlowViewModel (
         val    emailId: String = dataConnector.getEmail()
         val    deviceName: String = Build.DEVICE
 
-        val registerUserRequest = RegisterUserRequest(customerId, mobileNumber, iccid, firstname, lastname, emailId, deviceName)
+        val registerUserRequest = RegisterUserRequest(deviceId, mobileNumber, iccid, firstname, lastname, emailId, deviceName)
 
         upiAnalyticsConnector.trackEvent ("UpiRegisterApiTriggered")
         val registerFuture = upiRemoteService.registerUser2(registerUserRequest)
