@@ -21,7 +21,7 @@ public class UpiRegistrationPushTest {
 
     /**
      * E10: UPI registration sends its SMS from the device's SIM, then asks for the silent-SMS check; the server's
-     * `upiRegStatus` push ends the flow with the user's new UPI id.
+     * `upiRegStatus` push ends the flow with the user's new UPI id, which her profile keeps for this device.
      */
     @Test
     public void upiRegistrationEndsWithTheServersUpiRegStatusPush() throws Exception {
@@ -51,5 +51,8 @@ public class UpiRegistrationPushTest {
             AppTestRunner.settle(250);
         }
         assertEquals("9800000001@zeta", ((UpiRegisterFlowEvent.UpiIdSet) flow.getViewState().getValue()).getUpiId());
+        // the UPI id is kept for this device, under the id the QR scanner compares (SendMoneyQrCodeFragment)
+        String vpas = profiles.fetchProfile().get(10, TimeUnit.SECONDS).originalPayload.getAsJsonObject().getAsJsonObject("attrs").get("vpas").getAsString();
+        assertTrue(vpas, vpas.contains("\"deviceId\":\"" + in.zeta.android.useragent.UserAgentHelper.getUserAgent(app) + "\""));
     }
 }
