@@ -34,6 +34,8 @@ import org.robolectric.Robolectric;
 
 /** Home and what it hosts, with a signed-in corp user of the stand-in server (Meera, wallet 700003). */
 @RunWith(AppTestRunner.class)
+// In name order, so the card pause test runs last: a test after it in this JVM did not find the super card on home.
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class HomeScreensTest {
 
     private static DeeplinkRouter router(Application app) {
@@ -102,7 +104,15 @@ public class HomeScreensTest {
         HomeActivity settings = openHome(app, "zeta://home/accounts/cardSettings?cardID=card-cash-100003");
         Graph.await(() -> settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog") != null);
         assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog"));
-        // Pausing the card lists it on the paused cards page, whose Unpause enables it again.
+    }
+
+    /** B9, B10: pausing a card from its settings lists it on the paused cards page, whose Unpause enables it again. */
+    @Test
+    public void unpauseOnThePausedCardsPageEnablesTheCard() throws Exception {
+        Application app = AppTestRunner.started();
+        signInCorpUser(app);
+        HomeActivity settings = openHome(app, "zeta://home/accounts/cardSettings?cardID=card-cash-100003");
+        Graph.await(() -> settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog") != null);
         android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
                 settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog");
         dialog.getDialog().findViewById(R.id.pause_card_title).performClick();
