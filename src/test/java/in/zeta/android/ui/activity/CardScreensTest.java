@@ -253,6 +253,7 @@ public class CardScreensTest {
     @Test
     public void billImagesIfiTagsOcrAndTokensScreens() throws Exception {
         Application app = AppTestRunner.started();
+        in.zeta.android.testing.SignedIn.as("+919800000001", Activity.class); // the upload is tried, and fails on the missing file
         String images = texts(open(BillImagesConfirmationActivity.createIntent(app, "/nonexistent/bill.jpg", "card-meal-100001", "txn-1", "500", false, "CAMERA")),
                 "Add more images", "Could not upload the bill", "Retry");
         assertTrue(images, images.contains("Add more images") && images.contains("Could not upload the bill") && images.contains("Retry"));
