@@ -45,10 +45,11 @@ public class CloudCardInfoWebViewActivity extends BindingActivity {
     private static final String ARG_CARD_PROGRAM_ID = "cardProgramID";
     private static final String ARG_SHOW_PAGE = "cloudCardPage";
 
-    private static final String VOUCHER_DETAILS = System.getProperty("zeta.http.base", "https://dyna.walletapp.example/") + "vouchers?";
-    private static final String CARD_PROGRAM_DETAILS = System.getProperty("zeta.http.base", "https://dyna.walletapp.example/") + "cardprogram?";
+    private static final String PAGES = System.getProperty("zeta.http.base", "https://dyna.walletapp.example/");
+    private static final String VOUCHER_DETAILS = PAGES + "vouchers?";
+    private static final String CARD_PROGRAM_DETAILS = PAGES + "cardprogram?";
 
-    private static final String MERCHANT_DETAILS = System.getProperty("zeta.http.base", "https://dyna.walletapp.example/") + "merchant?";
+    private static final String MERCHANT_DETAILS = PAGES + "merchant?";
 
     private ZetaWebViewLayout webViewLayout;
     private ZetaWebView webView;
