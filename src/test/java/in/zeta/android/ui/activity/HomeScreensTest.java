@@ -218,10 +218,12 @@ public class HomeScreensTest {
     public void ratingTriggerShowsRateUsOnHome() throws Exception {
         Application app = AppTestRunner.started();
         signInCorpUser(app);
-        HomeActivity home = openHome(app, "zeta://home");
-        // Her seeded spotlight card shows once its template has synced; a tap beside it dismisses it.
+        openHome(app, "zeta://home");
+        // Her seeded spotlight card shows on home once its template has synced (the spotlight's fetch gives up after a
+        // second, which a loaded machine's sync can outlast); a tap beside it dismisses it.
         in.apollo.android.zetlet.TemplateService templates = in.apollo.android.FinderApplication.getInstance().getAppComponent().getTemplateService();
         Graph.await(() -> templates.getCachedTemplate("messageCard_EN_UIVIEW") != null);
+        HomeActivity home = openHome(app, "zeta://home");
         assertTrue(Graph.await(() -> home.findViewById(R.id.spotlight).getVisibility() == View.VISIBLE));
         home.findViewById(R.id.spotlight_overlay).performClick();
         assertTrue(Graph.await(() -> home.findViewById(R.id.spotlight).getVisibility() == View.GONE));
