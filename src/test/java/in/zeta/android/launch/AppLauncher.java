@@ -247,7 +247,7 @@ public class AppLauncher {
         System.out.println("[launch] " + request.intent.getAction() + " answered with " + file);
         asking.pause().stop();
         shadowOf(asking.get()).receiveResult(request.intent, Activity.RESULT_OK, data);
-        asking.start().resume();
+        asking.restart().resume();
     }
 
     private int bridgeCalls;
@@ -372,7 +372,7 @@ public class AppLauncher {
                 Activity asking = current();
                 stack.peek().pause().stop();
                 shadowOf(asking).receiveResult(next, Activity.RESULT_OK, null);
-                stack.peek().start().resume();
+                stack.peek().restart().resume();
                 continue;
             }
             if (next.getComponent() == null) {
@@ -421,7 +421,7 @@ public class AppLauncher {
                 } catch (RuntimeException notForResult) {
                     // the screen below did not start it for a result
                 }
-                stack.peek().start().resume();
+                stack.peek().restart().resume();
             }
         }
         // a screen below the top that finished itself (a workflow step) is gone, as on a device

@@ -34,7 +34,8 @@ import org.robolectric.Robolectric;
 
 /** Home and what it hosts, with a signed-in corp user of the stand-in server (Meera, wallet 700003). */
 @RunWith(AppTestRunner.class)
-// In name order, so the card pause test runs last: a test after it in this JVM did not find the super card on home.
+// In name order, so the card pause test runs last: the stand-in keeps its state for the class's JVM, and the card it
+// pauses stays paused (home without its super card) for any test after it until its unpause.
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class HomeScreensTest {
 
