@@ -215,11 +215,30 @@ final class Web {
                 }
                 sb.append("</li>");
             }
+            if (page.equals("med_trans")) { // the transaction a medical bill is claimed against, picked as the page's script does
+                sb.append("</ul><form action=\"web/med/pick\" method=\"get\"><input type=\"hidden\" name=\"authToken\" value=\"")
+                        .append(esc(r.q("authToken"))).append("\">");
+                for (JsonElement e : w.programs) {
+                    if (only != null && !only.equals(str(e.getAsJsonObject(), "cardProgramID"))) continue;
+                    for (JsonObject t : s.wallets.ledgerOf(e.getAsJsonObject()).txns) if ("DEBIT".equals(str(t, "recordType")))
+                        sb.append("<label><input type=\"radio\" name=\"transactionID\" value=\"").append(esc(str(t, "transactionID")))
+                                .append("\"> ").append(esc(str(t, "remarks"))).append(' ').append(amount(StandIn.num(t, "amount", 0))).append(" (").append(esc(str(t, "transactionID")))
+                                .append(")</label> ");
+                }
+                sb.append("<button type=\"submit\">Claim</button></form><ul>");
+            }
             if (page.equals("tags")) for (JsonElement t : w.tags) sb.append("<li>Tag ").append(esc(str(t.getAsJsonObject(), "tagName"))).append("</li>");
             if (page.equals("index")) sb.append("</ul><form action=\"web/zsa/go\" method=\"get\"><label><input type=\"radio\" name=\"to\" value=\"addSelfie\">")
                     .append(" Add your selfie</label> <label><input type=\"radio\" name=\"to\" value=\"addCardPic\"> Add a photo of your card</label>")
                     .append(" <label><input type=\"radio\" name=\"to\" value=\"addFunds\"> Add \u20b91 to the account</label> <button type=\"submit\">Go</button></form><ul>");
             return StandIn.Reply.html(page.equals("index") ? "Savings account" : page, sb + "</ul>");
+        });
+        // The picked transaction goes back to the app's bill upload endpoint with its amount, which the app's web view takes.
+        s.http("GET", "web/med/pick", r -> {
+            for (JsonElement e : s.wallets.wallet(user(r)).programs) for (JsonObject t : s.wallets.ledgerOf(e.getAsJsonObject()).txns)
+                if (String.valueOf(str(t, "transactionID")).equals(r.q("transactionID")))
+                    return StandIn.Reply.redirect("zeta://uploadBill/?transactionID=" + r.q("transactionID") + "&amount=" + amount(StandIn.num(t, "amount", 0)));
+            throw new Fail("NotFound", "no transaction " + r.q("transactionID"), 404);
         });
         // The account page's choice hands back to the app's own zsa endpoint, which the app's web view takes.
         s.http("GET", "web/zsa/go", r -> StandIn.Reply.redirect("zeta://zsa/" + r.q("to")));

@@ -197,8 +197,12 @@ public class ClaimsAndPaymentsTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("cardProgramID=cp-med-100002"));
         String text = AppTestRunner.pageText(web);
         assertTrue(text, text.contains("Ravi Kumar Medical: INR"));
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.appEndpoint + "uploadBill/?transactionID=txn-med-1&amount=300"));
+        // the page's pick of her seeded medicine purchase leads back to the app's uploadBill/?transactionID&amount
+        java.util.regex.Matcher picked = java.util.regex.Pattern.compile("Medicines 450.00 \\((txn-\\d+)\\)").matcher(text);
+        assertTrue(text, picked.find());
+        AppTestRunner.submitForm(web, "transactionID=" + picked.group(1));
         BillImagesAndAmountActivity amount = next(page);
+        assertEquals("450", ((android.widget.TextView) amount.findViewById(R.id.total_amount_value_tv)).getText().toString());
         ((EditText) amount.findViewById(R.id.enter_amount_et)).setText("250");
         amount.findViewById(R.id.proceed_to_submit_bill).performClick();
         SubmitMedicalBilActivity claim = next(amount);
