@@ -192,10 +192,12 @@ final class Accounts {
             JsonObject pending = upiPending.remove(u.id);
             String mobile = need(r.json(), "mobileNumber");
             boolean ok = pending != null && mobile.equals(str(pending, "mobileNumber")) && samePhone(mobile, u.phone);
-            if (ok) u.vpa = mobile.replaceAll("\\D", "").replaceFirst("^91(?=\\d{10}$)", "") + "@zeta";
-            if (ok) u.vpaDeviceId = str(pending, "deviceId");
-            // the profile now holds the UPI id: the user's trigger has the app fetch it again
-            if (ok) s.content.put("user_triggers." + u.id, StandIn.uuid(), obj("actionType", "zetauser.getProfile").toString());
+            if (ok) {
+                u.vpa = mobile.replaceAll("\\D", "").replaceFirst("^91(?=\\d{10}$)", "") + "@zeta";
+                u.vpaDeviceId = str(pending, "deviceId");
+                // the profile now holds the UPI id: the user's trigger has the app fetch it again
+                s.content.put("user_triggers." + u.id, StandIn.uuid(), obj("actionType", "zetauser.getProfile").toString());
+            }
             s.push(u.id, "upiRegStatus", ok ? obj("vpa", u.vpa, "success", true) : obj("success", false, "error", "002"));
             return obj("vpa", ok ? u.vpa : null);
         });

@@ -202,11 +202,16 @@ final class Web {
             if (u == null) for (Wallets.Wallet o : s.wallets.wallets.values()) for (JsonElement p : o.programs) if (String.valueOf(only).equals(str(p.getAsJsonObject(), "cardProgramID"))) w = o;
             if (w == null) throw new Fail("NotFound", "no card program " + only, 404);
             String page = r.m.group(1).isEmpty() ? "tags" : r.m.group(1).replace(".html", "");
-            StringBuilder sb = new StringBuilder(u == null ? "<ul>" : "<p>" + esc(u.name()) + "</p><ul>");
+            StringBuilder sb = new StringBuilder(u == null ? "<ul>" : "<p>" + esc(u.name()) + "</p><ul>"), picks = new StringBuilder();
             for (JsonElement e : w.programs) {
                 JsonObject p = e.getAsJsonObject();
                 if (only != null && !only.equals(str(p, "cardProgramID"))) continue;
                 Wallets.Ledger l = s.wallets.ledgerOf(p);
+                // the medical transactions page's choices: the debits a medical bill is claimed against
+                for (JsonObject t : l.txns) if ("DEBIT".equals(str(t, "recordType")))
+                    picks.append("<label><input type=\"radio\" name=\"transactionID\" value=\"").append(esc(str(t, "transactionID")))
+                            .append("\"> ").append(esc(str(t, "remarks"))).append(' ').append(amount(StandIn.num(t, "amount", 0))).append(" (")
+                            .append(esc(str(t, "transactionID"))).append(")</label> ");
                 sb.append("<li>").append(esc(str(p, "name"))).append(": ").append(l.currency).append(' ').append(amount(l.balance));
                 for (int k = l.txns.size() - 1; k >= Math.max(0, l.txns.size() - 5); k--) {
                     JsonObject t = l.txns.get(k);
@@ -217,15 +222,7 @@ final class Web {
             }
             if (page.equals("med_trans")) { // the transaction a medical bill is claimed against, picked as the page's script does
                 sb.append("</ul><form action=\"web/med/pick\" method=\"get\"><input type=\"hidden\" name=\"authToken\" value=\"")
-                        .append(esc(r.q("authToken"))).append("\">");
-                for (JsonElement e : w.programs) {
-                    if (only != null && !only.equals(str(e.getAsJsonObject(), "cardProgramID"))) continue;
-                    for (JsonObject t : s.wallets.ledgerOf(e.getAsJsonObject()).txns) if ("DEBIT".equals(str(t, "recordType")))
-                        sb.append("<label><input type=\"radio\" name=\"transactionID\" value=\"").append(esc(str(t, "transactionID")))
-                                .append("\"> ").append(esc(str(t, "remarks"))).append(' ').append(amount(StandIn.num(t, "amount", 0))).append(" (").append(esc(str(t, "transactionID")))
-                                .append(")</label> ");
-                }
-                sb.append("<button type=\"submit\">Claim</button></form><ul>");
+                        .append(esc(r.q("authToken"))).append("\">").append(picks).append("<button type=\"submit\">Claim</button></form><ul>");
             }
             if (page.equals("tags")) for (JsonElement t : w.tags) sb.append("<li>Tag ").append(esc(str(t.getAsJsonObject(), "tagName"))).append("</li>");
             if (page.equals("index")) sb.append("</ul><form action=\"web/zsa/go\" method=\"get\"><label><input type=\"radio\" name=\"to\" value=\"addSelfie\">")
@@ -236,7 +233,7 @@ final class Web {
         // The picked transaction goes back to the app's bill upload endpoint with its amount, which the app's web view takes.
         s.http("GET", "web/med/pick", r -> {
             for (JsonElement e : s.wallets.wallet(user(r)).programs) for (JsonObject t : s.wallets.ledgerOf(e.getAsJsonObject()).txns)
-                if (String.valueOf(str(t, "transactionID")).equals(r.q("transactionID")))
+                if (str(t, "transactionID").equals(r.q("transactionID")))
                     return StandIn.Reply.redirect("zeta://uploadBill/?transactionID=" + r.q("transactionID") + "&amount=" + amount(StandIn.num(t, "amount", 0)));
             throw new Fail("NotFound", "no transaction " + r.q("transactionID"), 404);
         });

@@ -245,8 +245,16 @@ public class AppLauncher {
             data = new Intent().setData(Uri.fromFile(file.getAbsoluteFile()));
         }
         System.out.println("[launch] " + request.intent.getAction() + " answered with " + file);
+        answer(asking, request.intent, data);
+    }
+
+    /**
+     * The screen that asked another app (the keyguard, a gallery) stops while that app shows, gets its answer
+     * (RESULT_OK) and comes back, restarted as a device does.
+     */
+    private static void answer(ActivityController<? extends Activity> asking, Intent request, Intent data) {
         asking.pause().stop();
-        shadowOf(asking.get()).receiveResult(request.intent, Activity.RESULT_OK, data);
+        shadowOf(asking.get()).receiveResult(request, Activity.RESULT_OK, data);
         asking.restart().resume();
     }
 
@@ -369,10 +377,7 @@ public class AppLauncher {
             if (next.getAction() != null && next.getAction().startsWith(android.app.KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL)) {
                 // The keyguard's confirm screen (the system's): the user confirms the screen lock.
                 System.out.println("[launch] the keyguard asks for the screen lock: the user confirms it");
-                Activity asking = current();
-                stack.peek().pause().stop();
-                shadowOf(asking).receiveResult(next, Activity.RESULT_OK, null);
-                stack.peek().restart().resume();
+                answer(stack.peek(), next, null);
                 continue;
             }
             if (next.getComponent() == null) {
