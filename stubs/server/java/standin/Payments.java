@@ -363,7 +363,7 @@ final class Payments {
     /**
      * A shop asks the user for a payment: the request reaches the app as the server's user trigger
      * (wallet.PaymentNotification, with the user's cash card suggested), and the user pays it (initiatePayment) or
-     * closes it (denyPayment).
+     * closes it (denyPayment); where that card's balance is short, the trigger is wallet.InsufficientBalance instead.
      */
     private Object merchantRequest(StandIn.Req r) {
         JsonObject req = r.json();
@@ -381,7 +381,8 @@ final class Payments {
                 "paymentValueList", values, "dueBy", s.now() + 15 * 60 * 1000, "towards", str(req, "towards"),
                 "attributes", obj("zeta.store-name", str(m, "name"), "zeta.store-region", str(m, "city")));
         requests.put(id, obj("paymentRequestID", id, "payerID", u.id, "requesterID", str(m, "businessID"), "value", money, "state", "PENDING"));
-        s.content.put("user_triggers." + u.id, id, obj("actionType", "wallet.PaymentNotification", "payload",
+        boolean isShort = s.wallets.ledgerOf(cash).balance < num(req, "amount", 0);
+        s.content.put("user_triggers." + u.id, id, obj("actionType", isShort ? "wallet.InsufficientBalance" : "wallet.PaymentNotification", "payload",
                 obj("paymentRequest", request, "suggestions", suggestions, "attributes", obj("state", "PENDING"))).toString());
         return obj("paymentRequestID", id, "state", "PENDING");
     }

@@ -464,7 +464,7 @@ final class Wallets {
         for (JsonElement e : w.superCards) {
             JsonObject c = e.getAsJsonObject();
             JsonArray cloud = new JsonArray();
-            for (JsonElement p : w.programs) if (str(c, "cardID").equals(str(p.getAsJsonObject(), "superCardID"))) cloud.add(str(p.getAsJsonObject(), "cardID"));
+            for (JsonElement p : w.programs) if (onSuperCard(p.getAsJsonObject(), c)) cloud.add(str(p.getAsJsonObject(), "cardID"));
             superCards.add(obj("cardID", str(c, "cardID"), "maskedPan", masked(c), "isPhysical", c.has("isPhysical") && c.get("isPhysical").getAsBoolean(),
                     "cguid", str(c, "cguid"), "ifi", num(c, "ifi", w.primaryIfi), "securitySettings", c.has("securitySettings") ? c.get("securitySettings") : new JsonObject(),
                     "crn", str(c, "crn"), "productType", str(c, "productType"), "state", str(c, "state"), "isAddOn", c.has("isAddOn") && c.get("isAddOn").getAsBoolean(),
@@ -478,6 +478,13 @@ final class Wallets {
         }
         return obj("id", w.id, "cards", cards, "cardPrograms", programs, "addOnCards", new JsonObject(), "superTags", tags,
                 "superCardList", superCards, "primaryIFI", w.primaryIfi, "availableIFIs", w.ifis);
+    }
+
+    /** Whether the card program is one of the super card's cards: the card's seeded allowedCloudCards, else its superCardID. */
+    private static boolean onSuperCard(JsonObject program, JsonObject superCard) {
+        JsonElement allowed = superCard.get("allowedCloudCards");
+        if (allowed != null) return allowed.getAsJsonArray().contains(program.get("cardID"));
+        return str(superCard, "cardID").equals(str(program, "superCardID"));
     }
 
     private static String masked(JsonObject card) {
@@ -494,7 +501,7 @@ final class Wallets {
             JsonArray items = new JsonArray();
             for (JsonElement p : w.programs) {
                 JsonObject o = p.getAsJsonObject();
-                if (!str(c, "cardID").equals(str(o, "superCardID"))) continue;
+                if (!onSuperCard(o, c)) continue;
                 items.add(obj("uniquingID", str(o, "cardID"), "type", "CardProgram", "templateID", "cardProgram_" + str(o, "programType"),
                         "data", obj("name", str(o, "name"), "balance", ledgers.get(str(o, "ledgerID")).balance, "currency", currency,
                                 "state", str(o, "cardState"))));
