@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.SmsMessage;
 
+import in.zeta.android.ZetaApplication;
+import in.zeta.android.onboarding.OnboardingStore;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,5 +42,35 @@ public abstract class OtpSmsReceiver extends BroadcastReceiver {
     }
 
     public abstract void onOtpFound(String otp);
+
+    /**
+     * The manifest's receiver of incoming SMS: an OTP whose message names Aadhaar goes to ZsaService's
+     * aadhaarSmsReceived (the Aadhaar OTP autofill, SMSReader's "aadhaar"), any other to OnboardingStore's
+     * verificationCodeReceivedEvent (SMSReader's "otp").
+     */
+    public static class Dispatching extends OtpSmsReceiver {
+        private static final Pattern AADHAAR = Pattern.compile("aadhaa?r", Pattern.CASE_INSENSITIVE);
+        private Context context;
+        private boolean aadhaar;
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            this.context = context;
+            aadhaar = false;
+            for (Object pdu : (Object[]) intent.getSerializableExtra("pdus")) {
+                aadhaar |= AADHAAR.matcher(SmsMessage.createFromPdu((byte[]) pdu).getDisplayMessageBody()).find();
+            }
+            super.onReceive(context, intent);
+        }
+
+        @Override
+        public void onOtpFound(String otp) {
+            if (aadhaar) {
+                ZetaApplication.getComponent(context).getZsaService().aadhaarSmsReceived.dispatch(otp);
+            } else {
+                OnboardingStore.verificationCodeReceivedEvent.dispatch(otp);
+            }
+        }
+    }
 
 }

@@ -194,6 +194,8 @@ public class AppLauncher {
             bridge(arg);
         } else if (step.startsWith("server:")) {
             server(arg);
+        } else if (step.startsWith("sms:")) {
+            sms(arg);
         } else {
             throw new IllegalArgumentException("unknown step '" + step + "'");
         }
@@ -330,6 +332,35 @@ public class AppLauncher {
         try (java.io.InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
             System.out.println("[server] " + status + " " + (in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)));
         }
+    }
+
+    /**
+     * An SMS from the sender reaches the phone, and the system hands it to the apps as it does: SMS_RECEIVED with its
+     * GSM SMS-DELIVER PDU (the sender's number in BCD, or a name in the 7-bit alphabet; the text in the 7-bit alphabet),
+     * to the receivers of apps that hold RECEIVE_SMS.
+     */
+    private void sms(String arg) throws Exception {
+        String sender = arg.substring(0, arg.indexOf(' ')), text = arg.substring(arg.indexOf(' ') + 1);
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(new byte[]{0x00, 0x04}); // no service centre address; SMS-DELIVER, no more messages
+        if (sender.matches("\\+?[0-9]+")) {
+            pdu.write(sender.replace("+", "").length());
+            pdu.write(android.telephony.PhoneNumberUtils.numberToCalledPartyBCD(sender, android.telephony.PhoneNumberUtils.BCD_EXTENDED_TYPE_EF_ADN));
+        } else {
+            byte[] name = com.android.internal.telephony.GsmAlphabet.stringToGsm7BitPacked(sender);
+            pdu.write((name[0] * 7 + 3) / 4);
+            pdu.write(0xD0);
+            pdu.write(name, 1, name.length - 1);
+        }
+        pdu.write(new byte[]{0x00, 0x00}); // protocol id, 7-bit default alphabet
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+        for (int v : new int[]{now.getYear() % 100, now.getMonthValue(), now.getDayOfMonth(), now.getHour(), now.getMinute(), now.getSecond(), 0}) {
+            pdu.write(v % 10 << 4 | v / 10);
+        }
+        pdu.write(com.android.internal.telephony.GsmAlphabet.stringToGsm7BitPacked(text));
+        System.out.println("[launch] an SMS from " + sender + " arrives: " + text);
+        app.sendBroadcast(new Intent(android.provider.Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp"), android.Manifest.permission.RECEIVE_SMS);
     }
 
     /** Runs the main looper and lets background threads work for about ms, following started and finished screens. */

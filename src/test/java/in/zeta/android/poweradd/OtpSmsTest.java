@@ -10,13 +10,19 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import in.apollo.android.FinderApplication;
 import in.zeta.android.R;
+import in.zeta.android.ZetaApplication;
+import in.zeta.android.commons.dispatch.ResultDispatcher;
 import in.zeta.android.di.components.AppComponent;
+import in.zeta.android.onboarding.OnboardingStore;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.ui.activity.AddCashWebViewActivity;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +59,37 @@ public class OtpSmsTest {
                 .putExtra("pdus", new Object[]{deliverPdu("Your OTP for Rs 100.00 is 482913. Do not share it.")}));
         Graph.await(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("standinBank.otp"));
         assertEquals("standinBank.otp(\"482913\")", shadowOf(view).getLastEvaluatedJavascript());
+    }
+
+    /** The manifest's receiver hands each SMS's OTP to its waiter: an Aadhaar OTP to ZsaService's, any other to onboarding's. */
+    @Test
+    public void smsOtpsReachTheAadhaarAndVerificationCodeWaiters() {
+        Application context = AppTestRunner.started();
+        shadowOf(context).grantPermissions("android.permission.RECEIVE_SMS");
+        List<String> codes = new ArrayList<>(), aadhaar = new ArrayList<>();
+        OnboardingStore.verificationCodeReceivedEvent.addHandler(collect(codes));
+        ZetaApplication.getComponent(context).getZsaService().aadhaarSmsReceived.addHandler(collect(aadhaar));
+        for (String text : new String[]{"123456 is the OTP for your Aadhaar XX1234.", "Your OTP for Rs 100.00 is 482913."}) {
+            context.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                    .putExtra("pdus", new Object[]{deliverPdu(text)}), "android.permission.RECEIVE_SMS");
+        }
+        AppTestRunner.settle(100);
+        assertEquals(List.of("123456"), aadhaar);
+        assertEquals(List.of("482913"), codes);
+    }
+
+    private static ResultDispatcher.ResultHandler<String> collect(List<String> into) {
+        return new ResultDispatcher.ResultHandler<String>() {
+            @Override
+            public Executor getExecutor() {
+                return Runnable::run;
+            }
+
+            @Override
+            public void run(String otp) {
+                into.add(otp);
+            }
+        };
     }
 
     /** A GSM SMS-DELIVER PDU from "1234" with a UCS-2 body, as the radio hands an incoming SMS over. */

@@ -4539,6 +4539,11 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	@Override
+	public ZsaService getZsaService() {
+		return provideZsaServiceProvider.get();
+	}
+
+	@Override
 	public AcsRequestHandler getAcsService() {
 		return provideAcsServiceProvider.get();
 	}

@@ -622,6 +622,8 @@ public interface AppComponent {
 
   AcsDetailsManager getAccountService();
 
+  in.zeta.android.zsa.ZsaService getZsaService();
+
   AcsRequestHandler getAcsService();
 
   PayWithZetaManager getPwzService();
