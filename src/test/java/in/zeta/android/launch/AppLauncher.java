@@ -63,6 +63,7 @@ public class AppLauncher {
     private Application app;
     private int shot = Integer.getInteger("launch.shot", 0);
     private CharSequence lastToast;
+    private final java.util.Set<Dialog> seenDialogs = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
     public void launch() throws Exception {
@@ -698,6 +699,13 @@ public class AppLauncher {
         for (Dialog d : dialogs()) {
             System.out.println("[dialog]");
             dumpTexts(d.getWindow().getDecorView());
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            // one that opened and closed again while the step ran (a timed message), as it went by
+            if (seenDialogs.add(d) && !d.isShowing() && d.getWindow() != null) {
+                System.out.println("[dialog, closed during the step]");
+                dumpTexts(d.getWindow().getDecorView());
+            }
         }
         Object[] asked = pendingPermissions();
         if (asked != null) {
