@@ -155,6 +155,9 @@ public class AddCashInstrumentsActivity extends BaseBindingActivity<AddMoneyBind
     @OnClick
     protected void onShadowCardHookClick() {
         AddCreditCardDialog addCreditCardDialog = new AddCreditCardDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("ARG_AMOUNT_TO_ADD", currencyService.getCurrentCurrencyUtil().formatMajorUnits(amountInPs));
+        addCreditCardDialog.setArguments(bundle);
         addCreditCardDialog.setListener(this);
         addCreditCardDialog.show(getSupportFragmentManager(), AddCreditCardDialog.class.getSimpleName());
     }
@@ -174,7 +177,8 @@ public class AddCashInstrumentsActivity extends BaseBindingActivity<AddMoneyBind
         // another choice.
         if (resultCode == RESULT_OK) {
             if (requestCode == ADD_CARD_REQUEST_CODE) {
-                AddCreditCardDialog.showCardDialog(getSupportFragmentManager());
+                AddCreditCardDialog.showCardDialog(getSupportFragmentManager(),
+                        currencyService.getCurrentCurrencyUtil().formatMajorUnits(amountInPs));
             }
             else if (requestCode == PAY_USING_CARD_REQUEST_CODE) {
                 // Without a selected card the result is ignored.

@@ -180,10 +180,13 @@ public class AddCreditCardDialog extends BaseBindingDialog<CreditCardBinding> {
     }
 
     /**
-     * This sets no arguments, so onSaveClick's getArguments() lookup throws and is caught there.
+     * The amount goes into the arguments that onSaveClick hands to the amount screen.
      */
-    public static void showCardDialog(final FragmentManager manager) {
+    public static void showCardDialog(final FragmentManager manager, String amountToAdd) {
         AddCreditCardDialog dialog = new AddCreditCardDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("ARG_AMOUNT_TO_ADD", amountToAdd);
+        dialog.setArguments(bundle);
         dialog.show(manager, AddCreditCardDialog.class.getSimpleName());
     }
 
@@ -201,8 +204,8 @@ public class AddCreditCardDialog extends BaseBindingDialog<CreditCardBinding> {
 
     @OnClick(R.id.save_credit_card_btn)
     protected void onSaveClick() {
-        // Any exception from building or starting the intent, including missing arguments, is only
-        // logged. No activity starts and requestSucceeded stays false.
+        // Any exception from building or starting the intent is only logged. No activity starts and
+        // requestSucceeded stays false.
         try {
             final Intent addCardPanIntent = AddMoneyEnterAmountActivityV3.createCardPanIntent(getActivity(),
                                                                                               true,

@@ -539,7 +539,7 @@ public class SelectOrAddCashInstrumentFragment extends BaseBindingFragment<Payme
     // finish this screen with the returned data.
     if (resultCode == Activity.RESULT_OK) {
       if (requestCode == ADD_CARD_REQUEST_CODE) {
-        AddCreditCardDialog.showCardDialog(getActivity().getSupportFragmentManager());
+        AddCreditCardDialog.showCardDialog(getActivity().getSupportFragmentManager(), amountToAdd);
       } else if (requestCode == PAY_USING_CARD_REQUEST_CODE) {
         if (selectedCardId != null) {
           startActivityForResult(AddMoneyEnterAmountActivityV3.createCardIdIntent(getActivity(), selectedCardId, canGoHomeOnFinishing, amountToAdd), ADD_CASH_REQUEST_CODE);

@@ -360,6 +360,32 @@ public class MoneyJobsTest {
     }
 
     /**
+     * The ZSA top-up's new card: the add-card dialog it opens saves the card into the amount screen with the ₹1 the
+     * top-up holds, and that screen starts the card payment for it.
+     */
+    @Test
+    public void zsaTopUpSavesANewCardWithItsAmount() throws Exception {
+        SignedIn.as("+919800000001", Activity.class);
+        Activity zsaPage = Robolectric.buildActivity(Activity.class).setup().get();
+        AddCashInstrumentsActivity.launch(zsaPage, 100L, true); // as the ZSA page's addFunds link does
+        AddCashInstrumentsActivity topUp = open(shadowOf(zsaPage).getNextStartedActivity());
+        tap(topUp.findViewById(R.id.add_shadow_card_hook_layout));
+        View dialog = ((android.support.v4.app.DialogFragment) topUp.getSupportFragmentManager()
+                .findFragmentByTag(in.zeta.android.ui.dialogs.AddCreditCardDialog.class.getSimpleName())).getView();
+        ((EditText) dialog.findViewById(R.id.card_number_et)).setText("4111111111111111");
+        ((EditText) dialog.findViewById(R.id.expiry_et)).setText("12/30");
+        ((EditText) dialog.findViewById(R.id.cvv_et)).setText("123");
+        tap(dialog.findViewById(R.id.save_credit_card_btn));
+        Intent amountIntent = shadowOf(topUp).getNextStartedActivity();
+        assertEquals("1", amountIntent.getStringExtra("ARG_AMOUNT_TO_ADD"));
+        AddMoneyEnterAmountActivityV3 amount = open(amountIntent);
+        tap(amount.findViewById(R.id.next_button));
+        Intent web = shadowOf(amount).getNextStartedActivity();
+        assertEquals(AddCashWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(100L, web.getLongExtra("ARG_AMOUNT_IN_PAISA", 0));
+    }
+
+    /**
      * D4: the phone-bill connection page's host gives the page its two plugins: Signatory signs a payload with the
      * user's key and session, WindowClose closes the screen.
      */
