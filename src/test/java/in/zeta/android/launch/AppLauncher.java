@@ -81,7 +81,7 @@ public class AppLauncher {
         try {
             settle(1000);
             if (Boolean.getBoolean("launch.workflow")) startWorkflow(System.getProperty("launch.uri", ""));
-            else start(buildIntent());
+            else start(buildIntent(), null);
             settle(Long.getLong("launch.settle", 1000));
             show("start");
         } catch (NewProcess ended) {
@@ -410,8 +410,9 @@ public class AppLauncher {
                 continue;
             }
             if (reuse(next)) continue;
+            Request request = request(next);
             if (!stack.isEmpty()) stack.peek().pause().stop();
-            start(next);
+            start(next, request);
         }
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
@@ -419,13 +420,8 @@ public class AppLauncher {
             done.pause().stop().destroy();
             System.out.println("[launch] finished: " + finished.getClass().getName());
             if (!stack.isEmpty()) {
-                Activity back = current();
                 org.robolectric.shadows.ShadowActivity sa = shadowOf(finished);
-                try {
-                    shadowOf(back).receiveResult(new Intent(finished.getIntent()), sa.getResultCode(), sa.getResultIntent());
-                } catch (RuntimeException notForResult) {
-                    // the screen below did not start it for a result
-                }
+                handBack(finished, current(), sa.getResultCode(), sa.getResultIntent());
                 stack.peek().restart().resume();
             }
         }
@@ -463,12 +459,9 @@ public class AppLauncher {
             done.get().finish();
             done.destroy();
             System.out.println("[launch] finished: " + done.get().getClass().getName());
-            try { // as on a device, the screen below gets the result of one it started for a result
-                org.robolectric.shadows.ShadowActivity sa = shadowOf(done.get());
-                shadowOf(stack.peek().get()).receiveResult(new Intent(done.get().getIntent()), sa.getResultCode(), sa.getResultIntent());
-            } catch (RuntimeException notForResult) {
-                // the screen below did not start it for a result
-            }
+            // as on a device, the clear finishes it at once with RESULT_CANCELED (a result it sets later does not
+            // count), which reaches the open screen if that asked for it and stays
+            if (singleTop) handBack(done.get(), open.get(), Activity.RESULT_CANCELED, null);
         }
         if (!singleTop) {
             stack.pop();
@@ -483,12 +476,63 @@ public class AppLauncher {
         return true;
     }
 
+    /** What the system keeps with a screen started for a result: the screen that waits for it, its fragment and request code. */
+    private static final class Request {
+        final Activity by;
+        final String who;
+        final int code;
+
+        Request(Activity by, String who, int code) {
+            this.by = by;
+            this.who = who;
+            this.code = code;
+        }
+    }
+
+    private final java.util.Map<Activity, Request> requests = new java.util.IdentityHashMap<>();
+
+    /**
+     * The request a screen that the top one starts carries: the top's, if it asked for the result; with
+     * FLAG_ACTIVITY_FORWARD_RESULT the one the top was started with, which it hands on (it gets no result itself).
+     */
+    private Request request(Intent next) {
+        if (stack.isEmpty()) return null;
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) return requests.remove(current());
+        try {
+            Object instrumentation = org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+            java.lang.reflect.Field started = org.robolectric.shadows.ShadowInstrumentation.class.getDeclaredField("intentRequestCodeMap");
+            started.setAccessible(true);
+            java.util.Map<?, ?> codes = (java.util.Map<?, ?>) started.get(instrumentation);
+            Object asked = codes.get(new Intent.FilterComparison(next));
+            // an intent the app named no screen in, which the start resolved to one of the app's
+            if (asked == null) asked = codes.get(new Intent.FilterComparison(new Intent(next).setComponent(null)));
+            if (asked == null) return null;
+            java.lang.reflect.Field code = asked.getClass().getDeclaredField("requestCode"), who = asked.getClass().getDeclaredField("target");
+            code.setAccessible(true);
+            who.setAccessible(true);
+            return code.getInt(asked) < 0 ? null : new Request(current(), (String) who.get(asked), code.getInt(asked));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A finished screen's result reaches the screen that asked for it (or had it forwarded) if that is the one coming back. */
+    private void handBack(Activity finished, Activity back, int resultCode, Intent data) {
+        Request request = requests.remove(finished);
+        if (request != null && request.by == back) shadowOf(back).internalCallDispatchActivityResult(request.who, request.code, resultCode, data);
+    }
+
+    /** Starts the screen; one started for a result knows its caller (getCallingActivity) and keeps the request. */
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
+    private void start(Intent intent, Request request) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             System.out.println("[launch] starting " + cls.getName() + (intent.getData() != null ? " " + intent.getData() : ""));
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            if (request != null) {
+                requests.put(c.get(), request);
+                shadowOf(c.get()).setCallingActivity(request.by.getComponentName());
+            }
             stack.push(c);
             c.setup();
         } catch (ClassNotFoundException e) {
