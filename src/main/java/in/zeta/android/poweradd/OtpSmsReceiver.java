@@ -17,6 +17,9 @@ public abstract class OtpSmsReceiver extends BroadcastReceiver {
     private static final Pattern FIND_OTP = Pattern.compile("((^|[^0-9])[0-9]{6,8}([^0-9]|$))", Pattern.CASE_INSENSITIVE);
     private static final Pattern DETECT_OTP = Pattern.compile("pin|otp|password|netsecure|dynamic access code|OTAC", Pattern.CASE_INSENSITIVE);
 
+    /** The text of the SMS being handled, its PDUs' bodies joined, for onOtpFound. */
+    protected CharSequence smsText;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // One SMS can arrive as several PDUs. Their bodies are joined so that a split message is
@@ -27,6 +30,7 @@ public abstract class OtpSmsReceiver extends BroadcastReceiver {
             SmsMessage message = SmsMessage.createFromPdu((byte[]) pdu);
             smsMessage.append(message.getDisplayMessageBody());
         }
+        smsText = smsMessage;
         Matcher otpDetector = DETECT_OTP.matcher(smsMessage);
         // A number is taken only when an OTP keyword appears, which keeps ordinary numbers from
         // being reported.
@@ -51,21 +55,16 @@ public abstract class OtpSmsReceiver extends BroadcastReceiver {
     public static class Dispatching extends OtpSmsReceiver {
         private static final Pattern AADHAAR = Pattern.compile("aadhaa?r", Pattern.CASE_INSENSITIVE);
         private Context context;
-        private boolean aadhaar;
 
         @Override
         public void onReceive(Context context, Intent intent) {
             this.context = context;
-            aadhaar = false;
-            for (Object pdu : (Object[]) intent.getSerializableExtra("pdus")) {
-                aadhaar |= AADHAAR.matcher(SmsMessage.createFromPdu((byte[]) pdu).getDisplayMessageBody()).find();
-            }
             super.onReceive(context, intent);
         }
 
         @Override
         public void onOtpFound(String otp) {
-            if (aadhaar) {
+            if (AADHAAR.matcher(smsText).find()) {
                 ZetaApplication.getComponent(context).getZsaService().aadhaarSmsReceived.dispatch(otp);
             } else {
                 OnboardingStore.verificationCodeReceivedEvent.dispatch(otp);
