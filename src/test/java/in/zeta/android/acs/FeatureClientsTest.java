@@ -289,7 +289,9 @@ public class FeatureClientsTest {
         in.apollo.android.di.AppComponent sdk = ApolloApplication.getInstance().getApplicationComponent();
         sdk.getCollectionsSyncer();
         assertTrue(in.zeta.android.testing.Graph.await(() -> sdk.getTemplateService().findTemplate("shadowCardExpandable") != null));
+        in.zeta.android.cards.ShadowCardManager list = app.getNavigator(); // as from an earlier visit: it rebuilds on each fetch
         done(wallet.fetchWallet());
+        assertTrue(in.zeta.android.testing.Graph.await(() -> !com.google.common.util.concurrent.Futures.getUnchecked(list.getShadowCardsFuture()).isEmpty()));
         android.app.Activity screen = AppTestRunner.open(AppTestRunner.route(AppTestRunner.started(), "zeta://shadowCards"));
         assertTrue(in.zeta.android.testing.Graph.await(() -> shows(screen.getWindow().getDecorView(), "5500 XXXX XXXX 0004")));
 
