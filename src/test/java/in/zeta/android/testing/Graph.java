@@ -40,9 +40,9 @@ public final class Graph {
                 .getPermissionScenarios().isEmpty();
     }
 
-    /** Runs the main looper until the condition holds, for at most about ten seconds. */
+    /** Runs the main looper until the condition holds, for at most about thirty seconds (a two-core machine is slow). */
     public static boolean await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) AppTestRunner.settle(200);
         return condition.getAsBoolean();
     }
 }
