@@ -30,14 +30,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a user would: the Application from the manifest, then the launcher activity, or the screen for
  * -Dlaunch.uri=<link>, or -Dlaunch.activity=<class>. Carries out -Dlaunch.steps, separated by ';':
  * click:<text or @id> (a list row gets its item click) | type:<@id or hint>=<text> (at the cursor) | back | wait:<ms> |
  * form:<field=value&...> (submits the web page's form) | link:<uri> (hands a link to the app's workflow, as the splash
- * does) | swipe:<text or @id> (drags a slider to its end) | hold:<text or @id> (presses for two seconds) |
+ * does) | swipe:<text or @id> (drags a slider to its end) | swipe-left: / swipe-right:<text or @id> (turns the pager
+ * holding it to its next / previous page) | doubletap:<text or @id> | hold:<text or @id> (presses for two seconds) |
  * allow | deny (answers the app's permission request) | scan:<text> (the QR scanner's camera reads it) | pick:<file>
  * (the gallery or camera the app asked answers with it) | bridge:<Service>.<action> [<json>] (the page's script calls
  * the app's bridge; answers print as [bridge]) | server:<METHOD> <path> <json> (a shop's terminal calls the
@@ -62,7 +62,7 @@ public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
     private int shot = Integer.getInteger("launch.shot", 0);
-    private CharSequence lastToast;
+    private int toastsShown;
     private final java.util.Set<Dialog> seenDialogs = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     @Test
@@ -160,6 +160,23 @@ public class AppLauncher {
         } else if (step.startsWith("swipe:")) {
             View v = onScreen(slider(find(arg, false)), arg);
             if (v != null) swipe(v);
+        } else if (step.startsWith("swipe-left:") || step.startsWith("swipe-right:")) {
+            View v = find(arg, false);
+            while (v != null && !(v instanceof android.support.v4.view.ViewPager)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v == null) System.out.println("[launch] no pager holds '" + arg + "'");
+            else if (onScreen(v, arg) != null) turn(v, step.startsWith("swipe-left:"));
+        } else if (step.startsWith("doubletap:")) {
+            View v = onScreen(find(arg, false), arg);
+            if (v == null) return;
+            // two taps of a finger on the screen at the view's middle, from the window down to what lies under it
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            long down = android.os.SystemClock.uptimeMillis();
+            for (long t : new long[] {down, down + 150}) {
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+            }
         } else if (step.startsWith("hold:")) {
             View v = onScreen(find(arg, false), arg);
             if (v == null) return;
@@ -404,8 +421,11 @@ public class AppLauncher {
             i.remove();
             if (!w.getClass().getName().endsWith(".DecorView")) System.out.println("[launch] window removed: " + w.getClass().getName());
         }
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        // the screens the app started since, in the order it started them (Robolectric hands the last first)
+        java.util.List<Intent> batch = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) batch.add(0, i);
+        for (Intent next : batch) {
+            Activity asker = asker();
             if (next.getAction() != null && next.getAction().startsWith(android.app.KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL)) {
                 // The keyguard's confirm screen (the system's): the user confirms the screen lock.
                 System.out.println("[launch] the keyguard asks for the screen lock: the user confirms it");
@@ -442,10 +462,11 @@ public class AppLauncher {
                 continue;
             }
             if (reuse(next)) continue;
-            Request request = request(next);
+            Request request = request(next, asker);
             if (!stack.isEmpty()) stack.peek().pause().stop();
             start(next, request);
         }
+        if (!batch.isEmpty()) follow();
         while (!stack.isEmpty() && current().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
             Activity finished = done.get();
@@ -524,10 +545,11 @@ public class AppLauncher {
     private final java.util.Map<Activity, Request> requests = new java.util.IdentityHashMap<>();
 
     /**
-     * The request a screen that the top one starts carries: the top's, if it asked for the result; with
-     * FLAG_ACTIVITY_FORWARD_RESULT the one the top was started with, which it hands on (it gets no result itself).
+     * The request a screen carries: that of the screen that asked for its result (under a screen on top of it, such as
+     * the permission screen, too); with FLAG_ACTIVITY_FORWARD_RESULT the one the top was started with, which it hands
+     * on (it gets no result itself).
      */
-    private Request request(Intent next) {
+    private Request request(Intent next, Activity asker) {
         if (stack.isEmpty()) return null;
         if ((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) return requests.remove(current());
         try {
@@ -542,10 +564,29 @@ public class AppLauncher {
             java.lang.reflect.Field code = asked.getClass().getDeclaredField("requestCode"), who = asked.getClass().getDeclaredField("target");
             code.setAccessible(true);
             who.setAccessible(true);
-            return code.getInt(asked) < 0 ? null : new Request(current(), (String) who.get(asked), code.getInt(asked));
+            return code.getInt(asked) < 0 ? null : new Request(asker, (String) who.get(asked), code.getInt(asked));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The screen that made the last call for a result (Activity.mStartedActivity, set by startActivityForResult, which
+     * this clears on every screen), else the top one.
+     */
+    private Activity asker() {
+        Activity asker = null;
+        try {
+            java.lang.reflect.Field started = Activity.class.getDeclaredField("mStartedActivity");
+            started.setAccessible(true);
+            for (ActivityController<? extends Activity> c : stack) {
+                if (asker == null && started.getBoolean(c.get())) asker = c.get();
+                started.setBoolean(c.get(), false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return asker != null ? asker : stack.isEmpty() ? null : current();
     }
 
     /** A finished screen's result reaches the screen that asked for it (or had it forwarded) if that is the one coming back. */
@@ -647,6 +688,19 @@ public class AppLauncher {
         v.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, end, y, 0));
     }
 
+    /** A finger's drag across the pager: right to left turns it to its next page, left to right to its previous one. */
+    private void turn(View pager, boolean toNext) {
+        float y = pager.getHeight() / 2f, from = pager.getWidth() * (toNext ? 0.8f : 0.2f), to = pager.getWidth() * (toNext ? 0.2f : 0.8f);
+        long down = android.os.SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, to, y, 0));
+        android.support.v4.view.ViewPager p = (android.support.v4.view.ViewPager) pager;
+        System.out.println("[launch] the pager shows page " + (p.getCurrentItem() + 1) + " of " + p.getAdapter().getCount());
+    }
+
     private boolean overlayAsked;
     private final java.util.Set<View> windows = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
@@ -678,6 +732,10 @@ public class AppLauncher {
         int[] results = new int[request.requestedPermissions.length];
         if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
         else shadowOf(app).denyPermissions(request.requestedPermissions);
+        // a plain refusal: the system then says that the app should explain why it asks (none after an allow)
+        for (String permission : request.requestedPermissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, !allow);
+        }
         java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
         ((Activity) pending[0]).onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
@@ -791,9 +849,16 @@ public class AppLauncher {
         android.webkit.WebView web = findWebView(root);
         String page = web == null ? null : in.zeta.android.testing.AppTestRunner.pageText(web);
         if (page != null) System.out.println("[page] " + page);
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) System.out.println("[toast] " + toast);
-        lastToast = toast;
+        java.util.List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            android.widget.Toast toast = toasts.get(toastsShown);
+            Object text = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(toast), "text");
+            if (text != null) System.out.println("[toast] " + text);
+            else if (toast.getView() != null) {
+                System.out.println("[toast]");
+                dumpTexts(toast.getView());
+            }
+        }
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
