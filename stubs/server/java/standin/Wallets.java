@@ -530,7 +530,7 @@ final class Wallets {
 
     /**
      * Moves amount (paise) from one ledger to another as one transaction: a DEBIT and a CREDIT posting,
-     * each pushed to its owner as a "Transaction". Returns the transaction id.
+     * each pushed to its owner as a "Transaction" followed by "wallet.RefreshWallet". Returns the transaction id.
      */
     String transfer(Ledger from, Ledger to, long amount, String remarks, JsonObject attributes) {
         if (amount <= 0) throw new Fail("InvalidAmountException", "amount must be positive");
@@ -559,6 +559,7 @@ final class Wallets {
             JsonObject pushed = t.deepCopy();
             pushed.addProperty("valueAmount", l.balance);
             s.push(l.owner.id, "Transaction", pushed);
+            s.push(l.owner.id, "wallet.RefreshWallet", obj("walletID", wallet(l.owner).id));
         }
     }
 

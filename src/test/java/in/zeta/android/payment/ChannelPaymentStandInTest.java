@@ -12,6 +12,7 @@ import in.zeta.android.ledger.LedgerTransaction;
 import in.zeta.android.ledger.TransactionHistoryFetcher;
 import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
+import in.zeta.android.wallet.WalletManager;
 import in.zeta.android.zms.MerchantCurationService;
 import in.zeta.android.zms.ZmsDoorClient;
 import in.zeta.android.zms.model.CurateMerchantRequest;
@@ -115,5 +116,21 @@ public class ChannelPaymentStandInTest {
         in.zeta.android.businessdetails.ShopAddressResolver shops = Graph.provided(app, "provideAddressResolutionClientProvider");
         assertEquals("Corner Cafe & Bakes", shops.fetchShopIdMapping("5001_s1_c1@business.service.example", 12.97, 77.59)
                 .get(10, TimeUnit.SECONDS).getDisplayName());
+    }
+
+    /** After a merchant payment the server's wallet refresh reaches the app: the cash balance the screens read moves. */
+    @Test
+    public void aPaymentRefreshesTheCashBalance() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        WalletManager wallets = app.getWalletRepository();
+        Graph.await(() -> wallets.getCashBalance() > 0); // the cash card shows once the super card's instruments are in
+        long before = wallets.getCashBalance();
+        PushPaymentRequest request = app.getPaymentFactory().createPaymentRequest(UUID.randomUUID().toString(),
+                "5001_s1_c1@business.service.example", null, 140793L, null, System.currentTimeMillis() + 120_000L, null,
+                new Money("INR", 2500)).get(10, TimeUnit.SECONDS);
+        ZmsDoorClient zms = Graph.provided(app, "provideZmsDoorClientProvider");
+        zms.requestPushPayment(request).get(20, TimeUnit.SECONDS);
+        Graph.await(() -> wallets.getCashBalance() == before - 2500);
+        assertEquals(before - 2500, wallets.getCashBalance());
     }
 }
