@@ -703,6 +703,7 @@ public class AppLauncher {
 
     private boolean overlayAsked;
     private final java.util.Set<View> windows = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private final java.util.Set<String> refused = new java.util.HashSet<>();
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /** The app's open permission request (the system's dialog), or null. */
@@ -732,9 +733,10 @@ public class AppLauncher {
         int[] results = new int[request.requestedPermissions.length];
         if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
         else shadowOf(app).denyPermissions(request.requestedPermissions);
-        // a plain refusal: the system then says that the app should explain why it asks (none after an allow)
+        // a first refusal is a plain one: the system then says that the app should explain why it asks; a second one is
+        // "don't ask again", as from Android 11 (no explanation is due after an allow)
         for (String permission : request.requestedPermissions) {
-            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, !allow);
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, !allow && refused.add(permission));
         }
         java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
         ((Activity) pending[0]).onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
