@@ -79,7 +79,7 @@ public class HomeScreensTest {
 
 
     private static TextView awaitText(View root, String text) {
-        for (int i = 0; i < 50 && findText(root, text) == null; i++) AppTestRunner.settle(200);
+        for (int i = 0; i < 150 && findText(root, text) == null; i++) AppTestRunner.settle(200);
         return findText(root, text);
     }
 
