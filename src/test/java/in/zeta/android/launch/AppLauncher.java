@@ -437,6 +437,8 @@ public class AppLauncher {
                 if (ri == null || !ri.activityInfo.packageName.equals(app.getPackageName())) {
                     // the system's "draw over other apps" switch for the app, which allow / deny answer
                     overlayAsked |= android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction());
+                    // the system's page for the app, where allow / deny set the permissions the user refused
+                    detailsAsked |= android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(next.getAction());
                     System.out.println("[launch] started outside the app: " + next);
                     if (ri != null && Intent.ACTION_SENDTO.equals(next.getAction())) {
                         // the phone's SMS app: the user sends the message and comes back (it sets no result)
@@ -701,7 +703,7 @@ public class AppLauncher {
         System.out.println("[launch] the pager shows page " + (p.getCurrentItem() + 1) + " of " + p.getAdapter().getCount());
     }
 
-    private boolean overlayAsked;
+    private boolean overlayAsked, detailsAsked;
     private final java.util.Set<View> windows = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private final java.util.Set<String> refused = new java.util.HashSet<>();
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
@@ -722,6 +724,17 @@ public class AppLauncher {
             overlayAsked = false;
             org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(allow);
             System.out.println("[launch] the user turns " + (allow ? "on" : "off") + " drawing over other apps; back to the app");
+            return;
+        }
+        if (pending == null && detailsAsked) {
+            detailsAsked = false;
+            System.out.println("[launch] the user " + (allow ? "turns on" : "leaves off") + " the app's refused permissions " + refused + " in its settings; back to the app");
+            if (!allow) return;
+            for (String permission : refused) {
+                shadowOf(app).grantPermissions(permission);
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, false);
+            }
+            refused.clear();
             return;
         }
         if (pending == null) {
@@ -848,6 +861,7 @@ public class AppLauncher {
                     ((org.robolectric.shadows.ShadowActivity.PermissionsRequest) asked[1]).requestedPermissions) + " (allow or deny)");
         }
         if (overlayAsked) System.out.println("[permission] the app asks to draw over other apps (allow or deny)");
+        if (detailsAsked) System.out.println("[permission] the system's page for the app shows its permissions (allow or deny)");
         android.webkit.WebView web = findWebView(root);
         String page = web == null ? null : in.zeta.android.testing.AppTestRunner.pageText(web);
         if (page != null) System.out.println("[page] " + page);

@@ -117,12 +117,9 @@ public class ScreenLinksTest {
         AppComponent sdk = FinderApplication.getInstance().getAppComponent();
         addTemplate(sdk, "askCamera", "{\"container\":{},\"elements\":[{\"id\":\"ok\",\"type\":\"button\",\"layout\":{}}]}",
                 "{\"ok\":{\"label\":\"Allow\",\"actions\":[{\"type\":\"tap\",\"url\":\"zeta://requestPermissions\"}]}}");
-        addTemplate(sdk, "explainCamera", "{\"container\":{},\"elements\":[{\"id\":\"go\",\"type\":\"button\",\"layout\":{}}]}",
-                "{\"go\":{\"label\":\"Settings\",\"actions\":[{\"type\":\"tap\",\"url\":\"zeta://openAppDetails\"}]}}");
         in.zeta.apollo.permissions.scenario.c.PermissionScenario camera = new com.google.gson.Gson().fromJson(
                 "{\"name\":\"CAMERA\",\"permissions\":[\"android.permission.CAMERA\"],"
-                        + "\"rationale\":{\"templateId\":\"askCamera\",\"templateData\":{}},"
-                        + "\"explainFeature\":{\"templateId\":\"explainCamera\",\"templateData\":{}}}",
+                        + "\"rationale\":{\"templateId\":\"askCamera\",\"templateData\":{}}}",
                 in.zeta.apollo.permissions.scenario.c.PermissionScenario.class);
 
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class)
@@ -139,14 +136,22 @@ public class ScreenLinksTest {
         Graph.await(() -> granted[0]);
         assertTrue(granted[0]);
 
+        // the scanner's scenario as the server gives it: its explanation leads to the settings
+        in.zeta.apollo.permissions.scenario.c.PermissionScenario scanner = new com.google.gson.Gson().fromJson(
+                com.google.gson.JsonParser.parseString(in.zeta.android.testing.StandInServer.itemIn("app_config", "permission_scenarios"))
+                        .getAsJsonObject().get("QR_CODE"), in.zeta.apollo.permissions.scenario.c.PermissionScenario.class);
+        assertTrue(scanner.getShouldExplainFeature());
+        JsonObject card = com.google.gson.JsonParser.parseString(
+                in.zeta.android.testing.StandInServer.itemIn("zetlets", "messageCard_EN_UIVIEW")).getAsJsonObject();
+        addTemplate(sdk, "messageCard", card.get("presentation").getAsString(), card.get("dataTemplate").getAsString());
         Intent explain = new Intent(app, PermissionShadowActivity.class).putExtra("permissionScenario",
-                new com.google.gson.Gson().toJson(camera));
+                new com.google.gson.Gson().toJson(scanner));
         PermissionShadowActivity shadowScreen = Robolectric.buildActivity(PermissionShadowActivity.class, explain).setup().get();
         AppTestRunner.settle(1000);
-        Graph.await(() -> shows(shadowScreen, "explanation_CAMERA", "Settings"));
+        Graph.await(() -> shows(shadowScreen, "explanation_QR_CODE", "Open settings"));
         android.support.v4.app.DialogFragment explanation = (android.support.v4.app.DialogFragment)
-                shadowScreen.getSupportFragmentManager().findFragmentByTag("explanation_CAMERA");
-        findText(explanation.getDialog().getWindow().getDecorView(), "Settings").performClick();
+                shadowScreen.getSupportFragmentManager().findFragmentByTag("explanation_QR_CODE");
+        findText(explanation.getDialog().getWindow().getDecorView(), "Open settings").performClick();
         AppTestRunner.settle(500);
         Graph.await(() -> shadowOf(shadowScreen).peekNextStartedActivity() != null);
         Intent settings = shadowOf(shadowScreen).getNextStartedActivity();
