@@ -128,7 +128,7 @@ public class ClaimPayBinding extends ViewDataBinding {
                     colorModel = null;
                 }
                 if (colorModel != null) {
-                    color = colorModel.getTextColor();
+                    color = colorModel.getTextColorLight();
                 }
             }
             // 26 = 16 + 8 + 2, for font.

@@ -202,8 +202,8 @@ public class UpiIdEntryBinding extends ViewDataBinding {
             if (configColorGet != null) {
                 // read config.color.getValue().getPrimaryColor()
                 rootLayoutBackgroundTint = configColorGet.getPrimaryColor();
-                // read config.color.getValue().getTextColor()
-                selectedUpiIdTextColor = configColorGet.getTextColor();
+                // read config.color.getValue().getTextColorLight()
+                selectedUpiIdTextColor = configColorGet.getTextColorLight();
                 // read config.color.getValue().getButtonColor()
                 enterIdBtnBackgroundTint = configColorGet.getButtonColor();
             }
