@@ -139,6 +139,7 @@ final class Payments {
         if (payeeUser != null) to = s.wallets.ledgerOf(s.wallets.defaultProgram(s.wallets.wallet(payeeUser), null));
         else if (merchant != null) to = s.wallets.external("merchant-" + str(merchant, "businessID"));
         else throw new Fail("InvalidPayeeException", "no account at " + paymentTo);
+        if (merchant != null) to.name = str(merchant, "name");
         long amount = num(money, "amount", 0);
         String txn = s.wallets.transfer(from, to, amount, towards, attributes);
         String time = iso(s.now());

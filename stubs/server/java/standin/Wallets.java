@@ -32,7 +32,7 @@ import static standin.StandIn.str;
 final class Wallets {
 
     static final class Ledger {
-        String id, currency;
+        String id, currency, name; // name: a shop's, as its postings show it
         long balance;
         Accounts.User owner;
         JsonObject program;
@@ -538,11 +538,18 @@ final class Wallets {
         if (from.program != null && !"ENABLED".equals(str(from.program, "cardState"))) {
             throw new Fail("CardDisabledException", "card program " + str(from.program, "cardProgramID") + " is " + str(from.program, "cardState"));
         }
-        if (from.balance < amount) throw new Fail("InsufficientBalanceException", "balance " + from.balance + " is below " + amount);
+        if (from.balance < amount) throw new Fail("InsufficientBalanceException", "Your balance " + rupees(from.balance) + " is less than " + rupees(amount));
         String txn = nextTransactionID();
         post(from, txn, -amount, remarks, to, attributes);
         post(to, txn, amount, remarks, from, attributes);
         return txn;
+    }
+
+    /** Paise as the app shows them, in INR's lakh grouping: "\u20b9 9,99,999.00". */
+    private static String rupees(long paise) {
+        String r = String.valueOf(paise / 100);
+        if (r.length() > 3) r = r.substring(0, r.length() - 3).replaceAll("\\B(?=(\\d{2})+$)", ",") + "," + r.substring(r.length() - 3);
+        return "\u20b9 " + r + String.format(".%02d", paise % 100);
     }
 
     private void post(Ledger l, String txn, long delta, String remarks, Ledger other, JsonObject attributes) {
@@ -550,7 +557,7 @@ final class Wallets {
         l.balance += delta;
         // the other party under its kind, as the app reads it
         JsonObject otherLeg = other.owner != null ? obj("user", obj("name", other.owner.name().trim(), "userID", other.owner.id,
-                "profilePicURL", s.httpBase + "img/profile-" + other.owner.id + ".png")) : obj("merchant", obj("name", other.id, "imageURL", s.httpBase + "img/" + other.id + ".png"));
+                "profilePicURL", s.httpBase + "img/profile-" + other.owner.id + ".png")) : obj("merchant", obj("name", other.name != null ? other.name : other.id, "imageURL", s.httpBase + "img/" + other.id + ".png"));
         JsonObject t = obj("ledgerID", l.id, "postingID", "posting-" + StandIn.uuid(), "transactionID", txn, "previousBalance", previous,
                 "newBalance", l.balance, "timestamp", s.now(), "amount", Math.abs(delta), "recordType", delta < 0 ? "DEBIT" : "CREDIT",
                 "remarks", remarks, "otherLegInfo", otherLeg, "attributes", attributes == null ? new JsonObject() : attributes);

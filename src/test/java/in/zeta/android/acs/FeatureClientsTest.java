@@ -62,7 +62,8 @@ public class FeatureClientsTest {
     /**
      * G29 (C23, C24): a card-network (ACS) charge and a pay-with-wallet charge, each started at a merchant terminal, are
      * approved through /submitOTP and /authViaSwipe with the one-time code the swipe screens compute (TotpGenerator over
-     * the wallet's auto-authorization secret), signed by the app; a wrong code is refused.
+     * the wallet's auto-authorization secret), signed by the app; a wrong code is refused. The cash card's transactions
+     * list the charge under the shop's name.
      */
     @Test
     public void approvesTerminalChargesWithTheAppsOneTimeCode() throws Exception {
@@ -80,6 +81,8 @@ public class FeatureClientsTest {
 
         JsonObject pwz = charge("pwz");
         done(app.getPwzService().payWithZeta(pwz.get("id").getAsString(), "5001", code(app, auth)));
+        in.zeta.android.ledger.TransactionHistoryFetcher ledger = in.zeta.android.testing.Graph.provided(app, "provideUserLedgerServiceProvider");
+        assertEquals("Corner Cafe", done(ledger.getTransactions("ledger-cp-cash-100003", null)).get(0).getOtherLegUser().getDisplayName());
     }
 
     private static String code(AppComponent app, in.zeta.apollo.wallet.WalletAuth auth) throws Exception {

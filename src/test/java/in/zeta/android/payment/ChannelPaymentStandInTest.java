@@ -40,7 +40,7 @@ public class ChannelPaymentStandInTest {
      * G9 (F22): door auth sets up auto-authorization and keeps its secret in the PIN store (a corp user's store opens
      * with the static PIN once the profile is fetched); G12: the QR's counter; G11 (C21):
      * doBharatQRPayment signed with that secret's HMAC; G14 (B18): the ledger then lists the debit. An unknown QR
-     * names no counter.
+     * names no counter; a payment over the balance is refused with both amounts in rupees, as the app shows them.
      */
     @Test
     public void paysABharatQrCounterWithTheAutoAuthorizationSecret() throws Exception {
@@ -68,6 +68,14 @@ public class ChannelPaymentStandInTest {
         assertEquals("DEBIT", last.getRecordType());
         assertEquals(12000L, last.getAmountInPaise());
         assertEquals(68000L, last.getNewBalance());
+        try {
+            app.getPaymentFactory().initiateJsonChannelPayment(CORNER_CAFE_QR, new Money("INR", 99999900), 140793L, new JsonObject(),
+                    new JsonObject(), null, System.currentTimeMillis() + 120_000L, counter.toString(), null).get(20, TimeUnit.SECONDS);
+            throw new AssertionError("a payment over the balance went through");
+        } catch (ExecutionException e) {
+            assertEquals("Your balance \u20b9 680.00 is less than \u20b9 9,99,999.00",
+                    ((DoorServiceException) e.getCause()).getErrorResponse().getError().message);
+        }
     }
 
     /**
