@@ -513,7 +513,7 @@ final class Wallets {
         for (JsonElement e : w.tags) {
             JsonObject t = e.getAsJsonObject();
             list.add(obj("type", "SuperTag", "uniquingID", str(t, "tagID"), "ifi", num(t, "ifi", w.primaryIfi), "associatedItems", new JsonArray(),
-                    "productType", "Tag", "state", t.has("state") ? str(t, "state") : "ENABLED", "templateID", "superTag",
+                    "productType", "Tag", "state", t.has("state") ? str(t, "state") : "ENABLED", "templateID", "superTag", "crn", str(t, "crn"),
                     "data", obj("tagName", str(t, "tagName")), "attrs", new JsonObject(), "attributes", new JsonObject()));
         }
         return list;

@@ -550,5 +550,16 @@ public class MoneyJobsTest {
         assertTrue(Graph.await(() -> shadowOf(qr).peekNextStartedActivity() != null));
         assertEquals(TemplatedPaymentReceiptActivity.class.getName(), shadowOf(qr).getNextStartedActivity().getComponent().getClassName());
         assertEquals(before - 12000, cash(app));
+
+        // her meal Super Card pays too: its partner CRN names the card, which the screen finds among the products
+        app.getUiEventBus().setCurrentInstrument("sc-meal-100003");
+        PayWithBharatQrActivity meal = open(PayWithBharatQrActivity.IntentFactory.buildIntent(context,
+                "0002010102115204581253033565802IN5911Corner Cafe6009Bengaluru"));
+        ViewGroup mealFields = meal.findViewById(R.id.dynamic_fields_container);
+        assertTrue(Graph.await(() -> mealFields.getChildCount() == 1));
+        ((EditText) mealFields.findViewById(R.id.et_field)).setText("50");
+        tap(meal.findViewById(R.id.pay_btn));
+        assertTrue(Graph.await(() -> shadowOf(meal).peekNextStartedActivity() != null));
+        assertNotNull(findText(open(shadowOf(meal).getNextStartedActivity()).getWindow().getDecorView(), "XXXX XXXX 3456"));
     }
 }
