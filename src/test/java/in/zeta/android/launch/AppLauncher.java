@@ -476,8 +476,10 @@ public class AppLauncher {
             System.out.println("[launch] finished: " + finished.getClass().getName());
             if (!stack.isEmpty()) {
                 org.robolectric.shadows.ShadowActivity sa = shadowOf(finished);
+                // as on a device: onRestart and onStart, then the result, then onResume
+                stack.peek().restart();
                 handBack(finished, current(), sa.getResultCode(), sa.getResultIntent());
-                stack.peek().restart().resume();
+                stack.peek().resume();
             }
         }
         // a screen below the top that finished itself (a workflow step) is gone, as on a device
