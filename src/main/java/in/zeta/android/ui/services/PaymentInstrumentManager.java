@@ -504,10 +504,12 @@ public class PaymentInstrumentManager implements AppDataStore.DataListener, Temp
     @Override
     public void onTemplateChanged(String templateId) {
         // A matching template forces a root redraw of every instrument using it, bypassing the
-        // debounce.
-        if (paymentInstrumentTemplateIds.contains(templateId)) {
+        // debounce. The service names the template by its resolved id (superCard_EN_UIVIEW for
+        // an instrument's superCard).
+        for (String instrumentTemplateId : paymentInstrumentTemplateIds) {
+            if (!templateId.equals(templateService.getTemplateId(instrumentTemplateId))) continue;
             List<WalletInstrument> paymentInstrumentsByTemplateId =
-                    paymentInstrumentService.getPaymentInstrumentsByTemplateId(templateId);
+                    paymentInstrumentService.getPaymentInstrumentsByTemplateId(instrumentTemplateId);
             threadPoolService.execute(() -> redrawPaymentInstruments(paymentInstrumentsByTemplateId,true));
         }
     }

@@ -138,6 +138,14 @@ public class HomeScreensTest {
         signInCorpUser(app);
         HomeActivity home = openHome(app, "zeta://home");
         assertNotNull(awaitText(home.findViewById(R.id.supercard_view_pager), "XXXX XXXX XXXX 9012"));
+        // a change of the server's template (as its sync stores it) redraws the card
+        in.apollo.android.zetlet.TemplateService templates = in.apollo.android.FinderApplication.getInstance().getAppComponent().getTemplateService();
+        in.apollo.android.zetlet.TemplateData card = templates.getCachedTemplate("superCard_EN_UIVIEW");
+        com.google.gson.JsonObject item = new com.google.gson.JsonObject();
+        item.addProperty("presentation", card.getTemplate().toString());
+        item.addProperty("dataTemplate", card.getDataTemplate().replace("Super Card", "Acme Super Card"));
+        templates.addTemplateToCollection("superCard_EN_UIVIEW", item, "zetlets.android_templates");
+        assertNotNull(awaitText(home.findViewById(R.id.supercard_view_pager), "Acme Super Card"));
         page(home).getView().findViewById(R.id.hamburger_icon).performClick();
         drawFrames(home);
         TextView about = awaitText(home.findViewById(R.id.hamburger_template_container), "About");
