@@ -439,8 +439,9 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   public void setCurrentInstrument(String uniquingId) {
     // A blank or unknown id stores null and notifies listeners with null. Listeners run on the
     // pool after the lock is released, so they may see a later selection already stored.
+    // Looked up outside the selection's lock: replaceInstruments takes that lock inside the map's.
+    final WalletInstrument instrument = getWrapperById(uniquingId);
     synchronized (currentPaymentInstrumentLock) {
-      final WalletInstrument instrument = getWrapperById(uniquingId);
       store.putJson(KEY_CURRENT_PAYMENT_INSTRUMENT, instrument);
       // An empty type is stored when there is no instrument or no item.
       final String type = instrument != null && instrument.getPaymentInstrumentItem() != null
