@@ -33,6 +33,12 @@ public class FeatureClientsTest {
     private static final Gson GSON = new Gson();
     private static final String CAFE = "5001_s1_c1@business.service.example";
 
+    /** A plain first screen: the splash's root check clears the app's data (the session's auth type) while a test runs. */
+    @org.junit.Before
+    public void plainFirstScreen() {
+        SignedIn.firstScreen = android.app.Activity.class;
+    }
+
     /**
      * G22: a template's API call, handed by the SDK's executor to the app's (its router), over PROTEUS (HTTP with the
      * session token) and over DOOR (any service and method); a failing door call answers FAILURE with the server's

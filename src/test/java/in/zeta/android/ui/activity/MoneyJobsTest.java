@@ -552,7 +552,9 @@ public class MoneyJobsTest {
         assertEquals(before - 12000, cash(app));
 
         // her meal Super Card pays too: its partner CRN names the card, which the screen finds among the products
+        app.getUiEventBus().fetchInstruments().get(10, TimeUnit.SECONDS); // the payment's refresh restores the selection
         app.getUiEventBus().setCurrentInstrument("sc-meal-100003");
+        assertTrue(Graph.await(() -> "sc-meal-100003".equals(app.getUiEventBus().getCurrentPaymentInstrument().getId())));
         PayWithBharatQrActivity meal = open(PayWithBharatQrActivity.IntentFactory.buildIntent(context,
                 "0002010102115204581253033565802IN5911Corner Cafe6009Bengaluru"));
         ViewGroup mealFields = meal.findViewById(R.id.dynamic_fields_container);
