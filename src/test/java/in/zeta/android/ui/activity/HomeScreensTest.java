@@ -39,6 +39,12 @@ import org.robolectric.Robolectric;
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class HomeScreensTest {
 
+    /** A plain first screen: the splash's root check clears the app's data (its template store too) while a test runs. */
+    @org.junit.Before
+    public void plainFirstScreen() {
+        SignedIn.firstScreen = android.app.Activity.class;
+    }
+
     private static DeeplinkRouter router(Application app) {
         return ((ZetaApplication) app).getPermissionsComponent().getDeeplinkRouter();
     }
