@@ -13,8 +13,8 @@ import in.zeta.apollo.collections.CollectionSyncConfig;
 import in.zeta.apollo.collections.models.CollectionChange;
 import in.zeta.apollo.themeconfig.model.ThemeConfig;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -32,7 +32,7 @@ public class ThemeConfigManager
     private JsonKVStore store;
     public static final String THEME_CONFIG_COLLECTION_ID_KEY = "theme_config";
 
-    private List<ThemeConfigListener> themeConfigListeners = new ArrayList<>();
+    private List<ThemeConfigListener> themeConfigListeners = new CopyOnWriteArrayList<>();
 
     @Inject
     public ThemeConfigManager(Context context, CollectionManager collectionsService, @Named(THEME_CONFIG_COLLECTION_ID_KEY)  String themeConfigCollectionId)
