@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -62,7 +63,7 @@ public class AppConfigManager implements CollectionManager.CollectionListener {
     }.getType();
     private Type permissionScenarioType = new TypeToken<Map<String, PermissionScenario>>() {
     }.getType();
-    private List<AppConfigListener> appConfigListeners = new ArrayList<>();
+    private List<AppConfigListener> appConfigListeners = new CopyOnWriteArrayList<>();
     private JsonElement dcfData = null;
 
     @Inject
