@@ -27,6 +27,7 @@ import in.zeta.apollo.i.UserAuthManager;
 import java.io.IOException;
 import java.security.InvalidParameterException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeoutException;
@@ -155,10 +156,14 @@ public class ApiRequestExecutor {
                 result = Futures.immediateFailedFuture(new NullPointerException("Invalid API"));
             } else {
                 Request.Builder request = new Request.Builder().url(url);
-                // Only a POST with a non-empty payload gets a body. Any other verb, or a POST
-                // without payload, goes out with the builder's default GET.
-                if ("POST".equalsIgnoreCase(config.getVerb()) && config.getPayload() != null && config.getPayload().size() != 0) {
-                    request.post(RequestBody.create(MEDIA_TYPE_JSON, gson.toJson(config.getPayload())));
+                // Verbs other than GET and HEAD carry the payload as a JSON body, or an empty body
+                // when there is no payload. A blank verb goes out with the builder's default GET.
+                String verb = config.getVerb();
+                if ("HEAD".equalsIgnoreCase(verb)) {
+                    request.head();
+                } else if (!StringHelper.isBlank(verb) && !"GET".equalsIgnoreCase(verb)) {
+                    String body = config.getPayload() != null && config.getPayload().size() != 0 ? gson.toJson(config.getPayload()) : "";
+                    request.method(verb.toUpperCase(Locale.US), RequestBody.create(MEDIA_TYPE_JSON, body));
                 }
                 if (request != null) {
                     if (!headers.isEmpty()) {
