@@ -188,7 +188,7 @@ public class ApolloApplication implements NetworkStateListener {
 
   public boolean hasValidSession() {
     return !StringHelper.isBlank(userAuthManager.getAccessToken())
-           && !userAuthManager.isSessionReady();
+           && userAuthManager.isSessionReady();
   }
 
   private void loadSdkConfig() {
