@@ -23,7 +23,7 @@ public class AuthenticationSetupHandler {
      * 5 * 1000 = 5000 milliseconds.
      */
     private static final int ACTIVITY_CLEARANCE_TIMER = 5 * 1000;
-    private Context activityContext;
+    private volatile Context activityContext;
 
     @Inject
     public AuthenticationSetupHandler(final AuthenticationManager authenticationManager) {
@@ -47,7 +47,9 @@ public class AuthenticationSetupHandler {
         if (intent.getBooleanExtra("SETUP_SUCCESS", false)) {
             intent = buildSetupResultIntent(true);
         } else {
-            activityContext = context;
+            synchronized (this) {
+                activityContext = context;
+            }
             registerSetupSuccessListener();
         }
         return intent;
@@ -70,14 +72,19 @@ public class AuthenticationSetupHandler {
         }
 
         public void onSetupSuccess(Void aVoid) {
-            ApolloApplication.getInstance().getApplicationComponent().activityResultHandler().deliverResult(activityContext, Activity.RESULT_OK);
+            final Context deliveredContext = activityContext;
+            ApolloApplication.getInstance().getApplicationComponent().activityResultHandler().deliverResult(deliveredContext, Activity.RESULT_OK);
             // The handler removes itself, so one success event delivers one result.
             AuthenticationManager.AUTHENTICATION_SETUP_SUCCESS_EVENT.removeHandler(this);
             // drop the activity reference after a short delay
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    activityContext = null;
+                    synchronized (AuthenticationSetupHandler.this) {
+                        if (activityContext == deliveredContext) {
+                            activityContext = null;
+                        }
+                    }
                 }
             }, ACTIVITY_CLEARANCE_TIMER);
         }
