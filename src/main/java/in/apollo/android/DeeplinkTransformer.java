@@ -8,6 +8,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import logging.core.Logger;
@@ -46,7 +47,7 @@ public class DeeplinkTransformer implements RemoteConfigManager.RemoteConfigUpda
      * Stays null until the first evaluation succeeds, and transformUri passes every uri through
      * unchanged until then. It is replaced as a whole, never mutated in place.
      */
-    private Map<Uri, Uri> deeplinkTransformerMap;
+    private volatile Map<Uri, Uri> deeplinkTransformerMap;
 
     @Inject public DeeplinkTransformer(RemoteConfigManager remoteConfigService, Gson gson,
                                        AnalyticsTracker zetaAnalyticsManager, Context context,
@@ -112,7 +113,11 @@ public class DeeplinkTransformer implements RemoteConfigManager.RemoteConfigUpda
         Futures.addCallback(zetletService.evaluateTemplate(transformScript, this.appDataProvider.getAllData()),
                 new FutureCallback<String>() {
             @Override public void onSuccess(String result) {
-                applyTransformerJson(result);
+                try {
+                    applyTransformerJson(result);
+                } catch (JsonParseException e) {
+                    Logger.error("Unable to parse deeplink transformer js", e);
+                }
             }
 
             @Override public void onFailure(Throwable t) {
