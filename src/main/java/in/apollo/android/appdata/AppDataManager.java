@@ -57,12 +57,13 @@ public class AppDataManager implements AppDataStore, GatekeeperManager.Gatekeepe
   private final Object lock = new Object();
 
   /**
-   * Runs on the pool after the debounce delay. The flag is set back only after every listener has
-   * run.
+   * Runs on the pool after the debounce delay. The flag is set back before any listener runs.
    */
   private final Runnable fireAppDataListenersRunnable = () -> {
+    synchronized (lock) {
+      enableAppDataListenersFiring = true;
+    }
     fireAppDataListeners();
-    enableAppDataListenersFiring = true;
   };
   private AppDataStore.ResetListener appDataObjectPopulatedListener;
 
