@@ -39,6 +39,9 @@ public class TemplateDialogBridge {
     public boolean showTemplate(AppCompatActivity activity, TemplateRequest templateRequest)
             throws JsonSyntaxException, IllegalArgumentException {
         final String templateId = templateRequest.getTemplateId();
+        if (StringHelper.isBlank(templateId)) {
+            return false;
+        }
         DialogFragment dialog = null;
         JsonObject templateData = templateRequest.getTemplateData();
 
