@@ -34,6 +34,10 @@ public class AppConfig {
         return isDebuggableApp;
     }
 
+    public boolean isSdkLoggingEnabled() {
+        return enableSdkLogging;
+    }
+
     public ApolloApplication.GoogleApiConfig getFirebaseConfig() {
         return firebaseConfig;
     }
