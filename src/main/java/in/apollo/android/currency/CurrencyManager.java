@@ -64,6 +64,9 @@ public class CurrencyManager implements CollectionManager.CollectionListener {
      */
     @Override public void onItemChanged(String collectionId, JsonElement item, CollectionChange change) {
         final String itemKey = change.getItemID();
+        if (itemKey != null) {
+            currencyCodeToCurrencyUtilMap.remove(itemKey);
+        }
         if(change.getIsDeleted()) {
             kvStore.remove(itemKey);
         } else {
@@ -141,7 +144,8 @@ public class CurrencyManager implements CollectionManager.CollectionListener {
     }
 
     public String getCurrentCurrencyName() {
-        return getCurrentCurrencyData().getDisplaySymbol();
+        final CurrencyFormat currencyData = getCurrentCurrencyData();
+        return currencyData == null ? null : currencyData.getDisplaySymbol();
     }
 
     public CurrencyFormat getCurrentCurrencyData() {
@@ -149,6 +153,7 @@ public class CurrencyManager implements CollectionManager.CollectionListener {
     }
 
     public String getCurrentCurrencyValue() {
-        return getCurrentCurrencyData().getDisplayName();
+        final CurrencyFormat currencyData = getCurrentCurrencyData();
+        return currencyData == null ? null : currencyData.getDisplayName();
     }
 }
