@@ -68,7 +68,7 @@ public class PushManager implements PushMessagingConnector, AuthManager.Authenti
                 }
 
                 public void markRegistered(Boolean registered) {
-                    store.putBoolean(IS_FORCE_PUSH_REGISTRATION_SUCCESFULL, true);
+                    store.putBoolean(IS_FORCE_PUSH_REGISTRATION_SUCCESFULL, Boolean.TRUE.equals(registered));
                 }
 
                 @Override
