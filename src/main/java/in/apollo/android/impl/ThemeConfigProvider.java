@@ -106,7 +106,8 @@ public class ThemeConfigProvider implements ThemeStore, ThemeConfigConnector {
             timber.log.Timber.e("ThemeConfig: current profile is not valid json");
         }
         String storedThemeId = null;
-        if (currentProfile != null && currentProfile.has(KEY_THEME_ID) && currentProfile.get(KEY_THEME_ID) != null) {
+        if (currentProfile != null && currentProfile.has(KEY_THEME_ID) && currentProfile.get(KEY_THEME_ID) != null
+                && !currentProfile.get(KEY_THEME_ID).isJsonNull()) {
             storedThemeId = currentProfile.get(KEY_THEME_ID).getAsString();
         }
         return storedThemeId;
