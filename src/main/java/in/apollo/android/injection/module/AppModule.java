@@ -411,6 +411,7 @@ public class AppModule {
             try {
                 // Requests an SSLContext for TLSv1.2, whose socket factory is wrapped below.
                 final SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
+                sslContext.init(null, null, null);
                 client.setSslSocketFactory(new Tls12SocketFactory(sslContext.getSocketFactory()));
 
                 final ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
