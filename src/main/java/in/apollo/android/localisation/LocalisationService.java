@@ -105,9 +105,13 @@ public class LocalisationService implements Action{
         bgThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                TranslationsEntity entity = translationsDAO.findByItemId(itemId);
-                String translation = lookupTranslation(entity == null ? null : entity.getData(), language, locale);
-                future.set(translation);
+                try {
+                    TranslationsEntity entity = translationsDAO.findByItemId(itemId);
+                    String translation = lookupTranslation(entity == null ? null : entity.getData(), language, locale);
+                    future.set(translation);
+                } catch (RuntimeException e) {
+                    future.setException(e);
+                }
             }
         });
         return future;
