@@ -9,11 +9,11 @@ public abstract class TranslationsDatabase extends RoomDatabase {
     public static final int TRANSLATIONS_DATABASE_VERSION = 1;
     public static final String TRANSLATIONS_DATABASE_NAME = "zeta.translations.db";
 
-    public static TranslationsDatabase INSTANCE;
+    public static volatile TranslationsDatabase INSTANCE;
 
     public abstract TranslationsDao translationsDao();
 
-    private static void initialize(Context context) {
+    private static synchronized void initialize(Context context) {
 
         if (null == INSTANCE) {
             // The application context is kept so that the long-lived database never holds an
