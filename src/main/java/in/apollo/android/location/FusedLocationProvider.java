@@ -74,6 +74,9 @@ public class FusedLocationProvider extends LocationFetcher implements
     public synchronized void startUpdates() {
         if (googleApiClient != null) {
             Timber.d("starting location service");
+            if (locationHandlerThread.getState() == Thread.State.NEW) {
+                locationHandlerThread.start();
+            }
             googleApiClient.connect();
         }
     }
@@ -81,9 +84,11 @@ public class FusedLocationProvider extends LocationFetcher implements
     @Override
     public void stopUpdates() {
         Timber.d("location service stop called");
-        if (googleApiClient != null && googleApiClient.isConnected()) {
+        if (googleApiClient != null && (googleApiClient.isConnected() || googleApiClient.isConnecting())) {
             googleApiClient.disconnect();
         }
+        locationHandlerThread.quit();
+        locationHandlerThread = new HandlerThread("location-update-thread", Process.THREAD_PRIORITY_BACKGROUND);
 
         // Fails a caller still waiting for a connection, so it is not left pending after the
         // provider stops.
@@ -122,7 +127,8 @@ public class FusedLocationProvider extends LocationFetcher implements
         } else if (!googleApiClient.isConnected()) {
             // Not yet connected: onConnected fills this future with the last known fix. Each call
             // replaces the pending future, so only the latest one is completed by the callbacks.
-            location = pendingLocationFuture = SettableFuture.create();
+            pendingLocationFuture = SettableFuture.create();
+            location = FutureTimeouts.withTimeout(pendingLocationFuture);
         } else {
             SettableFuture<Location> locationFuture = SettableFuture.create();
             LocationRequest locationRequest = createLocationRequest(30000, 100);
