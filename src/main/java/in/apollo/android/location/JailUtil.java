@@ -54,7 +54,7 @@ public class JailUtil {
         String stateCode = "";
         try {
             if (location != null) {
-                CellLocator jailer = CellLocator.createFineGrid();
+                CellLocator jailer = coarsePayeeJailer;
                 stateCode = jailer.getStateCode(location.getLatitude(), location.getLongitude());
             }
         } catch (Throwable s2Error) {
