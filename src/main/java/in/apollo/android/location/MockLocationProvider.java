@@ -67,8 +67,13 @@ class MockLocationProvider extends LocationFetcher {
 
     @Override
     public Location currentLocation() {
-        Location mockLocation = LocationHelper
-                .createLocation(store.getJson(STORE_KEY_LAT, Double.class), store.getJson(STORE_KEY_LNG, Double.class));
+        Double latitude = store.getJson(STORE_KEY_LAT, Double.class);
+        Double longitude = store.getJson(STORE_KEY_LNG, Double.class);
+        if (latitude == null || longitude == null) {
+            Timber.i("No mock location set");
+            return null;
+        }
+        Location mockLocation = LocationHelper.createLocation(latitude, longitude);
         Timber.i("Getting mock location " + mockLocation);
         return mockLocation;
     }
