@@ -49,8 +49,8 @@ public class NamedLocation extends Location {
 
     @Override
     public int hashCode() {
-        // Combines the name with the raw double coordinates.
-        String hashInput = name + this.getLatitude() + this.getLongitude();
+        // Combines the name with the coordinates in microdegrees, matching equals.
+        String hashInput = name + toMicrodegrees(this.getLatitude()) + toMicrodegrees(this.getLongitude());
         return hashInput.hashCode();
     }
 
