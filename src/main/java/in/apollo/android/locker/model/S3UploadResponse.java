@@ -30,7 +30,7 @@ public class S3UploadResponse {
 
     public String getEtag() {
         // Strips every double quote. For example, the value "abc" wrapped in quotes becomes abc.
-        return etag.replaceAll("[\"]", "");
+        return etag == null ? null : etag.replaceAll("[\"]", "");
     }
 
     public String getLocation() {
