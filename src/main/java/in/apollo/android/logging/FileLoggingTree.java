@@ -83,7 +83,11 @@ public class FileLoggingTree extends Timber.Tree {
 
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
-        final String line = timeFormat.format(new Date()) + " " + level(priority) + "/" + (tag == null ? "" : tag)
+        final String time;
+        synchronized (timeFormat) {
+            time = timeFormat.format(new Date());
+        }
+        final String line = time + " " + level(priority) + "/" + (tag == null ? "" : tag)
                 + ": " + message;
         writer.execute(() -> appender.doAppend(encrypt ? encrypt(line) : line));
     }
