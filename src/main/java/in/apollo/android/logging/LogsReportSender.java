@@ -189,25 +189,28 @@ public abstract class LogsReportSender implements ReportSender {
         FileOutputStream fileOutputStream = new FileOutputStream(zippedLogFile);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
         ZipOutputStream zipOutputStream = new ZipOutputStream(bufferedOutputStream);
-        FileInputStream inputStream;
-        File logsDir = new File(LogsDirectory.getLogsDirectory(context));
-        byte[] buffer = new byte[1024];
-        int bytesRead;
-        for (File file : logsDir.listFiles()) {
-            inputStream = new FileInputStream(file);
-            BufferedInputStream inputStream1 = new BufferedInputStream(inputStream);
-            ZipEntry zipEntry = new ZipEntry(file.getName());
-            zipOutputStream.putNextEntry(zipEntry);
-            while ((bytesRead = inputStream1.read(buffer)) > 0) {
-                zipOutputStream.write(buffer, 0, bytesRead);
+        try {
+            FileInputStream inputStream;
+            File logsDir = new File(LogsDirectory.getLogsDirectory(context));
+            byte[] buffer = new byte[1024];
+            int bytesRead;
+            for (File file : logsDir.listFiles()) {
+                inputStream = new FileInputStream(file);
+                BufferedInputStream inputStream1 = new BufferedInputStream(inputStream);
+                ZipEntry zipEntry = new ZipEntry(file.getName());
+                zipOutputStream.putNextEntry(zipEntry);
+                while ((bytesRead = inputStream1.read(buffer)) > 0) {
+                    zipOutputStream.write(buffer, 0, bytesRead);
+                }
+                zipOutputStream.closeEntry();
+                inputStream1.close();
             }
+            zipOutputStream.putNextEntry(new ZipEntry("meta_data"));
+            zipOutputStream.write(metaData);
             zipOutputStream.closeEntry();
-            inputStream1.close();
+            zipOutputStream.flush();
+        } finally {
+            zipOutputStream.close();
         }
-        zipOutputStream.putNextEntry(new ZipEntry("meta_data"));
-        zipOutputStream.write(metaData);
-        zipOutputStream.closeEntry();
-        zipOutputStream.flush();
-        zipOutputStream.close();
     }
 }
