@@ -91,9 +91,9 @@ public class PushTokenService implements PushService {
 
   // starts a push token sync, failing the future early if the token or user id is missing
   private void syncPushToken() {
-    // A completed future is kept and reused. Later set or setException calls on it are ignored by
-    // SettableFuture, so only a null or cancelled future is replaced.
-    if (pushTokenSyncFuture == null || pushTokenSyncFuture.isCancelled()) {
+    // A pending future is kept and reused. Later set or setException calls on a completed one are
+    // ignored by SettableFuture, so a null, completed or cancelled future is replaced.
+    if (pushTokenSyncFuture == null || pushTokenSyncFuture.isDone()) {
       pushTokenSyncFuture = SettableFuture.create();
     }
 
