@@ -90,7 +90,19 @@ public class JsEngine {
         // same script. Any module id other than underscore or kvstore throws "cannot find module".
         bootStrapJs += "var _ = require('underscore')._; " +
                 "var kvStore = require('kvstore').kvStore; ";
-        duktape.evaluate(bootStrapJs);
+        try {
+            duktape.evaluate(bootStrapJs);
+        } catch (RuntimeException e) {
+            duktape.close();
+            throw e;
+        }
         return duktape;
+    }
+
+    /**
+     * Releases the native Duktape context. The engine must not be used after this call.
+     */
+    public void close() {
+        duktape.close();
     }
 }
