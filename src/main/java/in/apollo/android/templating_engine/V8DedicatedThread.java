@@ -132,6 +132,11 @@ public class V8DedicatedThread extends HandlerThread {
             StorageBackend storageState) {
 
         ListenableFuture<String> res;
+        // A null template fails at once, without reaching the V8 thread.
+        if (dataTemplate == null) {
+            res = Futures.immediateFailedFuture(new Throwable("Data template is null"));
+            return res;
+        }
         SettableFuture<String> future = SettableFuture.create();
         res = future;
 
