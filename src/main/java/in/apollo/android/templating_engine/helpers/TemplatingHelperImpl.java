@@ -61,8 +61,9 @@ public class TemplatingHelperImpl implements TemplatingHelper {
             AssetManager assetManager = context.getAssets();
             InputStream inputStream = assetManager.open(fileName);
             // Assets are decoded as UTF-8 regardless of the platform default charset.
-            InputStreamReader reader = new InputStreamReader(inputStream, Charsets.UTF_8);
-            resp = CharStreams.toString(reader);
+            try (InputStreamReader reader = new InputStreamReader(inputStream, Charsets.UTF_8)) {
+                resp = CharStreams.toString(reader);
+            }
         } catch (IOException e) {
             Timber.w(e, "File couldn't be opened");
         }
