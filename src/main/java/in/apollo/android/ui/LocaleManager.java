@@ -134,7 +134,7 @@ public class LocaleManager {
     // then the first supported locale.
     static Pair<String, String> resolveLocale(List<String> supportedLocales,
                                               String language, String country) {
-        if (supportedLocales != null) {
+        if (supportedLocales != null && !supportedLocales.isEmpty()) {
             // Entries must have the form "xx-YY". Both the match and the split depend on the
             // hyphen.
             String upperLanguage = language.toUpperCase();
@@ -174,8 +174,8 @@ public class LocaleManager {
 
         final Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);
-        // Only the returned context carries the locale; the context passed in is returned
-        // unchanged.
+        // The passed-in context's configuration takes the locale in place, which the application's
+        // own calls rely on; the returned context carries it for an activity.
         return context.createConfigurationContext(configuration);
     }
 
