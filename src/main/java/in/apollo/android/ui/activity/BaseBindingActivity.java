@@ -192,7 +192,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
   @Override
   public void startActivity(Intent intent) {
     if (IntentUtils.isCallIntent(intent)) {
-      permissionManager
+      disposables.add(permissionManager
           .observeScenario("CALL_PHONE")
           .subscribe(
               result -> {
@@ -213,7 +213,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
               throwable -> {
                 timber.log.Timber.w(throwable);
                 super.startActivity(IntentUtils.toDialIntent(intent));
-              });
+              }));
     } else {
       super.startActivity(intent);
     }
@@ -225,7 +225,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
     // Same rule as startActivity, but the caller's requestCode is kept for both the call intent
     // and the dial intent.
     if (IntentUtils.isCallIntent(intent)) {
-      permissionManager
+      disposables.add(permissionManager
           .observeScenario("CALL_PHONE")
           .subscribe(
               result -> {
@@ -242,7 +242,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
               throwable -> {
                 timber.log.Timber.w(throwable);
                 super.startActivityForResult(IntentUtils.toDialIntent(intent), requestCode);
-              });
+              }));
     } else {
       super.startActivityForResult(intent, requestCode);
     }
