@@ -97,7 +97,7 @@ public class ClickFromCameraActivity extends BaseBindingActivity {
     private void handleCameraResult(int resultCode) {
         switch (resultCode) {
             case Activity.RESULT_OK:
-                ImageProcessingOptions options = getIntent().getExtras().getParcelable(IMAGE_PROCESSING_OPTIONS);
+                ImageProcessingOptions options = getIntent().getParcelableExtra(IMAGE_PROCESSING_OPTIONS);
 
                 if (options == null) {
                     // These defaults apply when the caller passed no options. They match
