@@ -348,9 +348,8 @@ public class CustomCameraActivity extends BaseBindingActivity {
                 cameraSourcePreview.setCameraSourceWithOverlay(cameraSource, null);
             } catch (IOException | SecurityException e) {
                 timber.log.Timber.i(e, "Unable to start camera source.");
-                // If the camera cannot start, the preview is released and stays released for this
-                // instance.
-                releaseCameraPreview();
+                // If the camera cannot start, the preview is stopped. The next resume tries again.
+                cameraSourcePreview.stopPreview();
             }
         }
     }
@@ -366,9 +365,9 @@ public class CustomCameraActivity extends BaseBindingActivity {
                     _file.createNewFile();
                 }
 
-                FileOutputStream fileOutputStream = new FileOutputStream(_file);
-                fileOutputStream.write(imageBuffer);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(_file)) {
+                    fileOutputStream.write(imageBuffer);
+                }
                 // Processing starts only after the stream is closed, so the processor reads the
                 // complete image.
                 processSavedImage();
