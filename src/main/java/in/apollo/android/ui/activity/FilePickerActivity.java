@@ -216,17 +216,29 @@ public class FilePickerActivity extends BaseBindingActivity {
                                                 // rationale dialog.
                                                 PermissionDialogs.showRationale(this, scenario,
                                                         () -> launchCamera(tmpPath, options),
-                                                        () -> Timber.d("Permission not granted for CAMERA"));
+                                                        () -> {
+                                                            Timber.d("Permission not granted for CAMERA");
+                                                            setResult(RESULT_CANCELED);
+                                                            finish();
+                                                        });
                                                 break;
                                             case REQUIRES_EXPLANATION:
                                                 PermissionDialogs.launchPermissionShadow(this, scenario);
+                                                setResult(RESULT_CANCELED);
+                                                finish();
                                                 break;
                                             case DENIED:
                                                 Timber.d("Permission not granted for CAMERA");
+                                                setResult(RESULT_CANCELED);
+                                                finish();
                                                 break;
                                         }
                                     },
-                                    Timber::d);
+                                    throwable -> {
+                                        Timber.d(throwable);
+                                        setResult(RESULT_CANCELED);
+                                        finish();
+                                    });
                     break;
                 case IMAGE_SOURCE_PDF:
                     launchPdfPicker(tmpPath);
