@@ -122,6 +122,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
    */
   private static void applyLaunchModes(Intent intent, JsonObject config) {
     if (config.has(ARG_LAUNCH_MODE)) {
+      launchModes = new ArrayList<>();
       if (config.get(ARG_LAUNCH_MODE).isJsonPrimitive() && config.get(ARG_LAUNCH_MODE).getAsJsonPrimitive().isString()) {
         String launchModesString = config.get(ARG_LAUNCH_MODE).getAsString();
         launchModes = gson.fromJson(launchModesString, LIST_STRING_TYPE);
