@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 
 import in.apollo.android.DeeplinkRouter;
@@ -74,7 +75,11 @@ public class GenericStandaloneFragmentActivity extends BaseBindingActivity {
     } else {
       // Parsed before setupNavigationBar, which reads every option from this config.
       if (bundle != null && bundle.containsKey(ARG_CONFIG)) {
-        config = gson.fromJson(getIntent().getStringExtra(ARG_CONFIG), JsonObject.class);
+        try {
+          config = gson.fromJson(getIntent().getStringExtra(ARG_CONFIG), JsonObject.class);
+        } catch (JsonParseException e) {
+          Timber.d("Unable to parse config", e);
+        }
       }
       setupNavigationBar();
       fragmentDetails = deepLinkingResolver.resolveWidget(uri.toString());
