@@ -44,14 +44,14 @@ class PermissionShadowActivity : AppCompatActivity() {
                 PermissionChecker.isGranted(this, it)
             }
 
-            // A null or empty explainFeature parses to null, and then no dialog is shown.
+            // A null or empty explainFeature parses to null, and then no dialog is shown and the activity finishes.
             gson.fromJson(permissionScenario.explainFeature, PermissionData.PermissionTemplate::class.java)?.let {
                 val template = it.templateId
                 val templateData = it.templateData
 
                 AppSettingsDialog.newInstance(template, templateData, permissionScenario, missingPermissions)
                         .show(supportFragmentManager, PermissionDialogs.explanationTag(permissionScenario.name))
-            }
+            } ?: finish()
         } catch (exception: Exception) {
             Timber.w(exception)
             finish()
