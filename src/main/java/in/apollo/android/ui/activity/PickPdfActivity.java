@@ -24,8 +24,10 @@ public class PickPdfActivity extends BaseBindingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The picker starts on every onCreate, including after a recreation.
-        launchPdfPicker();
+        // The picker starts on the first onCreate only; after a recreation its result still arrives.
+        if (savedInstanceState == null) {
+            launchPdfPicker();
+        }
     }
 
     public void launchPdfPicker() {
