@@ -193,7 +193,7 @@ public class PinCheckActivity extends BaseBindingActivity<PinForgotBinding> impl
 
         @Override
         public void onClick(View view) {
-          // Both dialog buttons only dismiss the dialog and hide the overlay.
+          // Both dialog buttons dismiss the dialog and hide the overlay; confirm also starts the forgot-PIN flow.
           View bottomsheetdialogView = LayoutInflater.from(ForgotPinBtn.getContext()).inflate(R.layout.custom_dialog_layout, null);
           AlertDialog bSheetDialog = new AlertDialog.Builder(ForgotPinBtn.getContext()).create();
           bSheetDialog.setView(bottomsheetdialogView);
@@ -202,6 +202,7 @@ public class PinCheckActivity extends BaseBindingActivity<PinForgotBinding> impl
             public void onClick(View view) {
               bSheetDialog.dismiss();
               back_ground.setVisibility(View.GONE);
+              onConfirmed(DIALOG_REQUEST_CODE_CLEAR_DATA);
             }
           });
 
