@@ -88,6 +88,12 @@ public class SplashScreenActivity extends BaseBindingActivity {
         appConfigurationBlocker.addListener(appConfigurationBlockerListener);
     }
 
+    @Override
+    protected void onDestroy() {
+        appConfigurationBlocker.removeListener(appConfigurationBlockerListener);
+        super.onDestroy();
+    }
+
     private void checkDeviceSafety() {
         // With the check turned off, the workflow starts at once and only an analytics event
         // records the skip.
