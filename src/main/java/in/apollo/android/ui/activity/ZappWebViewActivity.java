@@ -508,7 +508,7 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled or empty pick returns early without invoking the stored callback.
+        // A cancelled or empty pick delivers null to the stored callback and returns early.
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             Uri pickedUri = getPickedUri(resultCode, data);
             if (pickedUri != null) {
@@ -529,6 +529,14 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
                 }
             } else {
                 Timber.i(new IllegalStateException("null result received from file picker"), "null result received from file picker in webview, url : %s", webView.getUrl());
+                if (uploadCallback != null) {
+                    uploadCallback.onReceiveValue(null);
+                    uploadCallback = null;
+                }
+                if (uploadsCallback != null) {
+                    uploadsCallback.onReceiveValue(null);
+                    uploadsCallback = null;
+                }
                 return;
             }
         }
@@ -596,9 +604,9 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
         if (cameraIntent != null)
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{cameraIntent});
 
-        // If no app handles GET_CONTENT, the camera intent is started directly instead of the
-        // chooser.
-        if (intent.resolveActivity(getPackageManager()) == null)
+        // If no app handles GET_CONTENT and a camera intent exists, it is started directly
+        // instead of the chooser.
+        if (intent.resolveActivity(getPackageManager()) == null && cameraIntent != null)
             startActivityForResult(cameraIntent, FILE_CHOOSER_REQUEST_CODE);
         else
             startActivityForResult(chooserIntent, FILE_CHOOSER_REQUEST_CODE);
@@ -610,7 +618,7 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
 
         // A camera capture that wrote to EXTRA_OUTPUT can return no data, so the stored photo path
         // is used.
-        return data != null
+        return data != null && data.getData() != null
                 ? data.getData()
                 : cameraPhotoPath;
     }
