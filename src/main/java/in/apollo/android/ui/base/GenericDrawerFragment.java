@@ -200,7 +200,8 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
                                 return;
                             }
 
-                            JsonObject payload = dbData.getAsJsonObject(KEY_PAYLOAD1);
+                            JsonObject payload = dbData.get(KEY_PAYLOAD1).isJsonObject()
+                                    ? dbData.getAsJsonObject(KEY_PAYLOAD1) : null;
 
                             if (payload == null) {
                                 timber.log.Timber.d("[DLF] payload from db is null");
@@ -217,7 +218,8 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
                             }
 
                             JsonObject templateDataObject =
-                                    payload.getAsJsonObject(KEY_TEMPLATE_DATA);
+                                    payload.get(KEY_TEMPLATE_DATA).isJsonObject()
+                                            ? payload.getAsJsonObject(KEY_TEMPLATE_DATA) : null;
 
                             if (templateDataObject == null) {
                                 timber.log.Timber.d("[DLF] templated data from db is null");
@@ -227,9 +229,10 @@ public class GenericDrawerFragment extends BaseBindingFragment<DrawerErrorBindin
                             }
 
                             // Only after this update is the view attached and shown.
-                            zetletService.updateData(templateRootView, templateDataObject);
-                            ExecutorProvider.uiExecutor().execute(() ->
-                                    showTemplate());
+                            ExecutorProvider.uiExecutor().execute(() -> {
+                                zetletService.updateData(templateRootView, templateDataObject);
+                                showTemplate();
+                            });
                         }
 
                         @Override
