@@ -107,6 +107,8 @@ public abstract class BaseBindingDialog<T extends ViewDataBinding> extends Dialo
       }
       if (baseContext instanceof FragmentActivity) {
         ((FragmentActivity) baseContext).finish();
+        setShowsDialog(false);
+        super.onActivityCreated(savedInstanceState);
         return;
       }
       setShowsDialog(false);
