@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import io.reactivex.disposables.Disposable
 import logging.core.Logger
 import `in`.apollo.android.zetlet.TextStyleUtils
 import `in`.apollo.android.zetlet.ZetletAction
@@ -25,6 +26,7 @@ class PermissionRequestDialog : TemplateDialog() {
     private var doOnGrant: Runnable? = null
     private var doOnDeny: Runnable? = null
     private var runDoOnDenyOnDismiss: Boolean = false
+    private var scenarioSubscription: Disposable? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +40,11 @@ class PermissionRequestDialog : TemplateDialog() {
         permissionManager = (context!!.applicationContext as PermissionRootComponent).scenarioSubcomponent().analytics
     }
 
+    override fun onDestroy() {
+        scenarioSubscription?.dispose()
+        super.onDestroy()
+    }
+
     override fun processElementActions(actions: List<ZetletAction>): Boolean {
         TextStyleUtils.findAction(actions, "tap")?.let { action ->
             val url = action.url
@@ -47,7 +54,8 @@ class PermissionRequestDialog : TemplateDialog() {
                     if ("requestPermissions".equals(uri.authority, true) && !"dismiss".equals(it.getQueryParameter("id"), true)) {
                         // The dialog stays open until the scenario emits. A GRANTED status runs
                         // doOnGrant, and any other status runs doOnDeny.
-                        permissionManager.observeScenario(permissionScenario.name).subscribe({
+                        scenarioSubscription?.dispose()
+                        scenarioSubscription = permissionManager.observeScenario(permissionScenario.name).take(1).subscribe({
                             dismiss()
 
                             when (it.second) {
