@@ -137,7 +137,7 @@ public class ApolloZappWebViewActivity extends ZappWebViewActivity {
 
   public static boolean isZappUri(Uri uri) {
     // True only for the exact authority "zapp" with a non-blank zappID parameter.
-    return uri.getAuthority().equals("zapp")
+    return "zapp".equals(uri.getAuthority())
         && !StringHelper.isBlank(uri.getQueryParameter("zappID"));
   }
 
