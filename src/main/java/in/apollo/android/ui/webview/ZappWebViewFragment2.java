@@ -75,8 +75,8 @@ public class ZappWebViewFragment2
     
     this.zappWebViewLayout = ((ZappWebViewLayout)localView.findViewById(AndroidResourceIds.ViewIds.zapp_web_view_layout));
     this.progressBar = ((ProgressBar)localView.findViewById(AndroidResourceIds.ViewIds.progress_bar));
-    // Loading starts only from this token callback. If authToken and userId are both already set,
-    // this method never calls readArgumentsAndLoad.
+    // Loading starts from this token callback. If authToken and userId are both already set,
+    // this method calls readArgumentsAndLoad directly.
     if ((this.authToken == null) || (this.userId == null)) {
       FutureTimeouts.addCallback(this.userAuthManager.getSessionToken(), new FutureCallback<String>()
       {
@@ -95,6 +95,8 @@ public class ZappWebViewFragment2
           timber.log.Timber.w(e, "Failed to get session token", new Object[0]);
         }
       });
+    } else {
+      readArgumentsAndLoad();
     }
     return localView;
   }
@@ -246,7 +248,7 @@ public class ZappWebViewFragment2
       // A non-blank fragment from the original URI is copied encoded and replaces the launch URL's
       // fragment. A blank one leaves the launch URL's fragment in place.
       if (!StringHelper.isBlank(uriOriginal.getFragment())) {
-        builderUri.encodedFragment(uriOriginal.getFragment());
+        builderUri.encodedFragment(uriOriginal.getEncodedFragment());
       }
       uri = builderUri.build();
     }
