@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.google.common.base.Charsets;
 import com.google.common.base.Function;
 import com.google.common.io.CharStreams;
+import com.google.common.io.Closeables;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -450,8 +451,8 @@ public class ZappWebViewLayout extends RelativeLayout {
           }
 
           private String readScript(InputStream inputStream) {
+            List<InputStream> scripts = new ArrayList<>();
             try {
-              List<InputStream> scripts = new ArrayList<>();
               scripts.add(bridge.openBridgeScript());
               // Without a bundle stream, only the bridge script is injected.
               if (inputStream != null) {
@@ -467,6 +468,10 @@ public class ZappWebViewLayout extends RelativeLayout {
               return scriptSource;
             } catch (IOException e) {
               timber.log.Timber.i(e, "Unable to load scripts for shophook");
+              for (InputStream script : scripts) {
+                Closeables.closeQuietly(script);
+              }
+              Closeables.closeQuietly(inputStream);
               // Rethrowing unchecked fails the transformed future, so injectScript's onFailure
               // logs it.
               throw new RuntimeException(e);
