@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
@@ -76,7 +77,7 @@ public class PinCirclesView extends LinearLayout {
   @Override
   public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
     outAttrs.inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
-    return super.onCreateInputConnection(outAttrs);
+    return new BaseInputConnection(this, false);
   }
 
   @Override
