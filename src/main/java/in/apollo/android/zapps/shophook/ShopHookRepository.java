@@ -193,9 +193,11 @@ public class ShopHookRepository implements ShopHookCollectionListener.ShopHookIt
             //If it adds user authorization information we include the authorization part of it
             if (shopHook.addsUserIdentificationToken()) {
                 timber.log.Timber.i("Shophook %s: Adding authorization : Start", shopHook.getDisplayName());
-                // This replaces the launch URL on the cached object itself. If building the token
-                // fails, the launch URL becomes the fixed USER_IDENTIFICATION_NOT_ADDED string.
-                shopHook.setLaunchUrl(createAuthorizationUrl(shopHook));
+                // This replaces the launch URL on a copy, leaving the cached object as it was. If building
+                // the token fails, the launch URL becomes the fixed USER_IDENTIFICATION_NOT_ADDED string.
+                String authorizationUrl = createAuthorizationUrl(shopHook);
+                shopHook = gson.fromJson(gson.toJson(shopHook), ShopHook.class);
+                shopHook.setLaunchUrl(authorizationUrl);
             }
 
             return shopHook;
