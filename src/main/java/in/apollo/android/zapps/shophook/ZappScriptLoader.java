@@ -81,6 +81,8 @@ public class ZappScriptLoader {
             Response response = fetchFromNetwork(scriptUrl);
             if (response.isSuccessful()) {
                 inputStream = response.body().byteStream();
+            } else {
+                response.body().close();
             }
         }
         return inputStream;
