@@ -53,7 +53,7 @@ public class AnalyticsPlugin extends BasePlugin {
             Timber.d(exception);
             return errorFuture;
         }
-        if (StringHelper.isBlank(reportEventRequest.getEventName())) {
+        if (reportEventRequest == null || StringHelper.isBlank(reportEventRequest.getEventName())) {
             return Futures
                     .immediateFailedFuture(new IllegalArgumentException("name can't be empty"));
         }
