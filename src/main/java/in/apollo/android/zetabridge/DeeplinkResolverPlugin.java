@@ -64,7 +64,7 @@ public class DeeplinkResolverPlugin extends BasePlugin {
         String path;
         try {
             DeeplinkPathRequest request = gson.fromJson(argument, DeeplinkPathRequest.class);
-            path = this.appEndpoint + request.getPath();
+            path = (request == null || StringHelper.isBlank(request.getPath())) ? "" : this.appEndpoint + request.getPath();
         } catch (JsonSyntaxException e) {
             Timber.d(e, "Invalid argument passed");
             return Futures.immediateFailedFuture(
