@@ -80,11 +80,12 @@ public class KVStorePlugin extends BasePlugin {
                 try {
                     if (store.getValue(getValueArg) == null) {
                         responseFuture.setException(new IllegalArgumentException("No value associated with key " + getValueArg.getKey()));
+                    } else {
+                        responseFuture.set(gson.toJsonTree(store.getValue(getValueArg)));
                     }
                 }catch (Exception e) {
                     responseFuture.setException(new IllegalArgumentException("Unable to get value"));
                 }
-                responseFuture.set(gson.toJsonTree(store.getValue(getValueArg)));
                 break;
             case ACTION_REMOVE_KEY:
                 StorageBackend.RemoveKeyArg removeKeyArg = null;
@@ -93,6 +94,7 @@ public class KVStorePlugin extends BasePlugin {
                 }catch (JsonSyntaxException e) {
                     Timber.d(e, "Unable to get value from kv store");
                     responseFuture.setException(e);
+                    break;
                 }
                 if (store.removeKey(removeKeyArg)) {
                     responseFuture.set((JsonElement) new JsonPrimitive(true));
@@ -107,6 +109,7 @@ public class KVStorePlugin extends BasePlugin {
                 }catch (JsonSyntaxException e) {
                     Timber.d(e, "Unable to get value from kv store");
                     responseFuture.setException(e);
+                    break;
                 }
                 if (store.clearAll(removeAllKeysArg)) {
                     responseFuture.set((JsonElement) new JsonPrimitive(true));
