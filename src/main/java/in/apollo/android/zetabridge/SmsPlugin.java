@@ -80,6 +80,9 @@ public class SmsPlugin extends BasePlugin {
             Logger.error(e, "Unknown args");
             return Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));
         }
+        if (smsArgs == null) {
+            return Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));
+        }
 
         // isAdded is the one-at-a-time guard. Arguments are parsed first, so bad args are reported
         // even while a request is running.
@@ -141,7 +144,7 @@ public class SmsPlugin extends BasePlugin {
 
         private void readSmsTypeArgument() {
             if (getArguments() != null && getArguments().containsKey(ARG_SMS_TYPE)) {
-                smsType = getArguments().getString(ARG_SMS_TYPE);
+                smsType = getArguments().getString(ARG_SMS_TYPE, "");
             }
         }
 
