@@ -33,7 +33,7 @@ public class WindowAttributesPlugin extends PluginManager.Plugin {
         WindowAttributes attr = gson.fromJson(args, WindowAttributes.class);
         // Only 0.0 to 1.0 inclusive passes: 0.5 passes, while 1.2 and -1 fail. A missing
         // brightness key leaves the field null, which passes and changes nothing.
-        if (attr.isBrightnessValid()) {
+        if (attr != null && attr.isBrightnessValid()) {
           attr.applyBrightness(activity);
           // Answers before the posted setAttributes has necessarily run.
           return Futures.immediateFuture(new JsonObject());
