@@ -138,6 +138,7 @@ public abstract class ActionHandler {
                             @Override
                             public void onFailure(Throwable t) {
                                 Timber.w(t, "Unable to handle actions from JS.");
+                                finishActions(zetletView, false, actionList);
                             }
                         });
                         // This is set before the JS finishes, so finishActions is skipped now. The
@@ -250,7 +251,7 @@ public abstract class ActionHandler {
                                 // States cycle from the current one: with "a,b,c" and current
                                 // state "c", the next state is "a". If the current state is not
                                 // listed, indexOf gives -1 and the first state is chosen.
-                                List<String> moveThroughStates = new ArrayList<>(Arrays.asList(moveThroughStatesStr.split(",")));
+                                List<String> moveThroughStates = new ArrayList<>(Arrays.asList(moveThroughStatesStr.trim().split("\\s*,\\s*")));
                                 int noOfStates = moveThroughStates.size();
                                 int indexOfCurrentState = moveThroughStates.indexOf(currentView.getCurrentState());
                                 String toState = moveThroughStates.get((indexOfCurrentState + 1) % noOfStates).trim();
