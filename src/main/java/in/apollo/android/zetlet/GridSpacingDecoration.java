@@ -78,7 +78,11 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
         // Only the first lane gets top space. The position that fills the lane is remembered once,
         // e.g. with spanCount 2 and span sizes 1 and 1, it is position 1.
-        if (position < spanCount && spanSize <= spanCount) {
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        boolean inFirstGroup = !(layoutManager instanceof GridLayoutManager)
+                || ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanGroupIndex(position,
+                        ((GridLayoutManager) layoutManager).getSpanCount()) == 0;
+        if (inFirstGroup && position < spanCount && spanSize <= spanCount) {
             if (lastItemInFirstLane < 0) {
                 lastItemInFirstLane = position + spanSize == spanCount ? position : lastItemInFirstLane;
                 outRect.top = topSpace;
