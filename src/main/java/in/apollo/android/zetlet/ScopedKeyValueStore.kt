@@ -55,7 +55,7 @@ class ScopedKeyValueStore(private val gson: Gson, private val context: Context) 
   /**
    * A value whose JSON form is blank is rejected with false before any scope is touched.
    */
-  override fun setValue(arg: SetValueArg?): Boolean { return if (arg != null && !StringHelper.isBlank(arg.key) && !StringHelper.isBlank(gson.toJson(arg.value))) {
+  override fun setValue(arg: SetValueArg?): Boolean { return if (arg != null && arg.value != null && !StringHelper.isBlank(arg.key) && !StringHelper.isBlank(gson.toJson(arg.value))) {
     when {
       isZappScope(arg.scope) -> privateStore[arg.key!!] = arg.value!!
       isApplicationScope(arg.scope) -> PUBLIC_STORE[arg.key!!] = arg.value!!
