@@ -64,6 +64,7 @@ public class TemplateRecyclerAdapter extends RecyclerView.Adapter {
 
     public void bindItemViewHolder(ItemViewHolder holder, final int position) {
         Context context = holder.itemView.getContext();
+        holder.itemView.removeAllViews();
         // Each array entry must be a JsonObject, or the cast throws.
         final JsonObject object = ((JsonObject) items.get(position)).getAsJsonObject();
         if (object.has("templateID")) {
