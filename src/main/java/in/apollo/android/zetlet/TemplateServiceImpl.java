@@ -20,6 +20,7 @@ import in.zeta.android.commons.util.StringHelper;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -298,9 +299,9 @@ public class TemplateServiceImpl implements TemplateService {
   public TemplateData loadTemplateFromFile(String templateID) {
     String propertyJsonData = null;
     JsonParser parser = new JsonParser();
-    try {
-      JsonElement dataJson = parser.parse(new JsonReader(new FileReader(Environment.getExternalStoragePublicDirectory
-          (Environment.DIRECTORY_DOWNLOADS) + "/presentation+" + templateID + ".json")));
+    try (JsonReader reader = new JsonReader(new FileReader(Environment.getExternalStoragePublicDirectory
+          (Environment.DIRECTORY_DOWNLOADS) + "/presentation+" + templateID + ".json"))) {
+      JsonElement dataJson = parser.parse(reader);
 
       if (dataJson == null)
         throw new FileNotFoundException("Moving to next file from data " +
@@ -309,6 +310,8 @@ public class TemplateServiceImpl implements TemplateService {
       propertyJsonData = gson.toJson(dataObject);
 
     } catch (FileNotFoundException exception) {
+      exception.printStackTrace();
+    } catch (IOException exception) {
       exception.printStackTrace();
     }
 
