@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -351,8 +352,9 @@ public class TextStyleUtils {
             Resources resources = view.getContext().getResources();
             final GradientDrawable gradientDrawable = new GradientDrawable();
 
+            Drawable background = gradientDrawable;
             if (bitmap != null) {
-                gradientDrawable.draw(new Canvas(bitmap));
+                background = new LayerDrawable(new Drawable[]{new BitmapDrawable(resources, bitmap), gradientDrawable});
             }
 
             // A stroke needs both a positive width and a non-zero colour. The width is converted
@@ -368,7 +370,7 @@ public class TextStyleUtils {
                 gradientDrawable.setColor(backgroundColor);
             }
 
-            view.setBackgroundDrawable(gradientDrawable);
+            view.setBackgroundDrawable(background);
         } else {
             view.setBackgroundDrawable(new BitmapDrawable(bitmap));
         }
@@ -634,7 +636,7 @@ public class TextStyleUtils {
                             imageFuture.set(resource);
                             return false;
                         }
-                    });
+                    }).preload();
         }
         return future;
     }
@@ -671,6 +673,7 @@ public class TextStyleUtils {
      * the key is missing.
      */
     public static List<ZetletAction> parseActions(JsonObject jsonObject) {
+        List<ZetletAction> actions = null;
         if (jsonObject.get("actions").isJsonPrimitive() && jsonObject.get("actions").getAsJsonPrimitive().isString()) {
             String actionsString = jsonObject.get("actions").getAsString();
             actions = gson.fromJson(actionsString, LIST_ACTION_TYPE);
