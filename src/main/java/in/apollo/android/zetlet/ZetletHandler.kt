@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import `in`.apollo.android.zetlet.model.DataApiRequest
+import io.reactivex.Completable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.Observable
@@ -30,10 +31,10 @@ class ZetletHandler @Inject constructor(private val zetletDataApi: ZetletDataApi
     val newData = JsonObject()
 
     Observable.fromIterable(action.dataApis)
-        .doOnNext { dataApi ->
+        .flatMapCompletable { dataApi ->
           when (dataApi.type) {
             // clearCache results are never added to newData.
-            TYPE_CLEAR_CACHE -> zetletDataApi.clearCache(dataApi.params!!).subscribe()
+            TYPE_CLEAR_CACHE -> { zetletDataApi.clearCache(dataApi.params!!).subscribe({ }, { }); Completable.complete() }
             TYPE_GET -> zetletDataApi.getData(dataApi.params!!)
                 .map(Function(::createSuccessResponse))
                 .doOnSuccess(Consumer<JsonObject> {
@@ -43,13 +44,17 @@ class ZetletHandler @Inject constructor(private val zetletDataApi: ZetletDataApi
                 .doOnError(Consumer<Throwable> { throwable ->
                   newData.add(dataApi.responseKey, createFailureResponse(throwable))
                 })
-                .subscribe()
+                .toObservable()
+                .ignoreElements()
+                .onErrorComplete()
             else -> Observable.just(createFailureResponse(Throwable("Invalid type passed: ${dataApi.type}")))
-                .subscribe {
+                .doOnNext {
                   newData.add(dataApi.responseKey, it)
                 }
+                .ignoreElements()
           }
         }
+        .toObservable<Unit>()
         .subscribe({ }, {
           action.responseAction?.run {
             apiCallbackHandler.performActions(containerView, failure)
