@@ -76,6 +76,8 @@ public class ZetletServiceImpl implements ZetletService {
                     zetletView.loadDataWithState(gson.fromJson(result, JsonObject.class), statename);
                 } catch (ZetletException e) {
                     reportError(zetletView, e);
+                } catch (RuntimeException e) {
+                    reportError(zetletView, e);
                 }
             }
 
@@ -105,9 +107,12 @@ public class ZetletServiceImpl implements ZetletService {
     }
 
     /**
-     * Errors always go to the root view's handler and are dropped when it has none.
+     * Errors always go to the root view's handler and are dropped when there is no view or no handler.
      */
     private void reportError(ZetletView zetletView, Throwable t) {
+        if (zetletView == null) {
+            return;
+        }
         zetletView = zetletView.getPeekTemplateRootView();
         if (zetletView.getExceptionHandler() != null) {
             zetletView.getExceptionHandler().onError(t);
