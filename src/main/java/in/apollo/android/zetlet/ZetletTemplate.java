@@ -798,9 +798,14 @@ public class ZetletTemplate {
         // Lower zIndex is added first, so later views are drawn over earlier ones. The order
         // between equal zIndex values is left undefined, and the input order already comes from
         // HashMap iteration.
-        return o1.getZIndex() > o2.getZIndex()  ? 1 : -1;
+        return o1.getZIndex() > o2.getZIndex() ? 1 : (o1.getZIndex() < o2.getZIndex() ? -1 : 0);
       }
     });
+
+    Element2 bottomMarginFiller = elementViewMap.get(ANDROID_HACK_BOTTOM_MARGIN_FILLER);
+    if (bottomMarginFiller != null) {
+      targetView.addView(bottomMarginFiller.getView(), bottomMarginFiller.getLayoutParams());
+    }
 
     for (ElementSpec elementSpec : elementSpecList) {
       Element2 element2 = elementViewMap.get(elementSpec.getElementID());
