@@ -168,12 +168,12 @@ public class ZetletView extends RelativeLayout {
     private ExceptionHandler exceptionHandler;
 
     /**
-     * Subscription callback. The template refresh is moved onto the background executor.
+     * Subscription callback. The template refresh is moved onto the main thread executor.
      */
     private final Runnable refreshTemplateRunnable = new Runnable() {
         @Override
         public void run() {
-            ExecutorProvider.getBackgroundExecutor().execute(new Runnable() {
+            ExecutorProvider.getMainThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     refreshTemplate();
@@ -206,7 +206,9 @@ public class ZetletView extends RelativeLayout {
             }
         }
 
-        zetletTemplate.populateView(context, this, lifeCycleListener, populateView);
+        if (zetletTemplate != null) {
+            zetletTemplate.populateView(context, this, lifeCycleListener, populateView);
+        }
     }
 
     @Override
