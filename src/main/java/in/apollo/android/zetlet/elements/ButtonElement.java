@@ -32,9 +32,9 @@ public class ButtonElement extends Element2 {
 
     public ButtonElement(Context context, ZetletTemplate.ElementSpec zetletElementSpec) {
         super();
-        // The no-border button style is passed as the default style attribute when the Button is
+        // The no-border button style is passed as the default style resource when the Button is
         // constructed.
-        buttonView = new Button(context, null, AppResources.StyleResources.no_border_button);
+        buttonView = new Button(context, null, 0, AppResources.StyleResources.no_border_button);
 
         layoutParams = new RelativeLayout.LayoutParams(parseDimension(context, zetletElementSpec.getWidth()),
                 parseDimension(context, zetletElementSpec.getHeight()));
