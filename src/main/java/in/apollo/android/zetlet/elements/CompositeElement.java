@@ -97,7 +97,7 @@ public class CompositeElement extends Element2 {
         view.loadData(templateData);
 
         // A missing or blank "visibility" leaves the current visibility untouched.
-        if (!jsonObject.has("visibility") || jsonObject.get("visibility") == null || StringHelper.isBlank(jsonObject.get("visibility").getAsString())) {
+        if (!jsonObject.has("visibility") || jsonObject.get("visibility") == null || jsonObject.get("visibility").isJsonNull() || StringHelper.isBlank(jsonObject.get("visibility").getAsString())) {
             return;
         }
         final String visibility = jsonObject.get("visibility").getAsString();
