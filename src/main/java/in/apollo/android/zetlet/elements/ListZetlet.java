@@ -66,6 +66,7 @@ public class ListZetlet extends Element2 {
     private RecyclerView.ItemDecoration itemDecorator;
     private TemplateRecyclerAdapter nonPagedAdapter;
     private TemplateAdapter pagedAdapter;
+    private ZetletViewModel observedViewModel;
     private int maxColumnCount;
     private int maxRowCount;
     private RecyclerView recyclerView;
@@ -212,7 +213,7 @@ public class ListZetlet extends Element2 {
 
             if (data.get("listItems").isJsonObject()) {
                 JsonObject jsonObject = data.get("listItems").getAsJsonObject();
-                jsonArray = gson.fromJson(jsonObject, JsonArray.class);
+                jsonArray.add(jsonObject);
             }
             if (jsonArray != null)
                 items.addAll(jsonArray);
@@ -220,10 +221,11 @@ public class ListZetlet extends Element2 {
 
         // This also overrides any maxNumOfElementsOnScreen width. The params are used only for
         // HorizontalScrollView items.
+        LinearLayout.LayoutParams itemLP = horizontalScrollViewItemLP;
         if((items == null? 0: items.size()) == 1) { // there will be only one view, so span its width to the layout width
             int layoutWidthExcludingMargins = (int)DimensionUtils.dipToPixels(listview.getContext().getResources(),
                     (int)(getScreenWidthDp() - TOTAL_LAYOUT_MARGIN));
-             horizontalScrollViewItemLP  = new LinearLayout.LayoutParams(layoutWidthExcludingMargins,
+             itemLP  = new LinearLayout.LayoutParams(layoutWidthExcludingMargins,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
@@ -253,6 +255,10 @@ public class ListZetlet extends Element2 {
                     timber.log.Timber.w(new NullPointerException("Activity for recycler view is null"));
                     return;
                 }
+                if (observedViewModel != null && observedViewModel.zetletEntities != null) {
+                    observedViewModel.zetletEntities.removeObservers(UiUtils.findFragmentActivity(recyclerView));
+                }
+                observedViewModel = zetletViewModel;
                 if (zetletViewModel.zetletEntities != null) {
                     zetletViewModel.zetletEntities.observe(UiUtils.findFragmentActivity(recyclerView), entities -> {
                                     pagedAdapter.submitList(entities);
@@ -293,7 +299,7 @@ public class ListZetlet extends Element2 {
                                 template.getTemplate(), fragment, attachToFragment);
                         if (requestedTemplate != null) {
                             if (scrollView instanceof HorizontalScrollView) {
-                                requestedTemplate.setLayoutParams(horizontalScrollViewItemLP);
+                                requestedTemplate.setLayoutParams(itemLP);
                             }
                             zetletService.updateData(requestedTemplate, templateData);
                             listview.addView(requestedTemplate);
