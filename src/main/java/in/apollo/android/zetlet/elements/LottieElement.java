@@ -49,6 +49,8 @@ public class LottieElement extends Element2<LottieAnimationView> {
 
     private AspectRatioView aspectRatioLottieAnimationView;
 
+    private String currentLottie;
+
     @Override
     public View getView() {
         return getImageView();
@@ -121,16 +123,18 @@ public class LottieElement extends Element2<LottieAnimationView> {
 
         if (elementContent.has("style")) {
             JsonElement style = elementContent.get("style");
-            // This merges into the spec's style object, then re-applies the background from the
-            // merged result.
+            // This merges into a copy of the spec's style object, then re-applies the background
+            // from the merged result.
             ZetletTemplate.ElementStyle elementStyle = gson.fromJson(style, ZetletTemplate.ElementStyle.class);
-            zetletElementSpec.getStyle().mergeFrom(elementStyle);
+            ZetletTemplate.ElementStyle mergedStyle = gson.fromJson(gson.toJson(zetletElementSpec.getStyle()), ZetletTemplate.ElementStyle.class);
+            mergedStyle.mergeFrom(elementStyle);
 
-            TextStyleUtils.applyBackground(zetletElementSpec.getStyle(), getImageView());
+            TextStyleUtils.applyBackground(mergedStyle, getImageView());
         }
     }
 
     private void loadAnimation(final JsonObject elementContent) {
+        currentLottie = null;
 
         if (elementContent.has("lottie") || elementContent.has("url")) {
             renderLottie(elementContent);
@@ -158,6 +162,7 @@ public class LottieElement extends Element2<LottieAnimationView> {
             Timber.d("Unable to render lottie as url is null/empty");
             return;
         }
+        currentLottie = lottie;
 
         // Remote JSON is fetched through the asset cache, so the view is set and played only when
         // the future completes. An empty body leaves the view unchanged.
@@ -167,7 +172,7 @@ public class LottieElement extends Element2<LottieAnimationView> {
             FutureTimeouts.addCallback(assetCacheService.get().get(url), new FutureCallback<String>() {
                 @Override
                 public void onSuccess(final String content) {
-                    if (!StringHelper.isBlank(content)) {
+                    if (!StringHelper.isBlank(content) && url.equals(currentLottie)) {
                         // The URL is passed as the composition cache key. getBytes uses the
                         // platform charset, which is UTF-8 on Android.
                         aspectRatioLottieAnimationView.setAnimation(new JsonReader(new InputStreamReader(new ByteArrayInputStream(content.getBytes()))), url);
