@@ -219,7 +219,8 @@ public class SegmentElement extends Element2 implements TabLayout.OnTabSelectedL
          */
         if (data.get("listItems").isJsonPrimitive()) {
             String itemString = data.get("listItems").getAsString();
-            items = gson.fromJson(itemString, JsonArray.class);
+            JsonArray parsedItems = gson.fromJson(itemString, JsonArray.class);
+            items = parsedItems != null ? parsedItems : new JsonArray();
         }
 
         // Only one of the three shapes applies. A JSON null listItems matches none of them and
@@ -355,9 +356,11 @@ public class SegmentElement extends Element2 implements TabLayout.OnTabSelectedL
             tabItem.getCustomView().setSelected(tabItem.isSelected());
 
         }
-        tabLayout.getTabAt(0).setIcon(getDrawableId(tabLayout.getContext(),
-                TextStyleUtils.stripFilePrefix(segmentItemList.get(0).getTabDetails().getSelectedIcon())));
-        decorateTab(tabLayout.getTabAt(0));
+        if (!segmentItemList.isEmpty()) {
+            tabLayout.getTabAt(0).setIcon(getDrawableId(tabLayout.getContext(),
+                    TextStyleUtils.stripFilePrefix(segmentItemList.get(0).getTabDetails().getSelectedIcon())));
+            decorateTab(tabLayout.getTabAt(0));
+        }
     }
 
     /**
