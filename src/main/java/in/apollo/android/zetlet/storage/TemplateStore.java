@@ -71,10 +71,11 @@ public class TemplateStore {
     Map<String, String> mappings = null;
 
     if (cursor != null) {
+      try {
       if (cursor.moveToNext()) {
         String stringTemplate = cursor.getString(cursor.getColumnIndexOrThrow("TEMPLATE"));
         template = gson.fromJson(stringTemplate, JsonObject.class);
-        // Close the cursor here because this early return skips the close further down.
+        // Close the cursor here before the early return.
         if (template == null) {
           cursor.close();
           return null;
@@ -89,7 +90,9 @@ public class TemplateStore {
           mappings = gson.fromJson(template.get("mappings"), MAP_TYPE);
         }
       }
-      cursor.close();
+      } finally {
+        cursor.close();
+      }
     }
 
     // "presentation" holds a JSON object encoded as a string, so it is parsed a second time. If
