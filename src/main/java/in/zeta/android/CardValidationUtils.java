@@ -301,13 +301,13 @@ public class CardValidationUtils {
             return "NETWORK_TYPE_UNKNOWKN";
         }
         // The checks run in order and the first match wins.
-        if (formattedCardNumber.matches("^(5[1-5])")) {
+        if (formattedCardNumber.matches("^(5[1-5]).*")) {
             return "NETWORK_TYPE_MASTERCARD";
-        } else if (formattedCardNumber.matches("^4")) {
+        } else if (formattedCardNumber.matches("^4.*")) {
             return "NETWORK_TYPE_VISA";
-        } else if (formattedCardNumber.matches("^(50|5[89]|6[0-2])")) {
+        } else if (formattedCardNumber.matches("^(50|5[89]|6[0-2]).*")) {
             return "NETWORK_TYPE_MAESTRO";
-        } else if (formattedCardNumber.matches("^(6(0[678][0-9]|5((21)|(22)|(31)))|508[5-9])")) {
+        } else if (formattedCardNumber.matches("^(6(0[678][0-9]|5((21)|(22)|(31)))|508[5-9]).*")) {
             return "NETWORK_TYPE_RUPAY";
         } else {
             return "NETWORK_TYPE_UNKNOWKN";
