@@ -132,7 +132,7 @@ public class PaymentService {
   }
 
   /** Registers payment notification listeners that should be notified about incoming payments */
-  public void addPaymentNotificationListener(PaymentNotificationListener listener) {
+  public synchronized void addPaymentNotificationListener(PaymentNotificationListener listener) {
     // A parked notification goes only to the first listener registered after it arrived and is
     // then cleared, so later listeners never see it.
     paymentNotificationListener.add(listener);
@@ -214,7 +214,7 @@ public class PaymentService {
   }
 
   /** Dispatches an incoming payment request to registered listeners */
-  public void dispatchPaymentNotification(PaymentNotification notification) {
+  public synchronized void dispatchPaymentNotification(PaymentNotification notification) {
     // With no listeners the notification is parked rather than dropped; see
     // addPaymentNotificationListener.
     if (paymentNotificationListener.size() == 0) {
@@ -235,7 +235,7 @@ public class PaymentService {
   }
 
   /** Dispatches an incoming insufficient balance request to registered listeners */
-  public void dispatchInsufficientBalanceNotification(DefaultPaymentNotification notification) {
+  public synchronized void dispatchInsufficientBalanceNotification(DefaultPaymentNotification notification) {
     // Same parking rule as dispatchPaymentNotification, applied to insufficient balance
     // notifications.
     if (paymentNotificationListener.size() == 0) {
