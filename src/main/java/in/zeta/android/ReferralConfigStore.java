@@ -64,10 +64,11 @@ public class ReferralConfigStore implements CollectionManager.CollectionListener
         String campaignName = collectionChange.getItemID();
         if(collectionChange.getIsDeleted()) {
             timber.log.Timber.v("Campaign %s deleted", campaignName);
-            // Any stored key that contains the campaign name anywhere in it is removed.
+            // Any stored key built for this campaign, of any variant, is removed.
+            String campaignPrefix = String.format(KEY_CONFIG_TEMPLATE, campaignName, "");
             Set<String> keys = store.getKeySet();
             for (String key : keys) {
-                if(key.contains(campaignName)) {
+                if(key.startsWith(campaignPrefix)) {
                     store.remove(key);
                 }
             }
