@@ -186,6 +186,7 @@ public class SuperCardEducation extends BaseEducationTour implements ZetletView.
         // The first early stop shows the last step. The next call, or a normal finish, ends the
         // tour.
         if (stoppedInBetween || currentStepIndex == educationItem.getSteps().size()) {
+            SuperCardEvents.superCardStateUpdatedEvent.removeHandler(superCardStateHandler);
             super.complete(success);
             educationHelper.dismiss();
         } else {
