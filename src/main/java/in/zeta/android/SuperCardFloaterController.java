@@ -182,7 +182,7 @@ public class SuperCardFloaterController {
           isDeepLinkHandled = true;
           break;
         default:
-          Timber.d("Wrong action", deepLinkAction);
+          Timber.d("Wrong action: %s", deepLinkAction);
           break;
       }
     }
