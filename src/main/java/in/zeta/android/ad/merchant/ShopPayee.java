@@ -99,7 +99,7 @@ public class ShopPayee extends Payee {
     }
 
     /**
-     * Reads the five strings in the same order writeToParcel writes them.
+     * Reads the six strings and two flags in the same order writeToParcel writes them.
      */
     private ShopPayee(Parcel parcel) {
         name = parcel.readString();
@@ -107,6 +107,9 @@ public class ShopPayee extends Payee {
         associatedPhoneNumber = parcel.readString();
         imageUrl = parcel.readString();
         scannedUri = parcel.readString();
+        creditAddress = parcel.readString();
+        isLaunchedFromQRCode = parcel.readByte() != 0;
+        isVendingMachinePayment = parcel.readByte() != 0;
     }
 
     /**
@@ -118,6 +121,9 @@ public class ShopPayee extends Payee {
         parcel.writeString(associatedPhoneNumber);
         parcel.writeString(imageUrl);
         parcel.writeString(scannedUri);
+        parcel.writeString(creditAddress);
+        parcel.writeByte((byte) (isLaunchedFromQRCode ? 1 : 0));
+        parcel.writeByte((byte) (isVendingMachinePayment ? 1 : 0));
     }
 
     public static final Parcelable.Creator<ShopPayee> CREATOR = new Parcelable.Creator<ShopPayee>() {
