@@ -60,13 +60,14 @@ public class AppRatingManager {
 
     // Returns true when the trigger was handed to the listener; already shown triggers are synced instead.
     private boolean dispatchRating(String actionId, AppRatingTrigger trigger) {
+        AppRatingListener currentListener = AppRatingManager.this.listener;
 
         // Shown triggers go to collections instead, so the listener never receives a trigger whose
         // didShow is true.
         if (trigger.payload.isDidShow()) {
             syncToCollections(actionId, trigger);
-        } else if (AppRatingManager.this.listener != null) {
-            AppRatingManager.this.listener.onRatingAvailable(actionId, trigger);
+        } else if (currentListener != null) {
+            currentListener.onRatingAvailable(actionId, trigger);
             return true;
         }
         return false;
