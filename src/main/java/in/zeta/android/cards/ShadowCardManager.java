@@ -76,7 +76,7 @@ public class ShadowCardManager implements WalletManager.WalletFetchListener {
     /**
      * Replaced as a whole on each rebuild. getShadowCardsFuture reads it without taking the lock.
      */
-    private List<PendingCard> shadowCards = new ArrayList<>();
+    private volatile List<PendingCard> shadowCards = new ArrayList<>();
 
     @Inject
     ShadowCardManager(Context context,
