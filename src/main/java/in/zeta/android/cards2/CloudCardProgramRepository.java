@@ -132,11 +132,11 @@ public class CloudCardProgramRepository {
                         cloudCardProgram = gson.fromJson(collectionChange.getData(), CloudCardProgram.class);
                     } catch (JsonSyntaxException e) {
                         timber.log.Timber.w(e, "Invalid json received for cloud card program, %s", collectionChange.getData());
-                        return;
+                        continue;
                     }
                     if (cloudCardProgram == null) {
                         timber.log.Timber.d("Null card program received %s",collectionChange.getData());
-                        return;
+                        continue;
                     }
                     String cardProgramId = cloudCardProgram.cardProgramID;
                     timber.log.Timber.d("Fetched CloudCard with id = %s", cardProgramId);
