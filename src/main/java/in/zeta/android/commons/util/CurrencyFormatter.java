@@ -101,7 +101,7 @@ public class CurrencyFormatter {
   }
 
   /**
-   * Null, empty or unparseable input gives 0, and the parse failure is only logged. The cast
+   * Null, empty or unparseable input gives 0, and the parse failure is only logged. The conversion
    * truncates toward zero instead of rounding: with 100 divisions, "1.239" gives 123.
    */
   public long parseMinorUnits(String amountString) {
@@ -116,7 +116,8 @@ public class CurrencyFormatter {
       timber.log.Timber.v(e, "Invalid amount string " + amountString);
       return 0;
     }
-    value = (long) (dec * currency.getDivisionsInUnit());
+    value = BigDecimal.valueOf(dec)
+        .multiply(BigDecimal.valueOf(currency.getDivisionsInUnit())).longValue();
     return value;
   }
 
