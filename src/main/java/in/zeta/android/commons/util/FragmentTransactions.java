@@ -83,7 +83,7 @@ public class FragmentTransactions {
         } else {
             try {
                 // Any IllegalStateException is logged and reported as false.
-                fragmentManager.beginTransaction().add(fragment, tag).commitNow();
+                fragmentManager.beginTransaction().add(fragment, tag).commitNowAllowingStateLoss();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
                 timber.log.Timber.w(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
@@ -110,7 +110,7 @@ public class FragmentTransactions {
         } else {
             try {
                 // Any IllegalStateException is logged and reported as false.
-                fragmentManager.beginTransaction().add(id, fragment).commitNow();
+                fragmentManager.beginTransaction().add(id, fragment).commitNowAllowingStateLoss();
                 operationPerformed = true;
             } catch (IllegalStateException e) {
                 timber.log.Timber.w(e, "Could not add & commit fragment. Did you mean to call commitAllowingStateLoss?");
