@@ -14,8 +14,9 @@ public class GzipUtils {
    */
   public String decompressGzip(InputStream is) {
     String result = null;
+    GZIPInputStream gzipStream = null;
     try {
-      GZIPInputStream gzipStream = new GZIPInputStream(is, BUFFER_SIZE);
+      gzipStream = new GZIPInputStream(is, BUFFER_SIZE);
       ByteArrayOutputStream stringDataStream = new ByteArrayOutputStream();
       byte[] data = new byte[BUFFER_SIZE];
       while (true) {
@@ -27,11 +28,19 @@ public class GzipUtils {
       }
       gzipStream.close();
       stringDataStream.close();
-      // The caller's stream is closed only on success.
+      // The caller's stream is closed along with the gzip stream once that has been opened.
       is.close();
       result = new String(stringDataStream.toByteArray(), "UTF-8");
     } catch (IOException e) {
       timber.log.Timber.w(e, "Unable to decompress file");
+    } finally {
+      if (gzipStream != null) {
+        try {
+          gzipStream.close();
+        } catch (IOException ignored) {
+          // Already reported or nothing more to do.
+        }
+      }
     }
 
     return result;
