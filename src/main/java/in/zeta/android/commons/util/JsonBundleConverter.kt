@@ -27,7 +27,7 @@ internal class JsonBundleConverter {
         fun JsonObject.toBundle(key: String): Bundle? {
             if (has(key)) {
                 try {
-                    val eventValueMap = JsonMerger.getGson().fromJson<Map<String, String>>(this[key], getMapStringStringType())
+                    val eventValueMap = JsonMerger.getGson().fromJson<Map<String, String>>(this[key], getMapStringStringType()) ?: return null
                     val fillBundleTheBundle = Bundle()
                     // Each entry becomes a string extra, e.g. {"a":"1"} gives a bundle where a is
                     // "1".
