@@ -60,6 +60,6 @@ internal object JsonMerger {
 
     @JvmStatic
     fun deepCopy(original: JsonObject): JsonObject {
-        return gson.fromJson(gson.toJson(original as JsonElement), JsonObject::class.java)
+        return original.deepCopy()
     }
 }
