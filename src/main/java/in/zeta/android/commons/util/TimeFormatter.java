@@ -166,8 +166,10 @@ public class TimeFormatter {
     }
 
     public static String currentIsoTimestamp() {
-        ISO_DATE_FORMAT.setTimeZone(UTC_TIME_ZONE);
-        return ISO_DATE_FORMAT.format(new Date());
+        synchronized (ISO_DATE_FORMAT) {
+            ISO_DATE_FORMAT.setTimeZone(UTC_TIME_ZONE);
+            return ISO_DATE_FORMAT.format(new Date());
+        }
     }
 
     /**
