@@ -265,6 +265,8 @@ public class UiUtils {
                     case MotionEvent.ACTION_DOWN:
                         lastClickedX = currentX;
                         lastClickedY = currentY;
+                        dx = 0;
+                        dy = 0;
                         break;
 
                     case MotionEvent.ACTION_MOVE:
@@ -366,8 +368,8 @@ public class UiUtils {
 
     /**
      * The target size is the view's current width and height, which are 0 if the view has not been
-     * laid out yet. A blank URL returns without starting a load. The future is completed only from
-     * the ready callback.
+     * laid out yet. A blank URL returns without starting a load. The future is completed from the
+     * ready or the failed callback.
      */
     public static ListenableFuture<Bitmap> loadBitmapAsync(View targetView, String url) {
         if (StringHelper.isBlank(url)) {
@@ -382,6 +384,11 @@ public class UiUtils {
                     @Override
                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                         future.set(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        future.setException(e != null ? e : new RuntimeException("image load failed."));
                     }
                 });
 
