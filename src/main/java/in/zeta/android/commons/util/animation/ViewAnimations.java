@@ -210,11 +210,34 @@ public final class ViewAnimations {
     }
 
     private static void repeatAcross(final View view, int distance, long duration) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, Math.max(0, distance));
+        final ValueAnimator animator = ValueAnimator.ofFloat(0f, Math.max(0, distance));
         animator.setDuration(duration);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(EASE_IN_OUT_INTERPOLATOR);
         animator.addUpdateListener(animation -> view.setTranslationX((float) animation.getAnimatedValue()));
+        Object previous = view.getTag(in.zeta.android.R.id.swipe_hand_iv);
+        if (previous instanceof ValueAnimator) {
+            ((ValueAnimator) previous).cancel();
+        }
+        view.setTag(in.zeta.android.R.id.swipe_hand_iv, animator);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (v.getTag(in.zeta.android.R.id.swipe_hand_iv) != animator) {
+                    v.removeOnAttachStateChangeListener(this);
+                } else if (!animator.isStarted()) {
+                    animator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+                if (v.getTag(in.zeta.android.R.id.swipe_hand_iv) != animator) {
+                    v.removeOnAttachStateChangeListener(this);
+                }
+            }
+        });
         animator.start();
     }
 
