@@ -39,7 +39,11 @@ public class UrlFetcher {
 
       @Override
       public void onResponse(Response response) throws IOException {
-        future.set(response.body().string());
+        try {
+          future.set(response.body().string());
+        } catch (IOException e) {
+          future.setException(e);
+        }
       }
     });
 
