@@ -24,9 +24,11 @@ public class BitmapLoader {
     options.inPreferredConfig = Bitmap.Config.RGB_565;
     options.inDither = true;
 
-    // If the file cannot be decoded this is null, and scaleBitmap then throws
-    // NullPointerException.
+    // If the file cannot be decoded this is null, and null is returned.
     Bitmap resultBitmap = BitmapFactory.decodeFile(fileUri.getPath(), options);
+    if (resultBitmap == null) {
+      return null;
+    }
     resultBitmap = scaleBitmap(resultBitmap, maxWidth, maxHeight);
     return resultBitmap;
   }
