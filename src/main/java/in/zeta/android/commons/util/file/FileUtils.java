@@ -46,10 +46,13 @@ public class FileUtils {
 
   /**
    * tag is not used, so every caller gets the same directory. getExternalCacheDir returns null
-   * when external storage is unavailable, and exists() then throws.
+   * when external storage is unavailable, and the internal cache dir is used then.
    */
   public static File getExternalCacheDir(Context context, String tag) {
     File cacheDir = context.getExternalCacheDir();
+    if (cacheDir == null) {
+      cacheDir = context.getCacheDir();
+    }
     if (!cacheDir.exists()) {
       cacheDir.mkdirs();
     }
@@ -210,17 +213,24 @@ public class FileUtils {
     } else if (fileUri.getScheme().equals(CONTENT_SCHEME)) {
       Cursor returnCursor = resolver.query(fileUri, null, null, null, null);
       if (returnCursor != null) {
-        returnCursor.moveToFirst();
-        int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        fileName = returnCursor.getString(nameIndex);
+        try {
+          if (returnCursor.moveToFirst()) {
+            int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            if (nameIndex >= 0) {
+              fileName = returnCursor.getString(nameIndex);
+            }
+          }
+        } finally {
+          returnCursor.close();
+        }
       }
     }
     return fileName;
   }
 
   /**
-   * resolver is not used. The comparison is exact and case-sensitive, so an upper-case "PDF"
-   * suffix from a file path does not match.
+   * resolver is not used. The comparison ignores case, so an upper-case "PDF" suffix from a
+   * file path also matches.
    */
   public static boolean isPdf(Context context, ContentResolver resolver, Uri fileUri) {
     String extension = getFileExtension(context, fileUri);
@@ -228,6 +238,6 @@ public class FileUtils {
       return false;
     }
 
-    return PDF_MIME_TYPE_EXTENSION.equals(extension);
+    return PDF_MIME_TYPE_EXTENSION.equalsIgnoreCase(extension);
   }
 }
