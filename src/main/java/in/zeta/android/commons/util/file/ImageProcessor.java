@@ -38,17 +38,21 @@ public class ImageProcessor {
       executor.execute(new Runnable() {
         @Override
         public void run() {
-          Bitmap resultBitmap = decodeOriented(path, options);
+          try {
+            Bitmap resultBitmap = decodeOriented(path, options);
 
-          if (options.getShouldGrayscale()) {
-            resultBitmap = toGrayscale(resultBitmap);
-          }
+            if (options.getShouldGrayscale()) {
+              resultBitmap = toGrayscale(resultBitmap);
+            }
 
-          boolean isSuccessful = saveJpeg(resultBitmap, path, options.getJpegCompressionQuality());
-          if (isSuccessful) {
-            future.set(path);
-          } else {
-            future.setException(new Throwable("Process image failed"));
+            boolean isSuccessful = saveJpeg(resultBitmap, path, options.getJpegCompressionQuality());
+            if (isSuccessful) {
+              future.set(path);
+            } else {
+              future.setException(new Throwable("Process image failed"));
+            }
+          } catch (Throwable t) {
+            future.setException(t);
           }
         }
       });
@@ -77,17 +81,26 @@ public class ImageProcessor {
   private static boolean saveJpeg(Bitmap bmp, String filePath, int quality) {
     File file = new File(filePath);
     boolean success = false;
+    FileOutputStream fos = null;
+    if (bmp == null) return false;
     try {
       // The old file is deleted before writing, so a failed compress leaves it missing or partly
       // written.
       if (file.exists()) file.delete();
-      FileOutputStream fos = new FileOutputStream(file);
-      bmp.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+      fos = new FileOutputStream(file);
+      boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, quality, fos);
       fos.flush();
       fos.close();
-      success = true;
+      success = compressed;
     } catch (Throwable e) {
       success = false;
+    } finally {
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
 
     return success;
