@@ -110,6 +110,8 @@ public class ContactSearcher {
                                     // afterwards does not affect it.
                                     result.set(contactList);
                                     cursor.close();
+                                } else {
+                                    result.set(contactList);
                                 }
                             } catch (SecurityException ex) {
                                 // The provider throws SecurityException when READ_CONTACTS is not
@@ -164,6 +166,11 @@ public class ContactSearcher {
                                 ContactsContract.CommonDataKinds.Phone.NUMBER
                             };
 
+                            if (contactSearchNumbers.length == 0) {
+                                result.set(contactList);
+                                return;
+                            }
+
                             // One "NUMBER LIKE ?" is added per entry, joined by OR, so the
                             // placeholder count always equals contactSearchNumbers.length. Two
                             // numbers give "NUMBER LIKE ? OR NUMBER LIKE ?".
@@ -192,6 +199,8 @@ public class ContactSearcher {
 
                                     result.set(contactList);
                                     cursor.close();
+                                } else {
+                                    result.set(contactList);
                                 }
                             } catch (SecurityException ex) {
                                 Timber.e("Unable to read contacts because of no READ_CONTACTS permission");
