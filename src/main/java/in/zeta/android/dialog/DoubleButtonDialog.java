@@ -211,17 +211,7 @@ public class DoubleButtonDialog extends DialogFragment {
         } catch (ClassCastException e) {
             final String msg = activity.toString() + " must implement " +
                     DialogActionListener.class.getSimpleName();
-            listener = new DialogActionListener() {
-                @Override
-                public void onPositiveClick(int requestCode) {
-
-                }
-
-                @Override
-                public void onNegativeClick(int requestCode) {
-
-                }
-            };
+            throw new ClassCastException(msg);
         }
     }
 
