@@ -12,7 +12,7 @@ import in.zeta.android.ui.ViewFinder;
 public abstract class BaseEducationTour implements h.a.b.a.d_2 {
     protected EducationItem educationItem;
 
-    protected int currentStepIndex;
+    protected int currentStepIndex = -1;
 
     protected String itemId;
 
