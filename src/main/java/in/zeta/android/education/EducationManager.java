@@ -361,4 +361,14 @@ public class EducationManager implements EducationStatusListener, CollectionMana
     public void addUserStatusListener(UserEducationStatusListener listener) {
         userEducationStatusListeners.add(listener);
     }
+
+    /**
+     * A screen that started education calls this when it goes, so its tour and listener are let go.
+     */
+    public void removeEducationStatusListener(EducationStatusListener listener) {
+        if (educationStatusListener == listener) {
+            educationStatusListener = null;
+            educationClient = null;
+        }
+    }
 }
