@@ -35,8 +35,9 @@ public enum CardType {
     }
 
     /**
-     * Substring match, not equality. The first constant in declaration order whose base name
-     * occurs in the input wins. For example, "cashcardV380" contains "cash" and gives CASHCARD.
+     * Substring match, not equality. The constant with the longest base name that occurs in the
+     * input wins, ties going to the first in declaration order. For example, "cashcardV380"
+     * contains "cash" and gives CASHCARD.
      * Blank input gives UNKNOWN.
      */
     public static CardType getValueOf(String name) {
@@ -44,12 +45,14 @@ public enum CardType {
             return UNKNOWN;
         }
 
+        CardType match = UNKNOWN;
         for (CardType cardType : CardType.values()) {
-            if (name.toLowerCase().contains(cardType.getBaseName().toLowerCase())) {
-                return cardType;
+            if (name.toLowerCase().contains(cardType.getBaseName().toLowerCase())
+                    && (match == UNKNOWN || cardType.getBaseName().length() > match.getBaseName().length())) {
+                match = cardType;
             }
         }
-        return UNKNOWN;
+        return match;
     }
 
     public String getName() {
