@@ -15,6 +15,7 @@ import in.zeta.apollo.analytics.AnalyticsTracker;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
 import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
 import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subclasses supply the panel bundle. Showing waits for the SYSTEM_ALERT scenario to be granted,
@@ -29,6 +30,7 @@ public abstract class FloaterLauncher {
     private PermissionScenarioManager permissionManager;
 
     private boolean floatersServiceBound = false;
+    private Disposable showSubscription;
     private String shophookId;
 
     private FloatersService floatersService;
@@ -79,8 +81,12 @@ public abstract class FloaterLauncher {
     @SuppressLint("CheckResult")
     public void showWithContent(String noticationForegroundTitle, String noticationForegroundContent) {
 
-        // Runs again for every status emitted for this scenario. Errors are only logged.
-        permissionManager.observeScenario("SYSTEM_ALERT")
+        // Runs again for every status emitted for this scenario until the next show or dismiss.
+        // Errors are only logged.
+        if (showSubscription != null) {
+            showSubscription.dispose();
+        }
+        showSubscription = permissionManager.observeScenario("SYSTEM_ALERT")
                 .subscribe(permission -> {
 
                     PermissionScenario permissionScenario = permission.getFirst();
@@ -99,6 +105,7 @@ public abstract class FloaterLauncher {
                                 FloatersService.startFloatersService(context, noticationForegroundTitle, noticationForegroundContent);
                                 context.getApplicationContext().bindService(new Intent(context.getApplicationContext(),
                                         FloatersService.class), floatersServiceConnection, Context.BIND_AUTO_CREATE);
+                                floatersServiceBound = true;
                             }
                             break;
 
@@ -121,6 +128,9 @@ public abstract class FloaterLauncher {
     public void dismiss() {
 
         zetaAnalyticsManager.logEvent(ANALYTICS_SC_BOT_DISMISSED, buildAnalyticsArgs());
+        if (showSubscription != null) {
+            showSubscription.dispose();
+        }
         if (floatersServiceBound) {
             try {
                 context.getApplicationContext().unbindService(floatersServiceConnection);
