@@ -277,6 +277,21 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
             notificationArgs.putAll(intent.getExtras());
         }
 
+        // A service started with startForegroundService must enter the foreground promptly, even
+        // before the floater is shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationCompat.Builder startNotification = floaterConnector.createNotification(this);
+            String startTitle = notificationArgs.getString(ARG_NOTIFICATION_TITLE);
+            String startContent = notificationArgs.getString(ARG_NOTIFICATION_CONTENT);
+            if (!Strings.isNullOrEmpty(startTitle)) {
+                startNotification.setContentTitle(startTitle);
+            }
+            if (!Strings.isNullOrEmpty(startContent)) {
+                startNotification.setContentText(startContent);
+            }
+            startForeground(FOREGROUND_ID, startNotification.build());
+        }
+
         // The system will not recreate this service after killing it. FloaterLauncher starts it
         // again on the next show when it is not bound.
         return START_NOT_STICKY;
