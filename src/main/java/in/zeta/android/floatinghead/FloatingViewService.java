@@ -102,10 +102,12 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
 
                             default:
                                 stopForeground(true);
+                                isNotificationVisible = false;
                         }
                     });
         } else {
             stopForeground(true);
+            isNotificationVisible = false;
         }
 
         // Not restarted if the system kills the service.
