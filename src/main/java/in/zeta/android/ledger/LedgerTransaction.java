@@ -114,7 +114,7 @@ public class LedgerTransaction {
     public TransactionUser getOtherLegUser() {
         if (otherLegInfo != null) {
             for (Map.Entry<String, JsonElement> entry : otherLegInfo.entrySet()) {
-                if (entry.getValue() != null) {
+                if (entry.getValue() != null && !entry.getValue().isJsonNull()) {
                     return parseUser(entry.getValue().getAsJsonObject());
                 }
             }
@@ -129,13 +129,13 @@ public class LedgerTransaction {
     private static TransactionUser parseUser(JsonObject userJson) {
         String name = "";
         String imgUrl = "";
-        if (userJson.get("name") != null) {
+        if (userJson.get("name") != null && !userJson.get("name").isJsonNull()) {
             name = userJson.get("name").getAsString();
         }
 
-        if (userJson.get("imageURL") != null) {
+        if (userJson.get("imageURL") != null && !userJson.get("imageURL").isJsonNull()) {
             imgUrl = userJson.get("imageURL").getAsString();
-        } else if(userJson.get("profilePicURL") != null) {
+        } else if(userJson.get("profilePicURL") != null && !userJson.get("profilePicURL").isJsonNull()) {
             imgUrl = userJson.get("profilePicURL").getAsString();
         }
 
