@@ -11,6 +11,9 @@ import com.google.android.gms.vision.Frame;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs the device camera and hands each preview frame to a detector.
@@ -29,6 +32,8 @@ public class CameraSource {
     private Camera camera;
     private Camera.Size previewSize;
     private int frameId;
+    private final ExecutorService frameExecutor = Executors.newSingleThreadExecutor();
+    private final AtomicBoolean processing = new AtomicBoolean(false);
 
     private CameraSource(Context context, Detector<?> detector) {
         this.context = context;
@@ -51,24 +56,31 @@ public class CameraSource {
             return;
         }
         camera = openCamera();
-        Camera.Parameters parameters = camera.getParameters();
-        previewSize = closestSize(parameters.getSupportedPreviewSizes());
-        if (previewSize != null) {
-            parameters.setPreviewSize(previewSize.width, previewSize.height);
+        try {
+            Camera.Parameters parameters = camera.getParameters();
+            previewSize = closestSize(parameters.getSupportedPreviewSizes());
+            if (previewSize != null) {
+                parameters.setPreviewSize(previewSize.width, previewSize.height);
+            }
+            int[] fpsRange = closestFpsRange(parameters.getSupportedPreviewFpsRange());
+            if (fpsRange != null) {
+                parameters.setPreviewFpsRange(fpsRange[0], fpsRange[1]);
+            }
+            List<String> focusModes = parameters.getSupportedFocusModes();
+            if (focusMode != null && focusModes != null && focusModes.contains(focusMode)) {
+                parameters.setFocusMode(focusMode);
+            }
+            parameters.setPreviewFormat(ImageFormat.NV21);
+            camera.setParameters(parameters);
+            camera.setPreviewCallback((data, cam) -> onPreviewFrame(data));
+            camera.setPreviewDisplay(surfaceHolder);
+            camera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
+            throw e;
         }
-        int[] fpsRange = closestFpsRange(parameters.getSupportedPreviewFpsRange());
-        if (fpsRange != null) {
-            parameters.setPreviewFpsRange(fpsRange[0], fpsRange[1]);
-        }
-        List<String> focusModes = parameters.getSupportedFocusModes();
-        if (focusMode != null && focusModes != null && focusModes.contains(focusMode)) {
-            parameters.setFocusMode(focusMode);
-        }
-        parameters.setPreviewFormat(ImageFormat.NV21);
-        camera.setParameters(parameters);
-        camera.setPreviewCallback((data, cam) -> onPreviewFrame(data));
-        camera.setPreviewDisplay(surfaceHolder);
-        camera.startPreview();
     }
 
     public synchronized void stop() {
@@ -82,7 +94,8 @@ public class CameraSource {
 
     public void release() {
         stop();
-        detector.release();
+        frameExecutor.execute(detector::release);
+        frameExecutor.shutdown();
     }
 
     /**
@@ -120,12 +133,21 @@ public class CameraSource {
         if (data == null || previewSize == null) {
             return;
         }
+        if (!processing.compareAndSet(false, true)) {
+            return;
+        }
         Frame frame = new Frame.Builder()
                 .setImageData(ByteBuffer.wrap(data), previewSize.width, previewSize.height, ImageFormat.NV21)
                 .setId(frameId++)
                 .setTimestampMillis(System.currentTimeMillis())
                 .build();
-        detector.receiveFrame(frame);
+        frameExecutor.execute(() -> {
+            try {
+                detector.receiveFrame(frame);
+            } finally {
+                processing.set(false);
+            }
+        });
     }
 
     private Camera.Size closestSize(List<Camera.Size> sizes) {
