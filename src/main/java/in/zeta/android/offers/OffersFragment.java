@@ -272,7 +272,7 @@ public class OffersFragment extends PlaceholderFragment
   protected void openDrawer() {
     // Does nothing unless the hosting activity implements DrawerController.
     if (getActivity() instanceof DrawerController) {
-      ((DrawerController) getActivity()).close();
+      ((DrawerController) getActivity()).toggleDrawer();
     }
   }
 
@@ -280,8 +280,8 @@ public class OffersFragment extends PlaceholderFragment
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     Object item = parent.getItemAtPosition(position);
     if (item != null && item instanceof String) {
-      // The cell change runs on the bgpool thread. The refreshOffers call below runs right away
-      // and is not ordered after it.
+      // The cell change runs on the bgpool thread. The refreshOffers call runs on the same thread
+      // after it.
       threadPoolService.execute(() -> {
         // For any cell other than the default, the cell is first changed to offersCellId and then
         // to the selected one.
@@ -289,8 +289,8 @@ public class OffersFragment extends PlaceholderFragment
           offerService.changeCell(offersCellId);
         }
         offerService.changeCell((String) item);
+        refreshOffers();
       });
-      refreshOffers();
     }
   }
 
