@@ -56,7 +56,7 @@ public class GeoOtpManager {
     private WalletAuth walletAuthService;
     private LocationServiceManager locationServiceManager;
     private ThreadPoolService threadPoolService;
-    private GeoInfo geoCode;
+    private volatile GeoInfo geoCode;
     private ListenableFuture<AuthorizationRuleResponse> getOtpFuture;
 
     @Inject
@@ -71,6 +71,7 @@ public class GeoOtpManager {
     }
 
     public boolean isGeoOtpAvailable() {
+        GeoInfo geoCode = this.geoCode;
         if (geoCode == null) {
             Logger.debug("No geoOtp is present locally");
             return false;
@@ -128,7 +129,10 @@ public class GeoOtpManager {
         if (isGeoOtpFromWalletEnabled) {
             Logger.debug("Trying to show geo otp code");
             if (isGeoOtpAvailable()) {
-                return Futures.immediateFuture(geoCode.getGeoCode());
+                GeoInfo currentGeoCode = geoCode;
+                if (currentGeoCode != null) {
+                    return Futures.immediateFuture(currentGeoCode.getGeoCode());
+                }
             }
         }
         if (hasAddress()) {
@@ -234,7 +238,7 @@ public class GeoOtpManager {
 
         SettableFuture<Pair<String, Long>> superCardPinDetails;
         ListenableFuture<String> otpFuture;
-        long time = serverStateManager.getServerTime();
+        final long time = serverStateManager.getServerTime();
 
         // Milliseconds left in the current 120 s step. For example, time 1,000,000 gives 1,000,000
         // % 120,000 = 40,000, so 80,000 ms remain.
@@ -259,9 +263,9 @@ public class GeoOtpManager {
                 if (StringHelper.isBlank(pin)) {
                     superCardPinDetails.setException(new Exception("Empty or Null Pin"));
                 } else {
-                    // Expiry is counted from server time when the PIN arrives, not when it was
-                    // requested, so it can run past the step boundary by the generation delay.
-                    superCardPinDetails.set(new Pair<>(pin, serverStateManager.getServerTime() + finalTimeIntervalToNextOtpGeneration));
+                    // Expiry is counted from server time when the PIN was requested, so it ends at
+                    // the step boundary.
+                    superCardPinDetails.set(new Pair<>(pin, time + finalTimeIntervalToNextOtpGeneration));
                 }
             }
 
