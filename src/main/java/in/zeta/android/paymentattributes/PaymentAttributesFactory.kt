@@ -82,9 +82,9 @@ class PaymentAttributesFactory @Inject constructor(
                 }
             }
         } else {
-            // Reached with no instrument or no instrumentExpiry; a current instrument is required,
-            // as !! throws otherwise.
-            superCardId = paymentInstrument!!.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+            // Reached with no instrument or no instrumentExpiry; with no current instrument the id
+            // stays null.
+            superCardId = paymentInstrument?.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
             val supercard2 = superCardService.findSuperCard(superCardId)
             if (supercard2 != null) {
                 cardBin = supercard2.maskedPan
