@@ -121,7 +121,8 @@ public class RecentTransactionTable {
         if (!Strings.isNullOrEmpty(paymentIntent.getBankAccountNumber())) {
             values.put(COLUMN_RECENT_TXN_BANK_ACCOUNT_NUMBER, paymentIntent.getBankAccountNumber());
         }
-        if (!Strings.isNullOrEmpty(paymentIntent.getBankName())) {
+        if (!Strings.isNullOrEmpty(paymentIntent.getBankName())
+                && !Strings.isNullOrEmpty(paymentIntent.getPhoneNumber())) {
             values.put(COLUMN_RECENT_TXN_PHONE_NUMBER, paymentIntent.getPhoneNumber());
         }
         if (!Strings.isNullOrEmpty(paymentIntent.getIfscCode())) {
