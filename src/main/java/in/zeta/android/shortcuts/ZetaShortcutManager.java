@@ -66,7 +66,7 @@ public class ZetaShortcutManager {
     /**
      * Only one creation is tracked at a time; each createShortcut call replaces it.
      */
-    private SettableFuture<String> pendingFutureForCreation;
+    private volatile SettableFuture<String> pendingFutureForCreation;
     private Context context;
 
     @Inject
@@ -95,7 +95,8 @@ public class ZetaShortcutManager {
 
     public ListenableFuture<String> createShortcut(final ZetaShortcutInfo zetaShortcutInfo) {
         // Completed by onShortcutCreated once the launcher confirms the pin
-        pendingFutureForCreation = SettableFuture.create();
+        final SettableFuture<String> future = SettableFuture.create();
+        pendingFutureForCreation = future;
         // isPinned compares ids without regard to case, so "Pay" counts as present when "pay" is
         // pinned.
         if (isSupported() && isPinned(zetaShortcutInfo.getId())) {
@@ -124,7 +125,7 @@ public class ZetaShortcutManager {
                         // A null icon means the identifier could not be resolved. No pin is
                         // requested and the future fails.
                         if (icon == null) {
-                            pendingFutureForCreation.setException(new Exception("icon identifier passed is not correct"));
+                            future.setException(new Exception("icon identifier passed is not correct"));
                         } else {
                             ShortcutInfoCompat shortcutInfoCompat = new ShortcutInfoCompat
                                     .Builder(context, zetaShortcutInfo.getId())
@@ -135,14 +136,14 @@ public class ZetaShortcutManager {
                             // A true result only means the request was sent. Success arrives later
                             // as the broadcast to ShortcutCreationBroadcastReceiver.
                             if (!ShortcutManagerCompat.requestPinShortcut(context, shortcutInfoCompat, createIntentSender(context, zetaShortcutInfo.getId()))) {
-                                pendingFutureForCreation.setException(new Exception("Shortcut not supported by the launcher"));
+                                future.setException(new Exception("Shortcut not supported by the launcher"));
                             }
                         }
 
                     }
                 }
         );
-        return pendingFutureForCreation;
+        return future;
     }
 
     /**
@@ -212,7 +213,10 @@ public class ZetaShortcutManager {
      * below API 25), logs analytics and notifies listeners.
      */
     public void onShortcutCreated(String shortcutId) {
-        pendingFutureForCreation.set(shortcutId);
+        SettableFuture<String> future = pendingFutureForCreation;
+        if (future != null) {
+            future.set(shortcutId);
+        }
         shortcutStore.markCreated(shortcutId);
         Bundle bundle = new Bundle();
         bundle.putString("item_name", shortcutId);
