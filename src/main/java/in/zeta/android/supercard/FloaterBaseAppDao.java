@@ -81,8 +81,8 @@ public class FloaterBaseAppDao {
 
         final String packageName = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_PACKAGE_NAME));
         final String displayName = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_DISPLAY_NAME));
-        long initialDelay = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_INITIAL_DELAY));
-        long respawnWindow = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_RESPAWN_WINDOW));
+        long initialDelay = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_INITIAL_DELAY));
+        long respawnWindow = cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_RESPAWN_WINDOW));
 
         return new FloaterConfig(
                 packageName,
