@@ -85,12 +85,17 @@ public class SuperCardConfigDao {
                 Map<String, SuperCardConfig> itemMap = new HashMap<>();
                 Cursor cursor = database.query(TABLE_NAME, null, null, null, null, null, null, null);
                 if (cursor != null) {
-                    while (cursor.moveToNext()) {
-                        itemMap.put(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ITEM_ID)),
-                                readItem(cursor));
+                    try {
+                        while (cursor.moveToNext()) {
+                            itemMap.put(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ITEM_ID)),
+                                    readItem(cursor));
+                        }
+                        future.set(itemMap);
+                    } catch (RuntimeException e) {
+                        future.setException(e);
+                    } finally {
+                        cursor.close();
                     }
-                    cursor.close();
-                    future.set(itemMap);
                 } else {
                     future.setException(new NullPointerException("SuperCardConfig list not found."));
                 }
