@@ -14,8 +14,10 @@ import com.google.common.util.concurrent.Futures;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -38,6 +40,8 @@ public class SuperCardConfigManager implements CollectionManager.CollectionListe
   private final Gson gson = new Gson();
 
   private Map<String, SuperCardConfig> superCardConfigMap = new ConcurrentHashMap<>();
+  private final Set<String> changedItemIds =
+      Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
   private List<ConfigChangeListener> configChangeListeners = new CopyOnWriteArrayList<>();
 
@@ -52,12 +56,18 @@ public class SuperCardConfigManager implements CollectionManager.CollectionListe
     this.superCardConfigTable = superCardConfigTable;
     this.collectionId = collectionId;
 
-    // When the stored snapshot arrives, it replaces the whole map, including entries that
-    // onItemChanged put there earlier. On failure the map is left as it is.
+    // When the stored snapshot arrives, it is merged into the map, skipping items that
+    // onItemChanged already updated or deleted. On failure the map is left as it is.
     Futures.addCallback(superCardConfigTable.loadAllItems(), new FutureCallback<Map<String, SuperCardConfig>>() {
       @Override
       public void onSuccess(Map<String, SuperCardConfig> map) {
-        superCardConfigMap = new ConcurrentHashMap<>(map);
+        synchronized (SuperCardConfigManager.this) {
+          for (Map.Entry<String, SuperCardConfig> entry : map.entrySet()) {
+            if (!changedItemIds.contains(entry.getKey())) {
+              superCardConfigMap.put(entry.getKey(), entry.getValue());
+            }
+          }
+        }
         // Listeners receive no argument, so they only learn that something changed.
         notifyConfigListeners(null);
       }
@@ -98,7 +108,10 @@ public class SuperCardConfigManager implements CollectionManager.CollectionListe
   public void onItemChanged(String collectionId, JsonElement jsonElement, CollectionChange change) {
     String itemId = change.getItemID();
     if (change.getIsDeleted()) {
-      superCardConfigMap.remove(itemId);
+      synchronized (this) {
+        changedItemIds.add(itemId);
+        superCardConfigMap.remove(itemId);
+      }
       superCardConfigTable.deleteItem(itemId);
       notifyConfigListeners(itemId);
       return;
@@ -109,15 +122,17 @@ public class SuperCardConfigManager implements CollectionManager.CollectionListe
     superCardConfigTable.saveItem(itemId, jsonElement);
 
     SuperCardConfig config = gson.fromJson(jsonElement, SuperCardConfig.class);
-    if (config != null) {
-      superCardConfigMap.put(itemId, config);
+    synchronized (this) {
+      changedItemIds.add(itemId);
+      if (config != null) {
+        superCardConfigMap.put(itemId, config);
+      }
     }
     notifyConfigListeners(itemId);
   }
 
   public Collection<SuperCardConfig> getSuperCardConfigs() {
-    // A live view of the current map. After the initial load swaps the map, a view taken earlier
-    // still shows the old one.
+    // A live view of the current map.
     return superCardConfigMap.values();
   }
 
