@@ -458,10 +458,14 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
           serverKey = KeyUtils.publicKeyFromBytes(serverPubKeyBytes);
           for (SuperCardResponseData data : superCardResponseData) {
             timber.log.Timber.d("Super card response data: %s", data);
-            securedSuperCards.add(decryptCard(data, privateKey, serverKey));
+            SuperCard card = decryptCard(data, privateKey, serverKey);
+            if (card != null) {
+              securedSuperCards.add(card);
+            }
           }
         } catch (InvalidKeySpecException | NoSuchAlgorithmException e) {
           timber.log.Timber.w(e, "Error resolving server public key");
+          throw new IllegalStateException("Error resolving server public key", e);
         }
         return securedSuperCards;
       }
@@ -524,7 +528,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
     List<WalletSuperCard> activeCards = walletService.getActiveSuperCards();
     for (WalletSuperCard card : activeCards) {
       String digest = card.cardID;
-      if (digest == null) break;
+      if (digest == null) continue;
       SuperCard2 superCard = findSuperCard(digest);
       if (null != superCard && !superCard.isVirtual()) {
         setPhysicalRequested(true);
