@@ -166,8 +166,11 @@ public class SupercardFloaterView extends RelativeLayout implements FloaterView 
           @Override
           public void onFailure(Throwable t) {
             timber.log.Timber.d(t);
-            UiUtils.showShortToast(getContext(), R.string.need_to_authenticate_mesage);
-            setVisibility(VISIBLE);
+            post(
+                () -> {
+                  UiUtils.showShortToast(getContext(), R.string.need_to_authenticate_mesage);
+                  setVisibility(VISIBLE);
+                });
           }
         });
   }
