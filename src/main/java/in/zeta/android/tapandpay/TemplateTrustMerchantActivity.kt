@@ -55,6 +55,7 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
     private val templateId = "trustMerchantPromptView"
     private var paymentReceipt: PaymentReceipt? = null
     private var intentToFireOnDismiss: Intent? = null
+    private val dismissHandler = Handler()
 
     companion object {
         const val INTENT_TO_FIRE_ON_CLOSE = "intent_to_fire_on_close"
@@ -84,7 +85,7 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
         ButterKnife.bind(this)
 
         window.attributes.windowAnimations = R.style.FadeInDialogAnimation
-        Handler().postDelayed(autoDismissRunnable, AUTO_DISMISS_TIME)
+        dismissHandler.postDelayed(autoDismissRunnable, AUTO_DISMISS_TIME)
         setFinishOnTouchOutside(true)
         // The extras must be read before renderTemplate, because the template data comes from
         // paymentReceipt.
@@ -240,9 +241,10 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
         // The stored value is one comma-separated string of keys, and the new key is appended:
         // "1:2" becomes "1:2,3:4".
         val prevTrustList = userProfile?.attrs?.get("neverTrustMerchant")
-        val tempList = if (prevTrustList.isNullOrEmpty()) buildMerchantKey() else "$prevTrustList,${buildMerchantKey()}"
+        val merchantKey = buildMerchantKey()
+        val tempList = if (merchantKey.isNullOrEmpty()) null else if (prevTrustList.isNullOrEmpty()) merchantKey else "$prevTrustList,$merchantKey"
 
-        // This is empty only when there is no earlier list and no merchant key. In that case
+        // This is empty when there is no merchant key. In that case
         // nothing is sent.
         if(tempList.isNullOrEmpty()) {
             finish()
@@ -286,12 +288,17 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
         }
     }
 
+    override fun onDestroy() {
+        dismissHandler.removeCallbacks(autoDismissRunnable)
+        super.onDestroy()
+    }
+
 
     // Closes the prompt after AUTO_DISMISS_TIME, opening the pending intent first while the app is active
     private val autoDismissRunnable: Runnable = Runnable {
         // The pending intent is started only while the app still has activities.
-        if (intentToFireOnDismiss != null && ZetaApplication.getApolloApplication().hasActivities()) {
-            startActivity(intentToFireOnDismiss)
+        if (!ZetaApplication.getApolloApplication().hasActivities()) {
+            intentToFireOnDismiss = null
         }
         finish()
     }
