@@ -95,14 +95,14 @@ constructor(
         val currentTime = serverStateManager.serverTime
         val oneYearMillis = TimeUnit.DAYS.toMillis(365)
         val tapAndPayExpirationCal = Calendar.getInstance()
-        tapAndPayExpirationCal.timeInMillis = oneYearMillis
+        tapAndPayExpirationCal.timeInMillis = currentTime + oneYearMillis
         tapAndPayExpirationCal.set(Calendar.HOUR_OF_DAY, 0)
         tapAndPayExpirationCal.set(Calendar.MINUTE, 0)
         tapAndPayExpirationCal.set(Calendar.SECOND, 0)
         tapAndPayExpirationCal.set(Calendar.MILLISECOND, 0)
 
         // expiration is about one year after the current server time
-        return currentTime + tapAndPayExpirationCal.timeInMillis
+        return tapAndPayExpirationCal.timeInMillis
     }
 
     // Bridges the token future to the RxJava request; every path must complete settableFuture
