@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.common.base.Charsets
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import `in`.apollo.android.zetlet.ZetletDataApi
 import `in`.zeta.android.commons.kvstore.JsonKVStore
@@ -98,7 +99,7 @@ class EncryptedStorageZetlet @Inject constructor(
              */
             override fun apply(allObjects: Map<String, *>): Any? {
                 val assocKeyElement = params.get(PARAMS_KEY)
-                return allObjects[assocKeyElement.asString]
+                return allObjects[assocKeyElement.asString] ?: JsonNull.INSTANCE
             }
         }
     }
