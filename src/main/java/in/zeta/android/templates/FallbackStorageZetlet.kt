@@ -3,6 +3,7 @@ package `in`.zeta.android.templates
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import `in`.apollo.android.zetlet.ZetletDataApi
 import `in`.zeta.android.commons.kvstore.JsonKVStore
@@ -83,7 +84,7 @@ class FallbackStorageZetlet @Inject constructor(
         inner class FallbackValueSelector : Function<Map<String, *>, Any?> {
             override fun apply(allObjects: Map<String, *>): Any? {
                 val assocKeyElement = params.get(PARAMS_KEY)
-                return allObjects[assocKeyElement.asString]
+                return allObjects[assocKeyElement.asString] ?: JsonNull.INSTANCE
             }
         }
 
