@@ -120,6 +120,7 @@ public class TemplateCachingService implements AppDataStore.DataListener, Templa
                     store.putJson(
                             buildCacheKey(templateKey, context),
                             new TemplateUpdate(result, extraData, contextualKvStore));
+                    cacheUpdateObservable.onNext(templateKey);
                 }
 
             }
@@ -215,8 +216,6 @@ public class TemplateCachingService implements AppDataStore.DataListener, Templa
                 // A missing entry gives null extra data; the refresh still runs.
                 cacheTemplate(tKey, templateUpdate == null ? null :
                         templateUpdate.getExtraDataForTemplateUpdateRetemplating());
-
-                cacheUpdateObservable.onNext(tKey);
             }
         }
     }
