@@ -89,7 +89,7 @@ public class TokenCache {
    * Removes the head of the list, which is the oldest id because new ids are appended, and saves
    * the shorter list. Returns null when nothing is stored.
    */
-  public String popTokenId(final String cardOrBlobId) {
+  public synchronized String popTokenId(final String cardOrBlobId) {
     String tokenId = null;
     List<String> tokenIdList = getTokenIds(cardOrBlobId);
     if (!tokenIdList.isEmpty()) {
@@ -215,7 +215,7 @@ public class TokenCache {
         });
   }
 
-  private void appendTokenIds(final String cardOrBlobId, final List<String> tokenIdList) {
+  private synchronized void appendTokenIds(final String cardOrBlobId, final List<String> tokenIdList) {
     List<String> existingTokenIdList = getTokenIds(cardOrBlobId);
     // Copied because getTokenIds returns an immutable empty list when nothing is stored.
     List<String> tokenIds = new ArrayList<>(existingTokenIdList);
