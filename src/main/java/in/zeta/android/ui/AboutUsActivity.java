@@ -48,7 +48,7 @@ public class AboutUsActivity extends BaseBindingActivity {
     public static boolean isAboutDeepLink(Uri data) {
         String authority = data.getAuthority();
 
-        return authority.equals(DEEPLINKING_AUTHORITY);
+        return DEEPLINKING_AUTHORITY.equals(authority);
     }
 
     public static Intent createIntent(Context context) {
