@@ -1,6 +1,7 @@
 package in.zeta.android.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -64,6 +65,15 @@ public class SwipeToPayFancyDialog extends BaseBindingDialog<SwipeToPayFancyBind
 
     public SwipeToPayFancyDialog() {
 
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof SwipeToPayFancyListener)
+            listener = (SwipeToPayFancyListener) getParentFragment();
+        else if (context instanceof SwipeToPayFancyListener)
+            listener = (SwipeToPayFancyListener) context;
     }
 
     public interface SwipeToPayFancyListener {
