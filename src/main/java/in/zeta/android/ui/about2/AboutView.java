@@ -229,9 +229,11 @@ public class AboutView implements ContextConsumer<AboutInfo> {
             int resourceId = context.getResources()
                     .getIdentifier(url, "mipmap", context.getPackageName());
             imageView.setImageResource(resourceId);
-            // This bitmap replaces the resource set on the line above.
-            imageView.setImageBitmap(makeRoundedBitmap(BitmapFactory.decodeResource(context.getResources(),
-                    resourceId)));
+            // When the resource decodes, this bitmap replaces the resource set above.
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
+            if (bitmap != null) {
+                imageView.setImageBitmap(makeRoundedBitmap(bitmap));
+            }
         }
     }
 
