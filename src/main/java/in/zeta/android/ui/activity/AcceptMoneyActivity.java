@@ -143,7 +143,7 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
 
     public static boolean isReceiveFundsDeeplink(Uri uri) {
         // The authority must match exactly, with case counting.
-        return uri != null && uri.getAuthority().equals(DEEPLINKING_AUTHORITY);
+        return uri != null && DEEPLINKING_AUTHORITY.equals(uri.getAuthority());
     }
 
     public static Intent createIntent(Context context) {
