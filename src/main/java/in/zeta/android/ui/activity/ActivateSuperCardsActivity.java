@@ -471,7 +471,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
         boolean shouldHandle = false;
         // The authority is compared ignoring case. The link is handled only when there is no
         // active super card or the active one is virtual.
-        if ((uri != null) && (uri.getAuthority().equalsIgnoreCase(DEEPLINKING_AUTHORITY))) {
+        if ((uri != null) && DEEPLINKING_AUTHORITY.equalsIgnoreCase(uri.getAuthority())) {
             SuperCard2 sc = ZetaApplication.getComponent(context).getSupercardManager().getActiveSuperCard();
             if ((sc == null) || sc.isVirtual()) {
                 shouldHandle = true;
