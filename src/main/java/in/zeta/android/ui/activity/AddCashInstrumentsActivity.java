@@ -317,7 +317,7 @@ public class AddCashInstrumentsActivity extends BaseBindingActivity<AddMoneyBind
                 R.string.add_funds_payment_options : R.string.add_funds_other_payment_options));
 
         // With no cards and no net banking option, go straight to adding a card
-        if (!gatekeeperService.getGkValue("android_show_net_banking_options", false) &&
+        if (!gatekeeperService.getGkValue("android_show_net_banking_options", true) &&
                 cards.isEmpty()) {
             onShadowCardHookClick();
         }
