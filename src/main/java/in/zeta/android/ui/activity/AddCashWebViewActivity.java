@@ -31,6 +31,7 @@ import in.zeta.apollo.widgets.ui.widgets.DialogUtil;
 import in.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils;
 import in.apollo.android.ui.dialogs.MessageDialog;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 import javax.inject.Inject;
@@ -265,7 +266,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
     public String buildWebPaymentUrl(String paymentBaseUrl, String customerRequestID) {
         return Uri.parse(paymentBaseUrl)
                 .buildUpon()
-                .appendQueryParameter("amount", String.valueOf(getIntent().getExtras().getLong("ARG_AMOUNT_IN_PAISA") / 100))
+                .appendQueryParameter("amount", BigDecimal.valueOf(getIntent().getExtras().getLong("ARG_AMOUNT_IN_PAISA"), 2).stripTrailingZeros().toPlainString())
                 .appendQueryParameter("pan", getIntent().getExtras().getString("ARG_CARD_PAN"))
                 .appendQueryParameter("expiryDate", getIntent().getExtras().getString("ARG_EXPIRY_DATE"))
                 .appendQueryParameter("userID", getIntent().getExtras().getString("ARG_USER_ID"))
