@@ -121,6 +121,7 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
         if (Strings.isNullOrEmpty(message)) {
             errorMsgView.setVisibility(View.GONE);
             keypad.setKeypadEnabled(true);
+            setAmountButtonsEnabled(true);
             keypad.setNextEnabled(false);
         } else if (StringHelper.isDecimal(message)) {
             BigDecimal bigDecimal = new BigDecimal(message);
@@ -178,7 +179,7 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
         String bdAmount = UiUtils.getTrimmedText(enteredAmount);
         final BigDecimal amountBigDecimal = new BigDecimal(bdAmount);
 
-        if (amountBigDecimal.longValue() < 10) {
+        if (amountBigDecimal.longValue() < Math.max(10, minAddableAmountLimit)) {
             errorMsgView.setVisibility(View.VISIBLE);
         } else {
             Intent intent = AddCashInstrumentsActivity.newIntent(this,
