@@ -282,7 +282,8 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
             keypad.setKeypadEnabled(true);
             keypad.setNextEnabled(false);
             setAmountButtonsEnabled(true);
-        } else if (!StringHelper.isDecimal(amount) || new BigDecimal(amount).longValue() > maxAddableAmountLimit) {
+        } else if (!StringHelper.isDecimal(amount)
+                || new BigDecimal(amount).compareTo(BigDecimal.valueOf(maxAddableAmountLimit)) > 0) {
             updateErrorAndCoolingVisibility(true);
             keypad.setNextEnabled(false);
             keypad.setKeypadEnabled(false);
