@@ -301,7 +301,7 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
    * Accepts the link only when both cardID and walletID query parameters are non-blank.
    */
   public static boolean isConfigureConnectionUri(Uri data) {
-    return data.getAuthority().equals(DEEPLINKING_AUTHORITY)
+    return DEEPLINKING_AUTHORITY.equals(data.getAuthority())
       && !StringHelper.isBlank(data.getQueryParameter(PARAM_CARD_ID))
       && !StringHelper.isBlank(data.getQueryParameter(PARAM_WALLET_ID));
   }
