@@ -321,6 +321,7 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
     if (blockingSpotlightZetlet != null) {
       blockingSpotlightZetlet.clearExceptionHandler();
     }
+    timer.cancel();
     super.onDestroy();
   }
 }
