@@ -218,7 +218,7 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
         if (paymentRequest != null && paymentRequest.request != null) {
             Certificate certificate = paymentRequest.certificate;
             if (certificate != null && certificate.getMerchantName() != null) {
-                merchantIdentifier = certificate.getMerchantName().substring(0, 3).toUpperCase();
+                merchantIdentifier = certificate.getMerchantName().substring(0, Math.min(3, certificate.getMerchantName().length())).toUpperCase();
             }
 
             zetaAnalyticsManager.logEvent(merchantIdentifier + "_A2A_Request", null);
@@ -435,8 +435,6 @@ public class AppToAppPaymentActivity extends BaseBindingActivity<Swipe2PayBindin
 
     @Override public void onBackPressed() {
         finishWithError(DeclineDetails.ErrorCode.DECLINED_BY_USER);
-        finish();
-        super.onBackPressed();
     }
 
     @Override protected void onResume() {
