@@ -769,7 +769,6 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
             if (result == null) {
                 // The page URL is logged to show where the empty pick came from.
                 timber.log.Timber.i(new IllegalStateException("null result received from file picker"), "null result received from file picker in webview, url : %s", webView.getUrl());
-                return;
             }
 
             // Before Lollipop a single-URI callback is pending, and from Lollipop on an array
@@ -779,11 +778,8 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
                     uploadCallback.onReceiveValue(result);
                     uploadCallback = null;
                 }
-            } else {
-                if (uploadsCallback == null) {
-                    return;
-                }
-                uploadsCallback.onReceiveValue(new Uri[]{result});
+            } else if (uploadsCallback != null) {
+                uploadsCallback.onReceiveValue(result == null ? null : new Uri[]{result});
                 uploadsCallback = null;
             }
         }
@@ -856,7 +852,11 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
         }
         // For when Open File Chooser related activites are not available.
         if (getContentIntent.resolveActivity(getPackageManager()) == null) {
-            startActivityForResult(intentCamera, FILE_CHOOSER_REQUEST_CODE);
+            if (intentCamera != null) {
+                startActivityForResult(intentCamera, FILE_CHOOSER_REQUEST_CODE);
+            } else {
+                onActivityResult(FILE_CHOOSER_REQUEST_CODE, RESULT_CANCELED, null);
+            }
         } else {
             startActivityForResult(chooserIntent, FILE_CHOOSER_REQUEST_CODE);
         }
