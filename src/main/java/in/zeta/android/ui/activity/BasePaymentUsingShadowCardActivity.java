@@ -313,6 +313,13 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (loader != null) {
+            loader.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -475,7 +482,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
         });
     }
 
-    @OnClick
+    @OnClick(R.id.power_add_toggler)
     protected void powerAddToggleHandler() {
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -496,6 +503,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
         powerAddFrameLayout.removeAllViews();
         if (!optedForPin) {
             View couldntFetchOtp = getLayoutInflater().inflate(R.layout.poweradd_couldnt_fetch_otp, powerAddFrameLayout);
+            UiUtils.showShortToast(this, message);
             final Button submitOtpBtn = (Button) couldntFetchOtp.findViewById(R.id.submit_otp);
             final EditText enterOtpField = (EditText) couldntFetchOtp.findViewById(R.id.otp_et);
             TextView resendOtpBtn = (TextView) findViewById(R.id.resend_otp_btn);
