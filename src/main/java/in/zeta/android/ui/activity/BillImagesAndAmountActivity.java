@@ -322,7 +322,7 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     }
   }
 
-  @OnClick
+  @OnClick(R.id.proceed_to_submit_bill)
   public void proceedToSubmitBill() {
     // Blank input and a zero value both show the empty-amount message.
     if (StringHelper.isBlank(UiUtils.getTrimmedText(enterAmountEt))) {
