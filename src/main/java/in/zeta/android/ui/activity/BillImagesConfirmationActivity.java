@@ -161,6 +161,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Bil
             // A PDF is a single document, so adding photos to it is hidden.
             addMoreImagesLayout.setVisibility(View.GONE);
             uploadBill(currentBillMediaPath, mimeType);
+            return;
         }
         Map<String, PhotoData> uploadedBillsMap = billerService.getBillUrls();
         // With nothing stored yet, the current file is the only one to upload.
