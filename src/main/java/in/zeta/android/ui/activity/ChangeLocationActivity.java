@@ -148,7 +148,7 @@ public class ChangeLocationActivity extends BaseBindingActivity {
 
   public static boolean isChangeLocationDeeplink(Uri uri) {
     // Only the authority is compared; the scheme and path are ignored.
-    return uri.getAuthority().equals(DEEPLINKING_AUTHORITY);
+    return DEEPLINKING_AUTHORITY.equals(uri.getAuthority());
   }
 
   public static Intent createIntent(Context context) {
