@@ -83,7 +83,13 @@ public class GenericStandaloneFragmentActivity extends PaymentReceiptPushActivit
         // Config must be parsed before loadWindowAnimations, which reads it for every toolbar
         // option.
         if (extras != null && extras.containsKey(ARG_CONFIG)) {
-            config = gson.fromJson(getIntent().getStringExtra(ARG_CONFIG), JsonObject.class);
+            try {
+                config = gson.fromJson(getIntent().getStringExtra(ARG_CONFIG), JsonObject.class);
+            } catch (final JsonSyntaxException | ClassCastException exception) {
+                Timber.e(exception, "Unable to parse config");
+                finish();
+                return;
+            }
         }
         loadWindowAnimations();
 
@@ -96,7 +102,7 @@ public class GenericStandaloneFragmentActivity extends PaymentReceiptPushActivit
         // A failed attach finishes before analytics, so no event is tracked for a screen that
         // never showed.
         if (!attachFragment()) {
-            Timber.e("Unable to attach fragment to Activity", uri.toString());
+            Timber.e("Unable to attach fragment to Activity %s", uri.toString());
             finish();
             return;
         }
