@@ -78,7 +78,6 @@ public class GenericZetletScreenActivity extends ZetaActivity {
     private static final String START_DEEPLINKING_AUTHORITY = "zetletScreen";
     private static final String FINISH_DEEPLINKING_AUTHORITY = "internalZetletAction";
     private static final Map<String, Integer> launchModesMap = new HashMap<>();
-    private static List<String> launchModes  = new ArrayList<>();
 
     // Launch mode names accepted in the config, mapped to intent flags
     static {
@@ -229,9 +228,9 @@ public class GenericZetletScreenActivity extends ZetaActivity {
                 if (navigationBarObject.has(KEY_BACKGROUND_COLOR) &&
                         !StringHelper.isBlank(navigationBarObject.get(KEY_BACKGROUND_COLOR).getAsString())) {
 
-                    // The config value only gates this call. The colour itself is read from
-                    // bindingViewModel's style.
-                    navigationBar.setBackgroundColor(bindingViewModel.getStyle().getBackgroundColor());
+                    // The colour is parsed from the configured value.
+                    navigationBar.setBackgroundColor(
+                            Color.parseColor(navigationBarObject.get(KEY_BACKGROUND_COLOR).getAsString()));
                 }
             } catch (Exception e) {
                 Logger.d("Unable to set navigation bar color", e);
@@ -382,21 +381,25 @@ public class GenericZetletScreenActivity extends ZetaActivity {
      */
     private static void applyLaunchModeFlags(Intent intent, JsonObject arguments) {
         if(arguments.has(GenericZetletScreenActivity.ARG_LAUNCH_MODE)) {
+            List<String> modes = new ArrayList<>();
 
             if(arguments.get(GenericZetletScreenActivity.ARG_LAUNCH_MODE).isJsonPrimitive()
                     && (arguments.get(GenericZetletScreenActivity.ARG_LAUNCH_MODE).getAsJsonPrimitive().isString())) {
 
                 String input = arguments.get(GenericZetletScreenActivity.ARG_LAUNCH_MODE).getAsString();
-                launchModes = gson.fromJson(input, LIST_STRING_TYPE);
+                modes = gson.fromJson(input, LIST_STRING_TYPE);
             }
             if(arguments.get(GenericZetletScreenActivity.ARG_LAUNCH_MODE).isJsonArray()){
-                launchModes = gson.fromJson(
+                modes = gson.fromJson(
                         arguments.getAsJsonArray(GenericZetletScreenActivity.ARG_LAUNCH_MODE),
                         LIST_STRING_TYPE
                 );
             }
 
-            for (String launchMode : launchModes) {
+            if (modes == null) {
+                return;
+            }
+            for (String launchMode : modes) {
                 if (launchModesMap.get(launchMode) != null)
                     intent.addFlags(launchModesMap.get(launchMode));
             }
