@@ -186,6 +186,9 @@ public class HiddenPaymentInstrumentsActivity
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
