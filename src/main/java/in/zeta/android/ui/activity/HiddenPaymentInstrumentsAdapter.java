@@ -85,6 +85,8 @@ public class HiddenPaymentInstrumentsAdapter
 
   public void bindCard(final ViewHolder holder, final int position) {
     final String cardId = hiddenPaymentInstrumentIdsList.get(position);
+    holder.unhideBtn.setVisibility(View.GONE);
+    holder.arrowIcon.clearAnimation();
     final HiddenCardItemBinding adapterBinding = holder.binding;
     adapterBinding.setConfig(hiddenPaymentInstrumentsActivity.config);
     adapterBinding.executePendingBindings();
