@@ -1209,6 +1209,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
      */
     private void clearPendingArguments() {
         getArguments().putBoolean(ARG_IS_COMING_SOON, false);
+        getArguments().putBoolean(ARG_IS_CARD_SETTINGS, false);
         getArguments().putBoolean(ARG_IS_RBL_DETAILS, false);
         getArguments().putBoolean(ARG_IS_EXPAND_CARD, false);
         getArguments().putBoolean(ARG_IS_BILL_UPLOAD_DATE_PASSED, false);
@@ -1931,9 +1932,9 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                             associatedItemsContainer.postDelayed(refreshHomeButtons, HOME_TOP_ITEMS_REFRESH_DEBOUNCE);
                         }
                         if (selectedPaymentInstrument.getInstrumentExpiry() != null) {
-                            // The analytics bundle carries getInstrumentExpiry under the key
-                            // "ifi". The bundle stays empty when no instrument is at the pager
-                            // position.
+                            // The analytics bundle carries the instrument's IFI
+                            // (getPaymentInstrumentId) under the key "ifi". The bundle stays
+                            // empty when no instrument is at the pager position.
                             bundle.putLong("ifi", selectedPaymentInstrument.getPaymentInstrumentId());
                         }
                     }
@@ -1962,6 +1963,10 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
 
                 @Override
                 public void onResponse(retrofit2.Call<PlusValidityStatus> call, retrofit2.Response<PlusValidityStatus> response) {
+                    String currentCrn = HomeFragmentV4.this.crn;
+                    if (crn == null ? currentCrn != null : !crn.equals(currentCrn)) {
+                        return;
+                    }
                     showSodexoLogo(response.body());
                     Log.e("Acme response", response.toString());
                 }
@@ -1970,7 +1975,9 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 public void onFailure(retrofit2.Call<PlusValidityStatus> call, Throwable t) {
                     loadingProgressBar.setVisibility(View.GONE);
                     Log.e("Failure response", t.getMessage());
-                    Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
     }
@@ -2473,7 +2480,9 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                         .getWalletCard(zetletItem.getItemId());
                     // card_program_id is static, so it is shared by every instance of this
                     // fragment and holds the program of the most recently rendered card.
-                    card_program_id = walletCard.cardProgramID;
+                    if (walletCard != null) {
+                        card_program_id = walletCard.cardProgramID;
+                    }
 
                     zetletView.setExceptionHandler(error -> templateErrorLogger
                         .reportError(zetletItem.getTemplateId(), error));
