@@ -81,7 +81,10 @@ class HomeViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(final Object object) {
-        final int idx = homeTabs.indexOf(object);
+        final int valueIdx = registeredFragments.indexOfValue((Fragment) object);
+        final int key = valueIdx < 0 ? -1 : registeredFragments.keyAt(valueIdx);
+        final int idx = key >= 0 && key < homeTabs.size()
+                && homeTabs.get(key).clazz.equals(object.getClass()) ? key : -1;
         // -1 maps to POSITION_NONE, which makes ViewPager drop that page on notifyDataSetChanged.
         return idx == -1 ? POSITION_NONE : idx;
     }
