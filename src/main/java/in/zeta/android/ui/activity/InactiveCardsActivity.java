@@ -296,14 +296,14 @@ public class InactiveCardsActivity extends BaseBindingActivity<TabsBinding> impl
 
     public static boolean isPausedCardsUri(Uri data) {
         // Null data gives false.
-        return null != data && data.getAuthority().equals(DEEPLINKING_AUTHORITY);
+        return null != data && DEEPLINKING_AUTHORITY.equals(data.getAuthority());
     }
 
     /**
      * Returns null for any other authority, so callers must handle a null intent.
      */
     public static Intent intentForUri(Context context, Uri data) {
-        if (data.getAuthority().equals(DEEPLINKING_AUTHORITY)) {
+        if (DEEPLINKING_AUTHORITY.equals(data.getAuthority())) {
             return buildPausedCardsIntent(context, data);
         }
 
