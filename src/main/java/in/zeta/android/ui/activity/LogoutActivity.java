@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.google.common.util.concurrent.FutureCallback;
 
@@ -76,11 +77,11 @@ public class LogoutActivity extends BaseBindingActivity {
                         finish();
                     }
 
-                    // A failed logout is treated like a successful one: the dialog goes and the
-                    // activity finishes with no message.
+                    // A failed logout dismisses the dialog, tells the user and finishes the activity.
                     @Override
                     public void onFailure(final Throwable e) {
                         DialogUtils.dismissSafely(activity, progressDialog);
+                        Toast.makeText(activity.getApplicationContext(), "Logout failed", Toast.LENGTH_LONG).show();
                         finish();
                     }
                 });
