@@ -828,8 +828,8 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
     superCardSettingsView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
-        // The flag is not cleared here, so once set, every layout pass applies the stored value
-        // again and marks it as an echo.
+        // The flag is cleared once the stored value has been applied to the row, so later layout
+        // passes leave the switch alone.
         if (shouldChangeSuperPinSetting) {
           lastChangedSettingIndex = findListIndexForSetting(TutorialStep.TutorialTopic.SUPER_OTP.ordinal());
           lastChangedSettingValue = superPinStateToBeSet;
@@ -837,6 +837,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
           if (superCardSettingsView != null && superCardSettingsView.getChildCount() > lastChangedSettingIndex) {
             SwitchCompat superOtpSwitch = superCardSettingsView.getChildAt(lastChangedSettingIndex).findViewById(R.id.settings_switch);
             superOtpSwitch.setChecked(lastChangedSettingValue);
+            shouldChangeSuperPinSetting = false;
           }
         }
       }
@@ -914,6 +915,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
     // Clear the echo marker before a real change, so a later user change to the same row and value
     // is not mistaken for an echo.
     lastChangedSettingIndex = -1;
+    progressDialog.setMessage(getString(R.string.super_card_updating_settings));
     progressDialog.show();
     SecuritySetting superCardSecuritySetting = toSecuritySetting(settingType);
     boolean oldSettingsState = settingsMap.get(superCardSecuritySetting);
@@ -947,8 +949,9 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
     // Runs after a PIN was set. It turns SUPER_OTP off both on screen and on the server. The old
     // state passed is true, so a failed update re-checks the switch.
     this.postSuperCardPinSetRunnable = () -> {
-      progressDialog.show();
       if (superOtpIndex != -1) {
+        progressDialog.setMessage(getString(R.string.super_card_updating_settings));
+        progressDialog.show();
         // The row is not laid out yet, so the unchecked state is deferred to the layout listener.
         // The update is still pushed.
         if (superCardSettingsView == null || superCardSettingsView.getChildCount() <= superOtpIndex) {
