@@ -69,7 +69,8 @@ class MealTokensActivity : TokensActivity() {
     private fun requestToken(currentPaymentInstrument: WalletInstrument, securedSuperCard: SuperCard?) {
         // A successful lookup that yields no card is treated as an error.
         if (securedSuperCard == null) {
-            throw RuntimeException("SecuredSuperCard cannot be null.")
+            onTokensFetchFailed(RuntimeException("SecuredSuperCard cannot be null."))
+            return
         }
 
         val fetchingToken = getString(R.string.fetching_token)
