@@ -445,7 +445,7 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
 
             final Uri.Builder builder = uri.buildUpon();
             if (!StringHelper.isBlank(validUri.getFragment()))
-                builder.encodedFragment(validUri.getFragment());
+                builder.encodedFragment(validUri.getEncodedFragment());
 
             uri = builder.build();
         } else {

@@ -672,7 +672,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
 
             uri = UriHelper.appendQueryParams(uri, queryParams).buildUpon().build();
             if (!StringHelper.isBlank(parsedOriginal.getFragment())) {
-                uri = uri.buildUpon().encodedFragment(parsedOriginal.getFragment()).build();
+                uri = uri.buildUpon().encodedFragment(parsedOriginal.getEncodedFragment()).build();
             }
         } else {
 

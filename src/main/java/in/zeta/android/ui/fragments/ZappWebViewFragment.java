@@ -204,7 +204,7 @@ public class ZappWebViewFragment extends BaseBindingFragment {
             params.remove(ARG_SHOP_HOOK_ID);
             Uri.Builder uriBuilder = UriHelper.appendQueryParams(uri, params).buildUpon();
             if (!StringHelper.isBlank(originalUri.getFragment()) ) {
-                uriBuilder.encodedFragment(originalUri.getFragment());
+                uriBuilder.encodedFragment(originalUri.getEncodedFragment());
             }
 
             uri = uriBuilder.build();
