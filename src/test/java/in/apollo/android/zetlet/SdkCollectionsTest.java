@@ -27,6 +27,9 @@ public class SdkCollectionsTest {
                 "{\"presentation\":\"{\\\"type\\\":\\\"text\\\",\\\"text\\\":\\\"Hello\\\"}\",\"dataTemplate\":\"{}\"}");
         StandInServer.putItem("zapps.shop_hooks", "cafe", "{\"shopHookId\":\"cafe\",\"displayName\":\"Corner Cafe\","
                 + "\"launchUrl\":\"" + System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "web/zapps/cafe\",\"sortOrder\":1}");
+        StandInServer.putItem("zapps.shop_hooks", "vault", "{\"shopHookId\":\"vault\",\"displayName\":\"Vault\","
+                + "\"launchUrl\":\"" + System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "web/zapps/vault\",\"sortOrder\":2,"
+                + "\"attributes\":{\"common\":{\"addUserIdentificationToken\":true}}}");
         SignedIn.as("+919800000001");
         AppComponent sdk = ApolloApplication.getInstance().getApplicationComponent();
         SignedIn.intoSdk("+919800000001");
@@ -46,6 +49,16 @@ public class SdkCollectionsTest {
         ShopHook cafe = sdk.getShopHookRepository().fetchShopHook("cafe").blockingGet();
         assertEquals("Corner Cafe", cafe.getDisplayName());
 
+        // a zapp that gets the user's identification: opening it leaves the zapps list with the zapp's own launch URL
+        String vault = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY) + "web/zapps/vault";
+        assertEquals(vault, zapp(sdk, "vault").getLaunchUrl());
+        sdk.getShopHookRepository().fetchShopHook("vault").blockingGet();
+        assertEquals(vault, zapp(sdk, "vault").getLaunchUrl());
+    }
+
+    private static ShopHook zapp(AppComponent sdk, String id) throws Exception {
+        return sdk.getShopHookRepository().getShopHooks().get().stream()
+                .filter(z -> id.equals(z.getShopHookId())).findFirst().get();
     }
 
     private static void await(java.util.function.BooleanSupplier condition) {
