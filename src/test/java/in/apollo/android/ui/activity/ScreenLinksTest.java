@@ -157,5 +157,10 @@ public class ScreenLinksTest {
         Intent settings = shadowOf(shadowScreen).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:in.zeta.android", settings.getDataString());
+
+        // a scenario with no feature explanation: the explanation screen closes at once
+        Intent bare = new Intent(app, PermissionShadowActivity.class).putExtra("permissionScenario",
+                new com.google.gson.Gson().toJson(camera));
+        assertTrue(Robolectric.buildActivity(PermissionShadowActivity.class, bare).setup().get().isFinishing());
     }
 }
