@@ -78,4 +78,15 @@ public class AppLockTest {
         assertTrue(read.values().get(0).length > 0);
         assertFalse(store.needsAuthentication());
     }
+
+    /** The PIN screen's "Forgot PIN": confirming its dialog starts the forgot-PIN flow (the logout's "please wait"). */
+    @Test
+    public void forgotPinStartsTheForgotPinFlow() throws Exception {
+        SignedIn.as("+919800000002", Activity.class);
+        Activity pin = Robolectric.buildActivity(in.apollo.android.ui.activity.PinCheckActivity.class).setup().get();
+        pin.findViewById(in.apollo.android.pin.R.id.forgot_pin).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(in.apollo.android.pin.R.id.custom_dialog_confirm_button).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+    }
 }
