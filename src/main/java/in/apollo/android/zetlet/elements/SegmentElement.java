@@ -229,7 +229,8 @@ public class SegmentElement extends Element2 implements TabLayout.OnTabSelectedL
             items = data.get("listItems").getAsJsonArray();
         }
         if (data.get("listItems").isJsonObject()) {
-            items = gson.fromJson(data.get("listItems").getAsJsonObject(), JsonArray.class);
+            items = new JsonArray();
+            items.add(data.get("listItems").getAsJsonObject());
         }
 
 
