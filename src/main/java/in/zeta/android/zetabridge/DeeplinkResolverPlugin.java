@@ -67,9 +67,8 @@ public class DeeplinkResolverPlugin extends PluginManager.Plugin {
       String deeplinkPath;
       try {
         DeeplinkResolverArgs args = gson.fromJson(jsonElement, DeeplinkResolverArgs.class);
-        // String concatenation turns a null path into the text "null". The blank check below
-        // therefore rejects only when the endpoint and path together are blank.
-        deeplinkPath = appEndpoint + args.getPath();
+        // A missing or blank path leaves the path blank, which the check below rejects.
+        deeplinkPath = (args == null || StringHelper.isBlank(args.getPath())) ? "" : appEndpoint + args.getPath();
       } catch (JsonSyntaxException jse) {
         Logger.warn(jse, "Invalid argument passed");
         return Futures.immediateFailedFuture(new IllegalArgumentException("Invalid arguments"));
