@@ -75,6 +75,9 @@ public class SmsPlugin extends PluginManager.Plugin {
         Timber.d(e, "Unknown args");
         return Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));
       }
+      if (smsArgs == null) {
+        return Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));
+      }
 
       // A second request while the fragment is still added fails rather than replacing the pending
       // future.
@@ -192,7 +195,7 @@ public class SmsPlugin extends PluginManager.Plugin {
     private void initArguments() {
       if (getArguments() == null) return;
       if (getArguments().containsKey(ARG_SMS_TYPE)) {
-        smsType = getArguments().getString(ARG_SMS_TYPE);
+        smsType = getArguments().getString(ARG_SMS_TYPE, "");
       }
     }
 
