@@ -30,6 +30,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -41,6 +42,7 @@ public class ZappHostPluginsTest {
 
     private Application app;
     private AppZappWebViewActivity zapp;
+    private ActivityController<AppZappWebViewActivity> zappScreen;
     private WebView web;
     private JsBridgeApi bridge;
     private int calls;
@@ -56,7 +58,8 @@ public class ZappHostPluginsTest {
         app = AppTestRunner.started();
         Intent intent = FinderApplication.getInstance().getAppComponent().getDeeplinkRouter()
                 .resolveIntent(app, "zeta://zapp?zappID=" + zappId);
-        zapp = Robolectric.buildActivity(AppZappWebViewActivity.class, intent).setup().get();
+        zappScreen = Robolectric.buildActivity(AppZappWebViewActivity.class, intent);
+        zapp = zappScreen.setup().get();
         web = ((ZappWebViewLayout) zapp.findViewById(R.id.zapp_web_view_layout)).getZetaWebView();
         for (int i = 0; i < 50 && shadowOf(web).getJavascriptInterface("_zetaNative") == null; i++) {
             AppTestRunner.settle(200);
@@ -191,6 +194,9 @@ public class ZappHostPluginsTest {
         assertEquals(new JsonObject(), answer(id));
         assertEquals("Failed to resolve deeplink", call("DeeplinkResolver", "invokeDeeplink", "{\"path\":\"noSuchScreen\"}")
                 .getAsJsonObject().get("failed").getAsString().replaceAll(".*: ", ""));
+        // A call without a path is refused as such, not sent to the app's address alone.
+        assertTrue(call("DeeplinkResolver", "invokeDeeplink", "{}").getAsJsonObject().get("failed").getAsString().endsWith("Empty Path"));
+        assertTrue(call("DeeplinkResolver", "invokeDeeplink", null).getAsJsonObject().get("failed").getAsString().endsWith("Empty Path"));
     }
 
     /** D16 -> A10: logout asks first; on confirm the session ends and the page hears true. */
@@ -217,6 +223,17 @@ public class ZappHostPluginsTest {
         OnboardingStore.verificationCodeReceivedEvent.dispatch("482913");
         Graph.await(() -> answer(id) != null);
         assertEquals("482913", answer(id).getAsString());
+    }
+
+    /** D20: a request that names no SMS type, or has no arguments, lets the user leave the zapp screen. */
+    @Test
+    public void smsReaderRequestWithoutATypeLetsTheUserLeaveTheZapp() throws Exception {
+        openZapp();
+        shadowOf(app).grantPermissions("android.permission.RECEIVE_SMS", "android.permission.READ_SMS");
+        assertTrue(call("SMSReader", "getSms", null).getAsJsonObject().get("failed").getAsString().endsWith("Unknown args"));
+        send("SMSReader", "getSms", "{}");
+        AppTestRunner.settle(500);
+        zappScreen.pause().stop().destroy();
     }
 
     /** D29 (B26): the contact picker opens the contact search; the picked contact reaches the page. */
