@@ -1625,6 +1625,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         viewRefresherService.removeViewRefreshListener(this);
         viewRefresherService.removeTemplateUpdateListener(homeButtonsTemplateId);
         viewRefresherService.removeTemplateUpdateListener(homeBannerTemplateId);
+        educationService.removeEducationStatusListener(this);
 
         if (homeScreenTopButtonsContainer != null) {
             homeScreenTopButtonsContainer.clearExceptionHandler();
