@@ -87,6 +87,17 @@ public class PaymentScreensTest {
         assertEquals(50000L, next.getLongExtra("ARG_AMOUNT_IN_PS", 0));
     }
 
+    /** Add funds: a typed amount with paise reaches the instruments to the paisa (19.99 is 1999 Ps, not 1998). */
+    @Test
+    public void addFundsKeepsThePaiseOfATypedAmount() throws Exception {
+        Application app = AppTestRunner.started();
+        AddFundEnterAmountActivity screen = open(
+                AddFundEnterAmountActivity.createIntent(app, android.net.Uri.parse("zeta://addFunds")));
+        ((EditText) screen.findViewById(R.id.et_amount)).setText("19.99");
+        screen.proceedWithAmount();
+        assertEquals(1999L, shadowOf(screen).getNextStartedActivity().getLongExtra("ARG_AMOUNT_IN_PS", 0));
+    }
+
     /** B34, C15: payHome opens the send screen with its tabs. */
     @Test
     public void payHomeShowsTheSendTabs() throws Exception {
