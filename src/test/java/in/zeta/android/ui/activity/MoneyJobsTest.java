@@ -386,6 +386,27 @@ public class MoneyJobsTest {
     }
 
     /**
+     * A new card's top-up of an amount with paise: the card's web payment asks the bank page for that amount, and the
+     * stand-in credits the wallet with it, paise and all.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = PostingWebView.class)
+    public void cardTopUpChargesTheAmountWithItsPaise() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001", Activity.class);
+        Application context = AppTestRunner.started();
+        long before = cash(app);
+        AddMoneyEnterAmountActivityV3 amount = open(AddMoneyEnterAmountActivityV3.createCardPanIntent(context, false,
+                "4111111111111111", "123", "12/30", "123.45"));
+        tap(amount.findViewById(R.id.next_button));
+        AddCashWebViewActivity web = open(shadowOf(amount).getNextStartedActivity());
+        Graph.await(() -> posted(web).postedUrl != null);
+        assertEquals("123.45", android.net.Uri.parse(posted(web).postedUrl).getQueryParameter("amount"));
+        payOnTheBankPage(((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
+                web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView(), true);
+        assertEquals(before + 12345, cash(app));
+    }
+
+    /**
      * D4: the phone-bill connection page's host gives the page its two plugins: Signatory signs a payload with the
      * user's key and session, WindowClose closes the screen.
      */
