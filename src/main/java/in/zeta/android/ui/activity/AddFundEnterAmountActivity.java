@@ -125,7 +125,7 @@ public class AddFundEnterAmountActivity extends BaseBindingActivity<EnterAmountB
             keypad.setNextEnabled(false);
         } else if (StringHelper.isDecimal(message)) {
             BigDecimal bigDecimal = new BigDecimal(message);
-            if (bigDecimal.longValue() <= maxAddableAmountLimit) {
+            if (bigDecimal.compareTo(BigDecimal.valueOf(maxAddableAmountLimit)) <= 0) {
                 keypad.setKeypadEnabled(true);
                 setAmountButtonsEnabled(true);
                 errorMsgView.setVisibility(View.GONE);

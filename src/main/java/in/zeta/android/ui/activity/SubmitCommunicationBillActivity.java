@@ -364,7 +364,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
       return;
     }
 
-    if (amountValue.longValue() > maxClaimAmountAllowedInRs) {
+    if (amountValue.compareTo(BigDecimal.valueOf(maxClaimAmountAllowedInRs)) > 0) {
       DialogUtil.showMessageDialog(this,
           getString(R.string.submit_bill_claim_lmt_exceeded_bold),
           String.format(getString(R.string.submit_bill_claim_lmt_exceeded_generic_msg),

@@ -335,7 +335,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
             return;
         }
 
-        if (amount.longValue() > maxClaimAmountAllowedInRs) {
+        if (amount.compareTo(BigDecimal.valueOf(maxClaimAmountAllowedInRs)) > 0) {
             DialogUtil.showMessageDialog(this, getString(R.string.submit_bill_claim_lmt_exceeded_bold),
                     String.format(getString(R.string.submit_bill_claim_lmt_exceeded_generic_msg),
                             currencyService.getCurrentCurrencyValue(),
