@@ -258,9 +258,9 @@ public class MoneyJobsTest {
 
     /**
      * C11, C10, C14: net banking lists the banks of the bank_details collection; the chosen bank's amount screen
-     * refuses an amount under the minimum and starts the add-cash web view for a good one; that screen posts the
-     * signed request to the card gateway, and the bank page's success redirect ends it with the receipt while the
-     * stand-in credits the wallet.
+     * refuses an amount under the minimum or above the maximum and starts the add-cash web view for a good one; that
+     * screen posts the signed request to the card gateway, and the bank page's success redirect ends it with the
+     * receipt while the stand-in credits the wallet.
      */
     @Test
     @org.robolectric.annotation.Config(shadows = PostingWebView.class)
@@ -283,6 +283,10 @@ public class MoneyJobsTest {
         assertEquals(AddMoneyEnterAmountActivityV3.class.getName(), amountIntent.getComponent().getClassName());
         AddMoneyEnterAmountActivityV3 amount = open(amountIntent);
         ((EditText) amount.findViewById(R.id.et_amount)).setText("0");
+        tap(amount.findViewById(R.id.next_button));
+        assertNull(shadowOf(amount).getNextStartedActivity());
+        // the IFI's maximum is 10000: fifty paise more is refused as well
+        ((EditText) amount.findViewById(R.id.et_amount)).setText("10000.50");
         tap(amount.findViewById(R.id.next_button));
         assertNull(shadowOf(amount).getNextStartedActivity());
         ((EditText) amount.findViewById(R.id.et_amount)).setText("100");
