@@ -60,6 +60,9 @@ public class PaymentScreensTest {
                 + "\"Corner Cafe\",\"environment\":\"production\",\"paymentTo\":\"5001_s1_c1@business.service.example\"}}}";
         AppToAppPaymentActivity swipe = open(route(app, "zetapay://payAuth?data=" + android.net.Uri.encode(good)));
         assertTrue(!swipe.isFinishing() && swipe.findViewById(R.id.swipe2pay_layout).getVisibility() == android.view.View.VISIBLE);
+        // a merchant named in fewer than three letters reaches the swipe too
+        AppToAppPaymentActivity shortName = open(route(app, "zetapay://payAuth?data=" + android.net.Uri.encode(good.replace("Corner Cafe", "Bo"))));
+        assertTrue(!shortName.isFinishing() && shortName.findViewById(R.id.swipe2pay_layout).getVisibility() == android.view.View.VISIBLE);
         AppToAppPaymentActivity usd = open(route(app, "zetapay://payAuth?data=" + android.net.Uri.encode(good.replace("INR", "USD"))));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(usd).getResultCode());
     }
