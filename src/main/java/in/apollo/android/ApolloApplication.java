@@ -429,7 +429,8 @@ public class ApolloApplication implements NetworkStateListener {
 
   private void initLogging() {
     // The file tree is added in every build, with encryption controlled by the gate value. Stetho
-    // and the debug trees are added only for debuggable builds.
+    // and the debug trees are added only for debuggable builds; the debug tree also when SDK
+    // logging is enabled.
     Timber.plant(
         new FileLoggingTree(Log.VERBOSE, LogsDirectory.get(this.application), "ZetaLogs",
                             500,
@@ -446,6 +447,8 @@ public class ApolloApplication implements NetworkStateListener {
                             .build());
 
       Timber.plant(new StethoTree());
+      Timber.plant(new Timber.DebugTree());
+    } else if (apolloConfig.isSdkLoggingEnabled()) {
       Timber.plant(new Timber.DebugTree());
     }
   }
