@@ -26,6 +26,7 @@ import in.zeta.android.commons.util.network.NetworkProvider;
 import java.io.IOException;
 import java.security.InvalidParameterException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
@@ -169,13 +170,16 @@ public class ApiRequestExecutor implements RequestSender {
 
         final Request.Builder builder = new Request.Builder();
         builder.url(url);
-        // A body is attached only for POST with a non-empty payload. Without one OkHttp sends the
-        // request as a GET, because a builder with no body defaults to GET.
-        if ("POST".equalsIgnoreCase(apiConfig.getMethod()) &&
-                apiConfig.getPayload()!= null && apiConfig.getPayload().size() != 0) {
-            String requestObjectString = gson.toJson(apiConfig.getPayload());
+        // Methods other than GET and HEAD carry the payload as a JSON body, or an empty body when
+        // there is no payload. A blank method goes out with the builder's default GET.
+        final String method = apiConfig.getMethod();
+        if ("HEAD".equalsIgnoreCase(method)) {
+            builder.head();
+        } else if (!StringHelper.isBlank(method) && !"GET".equalsIgnoreCase(method)) {
+            String requestObjectString = apiConfig.getPayload() != null && apiConfig.getPayload().size() != 0
+                    ? gson.toJson(apiConfig.getPayload()) : "";
             RequestBody tempRequestBody = RequestBody.create(MEDIA_TYPE_JSON, requestObjectString);
-            builder.post(tempRequestBody);
+            builder.method(method.toUpperCase(Locale.US), tempRequestBody);
         }
 
         if (builder == null) {
