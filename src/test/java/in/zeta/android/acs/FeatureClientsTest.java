@@ -66,6 +66,26 @@ public class FeatureClientsTest {
     }
 
     /**
+     * A template's PROTEUS call goes out with the HTTP method it names, a POST without payload too (with an empty
+     * body): through the SDK's own executor (its verb) and through the app's, once it routes them (its method).
+     */
+    @Test
+    public void sendsTemplateApiCallsWithTheirHttpMethod() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        in.apollo.android.ApiRequestExecutor sdk = ApolloApplication.getInstance().getApplicationComponent().getApiRequestExecutor();
+        String base = System.getProperty(standin.StandIn.HTTP_BASE_PROPERTY);
+        StatusResponse own = done(sdk.execute(api("{\"channel\":\"PROTEUS\",\"baseUrl\":\"" + base
+                + "\",\"method\":\"getWalletV2\",\"verb\":\"POST\",\"requiresAuth\":true}")));
+        assertEquals("SUCCESS", own.getStatus());
+        assertEquals(700001L, own.getData().getAsJsonObject().getAsJsonObject("wallet").get("id").getAsLong());
+        app.getDeviceService(); // the app's executor registers itself as the SDK executor's router
+        StatusResponse routed = done(sdk.execute(api("{\"endPointType\":\"PROTEUS\",\"baseUrl\":\"" + base
+                + "\",\"subPath\":\"getWalletV2\",\"method\":\"POST\",\"requiresAuth\":true}")));
+        assertEquals("SUCCESS", routed.getStatus());
+        assertEquals(700001L, routed.getData().getAsJsonObject().getAsJsonObject("wallet").get("id").getAsLong());
+    }
+
+    /**
      * G29 (C23, C24): a card-network (ACS) charge and a pay-with-wallet charge, each started at a merchant terminal, are
      * approved through /submitOTP and /authViaSwipe with the one-time code the swipe screens compute (TotpGenerator over
      * the wallet's auto-authorization secret), signed by the app; a wrong code is refused. The cash card's transactions
