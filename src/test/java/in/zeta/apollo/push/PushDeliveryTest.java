@@ -120,6 +120,23 @@ public class PushDeliveryTest {
         assertTrue(Graph.await(() -> "fcm-token-100001".equals(StandInServer.pushToken("100001"))));
     }
 
+    /**
+     * A push token that arrives after a sync failed for want of one is registered, and the registration future handed
+     * out then reports it.
+     */
+    @Test
+    public void pushTokenSyncAfterAFailedOneIsReported() throws Exception {
+        in.apollo.android.di.AppComponent sdk = SdkSignedIn.asUser100001();
+        in.apollo.android.push_messaging.PushService push = Graph.provided(sdk, "pushService");
+        push.registerToken(); // drops any stored token: the sync fails at once
+        assertTrue(push.getRegistrationFuture().isDone());
+        push.storeToken("fcm-token-100001");
+        java.util.concurrent.Future<Boolean> synced = push.getRegistrationFuture();
+        Graph.await(synced::isDone);
+        assertTrue(synced.get());
+        assertEquals("fcm-token-100001", StandInServer.pushToken("100001"));
+    }
+
     /** F25: signed in, the logs (with the session's details) are zipped and uploaded through the locker to S3. */
     @Test
     public void logsAreUploadedWhenSignedIn() throws Exception {
