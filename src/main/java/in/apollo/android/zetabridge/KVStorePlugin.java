@@ -78,10 +78,11 @@ public class KVStorePlugin extends BasePlugin {
                     responseFuture.setException(e);
                 }
                 try {
-                    if (store.getValue(getValueArg) == null) {
+                    Object value = store.getValue(getValueArg);
+                    if (value == null) {
                         responseFuture.setException(new IllegalArgumentException("No value associated with key " + getValueArg.getKey()));
                     } else {
-                        responseFuture.set(gson.toJsonTree(store.getValue(getValueArg)));
+                        responseFuture.set(gson.toJsonTree(value));
                     }
                 }catch (Exception e) {
                     responseFuture.setException(new IllegalArgumentException("Unable to get value"));

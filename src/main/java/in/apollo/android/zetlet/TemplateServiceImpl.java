@@ -309,8 +309,6 @@ public class TemplateServiceImpl implements TemplateService {
       JsonObject dataObject = (JsonObject) dataJson;
       propertyJsonData = gson.toJson(dataObject);
 
-    } catch (FileNotFoundException exception) {
-      exception.printStackTrace();
     } catch (IOException exception) {
       exception.printStackTrace();
     }

@@ -74,9 +74,7 @@ public class ZetletServiceImpl implements ZetletService {
                     // The rendered string must parse as a JSON object. The state name is null when
                     // the call comes from renderTemplate.
                     zetletView.loadDataWithState(gson.fromJson(result, JsonObject.class), statename);
-                } catch (ZetletException e) {
-                    reportError(zetletView, e);
-                } catch (RuntimeException e) {
+                } catch (ZetletException | RuntimeException e) {
                     reportError(zetletView, e);
                 }
             }
