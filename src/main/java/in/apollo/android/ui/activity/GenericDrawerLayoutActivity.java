@@ -85,12 +85,6 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
    * skipped, not rejected.
    */
   private static final Map<String, Integer> launchModesMap = new HashMap<>();
-  /**
-   * Static and shared across calls: it holds the list parsed by the most recent applyLaunchModes
-   * call.
-   */
-  private static List<String> launchModes = new ArrayList<>();
-
   static {
     launchModesMap.put("singleTop", Intent.FLAG_ACTIVITY_SINGLE_TOP);
     launchModesMap.put("singleTask", Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -122,7 +116,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
    */
   private static void applyLaunchModes(Intent intent, JsonObject config) {
     if (config.has(ARG_LAUNCH_MODE)) {
-      launchModes = new ArrayList<>();
+      List<String> launchModes = new ArrayList<>();
       if (config.get(ARG_LAUNCH_MODE).isJsonPrimitive() && config.get(ARG_LAUNCH_MODE).getAsJsonPrimitive().isString()) {
         String launchModesString = config.get(ARG_LAUNCH_MODE).getAsString();
         launchModes = gson.fromJson(launchModesString, LIST_STRING_TYPE);
