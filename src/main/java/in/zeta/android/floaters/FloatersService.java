@@ -280,16 +280,7 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
         // A service started with startForegroundService must enter the foreground promptly, even
         // before the floater is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationCompat.Builder startNotification = floaterConnector.createNotification(this);
-            String startTitle = notificationArgs.getString(ARG_NOTIFICATION_TITLE);
-            String startContent = notificationArgs.getString(ARG_NOTIFICATION_CONTENT);
-            if (!Strings.isNullOrEmpty(startTitle)) {
-                startNotification.setContentTitle(startTitle);
-            }
-            if (!Strings.isNullOrEmpty(startContent)) {
-                startNotification.setContentText(startContent);
-            }
-            startForeground(FOREGROUND_ID, startNotification.build());
+            startForeground(FOREGROUND_ID, buildForegroundNotification().build());
         }
 
         // The system will not recreate this service after killing it. FloaterLauncher starts it
@@ -437,36 +428,37 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
                 floatHeadManager.setStateListener((FloatHeadStateListener) FloatersService.this);
 
 
-                NotificationCompat.Builder notificationHelper;
-                // The factory supplies the base notification. The title and content below override
-                // it only when non-empty.
-                notificationHelper = floaterConnector.createNotification(FloatersService.this);
-
-                // Read from the start intent's extras, under the keys startFloatersService puts
-                // there.
-                String noticationForegroundTitle = notificationArgs.getString(ARG_NOTIFICATION_TITLE);
-                String noticationForegroundContent = notificationArgs.getString(ARG_NOTIFICATION_CONTENT);
-
-                if (!Strings.isNullOrEmpty(noticationForegroundTitle)) {
-                    notificationHelper.setContentTitle(noticationForegroundTitle);
-                }
-
-                if (!Strings.isNullOrEmpty(noticationForegroundContent)) {
-                    notificationHelper.setContentText(noticationForegroundContent);
-                    notificationHelper.setStyle(new NotificationCompat.BigTextStyle().bigText(noticationForegroundContent));
-                }
-
-
-                notificationHelper.setLargeIcon(BitmapFactory.decodeResource(getResources(),
-                        ResourceIds.Drawable.xicon));
-
-
-
                 // A service started with startForegroundService must call this soon afterwards, or
                 // the system stops the app.
-                startForeground(FOREGROUND_ID, notificationHelper.build());
+                startForeground(FOREGROUND_ID, buildForegroundNotification().build());
             }
         });
+    }
+
+    private NotificationCompat.Builder buildForegroundNotification() {
+        NotificationCompat.Builder notificationHelper;
+        // The factory supplies the base notification. The title and content below override
+        // it only when non-empty.
+        notificationHelper = floaterConnector.createNotification(FloatersService.this);
+
+        // Read from the start intent's extras, under the keys startFloatersService puts
+        // there.
+        String noticationForegroundTitle = notificationArgs.getString(ARG_NOTIFICATION_TITLE);
+        String noticationForegroundContent = notificationArgs.getString(ARG_NOTIFICATION_CONTENT);
+
+        if (!Strings.isNullOrEmpty(noticationForegroundTitle)) {
+            notificationHelper.setContentTitle(noticationForegroundTitle);
+        }
+
+        if (!Strings.isNullOrEmpty(noticationForegroundContent)) {
+            notificationHelper.setContentText(noticationForegroundContent);
+            notificationHelper.setStyle(new NotificationCompat.BigTextStyle().bigText(noticationForegroundContent));
+        }
+
+
+        notificationHelper.setLargeIcon(BitmapFactory.decodeResource(getResources(),
+                ResourceIds.Drawable.xicon));
+        return notificationHelper;
     }
 
     public static void startFloatersService(Context context, String title, String content) {
