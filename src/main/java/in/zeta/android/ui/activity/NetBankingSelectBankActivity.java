@@ -140,9 +140,11 @@ public class NetBankingSelectBankActivity extends BaseBindingActivity<SearchPage
     @Override
     public void onResume() {
         super.onResume();
-        // The list is emptied on every resume and stays empty until both requests in onReset
-        // complete.
-        banksAdapter.clear();
+        // While the search text is empty, the list is emptied on resume and stays empty until
+        // both requests in onReset complete.
+        if (UiUtils.getTrimmedText(searchBanksEditText).length() == 0) {
+            banksAdapter.clear();
+        }
         onReset();
 
         Display[] displays = DialogUtils.getDisplays(this);
