@@ -174,8 +174,10 @@ public class NetBankingSelectBankActivityV3 extends BaseBindingActivity<SearchPa
     @Override
     public void onResume() {
         super.onResume();
-        // The list stays empty until both requests in onReset complete.
-        banksAdapter.clear();
+        // With a blank search box, the list stays empty until both requests in onReset complete.
+        if (UiUtils.getTrimmedText(searchBanksEditText).length() == 0) {
+            banksAdapter.clear();
+        }
         onReset();
         Display[] displays = DialogUtils.getDisplays(this);
         if(displays.length > 1) {
