@@ -495,7 +495,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
     }
 
 
-    @OnClick
+    @OnClick(R.id.cancel_btn)
     void onCancelClick() {
         failAuthorization();
     }
@@ -773,6 +773,12 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
     protected void onStop() {
         pushMessageHandler.removeListener(paymentReceiptListener);
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelTimeout();
+        super.onDestroy();
     }
 
 
