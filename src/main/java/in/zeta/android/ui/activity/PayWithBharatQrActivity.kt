@@ -157,6 +157,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
             override fun onSuccess(templatedQr: String?) {
                 val metaData = parseBharatQr(templatedQr)
                 validateBharatQr(metaData)
+                if (metaData == null || metaData.code != null || metaData.message != null) return
                 showMerchantTitle(metaData)
                 populateStaticFields(metaData!!)
                 populateQrFields(metaData)
@@ -166,6 +167,9 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
 
             override fun onFailure(throwable: Throwable) {
                 zetaAnalyticsManager.trackEvent("BQRTemplatingFailed")
+                Logger.info("Error while templating BharatQRCode", throwable)
+                UiUtils.showShortToast(applicationContext, "Unable to process the BQR")
+                this@PayWithBharatQrActivity.finish()
             }
         })
     }
@@ -625,6 +629,8 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
                                     showNoEligibleCardError()
                                 }
 
+                            } else {
+                                showNoEligibleCardError()
                             }
                         }
 
