@@ -80,8 +80,8 @@ public class PaymentInstrumentVisibilityStateChangeActivity
     dialogbg = findViewById(R.id.dialogbg);
 
     ZetaApplication.getComponent(this).inject(this);
-    paymentInstrumentId = getIntent().getExtras().getString(PAYMENT_INSTRUMENT_ID_ARG);
-    paymentInstrumentState = getIntent().getExtras().getString(PAYMENT_INSTRUMENT_STATE_ARG);
+    paymentInstrumentId = getIntent().getStringExtra(PAYMENT_INSTRUMENT_ID_ARG);
+    paymentInstrumentState = getIntent().getStringExtra(PAYMENT_INSTRUMENT_STATE_ARG);
     if (paymentInstrumentId == null || paymentInstrumentState == null) {
       Logger.debug("finishing PaymentInstrumentVisibilityStateChangeActivity as paymentInstrumentID "
           + "or paymentInstrumentState is null");
@@ -147,6 +147,7 @@ public class PaymentInstrumentVisibilityStateChangeActivity
               public void onSuccess(Void aVoid) {
                 if (isCardUnhiding) {
                   isCardUnhiding = false;
+                  DialogUtils.dismissSafely(activity, progressDialog);
                   ConfigurableDialog configurableDialog =
                       ConfigurableDialog.newInstanceWithIcon("Card Visible",
                           null,
