@@ -234,6 +234,20 @@ public class PwzSwipeToPayActivity extends BaseBindingActivity<PayWithZetaBindin
                     return null;
                 }
             });
+
+            Futures.addCallback(getTokenFuture, new FutureCallback<String>() {
+                @Override
+                public void onSuccess(final String result) {
+                }
+
+                @Override
+                public void onFailure(final Throwable t) {
+                    Logger.error(t, "TOTP generation failed");
+                    DialogUtils.dismissSafely(PwzSwipeToPayActivity.this, progressDialog);
+                    UiUtils.showLongToast(PwzSwipeToPayActivity.this, R.string.something_went_wrong);
+                    finish();
+                }
+            });
         } catch (final UnsupportedOperationException uoe) {
             UiUtils.showLongToast(this, R.string.swipe_failed);
             finish();
