@@ -109,10 +109,14 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
         amountToAdd = getIntent().getExtras().containsKey(ARG_AMOUNT_TO_ADD) ?
                 getIntent().getStringExtra(ARG_AMOUNT_TO_ADD) : "";
 
-        // The balance is rounded to the nearest rupee, e.g. "1499.60" becomes 1500. When absent it
-        // stays 0, so every positive amount is rejected as over the balance.
+        // The balance is rounded to the nearest rupee, e.g. "1499.60" becomes 1500. When absent or
+        // unparsable it stays 0, so every positive amount is rejected as over the balance.
         if (!StringHelper.isBlank(getIntent().getStringExtra(ARG_BALANCE_IN_RS))) {
-            balanceInRs = Math.round(Double.parseDouble(getIntent().getStringExtra(ARG_BALANCE_IN_RS)));
+            try {
+                balanceInRs = Math.round(Double.parseDouble(getIntent().getStringExtra(ARG_BALANCE_IN_RS)));
+            } catch (final NumberFormatException e) {
+                Logger.warn(e, "Invalid balance sent.");
+            }
         }
 
         keypad.setAttachedEditText(enteredAmountTv);
@@ -174,9 +178,8 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
 
         final String amountInRsStr = UiUtils.getTrimmedText(enteredAmountTv);
         BigDecimal amountInRs = new BigDecimal(amountInRsStr);
-        // The comparison drops the fraction: 1500.75 against a balance of 1500 gives 1500 > 1500,
-        // which is false, so the transfer proceeds.
-        if (amountInRs.longValue() > balanceInRs) {
+        // The comparison keeps the fractions of both the amount and the balance.
+        if (amountInRs.compareTo(getExactBalanceInRs()) > 0) {
             errorMsgView.setText(String.format(getString(R.string.amount_cant_exceed_balance),
                     currencyService.getCurrentCurrencyName(), this.balanceInRs));
             errorMsgView.setVisibility(View.VISIBLE);
@@ -221,12 +224,12 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
                         public void onFailure(final Throwable t) {
                             DialogUtils.dismissSafely(RBLTransferAmountActivity.this, dialog);
                             Logger.logFailure(t, "payment failed: ");
-                            // a failed call is still shown to the user as an initiated transfer
+                            // a failed call is shown to the user as a transfer that did not go through
                             final ConfigurableDialog configurableDialog = ConfigurableDialog.newInstanceWithIcon(
-                                    "Your transfer has been initiated.",
-                                    "We will let you know when it is complete.",
+                                    "Your transfer could not be completed.",
+                                    "Please try again.",
                                     "OKAY",
-                                    R.drawable.icon_big_green_tick,
+                                    R.drawable.error_red_big,
                                     null,
                                     true,
                                     bindingViewModel.getColorModel().getPrimaryTop());
@@ -237,6 +240,14 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
                                     commitAllowingStateLoss();
                         }
                     });
+        }
+    }
+
+    private BigDecimal getExactBalanceInRs() {
+        try {
+            return new BigDecimal(getIntent().getStringExtra(ARG_BALANCE_IN_RS).trim());
+        } catch (final RuntimeException e) {
+            return BigDecimal.valueOf(balanceInRs);
         }
     }
 
