@@ -346,7 +346,7 @@ public class RequestSuperCardActivity extends BaseBindingActivity<AddressFormBin
      * no current card or only a virtual one. A null URI gives false.
      */
     public static boolean isRequestRequired(Context context, Uri deepLinkUri) {
-        if (deepLinkUri == null || !deepLinkUri.getAuthority().equalsIgnoreCase(DEEPLINKING_AUTHORITY)) {
+        if (deepLinkUri == null || !DEEPLINKING_AUTHORITY.equalsIgnoreCase(deepLinkUri.getAuthority())) {
             return false;
         }
 
