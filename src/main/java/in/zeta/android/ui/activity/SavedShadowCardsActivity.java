@@ -217,6 +217,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
 
             private void renderCardsWhenLoaded(List<PendingCard> result) {
                 renderCards(cardsContainer, result);
+                bindCardClickListeners();
             }
         });
     }
