@@ -206,7 +206,9 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
             int index = viewPagerAdapter.indexOfTab(selectedTab);
 
             if (index != -1) {
-                onTabChanged(index);
+                if (index == viewPager.getCurrentItem()) {
+                    onTabChanged(index);
+                }
                 viewPager.setCurrentItem(index);
                 return true;
             }
