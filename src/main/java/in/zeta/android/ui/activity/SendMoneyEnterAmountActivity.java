@@ -593,7 +593,11 @@ public class SendMoneyEnterAmountActivity
 
           @Override
           public void onFailure(Throwable error) {
-
+            runOnUiThread(() -> {
+              in.zeta.android.commons.util.DialogUtils.dismissSafely(SendMoneyEnterAmountActivity.this, progressDialog);
+              enableNextInKeypad();
+              showPaymentError(error);
+            });
           }
 
           public void sendPayment(Authorization authorization) {
@@ -628,6 +632,11 @@ public class SendMoneyEnterAmountActivity
                   @Override
                   public void onFailure(Throwable error) {
                     Timber.d(error);
+                    runOnUiThread(() -> {
+                      in.zeta.android.commons.util.DialogUtils.dismissSafely(SendMoneyEnterAmountActivity.this, progressDialog);
+                      enableNextInKeypad();
+                      showPaymentError(error);
+                    });
                   }
                 }
             );
