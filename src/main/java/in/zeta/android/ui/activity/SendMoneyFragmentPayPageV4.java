@@ -75,6 +75,8 @@ import in.apollo.android.currency.CurrencyManager;
 import in.apollo.android.location.LocationServiceManager;
 import in.apollo.android.ui.permissions.PermissionDialogs;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 import javax.inject.Named;
 
@@ -231,7 +233,7 @@ public class SendMoneyFragmentPayPageV4 extends BindingPagerActivity<HomeOtpBind
             }
             // Types are compared in upper case, so the server's casing does not matter. PAYMENT
             // and AUTHORIZATION get the same handling.
-            switch(receipt.getReceiptType().toUpperCase()) {
+            switch(receipt.getReceiptType().toUpperCase(Locale.ROOT)) {
                 case "PAYMENT" :
                 case "AUTHORIZATION" :
                     showPaymentReceiptDialog(receipt);
@@ -896,7 +898,7 @@ public class SendMoneyFragmentPayPageV4 extends BindingPagerActivity<HomeOtpBind
                 otpFuture = codeProviderService.getOfflineTxnCode(serverTime, address);
             }
             // Captured because the callback needs an effectively final value. It is added to the
-            // server time read when the code arrives, not the time of the request.
+            // server time read at the request, not the time the code arrives.
             long finalTimeIntervalToNextOtpGeneration = timeToNextOtp;
             Futures.addCallback(otpFuture, new FutureCallback() {
                 @Override
@@ -913,13 +915,17 @@ public class SendMoneyFragmentPayPageV4 extends BindingPagerActivity<HomeOtpBind
                             32,
                             getActivity().getResources().getColor(R.color.color_221C46),
                             getActivity().getResources().getFont(R.font.tt_travels_bold)));
-                    // The countdown ends once the interval has passed after the code arrived. Slow
-                    // generation moves the end later, not earlier.
-                    startCodeHiderTimer(serverStateManager.getServerTime() + finalTimeIntervalToNextOtpGeneration);
+                    // The countdown ends at the end of the cycle found at the request. Slow
+                    // generation does not move the end later.
+                    startCodeHiderTimer(serverTime + finalTimeIntervalToNextOtpGeneration);
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
+                    Timber.w(t, "Couldn't generate time based code");
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(SendMoneyFragmentPayPageV4.this::showErrorState);
+                    }
                 }
             });
         }
