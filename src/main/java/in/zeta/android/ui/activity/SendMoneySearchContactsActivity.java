@@ -379,7 +379,10 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
 
                     @Override
                     public void onFailure(Throwable t) {
-                        // ui will not be updated
+                        // recent transactions are not shown, call log suggestions still load
+                        timber.log.Timber.w(t, "Failed to load recent transactions");
+                        defaultSuggestions.clear();
+                        loadWindowAnimations();
                     }
                 }
         );
@@ -498,6 +501,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                 case REQUIRES_EXPLANATION:
                     isContactsPermissionDeniedOnce = true;
                     PermissionDialogs.launchPermissionShadow(this, scenario);
+                    future.setException(new Exception("Location Permission Denied"));
                     break;
                 case DENIED:
                     isContactsPermissionDeniedOnce = true;
@@ -651,7 +655,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
     public static boolean isDeepLink(Uri uri) {
         String authority = uri.getAuthority();
         // Only the authority is compared; the scheme and path are not checked.
-        return authority.equals(DEEPLINKING_AUTHORITY);
+        return DEEPLINKING_AUTHORITY.equals(authority);
     }
     public static Intent createIntent(Context context) {
         final Intent intent = new Intent(context, SendMoneySearchContactsActivity.class);
