@@ -38,13 +38,13 @@ public class SessionExpiredActivity extends BaseBindingActivity {
     DrawableUtils.setStatusAndNavigationBarColors(getWindow(), colors);
 
     // Every exit from the dialog reaches onReset. The positive button dismisses it, and back
-    // cancels it, which also dismisses, so the button path runs onReset twice.
+    // cancels it, which also dismisses, so the button path reaches onReset once, through the dismiss listener.
     alertDialog = new AlertDialog.Builder(this).setTitle(R.string.session_expired)
         .setMessage(R.string.log_out_session_expiry_desc)
         .setPositiveButton(R.string.okay, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
-            onReset();
+            dialog.dismiss();
           }
         }).setOnDismissListener(new DialogInterface.OnDismissListener() {
           @Override
