@@ -212,7 +212,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
     } else if (superCardPinActivityState == PinSetState.CONFIRM_PIN) {
       titleRes = R.string.super_card_pin_confirm_title;
     } else if (superCardPinActivityState == PinSetState.PIN_CHANGE_ENTER_NEW_PIN) {
-      tvSubMessage.setVisibility(View.INVISIBLE);
+      tvSubMessage.setVisibility(View.VISIBLE);
       titleRes = R.string.pin_card_set_activity_enter_pin;
     } else if (superCardPinActivityState == PinSetState.PIN_CHANGE_CONFIRM_NEW_PIN) {
       titleRes = R.string.pin_card_set_activity_confirm_pin;
@@ -248,6 +248,8 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
 
               @Override
               public void onFailure(Throwable t) {
+                timber.log.Timber.w(t, "Failed to fetch super card");
+                UiUtils.showShortToast(SuperCardPinSetActivity.this, getErrorMessage(t));
               }
 
               public void onSuperCardFetched(SuperCard superCard) {
