@@ -85,6 +85,7 @@ public class SwipeToPayOtpActivity extends SwipeToPayActivity {
                 }
             });
         } catch (UnsupportedOperationException e){
+            DialogUtils.dismissSafely(SwipeToPayOtpActivity.this, progressDialog);
             UiUtils.showLongToast(this, R.string.swipe_failed);
             finish();
         }
