@@ -123,6 +123,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
      * again after payment info arrives.
      */
     private AtomicBoolean isShowTrustCalled = new AtomicBoolean(false);
+    private final Handler autoDismissHandler = new Handler();
 
     @Override protected int getLayoutId() {
         return 1;
@@ -140,7 +141,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
         readIntentExtras();
         setupToolbar();
         // Runs after AUTO_DISMISS_TIME whatever the trust check's state.
-        new Handler().postDelayed(autoDismissRunnable, AUTO_DISMISS_TIME);
+        autoDismissHandler.postDelayed(autoDismissRunnable, AUTO_DISMISS_TIME);
         disableScreenshots();
         markReceiptViewed();
         checkTrustMerchantPrompt();
@@ -189,7 +190,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
             return;
         }
 
-        String ifi = ((JsonObject) paymentReceipt.getDebits().get(0)).get("ifi").toString();
+        String ifi = ((JsonObject) paymentReceipt.getDebits().get(0)).get("ifi").getAsString();
         String receiptUrl = paymentReceipt.getPayerInfo().getFormFactorURI();
 
         IfiConfig ifiConfig = ifiService.getIfiConfig(ifi);
@@ -217,7 +218,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
         trustedMerchantListenableFuture = tapAndPayClient.fetchTrustedMerchants(ifi, merchantDomain);
         Futures.addCallback(trustedMerchantListenableFuture, new FutureCallback() {
             @Override public void onSuccess(final Object result) {
-                handleTrustedMerchants((List<TrustedMerchant>) result);
+                runOnUiThread(() -> handleTrustedMerchants((List<TrustedMerchant>) result));
             }
 
             void handleTrustedMerchants(List<TrustedMerchant> trustedMerchants) {
@@ -236,10 +237,12 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
 
             @Override public void onFailure(final Throwable t) {
                 timber.log.Timber.e("Not able to show trust dialog", t);
-                shouldNotBlockUserTillMerchantDataLoaded = true;
-                if (isOnBackPressed) {
-                    TemplatedPaymentReceiptActivity.this.onBackPressed();
-                }
+                runOnUiThread(() -> {
+                    shouldNotBlockUserTillMerchantDataLoaded = true;
+                    if (isOnBackPressed) {
+                        TemplatedPaymentReceiptActivity.this.onBackPressed();
+                    }
+                });
             }
         });
     }
@@ -495,6 +498,7 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
             trustedMerchantListenableFuture = null;
         }
 
+        autoDismissHandler.removeCallbacks(autoDismissRunnable);
         super.onDestroy();
     }
 
