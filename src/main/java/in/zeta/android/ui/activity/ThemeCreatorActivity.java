@@ -164,7 +164,7 @@ public class ThemeCreatorActivity extends BaseBindingActivity<ColorPickerBinding
    * Exact, case-sensitive match of the URI authority against "theme".
    */
   public static boolean isThemeDeepLink(Uri uri) {
-    return uri.getAuthority().equals(DEEPLINKING_AUTHORITY);
+    return DEEPLINKING_AUTHORITY.equals(uri.getAuthority());
   }
 
   public static Intent createIntent(Context context) {
