@@ -326,6 +326,8 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
         } else if (tokenInfo.mainobject.isDisabled()) {
             enableDisableBtn.text = getString(R.string.enable_token)
             enableDisableBtn.setOnClickListener { requestEnable(tokenInfo) }
+        } else {
+            enableDisableLayout.visibility = View.GONE
         }
     }
 
