@@ -232,6 +232,7 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
 
         // A preset amount locks the field (TYPE_NULL) and allows paying at once.
         if (amountToBePaid != -1f) {
+            amountToBePaidView.setText(amountToBePaid.toString())
             amountToBePaidView.isEnabled = false
             amountToBePaidView.inputType = InputType.TYPE_NULL
             payButton.isEnabled = true
