@@ -150,15 +150,20 @@ public class UpiSelectIDAndAddMoneyActivity
   }
 
   /**
-   * Fractions are truncated before the range check: "0.99" gives 0 and fails, and "100000.99"
-   * gives 100000 and passes. Blank input is invalid. A non-numeric string makes BigDecimal throw
-   * NumberFormatException.
+   * Fractions are truncated before the lower bound check: "0.99" gives 0 and fails. The upper
+   * bound compares the exact value, so "100000.99" fails. Blank or non-numeric input is invalid.
    */
   private boolean isValidAmount(final String amount) {
     if (!StringHelper.isBlank(amount)) {
-      final BigDecimal requestAmount = new BigDecimal(amount);
+      final BigDecimal requestAmount;
+      try {
+        requestAmount = new BigDecimal(amount);
+      } catch (NumberFormatException e) {
+        return false;
+      }
       final long amountValue = requestAmount.longValue();
-      return amountValue >= MIN_ADDABLE_AMOUNT && amountValue <= MAX_ADDABLE_AMOUNT;
+      return amountValue >= MIN_ADDABLE_AMOUNT
+          && requestAmount.compareTo(BigDecimal.valueOf(MAX_ADDABLE_AMOUNT)) <= 0;
     }
     return false;
   }
