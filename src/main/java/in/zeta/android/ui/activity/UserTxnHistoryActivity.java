@@ -50,7 +50,7 @@ public class UserTxnHistoryActivity extends BaseBindingActivity<BlankStateBindin
   }
 
   public static boolean isValidDeepLink(Uri uri) {
-    return uri.getAuthority().equals(DEEPLINKING_AUTHORITY) && !StringHelper.isBlank(
+    return DEEPLINKING_AUTHORITY.equals(uri.getAuthority()) && !StringHelper.isBlank(
         uri.getQueryParameter(ARG_CARD_ID));
   }
 
