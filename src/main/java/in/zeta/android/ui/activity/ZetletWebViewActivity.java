@@ -145,10 +145,9 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
     zetaWebViewLayout.setDelegateClient(new BridgeScriptInterceptor(bridge, this) {
       @Override
       public void onPageFinished(WebView view, String url) {
-        try {
-          getResources().getAssets().open("bridge.js");
-          InputStream bridgeInputStream = bridge.openBridgeScript();
-          Reader bridgeScript = new InputStreamReader(bridgeInputStream, Charsets.UTF_8);
+        try (InputStream bridgeAsset = getResources().getAssets().open("bridge.js");
+             InputStream bridgeInputStream = bridge.openBridgeScript();
+             Reader bridgeScript = new InputStreamReader(bridgeInputStream, Charsets.UTF_8)) {
           String bridgeString = CharStreams.toString(bridgeScript);
           bridgeScript.close();
           evaluateBridgeScript(view, bridgeString);
@@ -177,6 +176,9 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
                                     boolean dialog, boolean userGesture, Message resultMsg) {
         WebView.HitTestResult result = view.getHitTestResult();
         String extraData = result.getExtra();
+        if (extraData == null) {
+          return false;
+        }
         Context context = view.getContext();
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(extraData));
         context.startActivity(browserIntent);
