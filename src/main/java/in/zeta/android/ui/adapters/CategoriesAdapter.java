@@ -35,6 +35,9 @@ public class CategoriesAdapter extends ArrayAdapter<ShopCategory> {
 		// A new row stores its holder as the view tag and a recycled row reuses it. This means the
 		// grid layout and the spacing decoration are added once per view, not once per bind.
 		if (view == null) {
+			if (this.layoutInflater == null) {
+				this.layoutInflater = LayoutInflater.from(parent.getContext());
+			}
 			view = this.layoutInflater.inflate(R.layout.shop_hook_category, parent, false);
 			viewHolder = new ViewHolder(view);
 			view.setTag(viewHolder);
