@@ -54,7 +54,7 @@ public class ColorThemeAdapter extends RecyclerView.Adapter {
     ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
     String key = getKeyAt(position);
     if(key != null) {
-      colorViewHolder.bindColor(key);
+      colorViewHolder.bindColor(key, recyclerData.get(key));
     }
   }
 
@@ -122,11 +122,9 @@ public class ColorThemeAdapter extends RecyclerView.Adapter {
       });
     }
 
-    public void bindColor(String key) {
+    public void bindColor(String key, String value) {
       colorKey.setText(key);
-      // Shows the hex for the bar's current progress, not the value stored in the map for this
-      // key.
-      colorValue.setText(colorBar.progressToHex(colorBar.getProgress()));
+      colorValue.setText(value);
     }
 
     public interface ColorProgressListener {
