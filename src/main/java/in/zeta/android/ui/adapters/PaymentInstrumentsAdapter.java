@@ -91,6 +91,9 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
   public Object instantiateItem(ViewGroup collection, int position) {
     WalletInstrument paymentInstrument = paymentInstrumentsMuted.get(position);
     View paymentInstrumentView = createPaymentInstrumentView(paymentInstrument);
+    if (paymentInstrumentView == null) {
+      return null;
+    }
     // The tag ends with the position, so the third page gets "paymentInstrument2" and can be found
     // with findViewWithTag.
     paymentInstrumentView.setTag(PAYMENT_INSTRUMENT_VIEW_TAG+position);
