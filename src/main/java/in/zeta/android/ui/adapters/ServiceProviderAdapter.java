@@ -147,8 +147,11 @@ public class ServiceProviderAdapter extends BaseExpandableListAdapter {
                         serviceProviderSelectListener.onItemSelected(listPosition, -1);
                 }
             });
-        }else
+        }else {
             holder.arrowIV.setVisibility(View.VISIBLE);
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
+        }
 
         return convertView;
     }
