@@ -1,6 +1,7 @@
 package in.zeta.android.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -46,6 +47,22 @@ public class ActivationFailedDialog extends BaseBindingDialog<ThemedTextBinding>
     @Override
     protected int getBindingVariable() {
         return 1;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof ActivationFailedListener) {
+            listener = (ActivationFailedListener) getParentFragment();
+        } else if (context instanceof ActivationFailedListener) {
+            listener = (ActivationFailedListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        listener = null;
+        super.onDetach();
     }
 
     @Nullable
