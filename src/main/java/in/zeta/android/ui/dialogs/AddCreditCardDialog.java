@@ -1,5 +1,6 @@
 package in.zeta.android.ui.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -224,9 +225,9 @@ public class AddCreditCardDialog extends BaseBindingDialog<CreditCardBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode and data are not checked, so any return from request 4 sets the flag.
+        // Only a RESULT_OK return from request 4 sets the flag; data is not checked.
         if (requestCode == 4) {
-            requestSucceeded = true; // we need to pass
+            requestSucceeded = resultCode == Activity.RESULT_OK; // we need to pass
                                      // this value when dialog
                                      // dismisses
             dismissAllowingStateLoss();
