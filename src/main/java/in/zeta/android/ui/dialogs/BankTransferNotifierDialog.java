@@ -48,6 +48,8 @@ public class BankTransferNotifierDialog extends FullScreenBindingDialog<PayeeCon
     @Inject
     IfiConfigManager ifiService;
 
+    private boolean homeStarted;
+
     @Override
     protected int getBindingVariable() {
         return 1;
@@ -87,6 +89,7 @@ public class BankTransferNotifierDialog extends FullScreenBindingDialog<PayeeCon
     @OnClick
     public void onOkayClicked() {
         if (getActivity() != null) {
+            homeStarted = true;
             startActivity(new Intent(getActivity(), HomeActivity.class));
             FragmentUtils.dismissFragment(getActivity(), this);
         }
@@ -95,7 +98,11 @@ public class BankTransferNotifierDialog extends FullScreenBindingDialog<PayeeCon
     @Override
     public void onDismiss(final DialogInterface dialog) {
         // Every dismissal, not only the button, leads to the home screen.
-        onOkayClicked();
+        if (!homeStarted && getActivity() != null) {
+            homeStarted = true;
+            startActivity(new Intent(getActivity(), HomeActivity.class));
+        }
+        super.onDismiss(dialog);
     }
 
     public static BankTransferNotifierDialog newInstance(final BankAccountPayee bankPayee, final long amountPS) {
