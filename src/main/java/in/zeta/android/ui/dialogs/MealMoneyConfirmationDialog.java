@@ -1,6 +1,7 @@
 package in.zeta.android.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
@@ -81,6 +82,18 @@ public class MealMoneyConfirmationDialog extends BaseBindingDialog<MealDialogBin
         dismiss();
         if (listener != null) {
             listener.onBack();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getTargetFragment() instanceof OnConfirmationListener) {
+            listener = (OnConfirmationListener) getTargetFragment();
+        } else if (getParentFragment() instanceof OnConfirmationListener) {
+            listener = (OnConfirmationListener) getParentFragment();
+        } else if (context instanceof OnConfirmationListener) {
+            listener = (OnConfirmationListener) context;
         }
     }
 
