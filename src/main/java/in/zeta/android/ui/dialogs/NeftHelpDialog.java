@@ -1,6 +1,7 @@
 package in.zeta.android.ui.dialogs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -34,6 +35,22 @@ public class NeftHelpDialog extends FullScreenBindingDialog<PaymentMessageBindin
 
     private String title;
     private OnHelpDismissListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnHelpDismissListener) {
+            listener = (OnHelpDismissListener) getParentFragment();
+        } else if (context instanceof OnHelpDismissListener) {
+            listener = (OnHelpDismissListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        listener = null;
+        super.onDetach();
+    }
 
     @Override
     protected int getBindingVariable() {
