@@ -77,4 +77,8 @@ public class OtpDialog extends Dialog {
     otpView.setText(text);
   }
 
+  public void setOtpListener(OtpListener listener) {
+    this.listener = listener;
+  }
+
 }
