@@ -1,6 +1,7 @@
 package in.zeta.android.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -51,7 +52,7 @@ public class PaymentTourDialog extends FullScreenBindingDialog<PaymentTourBindin
     private ImageView[] indicators;
     private static final String ARG_PAYMENT_CODE = "ARG_PAYMENT_CODE";
     /**
-     * Static, so it holds the subtitle view passed by the most recent show() across instances.
+     * Static, so it holds the subtitle view passed by the most recent show() until dismissal.
      */
     private static TextView defaultSubtitleView;
 
@@ -90,6 +91,12 @@ public class PaymentTourDialog extends FullScreenBindingDialog<PaymentTourBindin
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
         setStyle(STYLE_NO_TITLE, R.style.DialogFragmentTheme);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        defaultSubtitleView = null;
     }
 
     // Configures the dialog window: no title, full width, fixed height
@@ -163,7 +170,7 @@ public class PaymentTourDialog extends FullScreenBindingDialog<PaymentTourBindin
         final int currentItem = viewPager.getCurrentItem();
         // Moves forward while the condition holds. Otherwise it marks the tour done like skip and
         // closes.
-        if (currentItem + 1 < viewPager.getChildCount()) {
+        if (currentItem + 1 < adapter.getCount()) {
             viewPager.setCurrentItem(currentItem + 1, true);
         } else {
             appTourService.setFlag("isUserTrainedAboutZetaV3", true);
