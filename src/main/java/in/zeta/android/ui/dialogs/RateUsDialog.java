@@ -168,7 +168,9 @@ public class RateUsDialog extends BaseBindingDialog<RateUsFeedbackBinding> {
     applyThemeColors();
     // Must run before showState, because showState reads appRatingTrigger.payload.
     readArguments();
-    showState(RATE_US_STATE_ZETA_EXPERIENCE);
+    if (appRatingTrigger != null) {
+      showState(RATE_US_STATE_ZETA_EXPERIENCE);
+    }
     return view;
   }
 
