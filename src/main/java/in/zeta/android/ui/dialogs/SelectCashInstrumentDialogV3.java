@@ -52,6 +52,8 @@ public class SelectCashInstrumentDialogV3 extends FullScreenBindingDialog {
 
     private ResultListener listener;
 
+    private boolean dismissed;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_add_cash_instruments, container, false);
@@ -115,6 +117,7 @@ public class SelectCashInstrumentDialogV3 extends FullScreenBindingDialog {
                     public void onAnimationEnd(Animation animation) {
                         // The dialog is dismissed only after the slide-out ends. The listener then
                         // gets data, which stays null unless setData was called.
+                        dismissed = true;
                         FragmentUtils.dismissDialog(getActivity(), SelectCashInstrumentDialogV3.this);
                         if(listener != null) {
                             listener.onResult(data);
@@ -186,7 +189,10 @@ public class SelectCashInstrumentDialogV3 extends FullScreenBindingDialog {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        animateAndDismiss();
+        super.onDismiss(dialog);
+        if (!dismissed) {
+            animateAndDismiss();
+        }
     }
 
     /**
