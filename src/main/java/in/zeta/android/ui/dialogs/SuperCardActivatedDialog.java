@@ -134,7 +134,7 @@ public class SuperCardActivatedDialog extends FullScreenBindingDialog<CongratsBi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.close_btn)
     protected void onCloseButtonClicked() {
         dismiss();
     }
@@ -172,7 +172,7 @@ public class SuperCardActivatedDialog extends FullScreenBindingDialog<CongratsBi
     /**
      * Runs for every checked change, both user taps and setChecked calls from code.
      */
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.settings_switch)
     protected void onSuperOtpSettingChange() {
         if (lastChangedSettingValue == settingsSwitch.isChecked()) {
             // Only when changed in code. so just ignore.
@@ -233,13 +233,16 @@ public class SuperCardActivatedDialog extends FullScreenBindingDialog<CongratsBi
     }
 
     /**
-     * Returns silently, with no toast and no revert, when the card or wallet is missing. Otherwise
+     * Reverts the switch and returns with no toast when the card or wallet is missing. Otherwise
      * it sends the default security flags with only SUPER_OTP overridden.
      */
     private void updateSuperOtpSetting(boolean newSettingsState) {
         SuperCard2 superCard = superCardService.findSuperCard(superCardId);
 
         if (superCard == null || walletService.getWallet() == null) {
+            lastChangedSettingValue = !newSettingsState;
+            settingsSwitch.setChecked(lastChangedSettingValue);
+            DialogUtils.dismissSafely(getActivity(), progressDialog);
             return;
         }
 
