@@ -225,6 +225,7 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
         SuperCard2 superCard = superCardService.findSuperCard(superCardId);
 
         if (superCard == null || walletService.getWallet() == null) {
+            DialogUtils.dismissSafely(getActivity(), progressDialog);
             return;
         }
 
