@@ -144,6 +144,9 @@ public class UpdateCardStateDialog extends FullScreenBindingDialog
     progressDialog.setCancelable(false);
     dialogbg.setVisibility(View.GONE);
     System.out.print("*************************************************************");
+    final ArrayList<String> otherEnabledCardIds =
+        walletService.getCardIdsByState(PaymentInstrumentState.ENABLED);
+    otherEnabledCardIds.remove(getArguments().getString(ARG_CARD_ID));
     FutureTimeouts.addCallback(walletService.removeFromEnabledCards(getArguments().getString(ARG_CARD_ID)),
         new FutureCallback<Void>() {
           @Override public void onSuccess(Void aVoid) {
@@ -158,12 +161,9 @@ public class UpdateCardStateDialog extends FullScreenBindingDialog
           getString(R.string.other_cards_paused),
           getString(R.string.other_cards_paused_subtitle),
           getString(R.string.okay_camelCase), null, false);
-                      // The IDs are taken as still-enabled cards, minus the card this dialog was
-                      // opened for.
-                      pausedCardIds =
-                              walletService
-                                      .getCardIdsByState(PaymentInstrumentState.ENABLED);
-              pausedCardIds.remove(getArguments().getString(ARG_CARD_ID));
+                      // The IDs are the cards enabled before the request, minus the card this
+                      // dialog was opened for.
+                      pausedCardIds = otherEnabledCardIds;
                       confirmDialog.setListener(UpdateCardStateDialog.this);
                       FragmentTransactions.addFragmentWithTag(getChildFragmentManager(), confirmDialog,
                       ConfigurableDialog.class.getSimpleName());
