@@ -1,6 +1,7 @@
 package in.zeta.android.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,6 +90,13 @@ public class UserWalletRefilledDialog extends BaseBindingDialog<RefillSuccessBin
     // The listener is optional. It is cleared in onDetach, so no callback reaches a detached host.
     if (listener != null) {
       listener.onDismissed();
+    }
+  }
+
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
+    if (context instanceof DismissListener) {
+      this.listener = (DismissListener) context;
     }
   }
 
