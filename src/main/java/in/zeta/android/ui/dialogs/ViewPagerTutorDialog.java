@@ -40,6 +40,7 @@ public class ViewPagerTutorDialog extends FullScreenBindingDialog<SwipeTutorialB
     // runs after every layout pass of the tree, not only the first.
     rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override public void onGlobalLayout() {
+        rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         ViewAnimations.animateSwipeHand(swipeHandIv, swipeParentView, ANIMATION_DURATION_MS);
       }
     });
