@@ -2,6 +2,7 @@ package `in`.zeta.android.ui.format
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 
 class TimeFormatter {
@@ -14,8 +15,8 @@ class TimeFormatter {
         // Parses a UTC date string into epoch milliseconds
         fun parseToMillis(time: String): Long {
             // A fresh SimpleDateFormat per call because instances are not thread-safe; month and
-            // AM/PM names follow the default locale.
-            val simpleDateFormat = SimpleDateFormat(VAULT_DATE_FORMAT)
+            // AM/PM names are read in English.
+            val simpleDateFormat = SimpleDateFormat(VAULT_DATE_FORMAT, Locale.ENGLISH)
 
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))
 
