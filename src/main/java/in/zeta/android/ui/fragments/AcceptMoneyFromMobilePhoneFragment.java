@@ -111,8 +111,11 @@ public class AcceptMoneyFromMobilePhoneFragment
   private void refreshStoreId() {
     // The subtitle comes from the cached profile at once, while the store ID waits on
     // getProfileOrFetch.
-    mobileNumberSubtitle.setText(String.format(getResources().getString(R.string.share_your_mobile_number_subtitle),
-        userProfileService.getStoredProfile().getPhoneNumber()));
+    UserProfile storedProfile = userProfileService.getStoredProfile();
+    if (storedProfile != null) {
+      mobileNumberSubtitle.setText(String.format(getResources().getString(R.string.share_your_mobile_number_subtitle),
+          storedProfile.getPhoneNumber()));
+    }
     // With the gate off (default on), every store ID view is hidden, the generate button included.
     if (gatekeeperService.getGkValue("android_show_store_id_in_accept_money", true)) {
       FutureTimeouts.addCallback(
