@@ -158,7 +158,10 @@ public class ActivitiesFragment extends BaseLazyFragment<ActivitiesBinding> {
     public void onVisible() {
         // Reloads on every visibility, so the template is rendered with current app data each
         // time.
-        loadTemplate();
+        showTemplate();
+        if (!loadTemplate()) {
+            showError();
+        }
     }
 
     @Override
