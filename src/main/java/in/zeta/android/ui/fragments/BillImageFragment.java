@@ -123,7 +123,7 @@ public class BillImageFragment extends BindingPagerActivity<BillImageBinding> {
     }
 
     public void setFullScreen(boolean isFullScreen) {
-        if (isAdded()) {
+        if (isAdded() && tapToViewTv != null) {
             tapToViewTv.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         }
         // The flag is stored even when not added, so a later onCreateView applies it.
