@@ -52,6 +52,11 @@ public class HelpCenterContactFragment extends BindingPagerActivity<HelpListBind
     }
 
     @Override
+    public String getScreenNameForAnalytics() {
+        return ANALYTICS_SCREEN_NAME;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = bindView(inflater, R.layout.fragment_help_center_contact, container, false);
