@@ -301,6 +301,14 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
     offersSearchEditText.removeTextChangedListener(textWatcher);
   }
 
+  private void cancelSearchTimer() {
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+    }
+    isTemplateRefreshScheduled = false;
+  }
+
   @SuppressLint("NewApi")
   private void hideSearchBoxInitially() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -392,6 +400,7 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
 
   private void addOffersView() {
     scrollView.addView(offersView, lp);
+    offersView.setAlpha(0f);
     offersView.animate().alpha(1f)
         .setDuration(ANIMATION_DURATION_MS).setListener(new AnimatorListenerAdapter() {
       @Override
@@ -416,6 +425,9 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
    * already has the suffix is left as it is.
    */
   private void enterSearchState() {
+    if (offersView == null) {
+      return;
+    }
     currentState = offersView.getCurrentState();
 
     if (currentState != null && !currentState.contains("_search")) {
@@ -433,6 +445,9 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
    * is left as it is.
    */
   private void exitSearchState() {
+    if (offersView == null) {
+      return;
+    }
     currentState = offersView.getCurrentState();
 
     if (currentState != null &&
@@ -464,6 +479,7 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
       bundle.putString("search_string", searchText);
       // Removed before the text is cleared so that clearing does not schedule a search.
       removeSearchTextWatcher();
+      cancelSearchTimer();
       offersSearchEditText.setText("");
       setSearchFieldFocus(false);
       offersSearchEditText.setHint("");
@@ -553,7 +569,7 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
         anim.start();
       }
     } else {
-      offersSearchEditText.setPivotX(offersSearchEditText.getX() + offersSearchEditText.getWidth());
+      offersSearchEditText.setPivotX(offersSearchEditText.getWidth());
       offersSearchEditText.animate()
           .scaleX(finalAlpha)
           .setInterpolator(ViewAnimations.EASE_IN_OUT_INTERPOLATOR)
@@ -637,6 +653,7 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
 
   @Override
   public void onDestroyView() {
+    cancelSearchTimer();
     if (offersView != null) {
       // The handler touches this fragment's views, so it is detached before the view hierarchy
       // goes away.
