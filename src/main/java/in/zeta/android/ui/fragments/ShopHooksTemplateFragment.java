@@ -102,7 +102,7 @@ public class ShopHooksTemplateFragment extends
   @Override
   public void onVisible() {
     // The template is rebuilt every time the fragment becomes visible. On failure the error view
-    // is not shown; visibility stays as it was.
+    // is shown.
     FutureTimeouts.addCallback(
         createTemplateView(),
         new FutureCallback<Boolean>() {
@@ -118,6 +118,7 @@ public class ShopHooksTemplateFragment extends
           @Override
           public void onFailure(Throwable t) {
             timber.log.Timber.w(t,"Templating of shops failed ");
+            showErrorView();
           }
         }
     );
@@ -167,11 +168,16 @@ public class ShopHooksTemplateFragment extends
       // Cleared again in onDestroyView.
       templateRootView.setExceptionHandler(e -> templateErrorLogger.reportError(SHOPS_TEMPLATE_ID, e));
       // Runs once both fetches complete. Data is injected into the view before attachTemplate
-      // renders it and adds it to the container.
+      // renders it and adds it to the container. A view already replaced by a later call is
+      // left out, so the later call decides what is shown.
+      final ZetletView view = templateRootView;
       return Futures.transform(
           buildShopHooksData(),
           wrapperObject -> {
-            templateRootView.addDataToInject(wrapperObject);
+            if (view != templateRootView) {
+              return true;
+            }
+            view.addDataToInject(wrapperObject);
             return attachTemplate(templateData, wrapperObject);
           },
           ExecutorProvider.getExecutor()
