@@ -205,10 +205,11 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
     private void refreshAssociatedItems() {
         if (FragmentTransactions.isFragmentActive(this)) {
             WalletInstrument instrument = paymentInstrumentService.getCurrentWalletInstrument();
-            if (instrument != null) {
+            PaymentInstrumentState viewState = findViewState();
+            if (instrument != null && viewState != null) {
                 List<AssociatedItemCard> associatedItemCards = associatedItems
                         .get(new AssociatedItemsManager.AssociatedItemsKey(instrument.getInstrumentType(),
-                                PaymentInstrumentState.valueOf(currentViewType)));
+                                viewState));
                 // A missing key shows an empty list, which lets the list show its empty view.
                 if (associatedItemCards == null) {
                     associatedItemCards = new ArrayList<>();
@@ -216,6 +217,15 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
                 associatedItemsAdapter.updateCards(associatedItemCards, null);
             }
         }
+    }
+
+    private PaymentInstrumentState findViewState() {
+        for (PaymentInstrumentState state : PaymentInstrumentState.values()) {
+            if (state.name().equals(currentViewType)) {
+                return state;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -572,9 +582,9 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
      */
     private void showUnpausedDialog(ProgressDialog progressDialog, int cardUnpaused, int cardUnpausedSubtitle) {
         dialogbgunused.setVisibility(View.VISIBLE);
+        DialogUtils.dismissSafely(getActivity(), progressDialog);
         if (FragmentTransactions.isFragmentActive(this)) {
             threadPoolService.execute(() -> walletService.fetchWallet());
-            DialogUtils.dismissSafely(getActivity(), progressDialog);
             ConfigurableDialog confirmDialog =
                     ConfigurableDialog.newInstanceBasic(getString(cardUnpaused), getString(cardUnpausedSubtitle),
                             getString(R.string.okay_camelCase), null, false);
@@ -610,7 +620,7 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
         ZetletAction action = TextStyleUtils.findAction(actions, "tap");
         if (action != null && !StringHelper.isBlank(action.getUrl())) {
             Uri uri = Uri.parse(action.getUrl());
-            if (uri != null && uri.getPath().equals("/unpause") && !StringHelper.isBlank(uri.getQueryParameter
+            if (uri != null && "/unpause".equals(uri.getPath()) && !StringHelper.isBlank(uri.getQueryParameter
                     ("cardID")))  {
                 String cardId = uri.getQueryParameter("cardID");
                 unpauseCard(cardId);
