@@ -201,6 +201,7 @@ public class UploadBillSelectCardFragment extends BaseBindingFragment<CardListBi
 
     private boolean isIneligibleCard(CardProgramPair zetaCloudCard) {
         return zetaCloudCard.cloudCardProgram == null ||
+                zetaCloudCard.walletCardProgramData == null ||
                 !zetaCloudCard.cloudCardProgram.isReimbursementAllowed() ||
                 (!StringHelper.isBlank(productType) && zetaCloudCard.walletCardProgramData != null &&
                         !productType.equalsIgnoreCase(zetaCloudCard.walletCardProgramData.productType)) ||
