@@ -240,6 +240,7 @@ public class ZappWebViewFragment extends BaseBindingFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString(ARG_SHOP_HOOK_ID, uri.getQueryParameter(ARG_SHOP_HOOK_ID));
                 bundle.putString(ARG_SOURCE, uri.getQueryParameter(ARG_SOURCE));
+                bundle.putString(ARG_URI, uri.toString());
                 ZappWebViewFragment fragment = new ZappWebViewFragment();
                 fragment.setArguments(bundle);
                 return fragment;
