@@ -213,8 +213,10 @@ public class PaymentInstrumentManager implements AppDataStore.DataListener, Temp
                             // The flags reset only after redrawPaymentInstruments returns. That
                             // call only starts the asynchronous renders, so a new refresh may be
                             // accepted while earlier renders are still in flight.
-                            isFirstLoad = false;
-                            enablePaymentInstrumentViewRefresh = true;
+                            synchronized (lock) {
+                                isFirstLoad = false;
+                                enablePaymentInstrumentViewRefresh = true;
+                            }
                         }),
                         isFirstLoad ? 0 : PAYMENT_INSTRUMENT_REFRESH_DEBOUNCE_SECONDS,
                         TimeUnit.SECONDS
