@@ -488,7 +488,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     return false;
   }
 
-  public void refreshInstruments() {
+  public synchronized void refreshInstruments() {
     // Don't start another fetch while one is still running
     if (fetchPaymentInstumentsFuture == null || fetchPaymentInstumentsFuture.isDone()) {
       fetchPaymentInstumentsFuture = sscService.getPaymentInstruments();
@@ -586,11 +586,11 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     WalletSuperCard walletSuperCard = null;
     WalletTag walletTag = null;
     if (paymentInstrumentItem != null) {
-      if (paymentInstrumentItem.getNormalizedType() == "SuperCard") {
+      if ("SuperCard".equals(paymentInstrumentItem.getNormalizedType())) {
         walletSuperCard = walletService.getSuperCard(paymentInstrumentItem.getUniquingId());
         superCard = superCardService.findSuperCard(paymentInstrumentItem.getUniquingId());
       }
-      if (paymentInstrumentItem.getNormalizedType() == "SuperTag") {
+      if ("SuperTag".equals(paymentInstrumentItem.getNormalizedType())) {
         walletTag = walletService.getSuperTag(paymentInstrumentItem.getUniquingId());
       }
     }
@@ -761,10 +761,12 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
 
   public List<WalletInstrument> getSuperCardInstruments() {
     List<WalletInstrument> superCardInstruments = new ArrayList<>();
-    if (paymentInstrumentWrapperMap.size() != 0) {
-      for (Map.Entry<String, WalletInstrument> entry : paymentInstrumentWrapperMap.entrySet()) {
-        if (entry.getValue().getInstrumentExpiry() == "SuperCard") {
-          superCardInstruments.add((entry.getValue()));
+    synchronized (paymentInstrumentWrapperMap) {
+      if (paymentInstrumentWrapperMap.size() != 0) {
+        for (Map.Entry<String, WalletInstrument> entry : paymentInstrumentWrapperMap.entrySet()) {
+          if ("SuperCard".equals(entry.getValue().getInstrumentExpiry())) {
+            superCardInstruments.add((entry.getValue()));
+          }
         }
       }
     }
