@@ -70,10 +70,11 @@ public class CardNumberTextWatcher implements TextWatcher {
                         numberET.setSelection(numberET.getText().length());
                     }
                 });
+                return;
             }
             invalidCardNoET.setVisibility(View.INVISIBLE);
-            // cardNumber still holds the text read before any setText above, and the view updates
-            // below are applied after the nested pass.
+            // Reached only when the text was not replaced above; otherwise the nested pass applies
+            // the view updates below.
             if (cardNumber.length() > 3 && CreditCardType.isAKnown16DigitCardNo(cardNumber)) {
                 // Only the first 19 characters are validated; anything typed beyond them is
                 // ignored.
