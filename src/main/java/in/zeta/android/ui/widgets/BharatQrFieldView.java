@@ -51,7 +51,7 @@ public class BharatQrFieldView extends LinearLayout {
         tvFieldValue.setText(field.getFieldValue());
 
         // Capitalizes only the first letter, for example "BANGALORE" becomes "Bangalore".
-        if (field.getFieldTitle().equalsIgnoreCase(MERCHANT_LOCATION)) {
+        if (field.getFieldTitle().equalsIgnoreCase(MERCHANT_LOCATION) && !field.getFieldValue().isEmpty()) {
             tvFieldValue.setText(field.getFieldValue().substring(0, 1).toUpperCase() + field.getFieldValue()
                     .substring(1).toLowerCase());
         }
