@@ -38,6 +38,7 @@ public class PayeeDetailsView extends RelativeLayout {
     private TextView secondaryText;
     private ImageView payeeAvatarCIV;
     private ImageView bankLogoCIV;
+    private ListenableFuture<Drawable> pendingPhoto;
     @Inject
     ContactSearcher contactsService;
 
@@ -94,6 +95,7 @@ public class PayeeDetailsView extends RelativeLayout {
         bankLogoCIV.setVisibility(VISIBLE);
         setBankLogo(payee.getBankAvatarUri());
 
+        pendingPhoto = null;
         AvatarDrawableFactory avatarDrawableFactory = new AvatarDrawableFactory();
         String contactName = payee.getRecipientName();
         payeeAvatarCIV.setImageDrawable(avatarDrawableFactory.createAvatarDrawable(contactName,
@@ -142,15 +144,20 @@ public class PayeeDetailsView extends RelativeLayout {
                             String contactName) {
 
         payeeAvatarCIV.setImageDrawable(getResources().getDrawable(R.drawable.contact_default));
+        pendingPhoto = null;
         if (contactName == null) {
             return;
         }
-        ListenableFuture<Drawable> contactPhoto = contactsService.getContactPhoto(contactId,
+        final ListenableFuture<Drawable> contactPhoto = contactsService.getContactPhoto(contactId,
                 contactName);
+        pendingPhoto = contactPhoto;
         // A failed lookup only logs and leaves the default drawable.
         FutureTimeouts.addCallback(contactPhoto, new FutureCallback<Object>() {
             @Override
             public void onSuccess(Object profilePicture) {
+                if (pendingPhoto != contactPhoto) {
+                    return;
+                }
                 setAvatarDrawable((Drawable) profilePicture);
             }
 
