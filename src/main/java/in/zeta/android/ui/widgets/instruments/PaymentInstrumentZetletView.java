@@ -336,8 +336,8 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
                 // Both backgrounds are cast to GradientDrawable, so their layout backgrounds must
                 // be shape drawables.
                 if (!StringHelper.isBlank(config.getSuperPinBgColor())) {
-                    ((GradientDrawable) otpLayout.getBackground()).setColor(Color.parseColor("#ffffff"));
-                    ((GradientDrawable)settings.getBackground()).setColor(Color.parseColor("#ffffff"));
+                    ((GradientDrawable) otpLayout.getBackground()).setColor(Color.parseColor(config.getSuperPinBgColor()));
+                    ((GradientDrawable)settings.getBackground()).setColor(Color.parseColor(config.getSuperPinBgColor()));
                 }
 
                 // Falls back to "Super Card" when the config has no brand name.
@@ -401,13 +401,13 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
 
             @Override
             public void onFailure(Throwable t) {
-                collapse();
+                ExecutorProvider.getUiExecutor().execute(() -> collapse());
                 Timber.e("Coundn't get Super Card Pin");
             }
 
             public void handlePin(Pair<String, Long> pinAndExpiryTime) {
                 if (pinAndExpiryTime == null) {
-                    collapse();
+                    ExecutorProvider.getUiExecutor().execute(() -> collapse());
                     Timber.e("Coundn't get Super Card Pin");
                 } else {
                     showOtpCode(pinAndExpiryTime);
@@ -493,6 +493,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         if (!JsonComparator.equalsByJson(currentBundle, newBundle)) {
             //Cancel any scheduled refresh
             handler.removeCallbacks(refreshPaymentInstrumentRunnable);
+            refreshPaymentInstrumentView = true;
             paymentInstrumentZetletViewService.setRefreshPending(paymentInstrumentWrapper.getInstrumentType(), false);
             refreshPaymentInstrument();
         }
@@ -562,6 +563,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
 
     public void detachFromService() {
         handler.removeCallbacks(refreshPaymentInstrumentRunnable);
+        refreshPaymentInstrumentView = true;
         //Unregister from template service
         paymentInstrumentZetletViewService.unregisterListener(paymentInstrumentWrapper.getInstrumentType());
         //Clear the exception handler
