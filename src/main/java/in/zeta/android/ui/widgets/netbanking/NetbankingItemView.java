@@ -61,6 +61,7 @@ public class NetbankingItemView extends LinearLayout {
             bankNameView.setTextColor(ContextCompat.getColor(context,R.color.zeta_v3_title_text_color));
             // Default logo first, so a blank avatar URI never leaves a previous bank's logo
             // showing.
+            Glide.clear(bankLogoView);
             bankLogoView.setImageResource(R.drawable.bank_default);
 
             if (!StringHelper.isBlank(payee.getAvatarUri())) {
