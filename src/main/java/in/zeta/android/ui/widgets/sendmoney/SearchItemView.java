@@ -146,6 +146,7 @@ public class SearchItemView extends LinearLayout {
       avatarView.setVisibility(View.VISIBLE);
       // DEFAULT entries pick an icon by matching localized strings inside the title. If neither
       // string matches, the image from the previous bind remains.
+      Glide.clear(avatarView);
       if (payee.getTitle().contains(getContext().getString(R.string.send_to))) {
         avatarView.setImageResource(R.drawable.send);
       } else if (payee.getTitle().contains(getContext().getString(R.string.recharge))) {
