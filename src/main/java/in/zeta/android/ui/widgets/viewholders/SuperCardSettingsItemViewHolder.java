@@ -72,7 +72,8 @@ public class SuperCardSettingsItemViewHolder implements ContextConsumer<Tutorial
     // Turning on location shield while the item's stored state is off first requests the
     // LOCATION_SHIELD permission scenario. The listener hears of the change only once that is
     // granted.
-    if (settingsItem != null && settingsItem.id == TutorialStep.TutorialTopic.LOCATION_SHIELD.ordinal() && !settingsItem.isSwitchOn) {
+    if (settingsItem != null && settingsItem.id == TutorialStep.TutorialTopic.LOCATION_SHIELD.ordinal() && !settingsItem.isSwitchOn
+        && settingsSwitch.isChecked()) {
       ZetaApplication.createNotificationConfig().getPermissionsComponent().getScenarioManager().requestScenario("LOCATION_SHIELD", false).subscribe(permissionScenarioPermissionStatusPair -> {
         switch (permissionScenarioPermissionStatusPair.getSecond()) {
           case GRANTED:
@@ -82,15 +83,23 @@ public class SuperCardSettingsItemViewHolder implements ContextConsumer<Tutorial
             break;
           // Any status other than GRANTED, and any error, turns the switch back off.
           default:
-            settingsSwitch.setChecked(false);
+            revertSwitch();
         }
       }, throwable -> {
         Logger.error(throwable);
-        settingsSwitch.setChecked(false);
+        revertSwitch();
       });
     } else if (this.listener != null) {
       listener.onValueChanged(settingsItem.id, settingsSwitch.isChecked());
     }
+  }
+
+  private void revertSwitch() {
+    // As in accept, the listener is detached so the revert is not reported as a user change.
+    SettingChangeListener tempListener = listener;
+    listener = null;
+    settingsSwitch.setChecked(false);
+    listener = tempListener;
   }
 
   @OnClick(R.id.watch_demo) protected void onWatchDemoClicked() {
