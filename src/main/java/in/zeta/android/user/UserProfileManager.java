@@ -195,10 +195,11 @@ public class UserProfileManager implements AuthenticationListener {
   }
 
   /**
-   * Expects a stored profile. Re-saving also dispatches userProfileUpdatedEvent.
+   * Does nothing when no profile is stored. Re-saving also dispatches userProfileUpdatedEvent.
    */
   public void updateProfileField(String verifieldEmail) {
     UserProfile profile = getStoredProfile();
+    if (profile == null) return;
     profile.setEmail(verifieldEmail);
     saveProfile(profile);
   }
