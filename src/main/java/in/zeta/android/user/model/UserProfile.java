@@ -99,7 +99,7 @@ public class UserProfile implements JsonCallback {
 
     public Map<String, String> getAttrs() {
         // Returns a copy, so changes by the caller do not reach this profile.
-        return new HashMap<>(attrs);
+        return attrs != null ? new HashMap<>(attrs) : new HashMap<String, String>();
     }
 
     /**
