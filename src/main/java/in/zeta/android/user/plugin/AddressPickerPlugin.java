@@ -59,13 +59,13 @@ public class AddressPickerPlugin extends PluginManager.Plugin {
 
   static private JsonElement convertToJson(UserProfile.Address address) {
     JsonObject addressJson = new JsonObject();
-    addressJson.add("line1", new JsonPrimitive(address.line1));
-    addressJson.add("line2", new JsonPrimitive(address.line2));
-    addressJson.add("city", new JsonPrimitive(address.city));
-    addressJson.add("state", new JsonPrimitive(address.state));
+    addressJson.addProperty("line1", address.line1);
+    addressJson.addProperty("line2", address.line2);
+    addressJson.addProperty("city", address.city);
+    addressJson.addProperty("state", address.state);
     // Country is always "India", whatever the stored address holds.
     addressJson.add("country", new JsonPrimitive("India"));
-    addressJson.add("postalCode", new JsonPrimitive(address.postalCode));
+    addressJson.addProperty("postalCode", address.postalCode);
     return addressJson;
   }
 
