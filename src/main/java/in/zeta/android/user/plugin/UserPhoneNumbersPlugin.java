@@ -24,8 +24,8 @@ import java.io.InputStream;
 import javax.inject.Inject;
 
 /**
- * Bridge plugin returning the user's verified phone number in E.164 form, wrapped in a one-entry
- * array.
+ * Bridge plugin returning the user's verified phone number in E.164 form, wrapped in an array
+ * that is empty when the user has no verified phone.
  */
 public class UserPhoneNumbersPlugin extends PluginManager.Plugin {
 
@@ -51,6 +51,11 @@ public class UserPhoneNumbersPlugin extends PluginManager.Plugin {
                     new Function<UserProfile, JsonElement>() {
                         @Override
                         public JsonElement apply(UserProfile userProfile) {
+                            if (userProfile.getVerifiedPhone() == null) {
+                                JsonObject empty = new JsonObject();
+                                empty.add(KEY_PHONE_NUMBERS, new JsonArray());
+                                return empty;
+                            }
                             // The number is parsed against the string from countryCodeProvider. An
                             // exception thrown inside apply fails the returned future; it does not
                             // reach the caller.
@@ -58,7 +63,7 @@ public class UserPhoneNumbersPlugin extends PluginManager.Plugin {
                                     countryCodeProvider.get());
                             JsonObject response = new JsonObject();
                             JsonArray numbers = new JsonArray();
-                            // The array always holds exactly one entry, so the reply looks like
+                            // With a verified phone the array holds exactly one entry, so the reply looks like
                             // {"phoneNumbers": ["<E.164 number>"]}.
                             numbers.add(new JsonPrimitive(phoneNumber.toE164()));
                             response.add(KEY_PHONE_NUMBERS, numbers);
