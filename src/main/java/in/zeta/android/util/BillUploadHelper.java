@@ -110,12 +110,12 @@ public class BillUploadHelper {
                         String title = activity.getString(R.string.bill_uploaded_failed);
                         String btnLabel = activity.getString(R.string.ok);
                         // Unlike showSubmitErrorDialog, this passes no after-dismiss intent and
-                        // false for the flag. It is added with the helper that does not allow
-                        // state loss.
+                        // false for the flag. It is added with the state-loss-allowing
+                        // helper.
                         ConfigurableDialog dialog =
                                 ConfigurableDialog.newBlockingInstance(title, errorMsg,
                                         btnLabel, R.drawable.error_icon_big, null, false, buttonColor);
-                        FragmentTransactions.addFragmentWithTag(activity.getSupportFragmentManager(),
+                        FragmentTransactions.addFragmentWithTagAllowingStateLoss(activity.getSupportFragmentManager(),
                                 dialog, ConfigurableDialog.class.getSimpleName());
                     }
                 },
