@@ -36,15 +36,16 @@ public class EmailDeepLinkHelper {
   }
 
   /**
-   * Only the body is encoded. emailTo and subject go into the mailto URI exactly as read from the
-   * deep link.
+   * emailTo, subject and body are encoded before going into the mailto URI; a missing value is
+   * treated as empty.
    */
   public static Intent createEmailIntent(Uri deepLinkUri) {
     String emailTo = deepLinkUri.getQueryParameter(ARG_EMAIL_ID);
     String subject = deepLinkUri.getQueryParameter(ARG_SUBJECT);
     String body = "";
     //Creating URI
-    String uriString = "mailto:" + emailTo + "?subject=" + subject + "&body=" + Uri.encode(body);
+    String uriString = "mailto:" + Uri.encode(Strings.nullToEmpty(emailTo), "@") + "?subject="
+        + Uri.encode(Strings.nullToEmpty(subject)) + "&body=" + Uri.encode(body);
 
     // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle email.
     Intent emailSelectorIntent = new Intent(Intent.ACTION_SENDTO);
