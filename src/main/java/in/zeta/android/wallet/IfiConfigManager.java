@@ -105,10 +105,12 @@ public class IfiConfigManager implements WalletManager.AvailableIfisChangedListe
                         // without losing the others.
                         try {
                             final JsonElement jsonElement = gson.fromJson(item.getValue(), JsonElement.class);
-                            jsonKVStore.putJson(item.getKey(), jsonElement);
-                            // Any stored entry invalidates the whole cache, so later lookups
-                            // reparse from the store.
-                            ifiConfigCache.clear();
+                            synchronized (ifiConfigCache) {
+                                jsonKVStore.putJson(item.getKey(), jsonElement);
+                                // Any stored entry invalidates the whole cache, so later lookups
+                                // reparse from the store.
+                                ifiConfigCache.clear();
+                            }
                         } catch (JsonSyntaxException ex) {
                             Logger.error(ex, "Invalid data received for ifiConfig for %s", item.getKey());
                         }
@@ -186,13 +188,15 @@ public class IfiConfigManager implements WalletManager.AvailableIfisChangedListe
         } else {
             try {
                 // On a cache miss, read from the store and cache only a non-null parse result.
-                IfiConfig ifiConfig = jsonKVStore.getJson(ifiId, IfiConfig.class);
-                if(ifiConfig == null) {
-                    config = null;
-                }
-                else {
-                    ifiConfigCache.put(ifiId, ifiConfig);
-                    config = ifiConfig;
+                synchronized (ifiConfigCache) {
+                    IfiConfig ifiConfig = jsonKVStore.getJson(ifiId, IfiConfig.class);
+                    if(ifiConfig == null) {
+                        config = null;
+                    }
+                    else {
+                        ifiConfigCache.put(ifiId, ifiConfig);
+                        config = ifiConfig;
+                    }
                 }
             } catch (JsonSyntaxException ex) {
                 Logger.error(ex, "Couldn't get IFIConfig from stored JsonElement");
