@@ -533,6 +533,9 @@ public class WalletManager {
                 // payload is overwritten a few lines below. It is the baseline for every change
                 // notification. On the first fetch there is none, so every card and IFI counts as
                 // new.
+                if (walletOriginalPayload == null) {
+                    walletOriginalPayload = store.getJson(WALLET_ORIGINAL_PAYLOAD, JsonObject.class);
+                }
                 Wallet oldWallet = (walletOriginalPayload != null) ? gson.fromJson(walletOriginalPayload, WalletResponse.class).getWallet()
                         : null;
                 // The new wallet is saved before any listener runs, so a listener that calls
@@ -699,6 +702,9 @@ public class WalletManager {
      */
     private void onLedgerTransactionPushed(PushLedgerTransaction pushType) {
         Wallet wallet = getWallet();
+        if (wallet == null) {
+            return;
+        }
         WalletCardProgram walletCardProgram = wallet.getCardProgramByLedgerId(pushType.getLedgerID());
         if (walletCardProgram != null) {
             walletCardProgram.setValueAmount(pushType.getNewBalance()); //use valueAmount
