@@ -2,6 +2,8 @@ package in.zeta.android.youtubeFeed;
 
 import android.app.ListFragment;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import in.zeta.android.youtube.YoutubeVideoRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -42,6 +45,15 @@ public class PlaylistFragment extends ListFragment {
    * is cleared on every success or failure.
    */
   private boolean loadingMoreFlag = true;
+
+  private final Executor mainThreadExecutor = new Executor() {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void execute(Runnable command) {
+      handler.post(command);
+    }
+  };
 
   @Inject
   OkHttpClient okHttpClient;
@@ -123,24 +135,28 @@ public class PlaylistFragment extends ListFragment {
 
           public void showPage(VideoPage page) {
             currentPage = page;
+            boolean firstPage = videoItemsList.isEmpty();
             // Pages are appended to the list shared with the adapter, so the adapter is notified
             // afterwards.
             videoItemsList.addAll(page.getVideoItemList());
             adapter.notifyDataSetChanged();
             loadingMoreFlag = false;
             // An empty page returns before get(0) can throw.
-            if (page.getVideoItemList().size() == 0) {
+            if (page.getVideoItemList().size() == 0 || !firstPage) {
               return;
             }
             videoFragment.setInitialVideoId(((VideoItem) page.getVideoItemList().get(0)).getVideoId());
-            getListView().setItemChecked(0, true);
+            if (getView() != null) {
+              getListView().setItemChecked(0, true);
+            }
           }
 
           @Override
           public void onFailure(Throwable t) {
             loadingMoreFlag = false;
           }
-        }
+        },
+        mainThreadExecutor
     );
   }
 
