@@ -94,10 +94,12 @@ public class PaymentPlugin extends PluginManager.BasePlugin {
                         StringHelper.isBlank(receivedArgs.getMerchantName()) || receivedArgs.value == null) {
                     result = Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));
                 } else {
+                    receivedArgs.currencyManager = currencyService;
                     this.args = receivedArgs;
                     result = Futures.transformAsync(paymentInstrumentService.fetchInstruments(), new AsyncFunction<Object, JsonElement>() {
                         @Override
                         public ListenableFuture<JsonElement> apply(Object input) throws Exception {
+                            PaymentPlugin.this.args = receivedArgs;
                             return getPaymentAuthResultJson(receivedArgs);
                         }
                     }, in.zeta.android.commons.util.ExecutorProvider.getMainThreadExecutor());
@@ -136,6 +138,7 @@ public class PaymentPlugin extends PluginManager.BasePlugin {
     }
 
     private ListenableFuture<JsonElement> handleCashDebitAuth() {
+        final Args args = this.args;
         ListenableFuture<JsonElement> authResult;
         if (args.skipUserPrompt) {
             Money currentMoney = new Money(currencyService.getCurrentCurrencyCode(), args.getAmount());
@@ -194,6 +197,7 @@ public class PaymentPlugin extends PluginManager.BasePlugin {
     }
 
     private ListenableFuture<JsonElement> handleZappAuthRequest() {
+        final Args args = this.args;
         ListenableFuture<JsonElement> authResult;
         if (args.skipUserPrompt) {
             ListenableFuture<ExpiringPaymentRequest> userAuthFuture = getUserAuth(args.getPaymentTo(), args.getAmount(), args.getCurrency());
@@ -291,6 +295,7 @@ public class PaymentPlugin extends PluginManager.BasePlugin {
         private long requestID;
         private long validUntil;
         private boolean skipUserPrompt;
+        private transient CurrencyManager currencyManager = currencyService;
 
         public Args(String paymentTo, String merchantName, Value value) {
             this.paymentTo = paymentTo;
@@ -311,7 +316,7 @@ public class PaymentPlugin extends PluginManager.BasePlugin {
         }
 
         public String getCurrency() {
-            return StringHelper.isBlank(value.currency) ? currencyService.getCurrentCurrencyCode() : value.currency;
+            return StringHelper.isBlank(value.currency) ? currencyManager.getCurrentCurrencyCode() : value.currency;
         }
 
         class Value {
