@@ -202,7 +202,7 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
 
     // Opens the requested source directly; returns false when the source options should be shown.
     private boolean skipSourceOptions() {
-      switch (sourceType) {
+      switch (sourceType == null ? "" : sourceType) {
         case "camera":
           onCameraClick();
           return true;
@@ -395,8 +395,12 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
       String encodedImageData;
       try {
         InputStream inputStream = new FileInputStream(path);
-        byte[] bytes = ByteStreams.toByteArray(inputStream);
-        inputStream.close();
+        byte[] bytes;
+        try {
+          bytes = ByteStreams.toByteArray(inputStream);
+        } finally {
+          inputStream.close();
+        }
         encodedImageData = Base64.encodeToString(bytes, Base64.DEFAULT);
       } catch (IOException e) {
         timber.log.Timber.w(e, "failed to get base64Encoded imageData");
