@@ -123,12 +123,15 @@ public class SecurityPlugin extends PluginManager.Plugin {
             authenticationManager.setEnabled(true);
           }
           future.set(new JsonPrimitive(true));
+        } else if (fragment.listener != null) {
+          future.setException(new IllegalStateException("Backup pin prompt is already in progress"));
         } else {
           // With no pin set, disabling first requires a backup PIN. The listener must be set
           // before the fragment is added, because onAttach shows the prompt only when a listener
           // exists.
           fragment.setListener(new SecurityPluginFragment.Listener() {
             @Override public void onBackupPinSet() {
+              fragment.setListener(null);
               activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
               zetaAnalyticsManager.logEvent("Settings_DLock_Disabled", (Bundle) null);
               if (shouldEnableOnDemandUserAuth) {
@@ -140,6 +143,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
             }
 
             @Override public void onBackupPinNotSet() {
+              fragment.setListener(null);
               activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
               future.setException(new IllegalStateException("can't remove device lock when back up pin is not set up "));
             }
