@@ -83,6 +83,8 @@ public class ShortcutsPlugin extends PluginManager.Plugin {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("result", true);
             resultFuture.set(jsonObject);
+          } else {
+            resultFuture.setException(new Exception("Created shortcut id does not match requested id"));
           }
         }
         @Override public void onFailure(Throwable throwable) {
