@@ -25,6 +25,7 @@ import in.zeta.android.zsa.ZsaService;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
 import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
 
+import io.reactivex.disposables.Disposable;
 import timber.log.Timber;
 
 import java.io.IOException;
@@ -123,6 +124,7 @@ public class SmsPlugin extends PluginManager.Plugin {
      * Empty by default, so with no type argument the switches below register no handler.
      */
     private String smsType = "";
+    private Disposable permissionDisposable;
 
     @Inject ZsaService zsaService;
     @Inject PermissionScenarioManager permissionManager;
@@ -160,7 +162,7 @@ public class SmsPlugin extends PluginManager.Plugin {
     @SuppressLint("CheckResult") @Override public void onStart() {
       super.onStart();
       initArguments();
-      permissionManager.observeScenario("SMS").subscribe(scenarioPair -> {
+      permissionDisposable = permissionManager.observeScenario("SMS").subscribe(scenarioPair -> {
         PermissionStatus status = scenarioPair.getSecond();
         switch (status) {
           case GRANTED:
@@ -176,6 +178,10 @@ public class SmsPlugin extends PluginManager.Plugin {
      */
     @Override public void onStop() {
       super.onStop();
+      if (permissionDisposable != null) {
+        permissionDisposable.dispose();
+        permissionDisposable = null;
+      }
       switch (smsType) {
         case SMS_TYPE_ADHAAR:
           break;
