@@ -135,9 +135,9 @@ public class SuperCardPlugin extends PluginManager.Plugin {
             return Futures.immediateFailedFuture(exception);
         }
 
-        if(currentPaymentInstrument.getType() == "SuperCard") {
+        if("SuperCard".equals(currentPaymentInstrument.getType())) {
             return getCurrentSuperCardDetails(myProfile, includeSensitiveData);
-        } else if (currentPaymentInstrument.getType() == "SuperTag") {
+        } else if ("SuperTag".equals(currentPaymentInstrument.getType())) {
             return getCurrentSuperTagDetails(currentPaymentInstrument);
         } else {
             JsonObject response = new JsonObject();
