@@ -59,7 +59,11 @@ public class SuperCardSettingsPlugin extends PluginManager.Plugin {
             return Futures.immediateFailedFuture(new IllegalArgumentException("Invalid arguments"));
         }
 
-        responseFuture = SettableFuture.create();
+        if (responseFuture != null) {
+            responseFuture.cancel(false);
+        }
+        final SettableFuture<JsonElement> future = SettableFuture.create();
+        responseFuture = future;
 
         if (action.equalsIgnoreCase(ACTION_OPEN_SETTINGS)) {
             settingsManager.openSettings(superCardId, new ManageSuperCardListener() {
@@ -67,7 +71,7 @@ public class SuperCardSettingsPlugin extends PluginManager.Plugin {
                 public void onSettingsChanged(boolean isDataUpdated) {
                     JsonObject response = new JsonObject();
                     response.addProperty("isDataUpdated", isDataUpdated);
-                    responseFuture.set(response);
+                    future.set(response);
                 }
             });
         }
@@ -78,12 +82,12 @@ public class SuperCardSettingsPlugin extends PluginManager.Plugin {
                 public void onSettingsChanged(boolean isDataUpdated) {
                     JsonObject response = new JsonObject();
                     response.addProperty("pinUpdated", isDataUpdated);
-                    responseFuture.set(response);
+                    future.set(response);
                 }
             });
         }
 
-        return responseFuture;
+        return future;
     }
 
     @Override
