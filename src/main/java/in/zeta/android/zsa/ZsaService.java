@@ -65,12 +65,12 @@ public class ZsaService {
         this.paymentService = paymentService;
         this.userAuthManager = userAuthManager;
         this.currencyService = currencyService;
-        // Requests are logged in full at verbose level.
+        // Request lines and response statuses are logged at verbose level.
         this.zsaServiceApi = new RestAdapter.Builder()
                 .setEndpoint(endpoint)
                 .setClient(new OkClient(okHttpClient))
                 .setConverter(gsonConverter)
-                .setLogLevel(RestAdapter.LogLevel.FULL)
+                .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .setLog(new RestAdapter.Log() {
                     @Override
                     public void log(String msg) {
