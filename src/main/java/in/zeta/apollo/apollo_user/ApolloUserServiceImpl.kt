@@ -46,7 +46,7 @@ class ApolloUserServiceImpl constructor(
 
     /**
      * Set before the network call finishes, so repeat calls reuse the pending future instead of
-     * sending a second request. Only onFailure resets it.
+     * sending a second request. A failed request, or one that returns no installation id, resets it.
      */
     private var hasAppInstallBeenCalledOnceSucessfully = false
 
@@ -57,10 +57,10 @@ class ApolloUserServiceImpl constructor(
     private val APOLLO_SDK_INSTALLATION_ID = "apolloSdkInstallationId"
 
     /**
-     * One future serves the whole lifetime of the instance. A SettableFuture completes only once:
+     * A new future is created each time an install request starts. A SettableFuture completes only once:
      * a later set or setException returns false and keeps the first result.
      */
-    private val appInstallFuture: SettableFuture<String> = SettableFuture.create()
+    private var appInstallFuture: SettableFuture<String> = SettableFuture.create()
 
     private val store: JsonKVStore = JsonKVStore(context, APOLLO_USER_STORE_NAME)
 
@@ -125,8 +125,8 @@ class ApolloUserServiceImpl constructor(
             }
 
             private fun handleLoginState(authState: Boolean?) {
-                // authState is ignored. Every event takes the logged-out path, which fetches the
-                // user jid.
+                // The event fires only after a logout has cleared the credentials, so authState is
+                // ignored: every event takes the logged-out path, which fetches the user jid.
                 onLoginStateChanged(true)
             }
 
@@ -154,6 +154,8 @@ class ApolloUserServiceImpl constructor(
         // Every call returns the same future.
         if (!hasAppInstallBeenCalledOnceSucessfully){
             hasAppInstallBeenCalledOnceSucessfully = true
+            appInstallFuture = SettableFuture.create()
+            val future = appInstallFuture
 
             if (!store.contains(APOLLO_USER_INSTALLATION_ID)){
 
@@ -171,8 +173,8 @@ class ApolloUserServiceImpl constructor(
                     }
 
                     private fun onInstallSuccess(deviceInfo: DeviceInfo?){
-                        // If deviceInfo or its id is null, nothing is stored, the future stays
-                        // incomplete, and the flag stays set.
+                        // If deviceInfo or its id is null, nothing is stored, the flag is reset,
+                        // and the future fails.
                         if(deviceInfo!=null){
                             val installationId: String? = deviceInfo.getInstallationID()
                             if (installationId != null){
@@ -183,15 +185,18 @@ class ApolloUserServiceImpl constructor(
                                 uaInfoGenerator.setApolloInstallationId(installationId)
                                 fetchUserDetails()
                                 registerSdkInstall()
-                                appInstallFuture.set(installationId)
+                                future.set(installationId)
+                                return
                             }
                         }
+                        hasAppInstallBeenCalledOnceSucessfully = false
+                        future.setException(IllegalStateException("Apollo User Installation Id not present"))
                     }
 
                     override fun onFailure(t: Throwable) {
                         // Lets the next call retry the request. This future has already failed.
                         hasAppInstallBeenCalledOnceSucessfully = false
-                        appInstallFuture.setException(t)
+                        future.setException(t)
                     }
                 }
 
