@@ -172,10 +172,10 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
     }
 
     /**
-     * Only the first stored version is kept; later calls leave it as it is.
+     * Stores the current version when none is stored or when the stored one differs.
      */
     private void saveAppVersionIfAbsent(String currentAppVersion) {
-        if (!jsonkVStore.contains(LAST_APP_VERSION)) {
+        if (!jsonkVStore.contains(LAST_APP_VERSION) || !currentAppVersion.equalsIgnoreCase(jsonkVStore.getString(LAST_APP_VERSION))) {
             jsonkVStore.putString(LAST_APP_VERSION, currentAppVersion);
         }
     }
@@ -214,7 +214,14 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
                 timber.log.Timber.d("bs: template data string" + result);
                 // Gson returns null for a null or empty result. renderTemplate then fails the
                 // future.
-                final JsonObject newTemplatedData = gson.fromJson(result, JsonObject.class);
+                final JsonObject newTemplatedData;
+                try {
+                    newTemplatedData = gson.fromJson(result, JsonObject.class);
+                } catch (Exception e) {
+                    blockingScreenDataGenerationFuture.setException(e);
+                    timber.log.Timber.w(e, "bs: Unable to parse template data");
+                    return;
+                }
                 // Once the skip button has been revealed it stays visible on re-templating.
                 final boolean hasSkipButton = templateData != null && templateData.has(KEY_SHOULD_SHOW_SKIP_BUTTON);
                 if (newTemplatedData != null && hasSkipButton) {
@@ -264,13 +271,14 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
             @Override
             public void run() {
                 if (templateData != null) {
-                    // This changes the stored object in place. Because of that, later evaluations
-                    // see the key and carry the skip button forward.
-                    templateData.addProperty(KEY_SHOULD_SHOW_SKIP_BUTTON, true);
+                    // This changes a copy, which is stored once rendered. Because of that, later
+                    // evaluations see the key and carry the skip button forward.
+                    final JsonObject dataWithSkip = JsonMerger.deepCopy(templateData);
+                    dataWithSkip.addProperty(KEY_SHOULD_SHOW_SKIP_BUTTON, true);
                     // Moves back to the main thread from the timer thread before rendering and
                     // notifying.
                     mainThreadHandler.post(() -> {
-                        renderTemplate(templateData, SettableFuture.create());
+                        renderTemplate(dataWithSkip, SettableFuture.create());
                         logEvent("Skip_Shown");
                         notifyListeners();
                     });
