@@ -537,8 +537,10 @@ public class CollectionManager implements CollectionsService {
     }
 
     private void enqueueMessage(CollectionMessage msg) {
-        if (!idToMsgQueue.containsKey(msg.getCollectionId())) {
-            idToMsgQueue.put(msg.getCollectionId(), new PendingItemQueue());
+        synchronized (idToMsgQueue) {
+            if (!idToMsgQueue.containsKey(msg.getCollectionId())) {
+                idToMsgQueue.put(msg.getCollectionId(), new PendingItemQueue());
+            }
         }
 
         PendingItemQueue queue = idToMsgQueue.get(msg.getCollectionId());
