@@ -311,6 +311,16 @@ public class CollectionSyncConfig {
             return this;
         }
 
+        public CollectionSyncConfigBuilder setShouldSyncOnDoorConnect(boolean shouldSyncOnDoorConnect) {
+            this.shouldSyncOnDoorConnect = shouldSyncOnDoorConnect;
+            return this;
+        }
+
+        public CollectionSyncConfigBuilder setShouldFetchLatestOnDoorConnect(boolean shouldFetchLatestOnDoorConnect) {
+            this.shouldFetchLatestOnDoorConnect = shouldFetchLatestOnDoorConnect;
+            return this;
+        }
+
         public CollectionSyncConfigBuilder setShouldSyncOnDoorAuth(boolean shouldSyncOnDoorAuth) {
             this.shouldSyncOnDoorAuth = shouldSyncOnDoorAuth;
             return this;
