@@ -70,6 +70,7 @@ public class InboxEntity {
   @SuppressWarnings("UnusedReturnValue")
   public InboxEntity setUnread(int isUnread) {
     this.isUnread = isUnread;
+    this.isRead = isUnread == 0;
     return this;
   }
 
