@@ -77,21 +77,15 @@ public class InboxAdapter extends PagedListAdapter<InboxEntity, InboxItemViewHol
   @Override public void onBindViewHolder(InboxItemViewHolder holder, int position) {
     final InboxEntity inboxEntity = getEntity(position);
 
-    // Exception handling for inbox
-    ViewGroup rootView = holder.itemView.findViewById(AppResourceIds.ViewIds.root_view);
-    // Only a zetlet already in the root view gets the handler here; one created by holder.bind
-    // below first gets it on a later bind. The lambda captures this position's entity, which may
-    // be null.
-    if (rootView.getChildCount() > 0 && rootView.getChildAt(0) instanceof ZetletView) {
-      ((ZetletView) rootView.getChildAt(0)).setExceptionHandler(
-          (e -> {
-            if (inboxEntity != null) {
-              InboxPayloadUtils.trackTemplatingError(zetaAnalyticsManager,
-                  inboxEntity.getTemplateId(), e);
-            }
-          }));
-    }
-    holder.bind(context, inboxEntity);
+    // Exception handling for inbox: holder.bind sets the handler on the zetlet, one it creates
+    // too, before loading the data. The lambda captures this position's entity, which may be null.
+    holder.bind(context, inboxEntity,
+        (e -> {
+          if (inboxEntity != null) {
+            InboxPayloadUtils.trackTemplatingError(zetaAnalyticsManager,
+                inboxEntity.getTemplateId(), e);
+          }
+        }));
   }
 
   @Override public void onViewAttachedToWindow(InboxItemViewHolder holder) {
@@ -126,7 +120,8 @@ public class InboxAdapter extends PagedListAdapter<InboxEntity, InboxItemViewHol
    * runs for it.
    */
   @Override public int getItemViewType(int position) {
-    String templateId = getEntity(position).getTemplateId();
+    InboxEntity entity = getEntity(position);
+    String templateId = entity != null ? entity.getTemplateId() : null;
     registerTemplate(templateId);
     return templateToViewTypeMap.get(templateId);
   }

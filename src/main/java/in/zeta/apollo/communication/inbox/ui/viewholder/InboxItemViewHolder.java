@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import in.apollo.android.zetlet.ExceptionHandler;
 import in.apollo.android.zetlet.ZetletService;
 import in.apollo.android.zetlet.ZetletView;
 import in.apollo.android.zetlet.TemplateService;
@@ -53,7 +54,7 @@ public class InboxItemViewHolder extends RecyclerView.ViewHolder {
   /**
    * Renders the item's zetlet, creating it first if the root view is still empty.
    */
-  public void bind(Context context, InboxEntity item) {
+  public void bind(Context context, InboxEntity item, ExceptionHandler exceptionHandler) {
     // An item with no template data leaves the holder untouched, whatever the root view currently
     // shows.
     if (item == null || item.getTemplateData() == null) {
@@ -83,6 +84,7 @@ public class InboxItemViewHolder extends RecyclerView.ViewHolder {
       return;
     }
 
+    zetletView.setExceptionHandler(exceptionHandler);
     zetletService.updateData(zetletView, item.getTemplateData());
     // The background is reapplied on every bind, including for reused zetlets.
     zetletView.setBackgroundResource(AppResourceIds.DrawableIds.rounded_border_card);
