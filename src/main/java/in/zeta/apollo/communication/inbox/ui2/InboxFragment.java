@@ -136,7 +136,7 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
         InboxViewModel model = ViewModelProviders.of(this).get(InboxViewModel.class);
         // The loader is shown when cached data changes and stays visible until the next PagedList
         // arrives and hides it.
-        model.observeEntities(this, new Observer<PagedList<InboxEntity>>() {
+        model.observeEntities(getViewLifecycleOwner(), new Observer<PagedList<InboxEntity>>() {
             @Override
             public void onChanged(PagedList<InboxEntity> entities) {
                 inboxAdapter.submitList(entities);
