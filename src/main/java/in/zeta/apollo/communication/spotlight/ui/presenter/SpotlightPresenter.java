@@ -106,6 +106,8 @@ public class SpotlightPresenter {
   private void dismissItem(SpotlightView view) {
     // Hides right away. Any next item is loaded only after markItemSeen returns true.
     hide(view);
+    // Parent taps stay ignored until showSpotlight sets the listener again for the next item.
+    ((View) view.getParent()).setOnClickListener(null);
 
     if (view.getModel() != null && view.getModel().getTemplateData() != null) {
       JsonObject templateData = view.getModel().getTemplateData();
