@@ -17,9 +17,7 @@ class ConfigDataLoader(context: Context, gson: Gson, configFileName: String) : C
   init {
     try {
       val inputStream: InputStream = context.assets.open(configFileName)
-      val bytes = inputStream.available()
-      val jsonFileData = ByteArray(bytes)
-      inputStream.read(jsonFileData)
+      val jsonFileData = inputStream.readBytes()
       inputStream.close()
       configData = gson.fromJson<JsonObject>(String(jsonFileData), JsonObject::class.java)
     } catch (e: Exception) {
