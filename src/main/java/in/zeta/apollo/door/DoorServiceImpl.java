@@ -197,6 +197,11 @@ public class DoorServiceImpl implements DoorService {
                 SettableFuture<AuthInfo> removeAuthFuture =
                         authIdToFutureMap.remove(packet.authInfo.requestId);
 
+                if (removeAuthFuture == null) {
+                    timber.log.Timber.w("auth success received for unidentified request %s", packet);
+                    break;
+                }
+
                 if (authFutureToIdMapping.containsKey(removeAuthFuture)) {
                     dedupableAuthIdToFutureMap.remove(authFutureToIdMapping.get(removeAuthFuture));
                     authFutureToIdMapping.remove(removeAuthFuture);
@@ -229,13 +234,16 @@ public class DoorServiceImpl implements DoorService {
 
         // A blank or null dedup id skips deduplication, so each call sends its own request.
         if (!StringHelper.isBlank(dedupId)) {
-            if (dedupableIdToFutureMap.containsKey(dedupId)) {
-                // A duplicate gets the first caller's future; this request is neither registered
-                // nor sent.
-                return dedupableIdToFutureMap.get(dedupId);
-            } else {
-                dedupableIdToFutureMap.put(dedupId, future);
-                requestFutureToIdMapping.put(future, dedupId);
+            synchronized (dedupableIdToFutureMap) {
+                SettableFuture<SuccessResponse> existing = dedupableIdToFutureMap.get(dedupId);
+                if (existing != null) {
+                    // A duplicate gets the first caller's future; this request is neither registered
+                    // nor sent.
+                    return existing;
+                } else {
+                    dedupableIdToFutureMap.put(dedupId, future);
+                    requestFutureToIdMapping.put(future, dedupId);
+                }
             }
         }
 
