@@ -25,7 +25,7 @@ public class ReconnectingTransport {
   private final SocketFactory tlsSocketFactory;
   private SocketTransport transport;
   private final Object lock = new Object();
-  private final Timer timer = new Timer();
+  private Timer timer;
 
   private ReconnectingListener listener = ReconnectingListener.NOP_LISTENER;
 
@@ -62,6 +62,10 @@ public class ReconnectingTransport {
     requestedConnect = false;
 
     synchronized (lock) {
+      if (timer != null) {
+        timer.cancel();
+        timer = null;
+      }
       // The listener is removed before closing, so the close does not come back as onError and
       // schedule a reconnect.
       if (transport != null) {
@@ -148,14 +152,22 @@ public class ReconnectingTransport {
 
     // Runs on this instance's single Timer thread. requestedConnect is volatile, so a later
     // disconnect() is seen here.
-    timer.schedule(new TimerTask() {
-      @Override
-      public void run() {
-        if (requestedConnect) {
-          connect();
-        }
+    synchronized (lock) {
+      if (!requestedConnect) {
+        return;
       }
-    }, BACKOFF_DELAY);
+      if (timer == null) {
+        timer = new Timer(true);
+      }
+      timer.schedule(new TimerTask() {
+        @Override
+        public void run() {
+          if (requestedConnect) {
+            connect();
+          }
+        }
+      }, BACKOFF_DELAY);
+    }
   }
 
   private void setState(ConnectionState state) {
