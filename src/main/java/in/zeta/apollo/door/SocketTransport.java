@@ -201,11 +201,12 @@ public class SocketTransport {
             } catch (IOException ex2) {
                 Timber.w(ex2, "Closing socket failed");
             }
-            // Listeners are notified before the pools stop. apiCallbackRunner is never shut down
-            // here, so this callback is still delivered.
+            // Listeners are notified before the pools stop. apiCallbackRunner is shut down only
+            // after this callback is queued, so it is still delivered.
             notifyError(ex);
             reader.shutdown();
             runner.shutdown();
+            apiCallbackRunner.shutdown();
         }
     }
 
