@@ -87,8 +87,11 @@ public class HandyDoorImpl implements HandyDoor {
      * next onConnected.
      */
     private void flushWhenConnected() {
-        while (door.isConnected() && !sendWhenConnectedQueue.isEmpty()) {
+        while (door.isConnected()) {
             HandyDoorRequest dr = sendWhenConnectedQueue.poll();
+            if (dr == null) {
+                break;
+            }
             dispatchQueued(dr);
         }
     }
@@ -106,12 +109,12 @@ public class HandyDoorImpl implements HandyDoor {
     }
 
     private void dispatchQueued(HandyDoorRequest dr) {
-        // Exactly one of responseFuture and fragmentCallback is set. Callback entries store no id,
-        // so one is derived from the payload at dispatch.
+        // Exactly one of responseFuture and fragmentCallback is set. Callback entries carry the id
+        // given at enqueue, which may be null.
         if (dr.responseFuture != null) {
             sendRequestWithFuture(dr.request, dr.responseFuture, dr.dedupableId);
         } else {
-            sendRequestWithCallback(dr.request, dr.fragmentCallback, dedupableIdOf(dr.request.payload));
+            sendRequestWithCallback(dr.request, dr.fragmentCallback, dr.dedupableId);
         }
     }
 
@@ -204,7 +207,7 @@ public class HandyDoorImpl implements HandyDoor {
                 T ret = gson.fromJson(response.payload, type);
                 // Unlike the connected variants, this tests the requested class rather than the
                 // decoded object.
-                if (JsonCallback.class.isAssignableFrom(type)) {
+                if (ret != null && JsonCallback.class.isAssignableFrom(type)) {
                     ((JsonCallback) ret).onJson(response.payload);
                 }
                 return ret;
@@ -238,7 +241,7 @@ public class HandyDoorImpl implements HandyDoor {
 
         // Always waits for authentication. Success and fragment payloads are decoded to their own
         // types.
-        enqueueCallbackWhenAuthenticated(request, wrapFragmentCallback(successType, fragmentType, callback));
+        enqueueCallbackWhenAuthenticated(request, wrapFragmentCallback(successType, fragmentType, callback), dedupableIdOf(payload));
     }
 
     @Override
@@ -277,6 +280,15 @@ public class HandyDoorImpl implements HandyDoor {
                                                  ResponseCallback<SuccessResponse, FragmentResponse> callback) {
         recordDoorMonitor(request);
         HandyDoorRequest dr = new HandyDoorRequest(request, callback);
+        sendWhenAuthenticatedQueue.add(dr);
+        flushWhenAuthenticated();
+    }
+
+    private void enqueueCallbackWhenAuthenticated(Request2 request,
+                                                  ResponseCallback<SuccessResponse, FragmentResponse> callback,
+                                                  String id) {
+        recordDoorMonitor(request);
+        HandyDoorRequest dr = new HandyDoorRequest(request, callback, id);
         sendWhenAuthenticatedQueue.add(dr);
         flushWhenAuthenticated();
     }
@@ -349,7 +361,7 @@ public class HandyDoorImpl implements HandyDoor {
 
     /**
      * Queued work item. The future constructor leaves fragmentCallback null; the callback
-     * constructor leaves responseFuture and dedupableId null.
+     * constructors leave responseFuture null, and the two-argument one also leaves dedupableId null.
      */
     private static class HandyDoorRequest {
 
@@ -370,6 +382,13 @@ public class HandyDoorImpl implements HandyDoor {
             this.responseFuture = null;
             this.fragmentCallback = callback;
             this.dedupableId = null;
+        }
+
+        private HandyDoorRequest(Request2 request, ResponseCallback<SuccessResponse, FragmentResponse> callback, String dedupableId) {
+            this.request = request;
+            this.responseFuture = null;
+            this.fragmentCallback = callback;
+            this.dedupableId = dedupableId;
         }
 
         @Override
