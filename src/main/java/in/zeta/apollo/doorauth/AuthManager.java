@@ -145,7 +145,7 @@ public class AuthManager {
     }
 
     private void tryAuthenticate(boolean checkIfLoggedIn) {
-        if(checkIfLoggedIn && userDataConnector.get().isLoggedIn()) {
+        if(checkIfLoggedIn && !userDataConnector.get().isLoggedIn()) {
             Logger.info("Skipping door auth, user is in logged out state");
             return;
         }
@@ -228,9 +228,11 @@ public class AuthManager {
                     notifyUnauthenticated();
                     // A new Timer is created for each failure. When it fires, the connection and
                     // auth state are checked again, since either may change during the wait.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer retryTimer = new Timer();
+                    retryTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            retryTimer.cancel();
                             if(door.isConnected()) {
                                 if(!isAuthenticated()) {
                                     Logger.debug("Trying authentication again");
