@@ -35,7 +35,7 @@ public class GatekeeperManager {
    * Copy-on-write, so listeners can be added or removed while notifyListeners is iterating.
    */
   private List<GatekeeperUpdateListener> gatekeeperUpdateListeners = new CopyOnWriteArrayList<>();
-  private ListenableFuture<GetGkListResponse> fetchGksFuture;
+  private volatile ListenableFuture<GetGkListResponse> fetchGksFuture;
 
   public GatekeeperManager(Context context, String appName, GatekeeperClient client,
       String gatekeepersListName, ThreadPoolService threadPoolService,
@@ -119,11 +119,15 @@ public class GatekeeperManager {
     threadPoolService.execute(() -> {
       // Reuses an in-flight fetch instead of starting a second one; each caller attaches its own
       // callback.
-      if (fetchGksFuture == null || fetchGksFuture.isDone()) {
-        fetchGksFuture = client.fetchGkList(gatekeepersListName);
+      final ListenableFuture<GetGkListResponse> future;
+      synchronized (GatekeeperManager.this) {
+        if (fetchGksFuture == null || fetchGksFuture.isDone()) {
+          fetchGksFuture = client.fetchGkList(gatekeepersListName);
+        }
+        future = fetchGksFuture;
       }
 
-      Futures.addCallback(fetchGksFuture, new FutureCallback<GetGkListResponse>() {
+      Futures.addCallback(future, new FutureCallback<GetGkListResponse>() {
         @Override
         public void onSuccess(GetGkListResponse response) {
           handleResponse(response);
@@ -135,10 +139,9 @@ public class GatekeeperManager {
           gkValuesMap = response.getGksWithResults();
           // deleting the gks which are not in the new list
           Set<String> keys = store.getKeySet();
-          if (keys.removeAll(gkValuesMap.keySet())) {
-            for (String key : keys) {
-              store.remove(key);
-            }
+          keys.removeAll(gkValuesMap.keySet());
+          for (String key : keys) {
+            store.remove(key);
           }
           for (String key : gkValuesMap.keySet()) {
             store.putBoolean(key, gkValuesMap.get(key));
