@@ -243,7 +243,15 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                         Timber.e("User Auth Manager 11")
                         // Clear the stored properties
                         authManagerStore!!.clearStoredSession()
-                        fetchAuthToken(session)
+                        Futures.addCallback(fetchAuthToken(session), object : FutureCallback<String> {
+                            override fun onSuccess(result: String?) {
+                                session.set(result)
+                            }
+
+                            override fun onFailure(t: Throwable) {
+                                session.setException(t)
+                            }
+                        })
                         return
                     }
                 }
@@ -500,7 +508,13 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                             }
 
                             Timber.e("User Auth Manager 58")
-                            deriveSharedSecret(kp!!.private)
+                            try {
+                                deriveSharedSecret(kp!!.private)
+                            } catch (exp: Exception) {
+                                Timber.v(exp, "Exception in deriving the shared secret")
+                                output.setException(AuthError.createInternalError(exp.message, null, null))
+                                return
+                            }
                             Timber.e("User Auth Manager 59")
                             output.set(null)
                         } else {
