@@ -45,14 +45,14 @@ public class DoorModule {
         final SSLSocketFactory socketFactory;
         final int version = 0;
 
-        // Pinned factory when pinning is on, else the default one, else one that skips certificate checks
+        // Pinned factory when pinning is on, else the default one
         if (doorConfig.isSslPinningEnabled()) {
             socketFactory = com.datatheorem.android.trustkit.TrustKit.getInstance()
                     .getSSLSocketFactory(endpoint.tlsHost);
         } else if (doorConfig.getEnableSsl()) {
             socketFactory = SSLCertificateSocketFactory.getDefault(version, null);
         } else {
-            socketFactory = SSLCertificateSocketFactory.getInsecure(version, null);
+            socketFactory = SSLCertificateSocketFactory.getDefault(version, null);
         }
 
         return new ReconnectingTransport(endpoint, socketFactory, "");
