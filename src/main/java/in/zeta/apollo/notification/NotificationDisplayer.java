@@ -178,7 +178,7 @@ public class NotificationDisplayer {
                     jsonObject);
             // The receiver reports this data as the resource. With no config url, contentUrl is
             // used instead.
-            notificationIntent.setData(notificationConfig.url == null
+            notificationIntent.setData(TextUtils.isEmpty(notificationConfig.url)
                     ? Uri.parse(Strings.nullToEmpty(contentUrl))
                     : Uri.parse(replaceScheme(notificationConfig.url, schemeSource)));
             // The content and dismiss broadcasts are one-shot, so each can be sent only once.
@@ -281,7 +281,8 @@ public class NotificationDisplayer {
     }
 
     private String replaceScheme(String resourceUrl, String schemeSource) {
-        if (!resourceUrl.startsWith("http") && !resourceUrl.startsWith("https")) {
+        if (!resourceUrl.startsWith("http") && !resourceUrl.startsWith("https")
+                && resourceUrl.contains("://")) {
             String scheme = schemeSource.split("://")[0];
             resourceUrl = scheme + resourceUrl.substring(resourceUrl.indexOf("://"));
         }
