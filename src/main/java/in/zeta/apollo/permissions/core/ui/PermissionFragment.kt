@@ -47,14 +47,13 @@ class PermissionFragment : Fragment() {
                         shouldShowRequestPermissionRationale: BooleanArray) {
         // Permissions without a registered subject are dropped, and nothing is delivered for them.
         permissions
-                .filter { permissionSubjects[it] != null }
                 .mapIndexed { index, permission ->
                     Triple(
                             index,
                             permission,
                             permissionSubjects[permission]
                     )
-                }.forEach { (index, permissionName, subject) ->
+                }.filter { it.third != null }.forEach { (index, permissionName, subject) ->
                     val permission = Permission(
                             permissionName,
                             PackageManager.PERMISSION_GRANTED == grantResults[index],
