@@ -26,8 +26,11 @@ class MandatoryPermissionsMessageActivity : AppCompatActivity() {
         window.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
     }
 
+    private var permissionDialog: AlertDialog? = null
+
     private fun showPermissionDialog() {
-        AlertDialog.Builder(this)
+        if (permissionDialog?.isShowing == true) return
+        permissionDialog = AlertDialog.Builder(this)
                 .setTitle(getString(R.string.permission_request))
                 .setMessage(getString(R.string.grant_all_permissions))
                 .setCancelable(false)
