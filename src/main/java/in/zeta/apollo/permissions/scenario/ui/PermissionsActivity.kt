@@ -142,6 +142,7 @@ class PermissionsActivity : AppCompatActivity() {
                 .filter { !PermissionChecker.isGranted(this, it) }
         if (PermissionChecker.nonePermanentlyDenied(this, deniedPermissions, permissionStore)) {
             finishWithResult(scenario, PermissionStatus.REQUIRES_EXPLANATION)
+            return
         }
 
         // If permission is pending ask it, else process last result
