@@ -48,7 +48,7 @@ public class AuthError extends SdkException {
      * Builds an error from a JSON error body. traceId and errorType become null when absent, and a
      * missing errorMessage falls back to defaultErrorMsg. errorCode has no fallback: if it is
      * missing, or the body is not a JSON object, the catch returns ERR_002 with the raw response
-     * as message.
+     * as message, or defaultErrorMsg when the raw response is empty.
      */
     static AuthError parseResponse(String errorResponse, String defaultErrorMsg) {
         try {
@@ -62,7 +62,8 @@ public class AuthError extends SdkException {
             return new AuthError(errMsg, errCode, traceId, errType);
         } catch (Exception e) {
             Timber.v(e, "Exception in parsing the response");
-            return new AuthError(errorResponse, "ERR_002", null, null);
+            final String rawMsg = errorResponse != null && !errorResponse.isEmpty() ? errorResponse : defaultErrorMsg;
+            return new AuthError(rawMsg, "ERR_002", null, null);
         }
     }
 
