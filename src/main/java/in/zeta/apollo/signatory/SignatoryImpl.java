@@ -34,6 +34,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -62,6 +63,9 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
      * callback.
      */
     private Set<KeyListener> encryptedPrivateKeyListeners = new CopyOnWriteArraySet<>(); //use a thread-safe iterable implementation
+
+    /** True while a PIN-stored key is being generated and stored. */
+    private final AtomicBoolean keyGenerationInProgress = new AtomicBoolean(false);
 
     public SignatoryImpl(String phone, SecureStore store, PinSecureStore encryptedStoreService,
                          UserServiceConnector userServiceConnector, String keyPairKeyName) {
@@ -128,8 +132,10 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
     private void generateKeyPair() {
         final KeyPair keyPair = in.zeta.android.commons.crypto.util.KeyUtils.generateKeyPair();
 
-        if (keyPair == null)
+        if (keyPair == null) {
+            keyGenerationInProgress.set(false);
             return;
+        }
         String pub = com.google.common.io.BaseEncoding.base64().encode(keyPair.getPublic().getEncoded());
         FutureCallback<Boolean> futureCallback = new FutureCallback<Boolean>() {
             @Override
@@ -140,6 +146,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
             @Override
             public void onFailure(Throwable t) {
                 Timber.w(t, "Exception in persisting the public keypair");
+                keyGenerationInProgress.set(false);
             }
 
             public void onPersisted(Boolean result) {
@@ -235,6 +242,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
             @Override
             public void onValue(String key, byte[] value) {
                 Timber.i("Successfully added private key to encrypted store");
+                keyGenerationInProgress.set(false);
                 notifyKeyListeners();
             }
 
@@ -242,6 +250,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
             public void onError(Exception error) {
                 // No retry here; onPinStateChanged tries again on the next PIN change.
                 Timber.w(error, "Can't put private key in encrypted store. Will be tried again next time when store opens/initialized");
+                keyGenerationInProgress.set(false);
             }
 
             @Override
@@ -346,7 +355,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
             byte[] signature = ecdsaSign.sign();
             return signature;
         } catch (NoSuchAlgorithmException | SignatureException | InvalidKeyException e) {
-            return null;
+            throw new IllegalStateException("Unable to sign data", e);
         }
     }
 
@@ -433,7 +442,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
      */
     @Override
     public void onPinStateChanged() {
-        if (!isEncryptedPrivateKeyStored())
+        if (!isEncryptedPrivateKeyStored() && keyGenerationInProgress.compareAndSet(false, true))
             generateKeyPair();
     }
 }
