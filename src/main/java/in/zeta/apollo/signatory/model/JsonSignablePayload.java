@@ -91,7 +91,9 @@ public final class JsonSignablePayload extends SignablePayload {
       JsonElement headersTree = objectTree.remove("headers");
       JsonSignablePayload output = new JsonSignablePayload(objectTree);
       Map<String, String> headers= gson.fromJson(headersTree, HEADER_TYPE);
-      output.headers.putAll(headers);
+      if (headers != null) {
+        output.headers.putAll(headers);
+      }
       return output;
     }
 
