@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ final class ObjectFlattener {
     }
     if (List.class.isAssignableFrom(fieldClass) || fieldClass.isArray()) {
       // Arrays and lists both flatten as indexed entries, e.g. "c.0.z=true".
-      List l = fieldClass.isArray() ? Arrays.asList((Object[]) obj) : (List) obj;
+      List l = fieldClass.isArray() ? arrayAsList(obj) : (List) obj;
       return flattenList(startField, currentFieldName, l);
     }
     if (Map.class.isAssignableFrom(fieldClass)) {
@@ -182,7 +183,8 @@ final class ObjectFlattener {
   private static List<String> flattenList(String startField, String listName, List list) {
     List<String> resultFields = new ArrayList<>();
     for (int indexInList = 0; indexInList < list.size(); ++indexInList) {
-      resultFields.addAll(flattenValue(startField + listName + ".", list.get(indexInList).getClass(), "" + indexInList, list.get(indexInList)));
+      Class<?> elementClass = list.get(indexInList) != null ? list.get(indexInList).getClass() : null;
+      resultFields.addAll(flattenValue(startField + listName + ".", elementClass, "" + indexInList, list.get(indexInList)));
     }
     return resultFields;
   }
@@ -198,6 +200,14 @@ final class ObjectFlattener {
       resultFields.addAll(flattenValue(startField + mapName + ".", fieldClass, entry.getKey().toString(), entry.getValue()));
     }
     return resultFields;
+  }
+
+  private static List<Object> arrayAsList(Object array) {
+    List<Object> result = new ArrayList<>();
+    for (int i = 0; i < Array.getLength(array); ++i) {
+      result.add(Array.get(array, i));
+    }
+    return result;
   }
 
   private static String serializedNameOf(Field f) {
