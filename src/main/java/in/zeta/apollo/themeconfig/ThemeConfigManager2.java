@@ -72,7 +72,7 @@ public class ThemeConfigManager2 {
      * updateDependents is only passed on when something changed and a config exists for the
      * resolved ID. Otherwise it is dropped.
      */
-    public void applyTheme(boolean updateDependents) {
+    public synchronized void applyTheme(boolean updateDependents) {
         String themeID = resolveCurrentThemeId();
         // Republish only when the theme ID or its color/font config has changed
         if (StringHelper.isBlank(currentThemeID) || !themeID.equalsIgnoreCase(currentThemeID) || currentColorConfig == null || currentFontConfig == null
