@@ -84,11 +84,15 @@ public class BindingModelHandler {
             JsonObject previewObject = new JsonObject();
             // Each color string becomes an ARGB int so Gson can fill the int fields of ColorModel.
             // Keys ColorModel lacks are ignored, and missing keys keep its defaults. A malformed
-            // color string makes Color.parseColor throw IllegalArgumentException, which is not
-            // caught here.
+            // color string makes Color.parseColor throw IllegalArgumentException, which is logged
+            // and the key skipped.
             for (String key : colors.keySet()) {
-                if (colors.get(key) != null) {
-                    previewObject.addProperty(key, Color.parseColor(colors.get(key).getAsString()));
+                if (colors.get(key) != null && !colors.get(key).isJsonNull()) {
+                    try {
+                        previewObject.addProperty(key, Color.parseColor(colors.get(key).getAsString()));
+                    } catch (IllegalArgumentException ex) {
+                        w(ex, "Binding Model Handler: Invalid color value for key %s", key);
+                    }
                 }
             }
             ColorModel colorModel = gson.fromJson(previewObject, ColorModel.class);
