@@ -39,6 +39,7 @@ import `in`.zeta.apollo.upi.databinding.UpiPaymentBinding
 import `in`.zeta.apollo.upi.di.UpiComponent as UpiComponentRootApp
 import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as DisplayChecker
 
+import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -216,7 +217,8 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         // A supplied amount locks the field and enables the pay button at once. Without one, the
         // button stays disabled until the text watcher sees non-blank input.
         if (amountToBePaid != -1f) {
-            //amount is fixed, so the field is disabled
+            //amount is fixed, so the field is filled and disabled
+            amountToBePaidView.setText(BigDecimal(amountToBePaid.toString()).toPlainString())
             amountToBePaidView.isEnabled = false
             amountToBePaidView.inputType = InputType.TYPE_NULL
             payButton.isEnabled = true
