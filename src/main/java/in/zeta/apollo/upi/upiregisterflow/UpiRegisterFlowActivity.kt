@@ -269,7 +269,7 @@ class UpiRegisterFlowActivity : BaseBindingActivity<ProgressFragmentBinding>(), 
 
         @JvmStatic
         fun isDeepLink(uri: Uri): Boolean {
-            return DEEPLINK_AUTHORITY.compareTo(uri.authority!!) == 0
+            return DEEPLINK_AUTHORITY == uri.authority
         }
     }
 }
