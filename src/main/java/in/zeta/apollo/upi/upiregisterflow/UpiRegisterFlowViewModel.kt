@@ -148,8 +148,10 @@ class UpiRegisterFlowViewModel (
                                 simSlotsList = subscriptionManager.getActiveSubscriptionInfoList() ?: emptyList()
                                 if (simSlotsList.size == 0) {
                                     upiAnalyticsConnector.trackEvent ("UpiNoActivePhoneNumbers")
-                                    val errorMsg = context.get()!!.getString(R.string.upi_reg_1_no_active_sim_slots)
-                                    viewState.postEvent(UpiRegisterFlowEvent.ErrorMessage(errorMsg))
+                                    if (context.get() != null) {
+                                        val errorMsg = context.get()!!.getString(R.string.upi_reg_1_no_active_sim_slots)
+                                        viewState.postEvent(UpiRegisterFlowEvent.ErrorMessage(errorMsg))
+                                    }
                                 } else {
                                     // Names are added in simSlotsList order, so the index the UI
                                     // later passes to selectSimSlot picks the matching
@@ -277,6 +279,7 @@ class UpiRegisterFlowViewModel (
 
             override fun onFailure(t: Throwable) {
                 Timber.w(t,"Exception in sending the silent sms api call...")
+                cancelTimer()
                 viewState.postEvent(UpiRegisterFlowEvent.Reset)
                 val eventParams = Bundle()
                 eventParams.putString("msg", t.message)
@@ -309,7 +312,7 @@ class UpiRegisterFlowViewModel (
                 } else if(payload.error?.compareTo("002") == 0){
                     Timber.d("Wrong phone number chosen")
                     upiAnalyticsConnector.trackEvent ("UpiWrongPhoneNumber")
-                    viewState.postEvent(UpiRegisterFlowEvent.VerifiedNumbersWithIfi(selectedNumberList, dataConnector.getIfiName()))
+                    viewState.postEvent(UpiRegisterFlowEvent.VerifiedNumbersWithIfi(verifiedNumberList, dataConnector.getIfiName()))
                 } else {
                     Timber.e("The is some unknown error")
                     upiAnalyticsConnector.trackEvent ("UpiServerError")
@@ -328,12 +331,13 @@ class UpiRegisterFlowViewModel (
         // Runs for 30 000 ms with a tick every 1 000 ms. For example, 25 400 ms left gives 25
         // total seconds, formatted as 0 minutes and 25 seconds. onFinish resets the flow unless
         // cancelTimer ran first.
+        cancelTimer()
         timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val total_secs = millisUntilFinished/1000
                 val minutes = total_secs/60
                 val seconds = total_secs%60
-                val timeFormatter = context.get()!!.getString(R.string.upi_reg_2_time_formatter)
+                val timeFormatter = context.get()?.getString(R.string.upi_reg_2_time_formatter) ?: return
                 val timeLeft = String.format(timeFormatter, minutes, seconds)
                 viewState.postEvent(UpiRegisterFlowEvent.TimeChanged (timeLeft))
             }
