@@ -104,7 +104,7 @@ public class UserAuthModule {
         return new AuthStateStore() {
             @Override
             public boolean isLoggedIn() {
-                return !userAuthManager.isSessionReady();
+                return userAuthManager.isSessionReady();
             }
 
             @Override
