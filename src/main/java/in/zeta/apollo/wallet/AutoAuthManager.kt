@@ -76,6 +76,7 @@ class AutoAuthManager(
         }
     }
 
+    @Synchronized
     private fun getAutoAuthFuture(): ListenableFuture<Boolean> {
         if (encryptedStoreService.hasValue(WALLET_TOTP)) {
             return Futures.immediateFuture(true)
@@ -245,6 +246,7 @@ class AutoAuthManager(
             try {
                 if (encodedSecret == null || base64CloudPublicKey == null) {
                     Timber.e("setupAuthorizationRule: Invalid rule response %s ", authorizationRuleResponse)
+                    resultFuture.setException(IllegalStateException("Invalid rule response"))
                     return
                 }
 
