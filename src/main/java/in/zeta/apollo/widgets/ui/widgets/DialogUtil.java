@@ -41,7 +41,7 @@ public class DialogUtil {
   }
 
   public static void showIconDialog(Activity activity, String title, int iconResId, String message, String buttonText, Runnable action, int buttonColor) {
-    DialogUtil.showCancelableDialog(activity, title, -1, message, buttonText, action, buttonColor, true);
+    DialogUtil.showCancelableDialog(activity, title, iconResId, message, buttonText, action, buttonColor, true);
   }
 
   /**
