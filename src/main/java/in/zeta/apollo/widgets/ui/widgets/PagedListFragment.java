@@ -105,8 +105,8 @@ public abstract class PagedListFragment<M> extends ListFragment {
    * @param isHead whether to reset the collection with the given items
    */
   private void updateList(final List<M> items, final boolean isHead) {
-    // Results that arrive once the fragment is hidden, detached or removed are dropped.
-    if (canUpdateUi() && isVisible()) {
+    // Results that arrive once the fragment is detached or removed are dropped.
+    if (canUpdateUi()) {
       // Notification is turned off so clear() and addAll() do not each notify. The single
       // notifyDataSetChanged() below covers both.
       adapter.setNotifyOnChange(false);
