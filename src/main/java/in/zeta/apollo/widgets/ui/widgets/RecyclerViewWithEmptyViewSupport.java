@@ -12,7 +12,7 @@ public class RecyclerViewWithEmptyViewSupport extends RecyclerView {
   View emptyView;
 
   /**
-   * Only full changes and range insertions refresh the empty view. Range removals, moves and item
+   * Only full changes, range insertions and range removals refresh the empty view. Moves and item
    * changes leave it as it was.
    */
   final AdapterDataObserver observer = new AdapterDataObserver() {
@@ -24,6 +24,11 @@ public class RecyclerViewWithEmptyViewSupport extends RecyclerView {
 
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
+      updateEmptyView();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
       updateEmptyView();
     }
   };
