@@ -16,12 +16,13 @@ import in.zeta.apollo.widgets.R;
 
 import in.zeta.android.commons.util.StringHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ZetaDecimalKeyPad extends TableLayout {
 
     private int[] keyViewIDs;
-    private List<ZetaDecimalKeyPadListener> attachedClickListeners;
+    private List<ZetaDecimalKeyPadListener> attachedClickListeners = new ArrayList<>();
     private EditText attachedEditText;
     private boolean isNextEnabled;
 
