@@ -153,7 +153,7 @@ public class ZetaWhiteKeyPad extends TableLayout {
 
         if(keysTextColor != -1) {
             for (int keyId : keyViewIDs) {
-                ((AutofitTextView) findViewById(keyId)).setTextColor(getResources().getColor(R.color.black));
+                ((AutofitTextView) findViewById(keyId)).setTextColor(keysTextColor);
             }
         }
 
@@ -170,7 +170,7 @@ public class ZetaWhiteKeyPad extends TableLayout {
      * Clears all text and puts the cursor at 0. Returning true consumes the press, so the
      * single-delete click does not also run. Without an EditText it returns false.
      */
-    @OnLongClick protected boolean onLongPressOfBackspace() {
+    @OnLongClick(R.id.left_backspace) protected boolean onLongPressOfBackspace() {
         notifyBackspaceLongPressed();
         if(attachedEditText != null) {
             attachedEditText.setText(EMPTY_EDIT_TEXT);
@@ -184,7 +184,7 @@ public class ZetaWhiteKeyPad extends TableLayout {
      * Always removes the last character, not the one before the cursor. For example, "123" gives
      * length-1 = 2, leaving "12" with the cursor at 2. Text of length 0 or 1 is emptied.
      */
-    @OnClick protected void onBackspaceClicked() {
+    @OnClick(R.id.left_backspace) protected void onBackspaceClicked() {
         notifyBackspacePressed();
         if(attachedEditText != null) {
             int selectionStart = attachedEditText.getText().length() - 1;
@@ -199,7 +199,7 @@ public class ZetaWhiteKeyPad extends TableLayout {
         }
     }
 
-    @OnClick protected void onNextClicked() {
+    @OnClick(R.id.next_button) protected void onNextClicked() {
         if(isNextEnabled) {
             notifyNextPressed();
         }
@@ -302,7 +302,7 @@ public class ZetaWhiteKeyPad extends TableLayout {
     public void setKeysTextColor(int keysTextColor) {
         this.keysTextColor = keysTextColor;
         for (int keyId : keyViewIDs) {
-            ((AutofitTextView) findViewById(keyId)).setTextColor(getResources().getColor(R.color.keypad_textnew_color));
+            ((AutofitTextView) findViewById(keyId)).setTextColor(keysTextColor);
         }
     }
 
