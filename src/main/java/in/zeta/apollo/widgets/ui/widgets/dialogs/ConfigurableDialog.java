@@ -24,7 +24,8 @@ import in.zeta.apollo.widgets.WidgetResources;
 /**
  * Content comes from the arguments Bundle. For title, message and button text, a non-blank string
  * wins over a resource id. completedIntent, finishActivity and alternateActionRunnable are static,
- * so each factory call overwrites them for every instance, including one already showing.
+ * but each dialog keeps the intent and finish flag in its arguments and captures the runnable when
+ * its view is created.
  */
 public class ConfigurableDialog extends DialogFragment {
 
@@ -44,6 +45,8 @@ public class ConfigurableDialog extends DialogFragment {
     public static final String ARG_MESSAGE_RES_ID = "messageResId";
     public static final String ARG_TITLE = "type";
     public static final String ARG_ALTERNATE_ACTION_TEXT = "alternate_text";
+    private static final String ARG_COMPLETED_INTENT = "completedIntent";
+    private static final String ARG_FINISH_ACTIVITY = "finishActivity";
     private static Runnable alternateActionRunnable;
     private Button dismissButton;
     private TextView titleTextView;
@@ -53,6 +56,7 @@ public class ConfigurableDialog extends DialogFragment {
     private static Intent completedIntent;
     private static boolean finishActivity;
     private ImageView dialogIconIv;
+    private Runnable alternateAction;
 
     public ConfigurableDialog() {
         //do nothing constructor
@@ -72,11 +76,12 @@ public class ConfigurableDialog extends DialogFragment {
         dismissButton.setOnClickListener(createDismissClickListener());
         // The runnable is read once, when the view is created. If it is null, the alternate text
         // gets no click handler. Running it does not dismiss the dialog.
-        if (alternateActionRunnable != null) {
+        alternateAction = alternateActionRunnable;
+        if (alternateAction != null) {
             alternateTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    alternateActionRunnable.run();
+                    alternateAction.run();
                 }
             });
         }
@@ -138,7 +143,7 @@ public class ConfigurableDialog extends DialogFragment {
             if (!StringHelper.isBlank(args.getString(ARG_ALTERNATE_ACTION_TEXT))) {
                 alternateTextView.setText(args.getString(ARG_ALTERNATE_ACTION_TEXT));
             } else if (args.getInt(ARG_ALTERNATE_ACTION_TEXT_RES_ID) != 0) {
-                alternateTextView.setText(args.getInt(ARG_POSITIVE_BUTTON_TEXT_RES_ID));
+                alternateTextView.setText(args.getInt(ARG_ALTERNATE_ACTION_TEXT_RES_ID));
             } else {
                 alternateTextView.setVisibility(View.GONE);
             }
@@ -162,10 +167,11 @@ public class ConfigurableDialog extends DialogFragment {
                 }
 
                 if (getActivity() != null) {
-                    if (completedIntent != null) {
-                        getActivity().startActivity(completedIntent);
+                    Intent intent = getArguments().getParcelable(ARG_COMPLETED_INTENT);
+                    if (intent != null) {
+                        getActivity().startActivity(intent);
                     }
-                    if (finishActivity) {
+                    if (getArguments().getBoolean(ARG_FINISH_ACTIVITY)) {
                         getActivity().finish();
                     }
                 }
@@ -199,6 +205,15 @@ public class ConfigurableDialog extends DialogFragment {
         super.onDismiss(dialog);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (alternateActionRunnable == alternateAction
+            && (getActivity() == null || !getActivity().isChangingConfigurations())) {
+            alternateActionRunnable = null;
+        }
+    }
+
     public interface DismissListener {
 
         void onDismissed();
@@ -230,14 +245,15 @@ public class ConfigurableDialog extends DialogFragment {
         String buttonText, int iconDrawableId, Intent completedIntent,
         boolean finishActivity, int color) {
 
-        // The statics are assigned before the dialog exists. The click listener reads them at
-        // click time, so a later factory call changes what this dialog does.
+        // The statics are assigned before the dialog exists. The click listener reads this
+        // dialog's own arguments, so a later factory call does not change what this dialog does.
         ConfigurableDialog.completedIntent = completedIntent;
         ConfigurableDialog.finishActivity = finishActivity;
 
         ConfigurableDialog dialog = new ConfigurableDialog();
         dialog.setStringArguments(title, info, buttonText, iconDrawableId, null, true,
             false, false, color);
+        dialog.setCompletionArguments(completedIntent, finishActivity);
         FragmentUtils.showFragment(context, dialog);
     }
 
@@ -255,6 +271,7 @@ public class ConfigurableDialog extends DialogFragment {
 
         dialog
             .setResArguments(type, info, button, iconDrawableId, 0, true, false, color);
+        dialog.setCompletionArguments(completedIntent, finishActivity);
         FragmentUtils.showFragment(context, dialog);
     }
 
@@ -288,6 +305,11 @@ public class ConfigurableDialog extends DialogFragment {
         setArguments(args);
     }
 
+    private void setCompletionArguments(Intent completedIntent, boolean finishActivity) {
+        getArguments().putParcelable(ARG_COMPLETED_INTENT, completedIntent);
+        getArguments().putBoolean(ARG_FINISH_ACTIVITY, finishActivity);
+    }
+
     /**
      * This is the only factory that sets alternateActionRunnable. The others leave whatever
      * runnable an earlier call stored.
@@ -305,6 +327,7 @@ public class ConfigurableDialog extends DialogFragment {
         ConfigurableDialog dialog = new ConfigurableDialog();
         dialog.setStringArguments(title, message, buttonText, iconDrawableId, alternateActionText,
             enableButton, enableAlertText, disableBackPress, color);
+        dialog.setCompletionArguments(completedIntent, finishActivity);
         // Cancelable is set on the fragment, not only on the dialog, so back press and outside
         // touch cannot cancel it. Only the positive button closes it.
         dialog.setCancelable(false);
@@ -321,6 +344,7 @@ public class ConfigurableDialog extends DialogFragment {
         ConfigurableDialog dialog = new ConfigurableDialog();
         dialog.setStringArguments(title, message, buttonText, iconDrawableId, null, true,
             false, false, color);
+        dialog.setCompletionArguments(completedIntent, finishActivity);
         dialog.setCancelable(false);
         return dialog;
     }
@@ -332,6 +356,7 @@ public class ConfigurableDialog extends DialogFragment {
 
         ConfigurableDialog dialog = new ConfigurableDialog();
         dialog.setSimpleArguments(title, message, positiveBtnText);
+        dialog.setCompletionArguments(completedIntent, finishActivity);
         dialog.setCancelable(false);
         return dialog;
     }
@@ -349,6 +374,7 @@ public class ConfigurableDialog extends DialogFragment {
         ConfigurableDialog dialog = new ConfigurableDialog();
         dialog.setStringArguments(title, message, buttonText, iconDrawableId, null, true,
             false, true, color);
+        dialog.setCompletionArguments(completedIntent, finishActivity);
         return dialog;
     }
 }
