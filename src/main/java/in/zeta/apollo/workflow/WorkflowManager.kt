@@ -107,7 +107,7 @@ class WorkflowManager(
             }
             override fun onFailure(t: Throwable) {
                 zetaAnalyticsManager.logEvent("wfm_state_computation_failure")
-                Timber.e("Unable to get next state",t)
+                Timber.e(t, "Unable to get next state")
             }
         }, ExecutorProvider.getMainThreadExecutor())
     }
