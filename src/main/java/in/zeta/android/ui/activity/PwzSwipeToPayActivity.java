@@ -249,6 +249,7 @@ public class PwzSwipeToPayActivity extends BaseBindingActivity<PayWithZetaBindin
                 }
             });
         } catch (final UnsupportedOperationException uoe) {
+            DialogUtils.dismissSafely(PwzSwipeToPayActivity.this, progressDialog);
             UiUtils.showLongToast(this, R.string.swipe_failed);
             finish();
         }
