@@ -229,6 +229,9 @@ public class DeepLinkIntentResolver implements DeeplinkRouter.ParentDeeplinkHand
         // All matching below uses the transformed URI, except the zetapay prefix test, which reads
         // the raw actionUrl string.
         final Uri actionUri = deeplinkInterceptor.transformDeeplink(uri);
+        if (actionUri.getAuthority() == null) {
+            return null;
+        }
 
         if (zetaShortcutManager.isShortcutDeepLink(actionUri)) {
             zetaShortcutManager.handleDeepLink(actionUri);
