@@ -166,6 +166,14 @@ public class CardScreensTest {
         assertTrue(texts(hidden, "You have no hidden cards").contains("You have no hidden cards"));
     }
 
+    /** The hide/unhide link without its card and state closes its screen. */
+    @Test
+    public void instrumentVisibilityLinkWithoutItsCardCloses() throws Exception {
+        Application app = AppTestRunner.started();
+        Activity screen = openLink(app, "zeta://setPaymentInstrumentState", PaymentInstrumentVisibilityStateChangeActivity.class);
+        assertTrue(screen.isFinishing());
+    }
+
     /**
      * B9, B18, B30, B45 for the start's user (Meera) against the server's seed: manage card is titled with the IFI's
      * card name, the transactions link of a card shows the card's ledger, activation takes her issued card (its bin is
