@@ -256,6 +256,15 @@ public class MoneyJobsTest {
         assertEquals("asha@acme", web.getStringExtra("ARG_UPI_ID"));
     }
 
+    /** C13: on the UPI screen a decimal point typed first (as for "0.50") shows the amount warning. */
+    @Test
+    public void upiAmountTakesADecimalPointFirst() throws Exception {
+        Application context = AppTestRunner.started();
+        UpiSelectIDAndAddMoneyActivity vpa = open(UpiSelectIDAndAddMoneyActivity.createIntent(context, false));
+        ((EditText) vpa.findViewById(R.id.money_to_be_added)).setText(".");
+        assertEquals(View.VISIBLE, vpa.findViewById(R.id.wrong_money_entered).getVisibility());
+    }
+
     /**
      * C11, C10, C14: net banking lists the banks of the bank_details collection; the chosen bank's amount screen
      * refuses an amount under the minimum or above the maximum and starts the add-cash web view for a good one; that
