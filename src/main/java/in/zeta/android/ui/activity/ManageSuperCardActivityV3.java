@@ -997,6 +997,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
   private void pushSettingUpdate(int listIndexForSetting, boolean settingValue, SecuritySetting superCardSecuritySetting, boolean oldSettingsState) {
     // With no card or no current wallet, nothing is sent and settingsMap is left as it was.
     if (superCard == null || walletService.getCurrentWallet() == null) {
+      DialogUtils.dismissSafely(ManageSuperCardActivityV3.this, progressDialog);
       return;
     }
     settingsMap.put(superCardSecuritySetting, settingValue);
