@@ -284,7 +284,7 @@ public class ZappWebViewFragment2
   
   /**
    * Returns null when zappID is missing or blank, so callers must check the result. Fragments
-   * built here get only zappID and source, with no ARG_URI, so no original query is forwarded.
+   * built here get zappID, source and the link itself, whose other query parameters are forwarded.
    */
   public static FragmentFactory createFragmentFactory(Uri uri)
   {
@@ -298,6 +298,7 @@ public class ZappWebViewFragment2
           Bundle args = new Bundle();
           args.putString("zappID", uri.getQueryParameter("zappID"));
           args.putString("source", uri.getQueryParameter("source"));
+          args.putString("ARG_URI", uri.toString());
           
           ZappWebViewFragment2 zappWebViewFragment = new ZappWebViewFragment2();
           zappWebViewFragment.setArguments(args);
