@@ -119,6 +119,25 @@ public class ClaimsAndPaymentsTest {
     }
 
     /**
+     * B54: on a phone set to Hindi, a tap on a token still reads its change time (the server writes it with English
+     * month and AM/PM names) and opens the sheet.
+     */
+    @Test
+    public void tokenTapOpensTheSheetOnAHindiPhone() throws Exception {
+        signIn("+919800000003");
+        TokensActivity screen = open(route(RuntimeEnvironment.getApplication(), "zeta://tokens"));
+        waitFor("tokens listed", () -> screen.getRecyclerView().getAdapter().getItemCount() == 2);
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("hi", "IN"));
+        try {
+            tokenRow(screen, 0).performClick();
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+        assertEquals(View.VISIBLE, screen.getTokenActionLayout().getVisibility());
+    }
+
+    /**
      * C26: the upload link offers the user's reimbursable card (Meera's meal card); photo uploaded, amount entered,
      * uploadBillV2 (G15) accepts the claim; an empty amount is refused.
      */
