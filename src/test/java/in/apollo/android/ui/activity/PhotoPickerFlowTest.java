@@ -1,6 +1,7 @@
 package in.apollo.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.webkit.WebView;
 import in.apollo.android.w.JsBridgeAdapter;
 import in.apollo.android.zetabridge.PluginManager;
@@ -75,5 +78,24 @@ public class PhotoPickerFlowTest {
         Graph.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("\"cb1\""));
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("window.zetaBridge.callbacksFromNative([{\"callbackId\":\"cb1\",\"isSuccess\":true,\"arg\":[\"/9j/"));
+    }
+
+    /** A page that names no source gets the picker's sheet, which offers both the camera and the gallery. */
+    @Test
+    public void withoutASourceThePickerOffersCameraAndGallery() throws Exception {
+        Application app = AppTestRunner.started();
+        GenericWebViewActivity host = Robolectric.buildActivity(GenericWebViewActivity.class,
+                GenericWebViewActivity.createIntent(app, "https://zapp.example/")).setup().get();
+        WebView web = host.findViewById(R.id.zapp_web_view);
+        PluginRegistry registry = new PluginRegistry(host, AdditionalPluginProvider.getExtraPlugins());
+        JsBridgeAdapter page = new JsBridgeAdapter(new ZetaBridge(web,
+                new PluginManager(Collections.singletonList(registry.createPluginByName("PhotoPicker", "shop1")))));
+
+        page.exec("PhotoPicker", "getPhoto", "{\"returnDataType\":\"base64Encoded\"}", "cb1");
+        Graph.await(() -> host.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG") != null);
+        DialogFragment sheet = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG");
+        assertNotNull(sheet);
+        assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.imageLayout).getVisibility());
+        assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.galleryLayout).getVisibility());
     }
 }
