@@ -229,7 +229,7 @@ public class RequestSuperCardActivity extends BaseBindingActivity<AddressFormBin
                 } else {
                     // call collection service
                     submitAddressToCollections(profile.getFullName(),
-                                                profile.getVerifiedPhone().phoneNumber,
+                                                profile.getVerifiedPhone() != null ? profile.getVerifiedPhone().phoneNumber : null,
                                                 addressLine1,
                                                 addressLine2,
                                                 city,
