@@ -61,8 +61,8 @@ public class SecurityPlugin extends BasePlugin {
     public SecurityPlugin(FragmentActivity activity) {
         super(SERVICE_NAME, activity);
         this.activity = activity;
-        // One fragment instance serves every disable request, and each request replaces its
-        // listener.
+        // One fragment instance serves every disable request, one at a time: each request sets
+        // its listener, which is cleared when it finishes.
         fragment = new DeviceLockFragment();
         ((AppComponentProvider) DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
     }
@@ -126,12 +126,15 @@ public class SecurityPlugin extends BasePlugin {
                         authenticationManager.setEnabled(true);
                     }
                     future.set(new JsonPrimitive(true));
+                } else if (fragment.listener != null) {
+                    future.setException(new IllegalStateException("Backup pin prompt is already in progress"));
                 } else {
                     fragment.setListener(new DeviceLockFragment.DeviceLockListener() {
                         @Override
                         public void onPinSet() {
                             // The fragment is removed before the result is reported so the same
                             // instance can be added again on the next request.
+                            fragment.setListener(null);
                             activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                             zetaAnalyticsManager.logEvent("Settings_DLock_Disabled", null);
                             if (shouldEnableOnDemandUserAuth) {
@@ -144,6 +147,7 @@ public class SecurityPlugin extends BasePlugin {
 
                         @Override
                         public void onPinSetCancelled() {
+                            fragment.setListener(null);
                             activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                             // Cancelling the backup PIN fails the request and leaves the device
                             // lock setting untouched.
