@@ -225,7 +225,7 @@ public class HandyDoorImpl implements HandyDoor {
             @Override
             public T apply(SuccessResponse response) {
                 T ret = gson.fromJson(response.payload, type);
-                if (JsonCallback.class.isAssignableFrom(type)) {
+                if (ret != null && JsonCallback.class.isAssignableFrom(type)) {
                     ((JsonCallback) ret).onJson(response.payload);
                 }
                 return ret;
