@@ -268,11 +268,14 @@ public class DoorServiceImpl implements DoorService {
             String dedupId) {
         final SettableFuture<AuthInfo> future = SettableFuture.create();
         if (!StringHelper.isBlank(dedupId)) {
-            if (dedupableAuthIdToFutureMap.containsKey(dedupId)) {
-                return dedupableAuthIdToFutureMap.get(dedupId);
-            } else {
-                dedupableAuthIdToFutureMap.put(dedupId, future);
-                authFutureToIdMapping.put(future, dedupId);
+            synchronized (dedupableAuthIdToFutureMap) {
+                SettableFuture<AuthInfo> existing = dedupableAuthIdToFutureMap.get(dedupId);
+                if (existing != null) {
+                    return existing;
+                } else {
+                    dedupableAuthIdToFutureMap.put(dedupId, future);
+                    authFutureToIdMapping.put(future, dedupId);
+                }
             }
         }
 
