@@ -140,7 +140,7 @@ public class InboxAdapter extends PagedListAdapter<InboxEntity, InboxItemViewHol
     // This is a linear scan over the loaded items. When no entity matches, 0 is returned.
     for (int i = 0; i < getItemCount(); i++) {
       InboxEntity inboxEntity = getEntity(i);
-      if (inboxEntity.getId().equals(entityID)) {
+      if (inboxEntity != null && inboxEntity.getId().equals(entityID)) {
         return i;
       }
     }
