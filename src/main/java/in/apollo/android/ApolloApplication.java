@@ -145,18 +145,14 @@ public class ApolloApplication implements NetworkStateListener {
 
   /**
    * Returns null if the asset cannot be opened or read. The IOException is printed and not
-   * rethrown. The buffer is sized from available() and filled with a single read.
+   * rethrown. The whole asset is read.
    */
   public String loadConfigJson(Context context) {
     String json = null;
     try {
       InputStream is = context.getAssets().open("apollo_config.json");
 
-      int size = is.available();
-
-      byte[] buffer = new byte[size];
-
-      is.read(buffer);
+      byte[] buffer = com.google.common.io.ByteStreams.toByteArray(is);
 
       is.close();
 
