@@ -13,6 +13,7 @@ import in.zeta.android.ZetaApplication;
 import in.zeta.android.di.components.AppComponent;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.SignedIn;
+import in.zeta.apollo.door.ReconnectingTransport;
 import in.zeta.apollo.door.ReconnectingTransport.ConnectionState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,22 @@ public class SessionTest {
         String session = sdk.getUserAuthManager().getUserSessionJid();
         assertNotNull(session);
         assertEquals(appGraph.getUserAuthManager().getUserSessionJid(), session);
+    }
+
+    /** A door that loses its connection and connects again authenticates again, the app's and the SDK's. */
+    @Test
+    public void aReconnectedDoorAuthenticatesAgain() throws Exception {
+        AppComponent appGraph = SignedIn.as("+919800000001");
+        ApolloApplicationComponent sdk = sdk(AppTestRunner.started());
+        await(() -> sdk.getAuthManager().isAuthenticated());
+        for (ReconnectingTransport door : java.util.List.of(sdk.transportManager(),
+                in.zeta.android.testing.Graph.<ReconnectingTransport>provided(appGraph, "provideReconnectingTransportProvider"))) {
+            door.disconnect();
+            door.connect();
+        }
+        await(() -> sdk.getAuthManager().isAuthenticated() && appGraph.getDoorAuthenticator().isAuthenticated());
+        assertTrue("SDK door authenticated", sdk.getAuthManager().isAuthenticated());
+        assertTrue("app door authenticated", appGraph.getDoorAuthenticator().isAuthenticated());
     }
 
     /** A10: logging out the current session ends it on the server, then (a second later) signs the SDK's session out. */
