@@ -75,6 +75,20 @@ public class PushDeliveryTest {
         assertEquals("Your card is on its way", String.valueOf(shadowOf(shown.get(0)).getContentText()));
     }
 
+    /** A notification whose link is empty is shown. */
+    @Test
+    public void notificationWithAnEmptyLinkIsShown() {
+        Application app = AppTestRunner.started();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        AppTestRunner.settle(2500);
+        ZetaFcmListenerService service = Robolectric.buildService(ZetaFcmListenerService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("fcm-sender").addData("body", "Your card is on its way")
+                .addData("notification", "{\"title\":\"Card\",\"text\":\"Your card is on its way\",\"url\":\"\"}").build());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Graph.await(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    }
+
     /** E11: a door push EmailVerificationPayload (verified) adds the email to the stored profile; an unverified one doesn't. */
     @Test
     public void verifiedEmailPushUpdatesTheStoredProfile() throws Exception {
