@@ -111,8 +111,7 @@ public class UserAuthModule {
 
       @Override
       public boolean isLoggedIn() {
-        // The door authenticator skips a user whose state this reports, so it is the logged-out state.
-        return userAuthManager.isLoggedOut();
+        return !userAuthManager.isLoggedOut();
       }
 
       @Override
