@@ -142,11 +142,11 @@ public class ThemeConfigManager2 {
      * before any theme is applied, and when the key is absent or its value is blank.
      */
     public static String getColor(String colorKey) {
-        return currentColorConfig != null && currentColorConfig.has(colorKey) && !StringHelper.isBlank(currentColorConfig.get(colorKey).getAsString()) ? currentColorConfig.get(colorKey).getAsString() : null;
+        return currentColorConfig != null && currentColorConfig.has(colorKey) && !currentColorConfig.get(colorKey).isJsonNull() && !StringHelper.isBlank(currentColorConfig.get(colorKey).getAsString()) ? currentColorConfig.get(colorKey).getAsString() : null;
     }
 
     public static String getFont(String fontKey) {
-        return currentFontConfig != null && currentFontConfig.has(fontKey) && !StringHelper.isBlank(currentFontConfig.get(fontKey).getAsString()) ? currentFontConfig.get(fontKey).getAsString() : null;
+        return currentFontConfig != null && currentFontConfig.has(fontKey) && !currentFontConfig.get(fontKey).isJsonNull() && !StringHelper.isBlank(currentFontConfig.get(fontKey).getAsString()) ? currentFontConfig.get(fontKey).getAsString() : null;
     }
 
     /**
@@ -190,12 +190,12 @@ public class ThemeConfigManager2 {
      */
     public String getPrimaryTopColor(String themeID) {
         JsonObject colorConfig = getColorConfig(themeID);
-        return colorConfig != null && colorConfig.has(KEY_PRIMARY_TOP) && !StringHelper.isBlank(colorConfig.get(KEY_PRIMARY_TOP).getAsString()) ? colorConfig.get(KEY_PRIMARY_TOP).getAsString() : "#633EA5";
+        return colorConfig != null && colorConfig.has(KEY_PRIMARY_TOP) && !colorConfig.get(KEY_PRIMARY_TOP).isJsonNull() && !StringHelper.isBlank(colorConfig.get(KEY_PRIMARY_TOP).getAsString()) ? colorConfig.get(KEY_PRIMARY_TOP).getAsString() : "#633EA5";
     }
 
     public String getPrimaryBottomColor(String themeID) {
         JsonObject colorConfig = getColorConfig(themeID);
-        return colorConfig != null && colorConfig.has(KEY_PRIMARY_BOTTOM) && !StringHelper.isBlank(colorConfig.get(KEY_PRIMARY_BOTTOM).getAsString()) ? colorConfig.get(KEY_PRIMARY_BOTTOM).getAsString() : "#38235C";
+        return colorConfig != null && colorConfig.has(KEY_PRIMARY_BOTTOM) && !colorConfig.get(KEY_PRIMARY_BOTTOM).isJsonNull() && !StringHelper.isBlank(colorConfig.get(KEY_PRIMARY_BOTTOM).getAsString()) ? colorConfig.get(KEY_PRIMARY_BOTTOM).getAsString() : "#38235C";
     }
 
     /**
@@ -204,22 +204,22 @@ public class ThemeConfigManager2 {
      */
     public String getToolbarColor(String themeID) {
         JsonObject colorConfig = getColorConfig(themeID);
-        return colorConfig != null && colorConfig.has(KEY_TOOLBAR_COLOR) && !StringHelper.isBlank(colorConfig.get(KEY_TOOLBAR_COLOR).getAsString()) ? colorConfig.get(KEY_TOOLBAR_COLOR).getAsString() : getPrimaryTopColor(themeID);
+        return colorConfig != null && colorConfig.has(KEY_TOOLBAR_COLOR) && !colorConfig.get(KEY_TOOLBAR_COLOR).isJsonNull() && !StringHelper.isBlank(colorConfig.get(KEY_TOOLBAR_COLOR).getAsString()) ? colorConfig.get(KEY_TOOLBAR_COLOR).getAsString() : getPrimaryTopColor(themeID);
     }
 
     public String getBottomToolbarColor(String themeID) {
         JsonObject colorConfig = getColorConfig(themeID);
-        return colorConfig != null && colorConfig.has(KEY_BOTTOM_TOOLBAR_COLOR) && !StringHelper.isBlank(colorConfig.get(KEY_BOTTOM_TOOLBAR_COLOR).getAsString()) ? colorConfig.get(KEY_BOTTOM_TOOLBAR_COLOR).getAsString() : getPrimaryBottomColor(themeID);
+        return colorConfig != null && colorConfig.has(KEY_BOTTOM_TOOLBAR_COLOR) && !colorConfig.get(KEY_BOTTOM_TOOLBAR_COLOR).isJsonNull() && !StringHelper.isBlank(colorConfig.get(KEY_BOTTOM_TOOLBAR_COLOR).getAsString()) ? colorConfig.get(KEY_BOTTOM_TOOLBAR_COLOR).getAsString() : getPrimaryBottomColor(themeID);
     }
 
     public String getBackgroundTopColor(String themeID) {
         JsonObject colorConfig = getColorConfig(themeID);
-        return colorConfig != null && colorConfig.has(KEY_BACKGROUND_TOP) && !StringHelper.isBlank(colorConfig.get(KEY_BACKGROUND_TOP).getAsString()) ? colorConfig.get(KEY_BACKGROUND_TOP).getAsString() : "#633EA5";
+        return colorConfig != null && colorConfig.has(KEY_BACKGROUND_TOP) && !colorConfig.get(KEY_BACKGROUND_TOP).isJsonNull() && !StringHelper.isBlank(colorConfig.get(KEY_BACKGROUND_TOP).getAsString()) ? colorConfig.get(KEY_BACKGROUND_TOP).getAsString() : "#633EA5";
     }
 
     public String getBackgroundBottomColor(String themeID) {
         JsonObject font = getColorConfig(themeID);
-        return font != null && font.has(KEY_BACKGROUND_BOTTOM) && !StringHelper.isBlank(font.get(KEY_BACKGROUND_BOTTOM).getAsString()) ? font.get(KEY_BACKGROUND_BOTTOM).getAsString() : "#38235C";
+        return font != null && font.has(KEY_BACKGROUND_BOTTOM) && !font.get(KEY_BACKGROUND_BOTTOM).isJsonNull() && !StringHelper.isBlank(font.get(KEY_BACKGROUND_BOTTOM).getAsString()) ? font.get(KEY_BACKGROUND_BOTTOM).getAsString() : "#38235C";
     }
 
     // The home screen's names for the members above.
