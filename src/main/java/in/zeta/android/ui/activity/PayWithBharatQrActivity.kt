@@ -156,8 +156,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
         FutureTimeouts.observe(fetchTemplatedBharatQr(), object : FutureCallback<String> {
             override fun onSuccess(templatedQr: String?) {
                 val metaData = parseBharatQr(templatedQr)
-                validateBharatQr(metaData)
-                if (metaData == null || metaData.code != null || metaData.message != null) return
+                if (!validateBharatQr(metaData)) return
                 showMerchantTitle(metaData)
                 populateStaticFields(metaData!!)
                 populateQrFields(metaData)
@@ -258,12 +257,13 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
         staticFieldsView.adapter = staticFieldsAdapter
     }
 
-    private fun validateBharatQr(metaData: BharatQrCodeMetaData?) {
+    private fun validateBharatQr(metaData: BharatQrCodeMetaData?): Boolean {
         // Metadata counts as valid only when it is non-null and carries neither an error code nor
-        // an error message. Anything else shows the message, or the code, or a generic text, and
-        // then closes the screen.
+        // an error message. Anything else shows the message, or the code, or a generic text,
+        // closes the screen and returns false.
         if (metaData != null && metaData.code == null && metaData.message == null) {
             zetaAnalyticsManager.trackEvent("BQRValid")
+            return true
         } else {
             UiUtils.showShortToast(applicationContext, metaData?.message ?: metaData?.code
                     ?: "Something went wrong")
@@ -273,6 +273,7 @@ class PayWithBharatQrActivity : PaymentReceiptPushActivity<MerchantDetailsBindin
             zetaAnalyticsManager.trackEvent("BQRInvalid", analyticsParams)
             Logger.info("Invalid Bharat QR: ${metaData?.code} ${metaData?.message}")
             finish()
+            return false
         }
     }
 
