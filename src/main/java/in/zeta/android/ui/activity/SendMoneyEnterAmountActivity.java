@@ -593,11 +593,7 @@ public class SendMoneyEnterAmountActivity
 
           @Override
           public void onFailure(Throwable error) {
-            runOnUiThread(() -> {
-              in.zeta.android.commons.util.DialogUtils.dismissSafely(SendMoneyEnterAmountActivity.this, progressDialog);
-              enableNextInKeypad();
-              showPaymentError(error);
-            });
+            showPaymentNotSent(error);
           }
 
           public void sendPayment(Authorization authorization) {
@@ -632,11 +628,7 @@ public class SendMoneyEnterAmountActivity
                   @Override
                   public void onFailure(Throwable error) {
                     Timber.d(error);
-                    runOnUiThread(() -> {
-                      in.zeta.android.commons.util.DialogUtils.dismissSafely(SendMoneyEnterAmountActivity.this, progressDialog);
-                      enableNextInKeypad();
-                      showPaymentError(error);
-                    });
+                    showPaymentNotSent(error);
                   }
                 }
             );
@@ -749,6 +741,18 @@ public class SendMoneyEnterAmountActivity
     Bundle bundle = new Bundle();
     bundle.putLong(ATTR_STATUS, isPayment ? 1 : 0);
     zetaAnalyticsManager.logEvent(payeeType + "_TxnStatus_Displayed", bundle);
+  }
+
+  /**
+   * For a payment that could not be authorized or pushed: closes the progress dialog, lets the
+   * user press next again and shows the error.
+   */
+  private void showPaymentNotSent(Throwable error) {
+    runOnUiThread(() -> {
+      in.zeta.android.commons.util.DialogUtils.dismissSafely(SendMoneyEnterAmountActivity.this, progressDialog);
+      enableNextInKeypad();
+      showPaymentError(error);
+    });
   }
 
   private void showPaymentError(Throwable error) {
