@@ -89,8 +89,7 @@ public class BankTransferNotifierDialog extends FullScreenBindingDialog<PayeeCon
     @OnClick
     public void onOkayClicked() {
         if (getActivity() != null) {
-            homeStarted = true;
-            startActivity(new Intent(getActivity(), HomeActivity.class));
+            startHomeOnce();
             FragmentUtils.dismissFragment(getActivity(), this);
         }
     }
@@ -98,11 +97,15 @@ public class BankTransferNotifierDialog extends FullScreenBindingDialog<PayeeCon
     @Override
     public void onDismiss(final DialogInterface dialog) {
         // Every dismissal, not only the button, leads to the home screen.
+        startHomeOnce();
+        super.onDismiss(dialog);
+    }
+
+    private void startHomeOnce() {
         if (!homeStarted && getActivity() != null) {
             homeStarted = true;
             startActivity(new Intent(getActivity(), HomeActivity.class));
         }
-        super.onDismiss(dialog);
     }
 
     public static BankTransferNotifierDialog newInstance(final BankAccountPayee bankPayee, final long amountPS) {
