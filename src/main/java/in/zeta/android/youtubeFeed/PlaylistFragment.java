@@ -2,8 +2,6 @@ package in.zeta.android.youtubeFeed;
 
 import android.app.ListFragment;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -15,6 +13,7 @@ import com.squareup.okhttp.OkHttpClient;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.commons.executor.ThreadPoolService;
+import in.zeta.android.commons.util.ExecutorProvider;
 import in.zeta.android.commons.util.UiUtils;
 import in.zeta.android.youtube.VideoItem;
 import in.zeta.android.youtube.VideoPage;
@@ -22,7 +21,6 @@ import in.zeta.android.youtube.YoutubeVideoRepository;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -45,15 +43,6 @@ public class PlaylistFragment extends ListFragment {
    * is cleared on every success or failure.
    */
   private boolean loadingMoreFlag = true;
-
-  private final Executor mainThreadExecutor = new Executor() {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-
-    @Override
-    public void execute(Runnable command) {
-      handler.post(command);
-    }
-  };
 
   @Inject
   OkHttpClient okHttpClient;
@@ -156,7 +145,7 @@ public class PlaylistFragment extends ListFragment {
             loadingMoreFlag = false;
           }
         },
-        mainThreadExecutor
+        ExecutorProvider.getMainThreadExecutor()
     );
   }
 
