@@ -277,16 +277,8 @@ public class HandyDoorImpl implements HandyDoor {
      * Callback entries have no future, so no cancellation check happens before sending.
      */
     public void enqueueCallbackWhenAuthenticated(Request2 request,
-                                                 ResponseCallback<SuccessResponse, FragmentResponse> callback) {
-        recordDoorMonitor(request);
-        HandyDoorRequest dr = new HandyDoorRequest(request, callback);
-        sendWhenAuthenticatedQueue.add(dr);
-        flushWhenAuthenticated();
-    }
-
-    private void enqueueCallbackWhenAuthenticated(Request2 request,
-                                                  ResponseCallback<SuccessResponse, FragmentResponse> callback,
-                                                  String id) {
+                                                 ResponseCallback<SuccessResponse, FragmentResponse> callback,
+                                                 String id) {
         recordDoorMonitor(request);
         HandyDoorRequest dr = new HandyDoorRequest(request, callback, id);
         sendWhenAuthenticatedQueue.add(dr);
@@ -361,7 +353,7 @@ public class HandyDoorImpl implements HandyDoor {
 
     /**
      * Queued work item. The future constructor leaves fragmentCallback null; the callback
-     * constructors leave responseFuture null, and the two-argument one also leaves dedupableId null.
+     * constructor leaves responseFuture null.
      */
     private static class HandyDoorRequest {
 
@@ -375,13 +367,6 @@ public class HandyDoorImpl implements HandyDoor {
             this.responseFuture = responseFuture;
             this.fragmentCallback = null;
             this.dedupableId = dedupableId;
-        }
-
-        private HandyDoorRequest(Request2 request, ResponseCallback<SuccessResponse, FragmentResponse> callback) {
-            this.request = request;
-            this.responseFuture = null;
-            this.fragmentCallback = callback;
-            this.dedupableId = null;
         }
 
         private HandyDoorRequest(Request2 request, ResponseCallback<SuccessResponse, FragmentResponse> callback, String dedupableId) {
