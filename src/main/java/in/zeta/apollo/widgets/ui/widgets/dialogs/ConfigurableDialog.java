@@ -23,9 +23,9 @@ import in.zeta.apollo.widgets.WidgetResources;
 
 /**
  * Content comes from the arguments Bundle. For title, message and button text, a non-blank string
- * wins over a resource id. completedIntent, finishActivity and alternateActionRunnable are static,
- * but each dialog keeps the intent and finish flag in its arguments and captures the runnable when
- * its view is created.
+ * wins over a resource id. Each dialog keeps its completion intent and finish flag in its
+ * arguments. alternateActionRunnable is static, and each dialog captures it when its view is
+ * created.
  */
 public class ConfigurableDialog extends DialogFragment {
 
@@ -53,8 +53,6 @@ public class ConfigurableDialog extends DialogFragment {
     private TextView messageTextView;
     private TextView alternateTextView;
     private DismissListener listener;
-    private static Intent completedIntent;
-    private static boolean finishActivity;
     private ImageView dialogIconIv;
     private Runnable alternateAction;
 
@@ -245,11 +243,6 @@ public class ConfigurableDialog extends DialogFragment {
         String buttonText, int iconDrawableId, Intent completedIntent,
         boolean finishActivity, int color) {
 
-        // The statics are assigned before the dialog exists. The click listener reads this
-        // dialog's own arguments, so a later factory call does not change what this dialog does.
-        ConfigurableDialog.completedIntent = completedIntent;
-        ConfigurableDialog.finishActivity = finishActivity;
-
         ConfigurableDialog dialog = new ConfigurableDialog();
         dialog.setStringArguments(title, info, buttonText, iconDrawableId, null, true,
             false, false, color);
@@ -263,9 +256,6 @@ public class ConfigurableDialog extends DialogFragment {
     public static void showDialogWithResIds(FragmentActivity context, int type,
         int info, int button,
         int iconDrawableId, Intent completedIntent, boolean finishActivity, int color) {
-
-        ConfigurableDialog.completedIntent = completedIntent;
-        ConfigurableDialog.finishActivity = finishActivity;
 
         ConfigurableDialog dialog = new ConfigurableDialog();
 
@@ -320,8 +310,6 @@ public class ConfigurableDialog extends DialogFragment {
         Intent completedIntent,
         Runnable alternateActionRunnable, boolean finishActivity, boolean disableBackPress,
         int color) {
-        ConfigurableDialog.completedIntent = completedIntent;
-        ConfigurableDialog.finishActivity = finishActivity;
         ConfigurableDialog.alternateActionRunnable = alternateActionRunnable;
 
         ConfigurableDialog dialog = new ConfigurableDialog();
@@ -338,8 +326,6 @@ public class ConfigurableDialog extends DialogFragment {
         String message,
         String buttonText, int iconDrawableId, Intent completedIntent,
         boolean finishActivity, int color) {
-        ConfigurableDialog.completedIntent = completedIntent;
-        ConfigurableDialog.finishActivity = finishActivity;
 
         ConfigurableDialog dialog = new ConfigurableDialog();
         dialog.setStringArguments(title, message, buttonText, iconDrawableId, null, true,
@@ -351,8 +337,6 @@ public class ConfigurableDialog extends DialogFragment {
 
     public static ConfigurableDialog newInstanceBasic(String title, String message,
         String positiveBtnText, Intent completedIntent, boolean finishActivity) {
-        ConfigurableDialog.completedIntent = completedIntent;
-        ConfigurableDialog.finishActivity = finishActivity;
 
         ConfigurableDialog dialog = new ConfigurableDialog();
         dialog.setSimpleArguments(title, message, positiveBtnText);
@@ -367,9 +351,6 @@ public class ConfigurableDialog extends DialogFragment {
     public static ConfigurableDialog newBlockingInstance(String title, String message,
         String buttonText, int iconDrawableId, Intent completedIntent, boolean finishActivity,
         int color) {
-
-        ConfigurableDialog.completedIntent = completedIntent;
-        ConfigurableDialog.finishActivity = finishActivity;
 
         ConfigurableDialog dialog = new ConfigurableDialog();
         dialog.setStringArguments(title, message, buttonText, iconDrawableId, null, true,
