@@ -32,17 +32,24 @@ import org.robolectric.shadows.ShadowActivity;
 /** D27 + C35: a page asks the PhotoPicker plugin for a gallery photo; the picker screens hand back the processed file. */
 @RunWith(AppTestRunner.class)
 public class PhotoPickerFlowTest {
+    private GenericWebViewActivity host;
+    private WebView web;
+
+    /** A zapp page in the web host, with the PhotoPicker plugin to call. */
+    private JsBridgeAdapter openPage(Application app) {
+        host = Robolectric.buildActivity(GenericWebViewActivity.class,
+                GenericWebViewActivity.createIntent(app, "https://zapp.example/")).setup().get();
+        web = host.findViewById(R.id.zapp_web_view);
+        PluginRegistry registry = new PluginRegistry(host, AdditionalPluginProvider.getExtraPlugins());
+        return new JsBridgeAdapter(new ZetaBridge(web,
+                new PluginManager(Collections.singletonList(registry.createPluginByName("PhotoPicker", "shop1")))));
+    }
 
     @Test
     public void galleryPhotoReachesThePageAsBase64() throws Exception {
         Application app = AppTestRunner.started();
-        GenericWebViewActivity host = Robolectric.buildActivity(GenericWebViewActivity.class,
-                GenericWebViewActivity.createIntent(app, "https://zapp.example/")).setup().get();
-        WebView web = host.findViewById(R.id.zapp_web_view);
+        JsBridgeAdapter page = openPage(app);
         assertEquals("https://zapp.example/", shadowOf(web).getLastLoadedUrl());
-        PluginRegistry registry = new PluginRegistry(host, AdditionalPluginProvider.getExtraPlugins());
-        JsBridgeAdapter page = new JsBridgeAdapter(new ZetaBridge(web,
-                new PluginManager(Collections.singletonList(registry.createPluginByName("PhotoPicker", "shop1")))));
 
         page.exec("PhotoPicker", "getPhoto",
                 "{\"sourceType\":\"gallery\",\"returnDataType\":\"base64Encoded\"}", "cb1");
@@ -84,12 +91,7 @@ public class PhotoPickerFlowTest {
     @Test
     public void withoutASourceThePickerOffersCameraAndGallery() throws Exception {
         Application app = AppTestRunner.started();
-        GenericWebViewActivity host = Robolectric.buildActivity(GenericWebViewActivity.class,
-                GenericWebViewActivity.createIntent(app, "https://zapp.example/")).setup().get();
-        WebView web = host.findViewById(R.id.zapp_web_view);
-        PluginRegistry registry = new PluginRegistry(host, AdditionalPluginProvider.getExtraPlugins());
-        JsBridgeAdapter page = new JsBridgeAdapter(new ZetaBridge(web,
-                new PluginManager(Collections.singletonList(registry.createPluginByName("PhotoPicker", "shop1")))));
+        JsBridgeAdapter page = openPage(app);
 
         page.exec("PhotoPicker", "getPhoto", "{\"returnDataType\":\"base64Encoded\"}", "cb1");
         Graph.await(() -> host.getSupportFragmentManager().findFragmentByTag("FRAGMENT_TAG") != null);
