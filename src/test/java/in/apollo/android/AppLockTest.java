@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 public class AppLockTest {
 
     /**
-     * A7: with a dynamic PIN as the user's lock (the flow name PinSecureStore.storePin records; the PIN's hash itself
+     * With a dynamic PIN as the user's lock (the flow name PinSecureStore.storePin records; the PIN's hash itself
      * needs the code's hidden HMAC key), the app-start gatekeeper (android_ask_authentication_at_app_start, on by
      * default) has the next screen's start go through DeviceLockAuthenticator to the PIN screen.
      */
@@ -44,7 +44,7 @@ public class AppLockTest {
     }
 
     /**
-     * A7 with the device's screen lock as the user's lock: the device-lock step (B47, zeta://setupDeviceLock) wraps the
+     * With the device's screen lock as the user's lock: the device-lock step (zeta://setupDeviceLock) wraps the
      * store's key with a key of the device's key store; the app-start gatekeeper (android_ask_authentication_at_app_start)
      * clears the store's authentication at a start, so the next read of the store (on demand: the Super Cards kept
      * there) goes through DeviceLockAuthenticator to the keyguard, and the user's confirming the screen lock answers it.

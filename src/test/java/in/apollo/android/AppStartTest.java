@@ -16,7 +16,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 public class AppStartTest {
 
     /**
-     * A1, A3: the application start initialises the SDK with the app's config (its default workflow) and runs the
+     * The application start initialises the SDK with the app's config (its default workflow) and runs the
      * SDK's start-up work through, from the plugin host to the default font and, last, the crash reporter.
      */
     @Test

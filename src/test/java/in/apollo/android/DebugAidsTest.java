@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 @RunWith(AppTestRunner.class)
 public class DebugAidsTest {
 
-    /** B50: zeta://showWebviewLogs opens the viewer of the zapps' console lines, which the zapp hosts log to one store. */
+    /** zeta://showWebviewLogs opens the viewer of the zapps' console lines, which the zapp hosts log to one store. */
     @Test
     public void webviewLogsLinkShowsTheZappsConsoleLines() {
         Application app = AppTestRunner.started();

@@ -33,7 +33,7 @@ public class SessionTest {
     }
 
     /**
-     * A8: one sign-in (one page, one public key) gives the app's and the SDK's sessions; both doors authenticate with
+     * One sign-in (one page, one public key) gives the app's and the SDK's sessions; both doors authenticate with
      * the session, so the SDK's collections (zapps) come through its door.
      */
     @Test
@@ -64,7 +64,7 @@ public class SessionTest {
         assertTrue("app door authenticated", appGraph.getDoorAuthenticator().isAuthenticated());
     }
 
-    /** A10: logging out the current session ends it on the server, then (a second later) signs the SDK's session out. */
+    /** Logging out the current session ends it on the server, then (a second later) signs the SDK's session out. */
     @Test
     public void logoutEndsTheSessionThenSignsOut() throws Exception {
         SignedIn.as("+919800000001");
@@ -80,7 +80,7 @@ public class SessionTest {
     }
 
     /**
-     * A4: the first screen started brings the app to the foreground (the SDK's door connects); the last one stopped
+     * The first screen started brings the app to the foreground (the SDK's door connects); the last one stopped
      * puts it in the background, with the door kept for the two minutes the app may come back in.
      */
     @Test
@@ -100,7 +100,7 @@ public class SessionTest {
     }
 
     /**
-     * B10: a corporate user's store takes the static PIN as the profile comes, while the super cards fetched at the
+     * A corporate user's store takes the static PIN as the profile comes, while the super cards fetched at the
      * same time are put on another thread; the put waits for the store's key instead of finding the static mode
      * without one, which the authenticator answers with a logout.
      */

@@ -37,7 +37,7 @@ public class StartPathTest {
         return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
     }
 
-    /** A5: once the bundled app config (with its theme) is read, the root check decides; it stays in force. */
+    /** Once the bundled app config (with its theme) is read, the root check decides; it stays in force. */
     @Test
     public void splashRunsTheRootCheckOnceTheConfigIsThere() {
         Application app = AppTestRunner.started();
@@ -56,7 +56,7 @@ public class StartPathTest {
         }
     }
 
-    /** B7, B55, B56: the SDK router hands app links to the app's resolver first, then acts on its own ones. */
+    /** The SDK router hands app links to the app's resolver first, then acts on its own ones. */
     @Test
     public void sdkRouterResolvesItsLinks() {
         Application app = AppTestRunner.started();

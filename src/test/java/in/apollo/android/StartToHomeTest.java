@@ -43,17 +43,17 @@ public class StartToHomeTest {
     }
 
     /**
-     * A6, B48, D7, B52, B47, B49, B10: the workflow's default script leads from the intro to the sign-in page, whose
+     * The workflow's default script leads from the intro to the sign-in page, whose
      * loginCallback the page takes (both the app's and the SDK's sessions start), the onboarding zapp hands back, the
      * device lock step and the blocking spotlight check pass, and the workflow ends on the home screen, opened once,
-     * with the sign-in screens done. B2: a signed-in user's link, handed to the workflow as the splash hands it, opens
+     * with the sign-in screens done. A signed-in user's link, handed to the workflow as the splash hands it, opens
      * its screen once.
      */
     @Test
     public void workflowLeadsFromTheIntroToHome() throws Exception {
         Application app = AppTestRunner.started();
-        // B47: a corporate user's device lock set-up is done at once (the secure store took the static PIN when the
-        // profile came); B49: no blocking spotlight for this user; B10: home, once the store takes a value.
+        // A corporate user's device lock set-up is done at once (the secure store took the static PIN when the
+        // profile came); no blocking spotlight for this user; home, once the store takes a value.
         Activity zapp = onboarding(app, "9800000009");
         AppTestRunner.submitForm(webView(zapp.getWindow().getDecorView()), "go=1");
         Intent home = awaitNext(app);
@@ -71,7 +71,7 @@ public class StartToHomeTest {
     }
 
     /**
-     * B47 for an ordinary user on a device with a screen lock: the device-lock step wraps the secure store's key with
+     * For an ordinary user on a device with a screen lock: the device-lock step wraps the secure store's key with
      * a key of the device's key store, the store opens with it and keeps the wallet's auto-authorization secret, and
      * the workflow goes on to home.
      */

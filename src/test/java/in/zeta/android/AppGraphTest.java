@@ -19,7 +19,7 @@ import in.zeta.apollo.collections.models.CollectionChange;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The application builds the app graph, creates its start singletons and wires them to one another (A2, A12, A9, E12, F10). */
+/** The application builds the app graph, creates its start singletons and wires them to one another. */
 @RunWith(AppTestRunner.class)
 public class AppGraphTest {
 
@@ -53,12 +53,12 @@ public class AppGraphTest {
     @Test
     public void startInjectsTheAppSingletonsAndPublishesAppData() {
         ZetaApplication app = start();
-        // A12: the graph injects the start singletons into the application.
+        // The graph injects the start singletons into the application.
         assertNotNull(app.zetaLifecycleManager);
         assertNotNull(app.baseAppDataProvider);
         assertNotNull(app.userAuthManager);
         assertNotNull(app.templateContextProviderImpl);
-        // F10: the publisher has seeded the templates' app data.
+        // The publisher has seeded the templates' app data.
         JsonObject data = appData().getAllData();
         for (String key : new String[] {"IFIConfigs", "corpConfig", "shortcuts", "paymentInstruments",
                 "superCardConfigs", "supercards", "educationItems"}) {

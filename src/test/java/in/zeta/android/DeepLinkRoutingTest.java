@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Links go through the app's router and resolver to a screen that opens, or to the action they name (B1, B2, B13, B21, B39-B41). */
+/** Links go through the app's router and resolver to a screen that opens, or to the action they name. */
 @RunWith(AppTestRunner.class)
 public class DeepLinkRoutingTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** G20: the SDK's locker client (LogUploader) and its S3 multipart POST against the stand-in server. */
+/** The SDK's locker client (LogUploader) and its S3 multipart POST against the stand-in server. */
 @RunWith(AppTestRunner.class)
 public class LockerStandInTest {
 
@@ -68,7 +68,7 @@ public class LockerStandInTest {
     }
 
     /**
-     * G20 getAssetUploadEndpoint, the S3 POST under its signed policy, reportLogUploadSuccess (F25, C25, D27): the
+     * getAssetUploadEndpoint, the S3 POST under its signed policy, reportLogUploadSuccess: the
      * file comes back from the URL the upload reports.
      */
     @Test

@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** A10 logout through the app graph's LogoutManager and its sessions client (G21) against the stand-in server. */
+/** Logout through the app graph's LogoutManager and its sessions client against the stand-in server. */
 @RunWith(in.zeta.android.testing.AppTestRunner.class)
 public class SessionLogoutStandInTest {
 
-    /** G21 logout: the server ends this session, then the app logs the user out. */
+    /** logout: the server ends this session, then the app logs the user out. */
     @Test
     public void logsOutTheCurrentSession() throws Exception {
         AppComponent app = SignedIn.as("+919800000001");
@@ -21,7 +21,7 @@ public class SessionLogoutStandInTest {
         assertTrue(Graph.await(() -> app.getUserAuthManager().isUserLoggedOut()));
     }
 
-    /** G21 terminate{userJid}: the server ends the session named by the app's session token, then the app logs out. */
+    /** terminate{userJid}: the server ends the session named by the app's session token, then the app logs out. */
     @Test
     public void terminatesAllSessions() throws Exception {
         AppComponent app = SignedIn.as("+919800000001");

@@ -60,7 +60,7 @@ public class DeviceDataTest {
     }
 
     /**
-     * F26, H5: for a user whose gatekeepers allow it, the home screen's reporters send the phone's contacts (numbers
+     * For a user whose gatekeepers allow it, the home screen's reporters send the phone's contacts (numbers
      * with the country code) and recent calls to the user's user_data collection on the server.
      */
     @Test

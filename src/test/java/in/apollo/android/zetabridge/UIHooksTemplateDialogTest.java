@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** D22 + C32: a page's UIHooks.showTemplate opens the server template as a dialog over it; hideTemplate closes it. */
+/** A page's UIHooks.showTemplate opens the server template as a dialog over it; hideTemplate closes it. */
 @RunWith(AppTestRunner.class)
 public class UIHooksTemplateDialogTest {
 

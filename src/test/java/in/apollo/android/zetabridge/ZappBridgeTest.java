@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
-/** D1 + D3 (B57), D11, D26, D24: a web link opens the in-app page; its bridge runs Clipboard, Title and WindowClose. */
+/** A web link opens the in-app page; its bridge runs Clipboard, Title and WindowClose. */
 @RunWith(AppTestRunner.class)
 public class ZappBridgeTest {
 

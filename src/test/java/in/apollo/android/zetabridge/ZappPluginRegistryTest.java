@@ -28,8 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * D2: the zapp hosts' plugin registry (SDK defaults, then the app's extras, which replace a default of the same name),
- * the plugins a zapp names (D8, D14, D17, D21, D23, D31, D39) answering through the bridge, and the bridge's rules.
+ * The zapp hosts' plugin registry (SDK defaults, then the app's extras, which replace a default of the same name),
+ * the plugins a zapp names answering through the bridge, and the bridge's rules.
  */
 @RunWith(AppTestRunner.class)
 public class ZappPluginRegistryTest {

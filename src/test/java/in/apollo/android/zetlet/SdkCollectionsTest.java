@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 public class SdkCollectionsTest {
 
     /**
-     * F4: a template of zetlets.android_templates is kept and served from the template service; F5: a zapp of
+     * A template of zetlets.android_templates is kept and served from the template service; a zapp of
      * zapps.shop_hooks is found by its id.
      */
     @Test

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * C1 + B32: a server template, stored as the collection syncer stores it (base_type_style id), opened by a
+ * A server template, stored as the collection syncer stores it (base_type_style id), opened by a
  * zetletScreen link: the data template runs on the template engine (underscore), the views show its result and a
  * tapped button follows its action link.
  */

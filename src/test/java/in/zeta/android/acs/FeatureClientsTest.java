@@ -40,7 +40,7 @@ public class FeatureClientsTest {
     }
 
     /**
-     * G22: a template's API call, handed by the SDK's executor to the app's (its router), over PROTEUS (HTTP with the
+     * A template's API call, handed by the SDK's executor to the app's (its router), over PROTEUS (HTTP with the
      * session token) and over DOOR (any service and method); a failing door call answers FAILURE with the server's
      * error type.
      */
@@ -86,7 +86,7 @@ public class FeatureClientsTest {
     }
 
     /**
-     * G29 (C23, C24): a card-network (ACS) charge and a pay-with-wallet charge, each started at a merchant terminal, are
+     * A card-network (ACS) charge and a pay-with-wallet charge, each started at a merchant terminal, are
      * approved through /submitOTP and /authViaSwipe with the one-time code the swipe screens compute (TotpGenerator over
      * the wallet's auto-authorization secret), signed by the app; a wrong code is refused. The cash card's transactions
      * list the charge under the shop's name.
@@ -116,7 +116,7 @@ public class FeatureClientsTest {
     }
 
     /**
-     * G26 /physupercard/setpin: a new SuperCard PIN goes out signed, with the card's digest, as the PIN screen sends it;
+     * /physupercard/setpin: a new SuperCard PIN goes out signed, with the card's digest, as the PIN screen sends it;
      * a PIN that is not four digits is refused.
      */
     @Test
@@ -132,7 +132,7 @@ public class FeatureClientsTest {
         }
     }
 
-    /** G31: the user's ZSA account for a card program, with the session token. */
+    /** The user's ZSA account for a card program, with the session token. */
     @Test
     public void fetchesTheZsaAccount() throws Exception {
         AppComponent app = SignedIn.as("+919800000001");
@@ -143,7 +143,7 @@ public class FeatureClientsTest {
         assertTrue(account.getAccountId().startsWith("ZSA100001"));
     }
 
-    /** G33: a merchant trusted for the user's tag is listed back; the never-trust list takes a merchant. */
+    /** A merchant trusted for the user's tag is listed back; the never-trust list takes a merchant. */
     @Test
     public void trustsAMerchantForTheTag() throws Exception {
         AppComponent app = SignedIn.as("+919800000001");
@@ -155,7 +155,7 @@ public class FeatureClientsTest {
         assertTrue(done(trust.addMerchantToNeverTrust("100001", CAFE)));
     }
 
-    /** G32: the partner services list the super card's tokens (by its cguid) and its saved meal sources (by its number). */
+    /** The partner services list the super card's tokens (by its cguid) and its saved meal sources (by its number). */
     @Test
     public void listsTheCardsPartnerTokensAndSources() throws Exception {
         AppComponent app = SignedIn.as("+919800000001");
@@ -166,7 +166,7 @@ public class FeatureClientsTest {
                 .getMerchantName());
     }
 
-    /** G25: UPI sign-up: the server names the SMS to send from the chosen number; once it is sent, the number's VPA comes back. */
+    /** UPI sign-up: the server names the SMS to send from the chosen number; once it is sent, the number's VPA comes back. */
     @Test
     public void registersForUpi() throws Exception {
         SignedIn.as("+919800000001");
@@ -180,7 +180,7 @@ public class FeatureClientsTest {
     }
 
     /**
-     * G23: a tenant sign-in through sdk-auth: the tenant token creates a resource for the app's key, kept with the
+     * A tenant sign-in through sdk-auth: the tenant token creates a resource for the app's key, kept with the
      * server's key (their ECDH secret signs the door in); an unknown tenant token is refused.
      */
     @Test
@@ -199,7 +199,7 @@ public class FeatureClientsTest {
         assertFalse(auth.getServerPublicKey().isEmpty());
     }
 
-    /** G24: the app's install is registered with apollo-user and its details read back. */
+    /** The app's install is registered with apollo-user and its details read back. */
     @Test
     public void registersTheInstall() throws Exception {
         SignedIn.as("+919800000001");
@@ -210,7 +210,7 @@ public class FeatureClientsTest {
     }
 
     /**
-     * F21 (G17): the user's location gets a short address allocated, the offline payment code's address part; the code
+     * The user's location gets a short address allocated, the offline payment code's address part; the code
      * itself and the SuperCard PIN wait for the wallet's auto-authorization secret, which the secure store keeps only
      * once an app PIN or device lock is set (not in this run): both say so.
      */
@@ -234,7 +234,7 @@ public class FeatureClientsTest {
     }
 
     /**
-     * G34: home asks the partner service whether the card shown is a partner (Plus) card, for the user; Meera's is
+     * Home asks the partner service whether the card shown is a partner (Plus) card, for the user; Meera's is
      * not, so home hides the partner logo (it stays shown when the call fails).
      */
     @Test
@@ -245,7 +245,7 @@ public class FeatureClientsTest {
                 && home.findViewById(in.zeta.android.R.id.sodexo_logo).getVisibility() == android.view.View.INVISIBLE));
     }
 
-    /** G35: feedback goes out as a support ticket, authorized with the user's phone and session token. */
+    /** Feedback goes out as a support ticket, authorized with the user's phone and session token. */
     @Test
     public void filesFeedbackAsATicket() throws Exception {
         AppComponent app = SignedIn.as("+919800000001");
@@ -255,7 +255,7 @@ public class FeatureClientsTest {
     }
 
     /**
-     * G36: the help playlist's videos, fetched as the playlist screen builds its repository, are new the first time
+     * The help playlist's videos, fetched as the playlist screen builds its repository, are new the first time
      * and not the second.
      */
     @Test
@@ -270,7 +270,7 @@ public class FeatureClientsTest {
     }
 
     /**
-     * F20 (G28, G27): Meera's saved card with one token, as its save left them on the device (the first commit holds
+     * Meera's saved card with one token, as its save left them on the device (the first commit holds
      * no code that stores a saved card's cipher and first tokens: the test puts them in the app's stores). It is too
      * few to ask for the card's attributes, so the wallet spends it to refill the token cache to ten (/expand); the
      * next ask spends one on /getCardAttr, and the attributes are kept for the card; deleting the card drops its tokens.

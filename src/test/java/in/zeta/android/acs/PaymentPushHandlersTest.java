@@ -20,12 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** The payment push handlers that the app builds at start (E6, E7, E8), fed by the stand-in's door pushes. */
+/** The payment push handlers that the app builds at start, fed by the stand-in's door pushes. */
 @RunWith(AppTestRunner.class)
 public class PaymentPushHandlersTest {
 
     /**
-     * E8 / E7: a merchant terminal starts a swipe (PWZ) charge and a card (ACS) charge, whose approvals open at once
+     * A merchant terminal starts a swipe (PWZ) charge and a card (ACS) charge, whose approvals open at once
      * with the screen on (the ACS one under the gatekeeper flag, which the SDK's door fetches once signed in).
      */
     @Test
@@ -43,7 +43,7 @@ public class PaymentPushHandlersTest {
         assertEquals("in.zeta.android.ui.activity.SwipeToPayOtpActivity", acs.getComponent().getClassName());
     }
 
-    /** E6: a "Receipt" push posts a notification that opens the receipt. */
+    /** A "Receipt" push posts a notification that opens the receipt. */
     @Test
     public void receiptPushPostsANotification() throws Exception {
         SignedIn.as("+919800000001");

@@ -27,7 +27,7 @@ public class ShortAddressStandInTest {
     }
 
     /**
-     * G17 (F21): a location gives the session a short address valid in that place's cell; G18 (C16): the address
+     * A location gives the session a short address valid in that place's cell; the address
      * resolves to the user as a shop; a move out of the cell drops it and allocates another.
      */
     @Test

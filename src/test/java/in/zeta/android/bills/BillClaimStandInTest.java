@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 public class BillClaimStandInTest {
 
     /**
-     * G16 (C28): the benefit card's config; G15 (C26): a signed bill claim against its program, which the server
+     * The benefit card's config; a signed bill claim against its program, which the server
      * refuses without bill images.
      */
     @Test

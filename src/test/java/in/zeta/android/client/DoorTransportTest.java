@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * G1: when the first screen brings the app to the foreground, the SDK's door connects to the stand-in server over TLS
+ * When the first screen brings the app to the foreground, the SDK's door connects to the stand-in server over TLS
  * (with the crypto provider the app installs in the same JVM) and introduces the device in its start packet.
  */
 @RunWith(AppTestRunner.class)

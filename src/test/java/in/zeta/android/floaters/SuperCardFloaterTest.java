@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 
-/** B3: zeta://floater?action=show, routed as the app routes links, starts the floater service over other apps. */
+/** zeta://floater?action=show, routed as the app routes links, starts the floater service over other apps. */
 @RunWith(AppTestRunner.class)
 public class SuperCardFloaterTest {
 

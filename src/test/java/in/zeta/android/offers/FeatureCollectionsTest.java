@@ -37,8 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 public class FeatureCollectionsTest {
 
     /**
-     * F13: the corp config (corpben.corp_config, the item under the user's corp id) switches the corp features, and the
-     * referral constants (referral_constants_v2) are kept one entry a variant; G16 getUserConfig for a card.
+     * The corp config (corpben.corp_config, the item under the user's corp id) switches the corp features, and the
+     * referral constants (referral_constants_v2) are kept one entry a variant; getUserConfig for a card.
      */
     @Test
     public void keepsCorpAndReferralConfigs() throws Exception {
@@ -62,8 +62,8 @@ public class FeatureCollectionsTest {
     }
 
     /**
-     * F14: the offers of the default cell and of the cell of the user's location (Mumbai) are stored in Room and
-     * read back with their cached template (F4); an offer deleted on the server leaves the table.
+     * The offers of the default cell and of the cell of the user's location (Mumbai) are stored in Room and
+     * read back with their cached template; an offer deleted on the server leaves the table.
      */
     @Test
     public void storesTheOffersOfTheLocationsCell() throws Exception {
@@ -95,7 +95,7 @@ public class FeatureCollectionsTest {
         assertEquals("o-common", list.get(1).getId());
     }
 
-    /** F15: the education items (education_v1) are kept in the app's education table. */
+    /** The education items (education_v1) are kept in the app's education table. */
     @Test
     public void storesEducationItems() throws Exception {
         StandInServer.putItem("education_v1", "SUPERCARD", "{\"steps\":[{\"title\":\"Your Super Card\"}]}");
@@ -106,7 +106,7 @@ public class FeatureCollectionsTest {
     }
 
     /**
-     * F16: the banks (bank_details.bank_details, seeded) are stored for the send-money search, and a bank payment
+     * The banks (bank_details.bank_details, seeded) are stored for the send-money search, and a bank payment
      * joins the recent transactions.
      */
     @Test
@@ -125,7 +125,7 @@ public class FeatureCollectionsTest {
         assertEquals("Ravi", txn.getContactName());
     }
 
-    /** F17: PowerAdd's page-to-bank regexes (poweradd.common) and a bank's ACS scripts (poweradd.bank_scripts). */
+    /** PowerAdd's page-to-bank regexes (poweradd.common) and a bank's ACS scripts (poweradd.bank_scripts). */
     @Test
     public void fetchesAddCashBankScripts() throws Exception {
         StandInServer.putItem("poweradd.common", "bank_to_regex", "{\"ACME_ACS\":\"acme-bank\\\\.example/acs\"}");
@@ -139,7 +139,7 @@ public class FeatureCollectionsTest {
         assertNull(acs.getAcsDetails("UNKNOWN").get());
     }
 
-    /** F18: the UI config (ui_config.android) reaches the store that orders the tabs, once home asks for it. */
+    /** The UI config (ui_config.android) reaches the store that orders the tabs, once home asks for it. */
     @Test
     public void keepsTheUiConfig() throws Exception {
         StandInServer.putItem("ui_config.android", UiConfigStore.ITEM_SEND_MONEY_TAB_ORDER, "{\"order\":[\"upi\",\"bank\"]}");

@@ -37,9 +37,9 @@ public class ChannelPaymentStandInTest {
     }
 
     /**
-     * G9 (F22): door auth sets up auto-authorization and keeps its secret in the PIN store (a corp user's store opens
-     * with the static PIN once the profile is fetched); G12: the QR's counter; G11 (C21):
-     * doBharatQRPayment signed with that secret's HMAC; G14 (B18): the ledger then lists the debit. An unknown QR
+     * Door auth sets up auto-authorization and keeps its secret in the PIN store (a corp user's store opens
+     * with the static PIN once the profile is fetched); the QR's counter;
+     * doBharatQRPayment signed with that secret's HMAC; the ledger then lists the debit. An unknown QR
      * names no counter; a payment over the balance is refused with both amounts in rupees, as the app shows them.
      */
     @Test
@@ -79,7 +79,7 @@ public class ChannelPaymentStandInTest {
     }
 
     /**
-     * C21: the Bharat QR screen's template, read from remote config (fetched from the stand-in on the foreground) and
+     * The Bharat QR screen's template, read from remote config (fetched from the stand-in on the foreground) and
      * run by the template engine over the scanned code, as the screen runs it: the QR's merchant and an amount field;
      * with the amount entered, the payment's value.
      */
@@ -103,8 +103,8 @@ public class ChannelPaymentStandInTest {
     }
 
     /**
-     * G13 (C19, B12): a swipe payment to a merchant through zetamerchant's userRequestPayment, then the merchant's
-     * store name curated (curateMerchant) as the next scan resolves it (G18 getShopIDMapping).
+     * A swipe payment to a merchant through zetamerchant's userRequestPayment, then the merchant's
+     * store name curated (curateMerchant) as the next scan resolves it (getShopIDMapping).
      */
     @Test
     public void paysAMerchantByRequestAndCuratesItsName() throws Exception {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** G10: payment requests through the app's PaymentService, signed by the app's signatory, answered by the stand-in. */
+/** Payment requests through the app's PaymentService, signed by the app's signatory, answered by the stand-in. */
 @RunWith(AppTestRunner.class)
 public class PaymentServiceTest {
 

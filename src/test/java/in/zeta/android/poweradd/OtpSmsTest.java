@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 public class OtpSmsTest {
 
     /**
-     * E14, H4: on a bank page the poweradd collections know, the add-cash screen's OtpSmsReceiver takes the OTP from an
+     * On a bank page the poweradd collections know, the add-cash screen's OtpSmsReceiver takes the OTP from an
      * incoming bank SMS and hands it to the bank's script on the page.
      */
     @Test

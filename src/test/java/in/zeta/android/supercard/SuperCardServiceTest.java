@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 public class SuperCardServiceTest {
 
     /**
-     * G26 /supercard/v2/getsupercards: a signed request with a fresh key; the card details come back encrypted to it and
-     * are decrypted and kept (F12). G6 getProfile and getKycV2 for the same user.
+     * /supercard/v2/getsupercards: a signed request with a fresh key; the card details come back encrypted to it and
+     * are decrypted and kept. getProfile and getKycV2 for the same user.
      */
     @Test
     public void fetchesAndDecryptsTheSuperCardAndTheProfile() throws Exception {

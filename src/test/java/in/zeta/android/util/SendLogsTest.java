@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 public class SendLogsTest {
 
     /**
-     * B40, F25: zeta://sendLogs has ACRA send a silent report; the app's sender zips the log files with the report and,
+     * zeta://sendLogs has ACRA send a silent report; the app's sender zips the log files with the report and,
      * with no signed-in session to upload under, hands the zip to a mail app addressed to the logs mailbox.
      */
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** zeta://call and zeta://emailUs open the dialer and the mail composer (B39, B13). */
+/** zeta://call and zeta://emailUs open the dialer and the mail composer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SupportDeepLinksTest {

@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** G19 (C36): issuing the cash card with an invite code, through the app graph's CashCardService. */
+/** Issuing the cash card with an invite code, through the app graph's CashCardService. */
 @RunWith(in.zeta.android.testing.AppTestRunner.class)
 public class CashCardStandInTest {
 
-    /** G19 issueCashCard: a known invite code is taken, an unknown one refused with its error type. */
+    /** issueCashCard: a known invite code is taken, an unknown one refused with its error type. */
     @Test
     public void issuesTheCashCardOnlyForAKnownInviteCode() throws Exception {
         AppComponent app = SignedIn.as("+919800000002");

@@ -15,12 +15,12 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The wallet service (F11) against the stand-in server, through the app's graph: wallet fetch, card ops, pushes. */
+/** The wallet service against the stand-in server, through the app's graph: wallet fetch, card ops, pushes. */
 @RunWith(AppTestRunner.class)
 public class WalletManagerTest {
 
     /**
-     * G8 getWalletV2 after sign-in (with F19: each program's definition from the card_programs collection), then E9:
+     * getWalletV2 after sign-in (with each program's definition from the card_programs collection), then
      * a ledger "Transaction" push moves that program's balance.
      */
     @Test
@@ -41,7 +41,7 @@ public class WalletManagerTest {
         assertEquals(205000L, wallets.getWallet().getCardProgramByLedgerId("ledger-cp-meal-100001").value.getAmount());
     }
 
-    /** G7 disableSuperCard / enableSuperCard: the server's state comes back in the next wallet fetch. */
+    /** disableSuperCard / enableSuperCard: the server's state comes back in the next wallet fetch. */
     @Test
     public void pausesAndResumesTheSuperCard() throws Exception {
         AppComponent app = SignedIn.as("+919800000001");

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The web zapp host (B22 -> AppZappWebViewActivity, D2): a zapp link opens its screen, the shophook (from the stand-in's
+ * The web zapp host (AppZappWebViewActivity): a zapp link opens its screen, the shophook (from the stand-in's
  * zapps.shop_hooks collection) names the plugins, and the page calls them through window._zetaNative.
  */
 @RunWith(AppTestRunner.class)
@@ -104,7 +104,7 @@ public class ZappHostPluginsTest {
         return e.getAsJsonObject().get(key).getAsString();
     }
 
-    /** B22, D2, D18, D10, D13, D11, D24: the zapp link opens the zapp screen with its shophook's plugins; the page reads them. */
+    /** The zapp link opens the zapp screen with its shophook's plugins; the page reads them. */
     @Test
     public void zappLinkOpensItsScreenWhosePageReachesTheShophooksPlugins() throws Exception {
         openZapp();
@@ -128,7 +128,7 @@ public class ZappHostPluginsTest {
     }
 
     /**
-     * D2 rules: a zapp gets only the plugins its shophook names, the session token only when it asks for it (and then
+     * The host's rules: a zapp gets only the plugins its shophook names, the session token only when it asks for it (and then
      * through the Authorization plugin, not the URL), and an unknown zapp closes its screen.
      */
     @Test
@@ -145,7 +145,7 @@ public class ZappHostPluginsTest {
         assertTrue(unknown.isFinishing());
     }
 
-    /** D9: the page reads the app's settings (theme, locale, currency) from the app config. */
+    /** The page reads the app's settings (theme, locale, currency) from the app config. */
     @Test
     public void appConfigPluginAnswersTheAppSettings() throws Exception {
         openZapp();
@@ -154,7 +154,7 @@ public class ZappHostPluginsTest {
         assertEquals("EN-IN", str(config, "currentLocale"));
     }
 
-    /** D19: the page has a payload signed by the user's session key. */
+    /** The page has a payload signed by the user's session key. */
     @Test
     public void signatoryPluginSignsThePayload() throws Exception {
         openZapp();
@@ -165,7 +165,7 @@ public class ZappHostPluginsTest {
         assertTrue(headers.get("signature").getAsString().length() > 40);
     }
 
-    /** D28, D32, D34, D36: the user's profile, wallet, KYC and a card program, as the stand-in holds them. */
+    /** The user's profile, wallet, KYC and a card program, as the stand-in holds them. */
     @Test
     public void userWalletKycAndCardProgramPluginsAnswerFromTheServer() throws Exception {
         openZapp();
@@ -181,7 +181,7 @@ public class ZappHostPluginsTest {
         assertEquals("Cash", str(call("CardProgram", "getCardProgramInfo", "{\"cardProgramId\":\"cp-cash-100001\"}"), "cardName"));
     }
 
-    /** D12: the page opens an app link; the answer comes when the screen it opened returns. */
+    /** The page opens an app link; the answer comes when the screen it opened returns. */
     @Test
     public void deeplinkResolverOpensTheLinkedScreen() throws Exception {
         openZapp();
@@ -199,7 +199,7 @@ public class ZappHostPluginsTest {
         assertTrue(call("DeeplinkResolver", "invokeDeeplink", null).getAsJsonObject().get("failed").getAsString().endsWith("Empty Path"));
     }
 
-    /** D16 -> A10: logout asks first; on confirm the session ends and the page hears true. */
+    /** Logout asks first; on confirm the session ends and the page hears true. */
     @Test
     public void logoutPluginConfirmsThenLogsOut() throws Exception {
         openZapp();
@@ -213,7 +213,7 @@ public class ZappHostPluginsTest {
         assertTrue(answer(id).getAsBoolean());
     }
 
-    /** D20: with the SMS permission granted, the page gets the next OTP the app hears of. */
+    /** With the SMS permission granted, the page gets the next OTP the app hears of. */
     @Test
     public void smsReaderHandsTheNextOtpToThePage() throws Exception {
         openZapp();
@@ -225,7 +225,7 @@ public class ZappHostPluginsTest {
         assertEquals("482913", answer(id).getAsString());
     }
 
-    /** D20: a request that names no SMS type, or has no arguments, lets the user leave the zapp screen. */
+    /** A request that names no SMS type, or has no arguments, lets the user leave the zapp screen. */
     @Test
     public void smsReaderRequestWithoutATypeLetsTheUserLeaveTheZapp() throws Exception {
         openZapp();
@@ -236,7 +236,7 @@ public class ZappHostPluginsTest {
         zappScreen.pause().stop().destroy();
     }
 
-    /** D29 (B26): the contact picker opens the contact search; the picked contact reaches the page. */
+    /** The contact picker opens the contact search; the picked contact reaches the page. */
     @Test
     public void contactPickerReturnsThePickedContact() throws Exception {
         openZapp();
@@ -252,7 +252,7 @@ public class ZappHostPluginsTest {
         assertEquals("+919800000002", contact.getAsJsonObject().getAsJsonArray("phoneNumbers").get(0).getAsString());
     }
 
-    /** D33 (B9): the card settings open for the page's card; closing them tells the page the data may have changed. */
+    /** The card settings open for the page's card; closing them tells the page the data may have changed. */
     @Test
     public void superCardSettingsOpenTheCardsSettings() throws Exception {
         openZapp();
@@ -266,7 +266,7 @@ public class ZappHostPluginsTest {
         assertTrue(answer(id).getAsJsonObject().get("isDataUpdated").getAsBoolean());
     }
 
-    /** D37 (C34): OCR opens the capture screen with the page's params; the detected strings reach the page. */
+    /** OCR opens the capture screen with the page's params; the detected strings reach the page. */
     @Test
     public void ocrHandsTheDetectedTextToThePage() throws Exception {
         openZapp();
@@ -280,7 +280,7 @@ public class ZappHostPluginsTest {
         assertEquals("5123 4500 0000 1234", answer(id).getAsJsonArray().get(0).getAsString());
     }
 
-    /** D35 -> C31: a payment asks the user to swipe; the swipe signs the request for the page. */
+    /** A payment asks the user to swipe; the swipe signs the request for the page. */
     @Test
     public void paymentPluginSignsAfterTheSwipe() throws Exception {
         openZapp();
@@ -299,7 +299,7 @@ public class ZappHostPluginsTest {
         assertTrue(new String(android.util.Base64.decode(str(auth, "userAuth"), 0)).contains("5001_s1_c1@business.service.example"));
     }
 
-    /** D38 (C8): adding funds opens the add-money chooser; closed without adding, the page hears so and may ask again. */
+    /** Adding funds opens the add-money chooser; closed without adding, the page hears so and may ask again. */
     @Test
     public void fundsAdderOpensTheAddMoneyChooser() throws Exception {
         openZapp();
@@ -317,7 +317,7 @@ public class ZappHostPluginsTest {
     }
 
     /**
-     * D30 (B3): the SuperCard plugin's bot asks for the overlay permission its floater needs; the card's details wait
+     * The SuperCard plugin's bot asks for the overlay permission its floater needs; the card's details wait
      * for the secure store (the app PIN), so without one the page hears that the instrument holds no card.
      */
     @Test
@@ -332,7 +332,7 @@ public class ZappHostPluginsTest {
         assertTrue(call("SuperCard", "noSuchAction", null).getAsJsonObject().get("failed").getAsString().endsWith("Unknown action"));
     }
 
-    /** C33 (D17): turning the device lock off without a backup PIN prompts for one: "later" refuses, "set now" opens the PIN screen. */
+    /** Turning the device lock off without a backup PIN prompts for one: "later" refuses, "set now" opens the PIN screen. */
     @Test
     public void backupPinPromptOffersThePinScreenOrRefuses() throws Exception {
         openZapp();
@@ -356,7 +356,7 @@ public class ZappHostPluginsTest {
                 shadowOf(zapp).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** D15: with the permission granted, the page gets the location the user set (the device has no fix here). */
+    /** With the permission granted, the page gets the location the user set (the device has no fix here). */
     @Test
     public void locationPluginAnswersTheUsersLocation() throws Exception {
         openZapp();

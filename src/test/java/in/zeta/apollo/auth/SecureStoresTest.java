@@ -37,7 +37,7 @@ public class SecureStoresTest {
     }
 
     /**
-     * F24, F23, F22: after sign-in, setting up the store's PIN has the signing authority register a new key
+     * After sign-in, setting up the store's PIN has the signing authority register a new key
      * (addPublicKey) and keep it in the store, and the wallet set up auto-authorization and keep its secret there.
      */
     @Test
@@ -57,7 +57,7 @@ public class SecureStoresTest {
         assertTrue(read(pins, "wallet.authAuthSecret").length > 0);
     }
 
-    /** F24: values round-trip through the PIN store; cleared auth state locks it (a read in the background is refused) until the PIN is entered. */
+    /** Values round-trip through the PIN store; cleared auth state locks it (a read in the background is refused) until the PIN is entered. */
     @Test
     public void clearedAuthStateLocksTheStoreUntilThePinIsEntered() {
         AppTestRunner.started();

@@ -44,7 +44,7 @@ public class CollectionsAndConfigsTest {
                 + "\",\"change\":{\"isDeleted\":false,\"itemID\":\"" + item + "\",\"data\":\"{}\",\"updatedAt\":\"" + current + "\"}}";
     }
 
-    /** E5, F1: live diffs apply in version order: one whose base is ahead waits for the one before it; a stale one is dropped. */
+    /** Live diffs apply in version order: one whose base is ahead waits for the one before it; a stale one is dropped. */
     @Test
     public void liveDiffsApplyInVersionOrder() throws Exception {
         CollectionManager collections = SignedIn.as("+919800000001").getCollectionsService();
@@ -70,7 +70,7 @@ public class CollectionsAndConfigsTest {
         assertEquals(List.of("a", "b"), got);
     }
 
-    /** F2, F3: after sign-in the app config item comes from the server, and its collection versions bring the theme. */
+    /** After sign-in the app config item comes from the server, and its collection versions bring the theme. */
     @Test
     public void appConfigFromTheServerBringsItsThemeCollection() throws Exception {
         in.apollo.android.di.AppComponent sdk = SdkSignedIn.asUser100001();
@@ -83,7 +83,7 @@ public class CollectionsAndConfigsTest {
     }
 
     /**
-     * F6, D25: the `translations` collection lands in Room, and a zapp's Localisation plugin answers from it; an id
+     * The `translations` collection lands in Room, and a zapp's Localisation plugin answers from it; an id
      * with no translation fails the call.
      */
     @Test
@@ -106,7 +106,7 @@ public class CollectionsAndConfigsTest {
         assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("\"callbackId\":\"t2\",\"isSuccess\":false"));
     }
 
-    /** F9: on coming to the foreground the app fetches its remote config and reads the fetched values over the defaults. */
+    /** On coming to the foreground the app fetches its remote config and reads the fetched values over the defaults. */
     @Test
     public void remoteConfigIsFetchedWhenTheAppComesToTheForeground() {
         AppTestRunner.started();
@@ -120,7 +120,7 @@ public class CollectionsAndConfigsTest {
     }
 
     /**
-     * F7: after sign-in the currencies collection reaches the CurrencyManager the app's pay screens inject: the
+     * After sign-in the currencies collection reaches the CurrencyManager the app's pay screens inject: the
      * current currency (INR) formats with its symbol in front, and a currency only the server holds arrives too.
      */
     @Test

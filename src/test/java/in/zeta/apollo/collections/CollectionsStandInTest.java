@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The app graph's collections engine (F1) over its own door (HandyDoor) against the stand-in server. */
+/** The app graph's collections engine over its own door (HandyDoor) against the stand-in server. */
 @RunWith(in.zeta.android.testing.AppTestRunner.class)
 public class CollectionsStandInTest {
 
@@ -34,7 +34,7 @@ public class CollectionsStandInTest {
     }
 
     /**
-     * G4 getCollectionDiffFragmented, G3 fragmented replies: a collection synced on door auth (as the zapp shop hooks
+     * getCollectionDiffFragmented, fragmented replies: a collection synced on door auth (as the zapp shop hooks
      * are) reaches its listener item by item, one response fragment each.
      */
     @Test
@@ -51,7 +51,7 @@ public class CollectionsStandInTest {
     }
 
     /**
-     * G4 setCollectionItem2, getLatestCollectionItemsFragmented, subscribe and the pushed CollectionItemDiff; G3
+     * setCollectionItem2, getLatestCollectionItemsFragmented, subscribe and the pushed CollectionItemDiff; the
      * request/response matching and error replies: items the app submits come back in the latest page, a later one
      * is pushed to the live subscription, concurrent reads get their own items, a missing one fails with its type.
      */

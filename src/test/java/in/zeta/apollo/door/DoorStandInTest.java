@@ -46,7 +46,7 @@ public class DoorStandInTest {
         return sdk;
     }
 
-    /** G1: the first screen brings the app to the foreground and the door connects to the stand-in. */
+    /** The first screen brings the app to the foreground and the door connects to the stand-in. */
     @Test
     public void doorConnectsWhenTheAppComesToTheForeground() {
         AppComponent sdk = foreground();
@@ -75,7 +75,7 @@ public class DoorStandInTest {
         AppTestRunner.settle(3000);
     }
 
-    /** G2, F8, E1: signing in authenticates the door, the gatekeepers load, a server push reaches its listener. */
+    /** Signing in authenticates the door, the gatekeepers load, a server push reaches its listener. */
     @Test
     public void signInAuthenticatesTheDoorAndPushesReachTheirListener() throws Exception {
         AppComponent sdk = foreground();
@@ -101,7 +101,7 @@ public class DoorStandInTest {
         assertEquals(List.of("hello"), got);
     }
 
-    /** G2 error path: a session whose key the device doesn't hold fails door auth, which ends the session. */
+    /** Error path: a session whose key the device doesn't hold fails door auth, which ends the session. */
     @Test
     public void doorAuthWithAForeignKeyLogsTheUserOut() throws Exception {
         AppComponent sdk = foreground();

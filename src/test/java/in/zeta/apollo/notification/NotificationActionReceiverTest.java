@@ -12,7 +12,7 @@ import in.zeta.android.testing.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** E4: a notification's button, as the app builds it, cancels the notification and opens its link. */
+/** A notification's button, as the app builds it, cancels the notification and opens its link. */
 @RunWith(AppTestRunner.class)
 public class NotificationActionReceiverTest {
 

@@ -41,7 +41,7 @@ public class PushDeliveryTest {
     }
 
     /**
-     * E2: an FCM data message goes through the manifest's ZetaFcmListenerService to PushListenerImpl: one with
+     * An FCM data message goes through the manifest's ZetaFcmListenerService to PushListenerImpl: one with
      * payloads reaches the push handler's listener of its key, one without shows a notification.
      */
     @Test
@@ -89,7 +89,7 @@ public class PushDeliveryTest {
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
     }
 
-    /** E11: a door push EmailVerificationPayload (verified) adds the email to the stored profile; an unverified one doesn't. */
+    /** A door push EmailVerificationPayload (verified) adds the email to the stored profile; an unverified one doesn't. */
     @Test
     public void verifiedEmailPushUpdatesTheStoredProfile() throws Exception {
         UserProfileManager profiles = SignedIn.as("+919800000001").getUserRepository();
@@ -108,7 +108,7 @@ public class PushDeliveryTest {
     }
 
     /**
-     * E3, F27: once signed in, the install is registered with apollo-user; the host's token-refresh event reaches the
+     * Once signed in, the install is registered with apollo-user; the host's token-refresh event reaches the
      * manifest's PushInstanceListenerService, which registers Firebase's token (FirebaseApp starts with the app; the
      * token stands in firebase-iid's store as Google Play services hands it over) with push-tokens for the user.
      */
@@ -151,7 +151,7 @@ public class PushDeliveryTest {
         assertEquals("fcm-token-100001", StandInServer.pushToken("100001"));
     }
 
-    /** F25: signed in, the logs (with the session's details) are zipped and uploaded through the locker to S3. */
+    /** Signed in, the logs (with the session's details) are zipped and uploaded through the locker to S3. */
     @Test
     public void logsAreUploadedWhenSignedIn() throws Exception {
         in.apollo.android.di.AppComponent sdk = SdkSignedIn.asUser100001();
@@ -163,7 +163,7 @@ public class PushDeliveryTest {
         assertTrue(sent.get());
     }
 
-    /** E13: the start registers its screen-off, phone-state and connectivity receivers; a change records the SIM's country. */
+    /** The start registers its screen-off, phone-state and connectivity receivers; a change records the SIM's country. */
     @Test
     public void startRegistersItsReceivers() {
         Application app = AppTestRunner.started();

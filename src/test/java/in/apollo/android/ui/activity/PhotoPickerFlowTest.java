@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** D27 + C35: a page asks the PhotoPicker plugin for a gallery photo; the picker screens hand back the processed file. */
+/** A page asks the PhotoPicker plugin for a gallery photo; the picker screens hand back the processed file. */
 @RunWith(AppTestRunner.class)
 public class PhotoPickerFlowTest {
     private GenericWebViewActivity host;

@@ -43,7 +43,7 @@ public class ScreenLinksTest {
                 + sdk.getZetletInfo().getTitle(), item, "templates.standin");
     }
 
-    /** B5: an external link opens the browser; with no browser, the in-app web page; a non-web scheme, nothing. */
+    /** An external link opens the browser; with no browser, the in-app web page; a non-web scheme, nothing. */
     @Test
     public void externalLinkOpensTheBrowserOrTheInAppPage() {
         AppTestRunner.started();
@@ -65,7 +65,7 @@ public class ScreenLinksTest {
     }
 
     /**
-     * B11 + B58: a drawerZetletScreen link opens the drawer screen with its centre and left templates; the centre's
+     * A drawerZetletScreen link opens the drawer screen with its centre and left templates; the centre's
      * internalZetletAction link toggles the left drawer, and its share link opens the share chooser.
      */
     @Test
@@ -108,7 +108,7 @@ public class ScreenLinksTest {
     }
 
     /**
-     * B58: a permission rationale's requestPermissions link asks for the scenario and goes on once it is granted; the
+     * A permission rationale's requestPermissions link asks for the scenario and goes on once it is granted; the
      * feature explanation's openAppDetails link opens the app's settings page.
      */
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Logging out clears the app's data except the stores that outlive a session (A9). */
+/** Logging out clears the app's data except the stores that outlive a session. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppDataCleanerTest {

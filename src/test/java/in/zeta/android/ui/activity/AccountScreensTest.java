@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Links to the account, help and settings screens (B6, B28, B36-B38, B43, B46, B51-B53) and the screens nothing starts (A11, C37, C39, C40). */
+/** Links to the account, help and settings screens and the screens nothing starts. */
 @RunWith(AppTestRunner.class)
 public class AccountScreensTest {
 
@@ -42,7 +42,7 @@ public class AccountScreensTest {
         return activity;
     }
 
-    /** B6: logout asks first; confirming logs out, cancelling closes. */
+    /** Logout asks first; confirming logs out, cancelling closes. */
     @Test
     public void logoutLinkAsksFirstThenLogsOutAndCancelJustCloses() {
         Application app = AppTestRunner.started();
@@ -65,7 +65,7 @@ public class AccountScreensTest {
         assertTrue(cancelled.isFinishing());
     }
 
-    /** A11: the session-expired screen logs out on Okay. */
+    /** The session-expired screen logs out on Okay. */
     @Test
     public void sessionExpiredDialogLogsOutOnOkay() {
         Application app = AppTestRunner.started();
@@ -77,7 +77,7 @@ public class AccountScreensTest {
         assertTrue(expired.isFinishing());
     }
 
-    /** B28: help opens the help centre with its context. */
+    /** Help opens the help centre with its context. */
     @Test
     public void helpLinkOpensTheHelpCentreWithItsContext() {
         Application app = AppTestRunner.started();
@@ -89,7 +89,7 @@ public class AccountScreensTest {
         assertNotNull(help.findViewById(R.id.help_list_container));
     }
 
-    /** B36: a picked preset location leads home. */
+    /** A picked preset location leads home. */
     @Test
     public void changeLocationPicksAPresetAndGoesHome() {
         Application app = AppTestRunner.started();
@@ -103,7 +103,7 @@ public class AccountScreensTest {
         assertNotNull(picked);
     }
 
-    /** B37, B38: about opens; chat with us falls back to mail. */
+    /** About opens; chat with us falls back to mail. */
     @Test
     public void aboutLinkOpensAboutUsAndChatWithUsFallsBackToMail() {
         Application app = AppTestRunner.started();
@@ -116,7 +116,7 @@ public class AccountScreensTest {
         assertEquals("mailto", chat.getData().getScheme());
     }
 
-    /** B43: the theme creator lists colours and applies. */
+    /** The theme creator lists colours and applies. */
     @Test
     public void themeLinkEditsTheColoursAndApplies() {
         Application app = AppTestRunner.started();
@@ -128,7 +128,7 @@ public class AccountScreensTest {
         assertTrue(theme.isFinishing());
     }
 
-    /** B46: the workflow opens the intro as its first step. */
+    /** The workflow opens the intro as its first step. */
     @Test
     public void workflowOpensTheIntroAsItsFirstStep() {
         Application app = AppTestRunner.started();
@@ -142,7 +142,7 @@ public class AccountScreensTest {
         assertNotNull(intro.findViewById(R.id.btn_get_started));
     }
 
-    /** B51, B52, B53: the UPI register, onboarder and cookie-consent links open their flows. */
+    /** The UPI register, onboarder and cookie-consent links open their flows. */
     @Test
     public void upiRegisterOnboarderAndCookieConsentLinksOpenTheirFlows() {
         Application app = AppTestRunner.started();
@@ -157,7 +157,7 @@ public class AccountScreensTest {
         }
     }
 
-    /** C37, C39, C40: screens with no starter work once opened. */
+    /** Screens with no starter work once opened. */
     @Test
     public void screensWithNoStarterWorkOnceOpened() {
         Application app = AppTestRunner.started();

@@ -66,7 +66,7 @@ public class CardScreensTest {
     }
 
 
-    /** B8: saved cards open empty for a new user; the delete-card link carries the card to delete. */
+    /** Saved cards open empty for a new user; the delete-card link carries the card to delete. */
     @Test
     public void savedCardsScreenAndDeleteCardLink() throws Exception {
         Application app = AppTestRunner.started();
@@ -77,7 +77,7 @@ public class CardScreensTest {
         assertEquals("shadow-100001", delete.getStringExtra("cardID"));
     }
 
-    /** B9, B30, B31: manage, activate and paused-card links open their screens with their controls. */
+    /** Manage, activate and paused-card links open their screens with their controls. */
     @Test
     public void superCardLinksOpenManageActivateAndPausedScreens() throws Exception {
         Application app = AppTestRunner.started();
@@ -92,7 +92,7 @@ public class CardScreensTest {
         assertFalse(paused.isFinishing());
     }
 
-    /** B16: the bill upload link opens the upload choices (camera, gallery, PDF); with bill URLs it keeps them for the amount screen. */
+    /** The bill upload link opens the upload choices (camera, gallery, PDF); with bill URLs it keeps them for the amount screen. */
     @Test
     public void uploadBillLinkOpensUploadChoices() throws Exception {
         Application app = AppTestRunner.started();
@@ -105,7 +105,7 @@ public class CardScreensTest {
         assertTrue(withBill.billerService.getBillUrls().containsKey("http://bills.example/b1.jpg"));
     }
 
-    /** B18: the transactions link opens the card's ledger, empty without a session. */
+    /** The transactions link opens the card's ledger, empty without a session. */
     @Test
     public void transactionsLinkOpensLedger() throws Exception {
         Application app = AppTestRunner.started();
@@ -114,7 +114,7 @@ public class CardScreensTest {
         assertTrue(texts(txns, "No transactions yet").contains("No transactions yet"));
     }
 
-    /** B20, B23: web-app links carry their parameters; without a session token the card page closes. */
+    /** Web-app links carry their parameters; without a session token the card page closes. */
     @Test
     public void webAppLinksCarryTheirParameters() throws Exception {
         Application app = AppTestRunner.started();
@@ -132,7 +132,7 @@ public class CardScreensTest {
         assertFalse(connection.isFinishing());
     }
 
-    /** B24, B33: both KYC screens send the user to the setupKYC zapp. */
+    /** Both KYC screens send the user to the setupKYC zapp. */
     @Test
     public void kycScreensOpenTheKycZapp() throws Exception {
         Application app = AppTestRunner.started();
@@ -145,7 +145,7 @@ public class CardScreensTest {
         }
     }
 
-    /** B29: the request link opens the delivery address form. */
+    /** The request link opens the delivery address form. */
     @Test
     public void requestSuperCardOpensAddressForm() throws Exception {
         Application app = AppTestRunner.started();
@@ -154,7 +154,7 @@ public class CardScreensTest {
         assertTrue(t, t.contains("Where should we deliver your card?") && t.contains("Submit"));
     }
 
-    /** B44, B45: hide/unhide asks for confirmation; the hidden list of a user who hid nothing (Asha) says so. */
+    /** Hide/unhide asks for confirmation; the hidden list of a user who hid nothing (Asha) says so. */
     @Test
     public void instrumentVisibilityLinks() throws Exception {
         Application app = AppTestRunner.started();
@@ -175,7 +175,7 @@ public class CardScreensTest {
     }
 
     /**
-     * B9, B18, B30, B45 for the start's user (Meera) against the server's seed: manage card is titled with the IFI's
+     * For the start's user (Meera) against the server's seed: manage card is titled with the IFI's
      * card name, the transactions link of a card shows the card's ledger, activation takes her issued card (its bin is
      * served) and refuses a number outside the bins, and a hidden card leaves her instruments for the hidden list.
      */
@@ -209,7 +209,7 @@ public class CardScreensTest {
         Graph.await(() -> graph.getUiEventBus().getPaymentInstruments().isEmpty());
         assertTrue(texts(openLink(app, "zeta://getAllHiddenPaymentInstruments", HiddenPaymentInstrumentsActivity.class), "Acme Bank").contains("Acme Bank"));
 
-        // B20, C38: the card's program page and her tags portal load from the stand-in
+        // The card's program page and her tags portal load from the stand-in
         String program = page(open(route(app, "zeta://cloudCardInfo?cardID=card-meal-100003&cardProgramID=cp-meal-100003&cloudCardPage=program_info")),
                 R.id.zeta_web_view_layout);
         assertTrue(program, program.contains("Meal: INR 1200.00"));
@@ -224,7 +224,7 @@ public class CardScreensTest {
         return AppTestRunner.pageText(web);
     }
 
-    /** B3: the floater link is handled by the floater controller (show, dismiss), other actions are not. */
+    /** The floater link is handled by the floater controller (show, dismiss), other actions are not. */
     @Test
     public void floaterLinkIsHandled() {
         Application app = AppTestRunner.started();
@@ -244,7 +244,7 @@ public class CardScreensTest {
         return new com.google.gson.Gson().fromJson(params, in.zeta.android.ocr.OcrCaptureParams.class);
     }
 
-    /** C29, C30: activation dialogs show over the activate screen; the PIN screen shows its keypad. */
+    /** Activation dialogs show over the activate screen; the PIN screen shows its keypad. */
     @Test
     public void activationDialogsAndPinScreen() throws Exception {
         Application app = AppTestRunner.started();
@@ -257,7 +257,7 @@ public class CardScreensTest {
         assertTrue(texts(pin, "1|2|3|4|5|6|7|8|9|0").contains("1|2|3|4|5|6|7|8|9|0"));
     }
 
-    /** C25, C36, C38, C34, B54: screens opened by their own starters; a failed upload offers a retry, a tags page without a wallet closes. */
+    /** Screens opened by their own starters; a failed upload offers a retry, a tags page without a wallet closes. */
     @Test
     public void billImagesIfiTagsOcrAndTokensScreens() throws Exception {
         Application app = AppTestRunner.started();

@@ -90,7 +90,7 @@ public class ClaimsAndPaymentsTest {
     }
 
     /**
-     * B54: the tokens link lists the super card's tokens (G32 getTokensForCardId); disabling one and deleting another
+     * The tokens link lists the super card's tokens (getTokensForCardId); disabling one and deleting another
      * change them on the server (updateTokenStatus) and the list shows its new state; a token changed in the last
      * 15 minutes offers no actions, only when it can be changed again.
      */
@@ -119,7 +119,7 @@ public class ClaimsAndPaymentsTest {
     }
 
     /**
-     * B54: on a phone set to Hindi, a tap on a token still reads its change time (the server writes it with English
+     * On a phone set to Hindi, a tap on a token still reads its change time (the server writes it with English
      * month and AM/PM names) and opens the sheet.
      */
     @Test
@@ -138,8 +138,8 @@ public class ClaimsAndPaymentsTest {
     }
 
     /**
-     * C26: the upload link offers the user's reimbursable card (Meera's meal card); photo uploaded, amount entered,
-     * uploadBillV2 (G15) accepts the claim; an empty amount is refused.
+     * The upload link offers the user's reimbursable card (Meera's meal card); photo uploaded, amount entered,
+     * uploadBillV2 accepts the claim; an empty amount is refused.
      */
     @Test
     public void billClaimUploadsPhotoAndAmount() throws Exception {
@@ -160,7 +160,7 @@ public class ClaimsAndPaymentsTest {
 
     /**
      * The bill photo page (BillImagesConfirmationActivity) after it uploaded its photo (the SDK's locker on the SDK's
-     * door: getAssetUploadEndpoint, then the S3 post, G20), and the screen its Next starts.
+     * door: getAssetUploadEndpoint, then the S3 post), and the screen its Next starts.
      */
     private static <T extends Activity> T photoThenNext(String cardId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -203,9 +203,9 @@ public class ClaimsAndPaymentsTest {
     }
 
     /**
-     * C27: a medical bill without a transaction opens the transactions page; the transaction it leads back to
+     * A medical bill without a transaction opens the transactions page; the transaction it leads back to
      * (uploadBill/?transactionID&amount) opens the amount screen, a MEDICAL card goes on to the medical claim,
-     * which needs a dependent and then uploads the claim (G15).
+     * which needs a dependent and then uploads the claim.
      */
     @Test
     public void medicalClaimChoosesTransactionAndDependent() throws Exception {
@@ -235,8 +235,8 @@ public class ClaimsAndPaymentsTest {
     }
 
     /**
-     * C28: a phone bill on a COMMUNICATION card: the amount from the keypad, the numbers registered for the card
-     * (getUserConfig, G16), then the claim is uploaded (G15).
+     * A phone bill on a COMMUNICATION card: the amount from the keypad, the numbers registered for the card
+     * (getUserConfig), then the claim is uploaded.
      */
     @Test
     public void phoneBillClaimTakesAmountAndRegisteredNumber() throws Exception {
@@ -253,10 +253,10 @@ public class ClaimsAndPaymentsTest {
     }
 
     /**
-     * C20: a vending machine's QR (as the QR screen hands it on, with its amount) opens the amount screen, which
+     * A vending machine's QR (as the QR screen hands it on, with its amount) opens the amount screen, which
      * starts the vending screen for that machine and amount; the swipe signs the authorization with the wallet's
      * secret from the secure store (Meera, a corp user, whose store opens with the static PIN) and charges it
-     * (chargeWithAuth, G30): the cash balance drops by the amount.
+     * (chargeWithAuth): the cash balance drops by the amount.
      */
     @Test
     public void vendingMachineSwipeChargesTheWallet() throws Exception {
@@ -275,7 +275,7 @@ public class ClaimsAndPaymentsTest {
     }
 
     /**
-     * C31 (from D35): a web page asks the Payment plugin for an auth credential; the swipe-to-pay dialog shows the
+     * A web page asks the Payment plugin for an auth credential; the swipe-to-pay dialog shows the
      * merchant and amount, and the user's swipe sends the signed credential back to the page; a cancel refuses it.
      */
     @Test
@@ -310,9 +310,9 @@ public class ClaimsAndPaymentsTest {
     }
 
     /**
-     * C22: a UPI QR (as the QR screen hands it on) opens the UPI payment screen for its payee; pay stays off until an
+     * A UPI QR (as the QR screen hands it on) opens the UPI payment screen for its payee; pay stays off until an
      * amount is typed, then opens the swipe sheet with the payee and amount; after the swipe (location allowed) the
-     * channel payment (G11) goes out from the user's UPI id in her profile, signed with the wallet secret (the server
+     * channel payment goes out from the user's UPI id in her profile, signed with the wallet secret (the server
      * answers it pending at the bank), and her cash balance drops by the amount.
      */
     @Test

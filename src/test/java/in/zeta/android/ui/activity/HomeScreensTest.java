@@ -93,7 +93,7 @@ public class HomeScreensTest {
         return ((HomeViewPagerAdapter) home.viewPager.getAdapter()).getRegisteredFragment(home.viewPager.getCurrentItem());
     }
 
-    /** B10, C2: zeta://home after the device-lock step opens home with the user's name and the wallet's cards. */
+    /** zeta://home after the device-lock step opens home with the user's name and the wallet's cards. */
     @Test
     public void homeLinkAfterTheLockStepShowsTheWallet() throws Exception {
         Application app = AppTestRunner.started();
@@ -113,7 +113,7 @@ public class HomeScreensTest {
         assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("UpdateCardStateDialog"));
     }
 
-    /** B9, B10: pausing a card from its settings lists it on the paused cards page, whose Unpause enables it again. */
+    /** Pausing a card from its settings lists it on the paused cards page, whose Unpause enables it again. */
     @Test
     public void unpauseOnThePausedCardsPageEnablesTheCard() throws Exception {
         Application app = AppTestRunner.started();
@@ -135,7 +135,7 @@ public class HomeScreensTest {
     }
 
     /**
-     * C2: the super card is drawn from the server's template (zetlets.android_templates) with its masked number, and
+     * The super card is drawn from the server's template (zetlets.android_templates) with its masked number, and
      * the drawer's template items open their links (Help with home's context).
      */
     @Test
@@ -172,7 +172,7 @@ public class HomeScreensTest {
         assertEquals(HomeFragmentV4.class.getSimpleName(), help.getStringExtra("context"));
     }
 
-    /** B10, C8: zeta://addFunds opens home's add-money chooser with the link's amount (major units, as the chooser shows it). */
+    /** zeta://addFunds opens home's add-money chooser with the link's amount (major units, as the chooser shows it). */
     @Test
     public void addFundsLinkOpensTheAddMoneyChooser() throws Exception {
         Application app = AppTestRunner.started();
@@ -197,7 +197,7 @@ public class HomeScreensTest {
     }
 
     /**
-     * C3, C4: the tab links select their tab (activities, offers, zapps, inbox), each drawn from its template; back
+     * The tab links select their tab (activities, offers, zapps, inbox), each drawn from its template; back
      * returns to the cards tab. The
      * hamburger icon opens the drawer, and back closes it.
      */
@@ -228,7 +228,7 @@ public class HomeScreensTest {
         assertTrue(!home.isDrawerOpen() && !home.isFinishing());
     }
 
-    /** C5, C6, E12: her spotlight card shows and a tap beside it dismisses it; a rating trigger in the user's trigger collection shows rate us on home. */
+    /** Her spotlight card shows and a tap beside it dismisses it; a rating trigger in the user's trigger collection shows rate us on home. */
     @Test
     public void ratingTriggerShowsRateUsOnHome() throws Exception {
         Application app = AppTestRunner.started();
@@ -254,7 +254,7 @@ public class HomeScreensTest {
         assertTrue(rateUs.findViewById(R.id.share_feedback_btn).isShown() && !rateUs.findViewById(R.id.positive_btn).isShown());
     }
 
-    /** B37: About for a signed-in user shows the app's name, the manifest's version and the bank's terms. */
+    /** About for a signed-in user shows the app's name, the manifest's version and the bank's terms. */
     @Test
     public void aboutShowsTheVersion() throws Exception {
         Application app = AppTestRunner.started();

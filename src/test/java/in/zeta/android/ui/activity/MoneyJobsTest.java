@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class MoneyJobsTest {
 
-    /** Signs the SDK's session in too, whose door fetches the gatekeepers (G5), and waits for them. */
+    /** Signs the SDK's session in too, whose door fetches the gatekeepers, and waits for them. */
     private static void withGatekeepers() throws Exception {
         SignedIn.intoSdk("+919800000001");
         for (int i = 0; i < 50 && !FinderApplication.getInstance().getAppComponent().getGatekeeperManager()
@@ -80,8 +80,8 @@ public class MoneyJobsTest {
     }
 
     /**
-     * C18: from the contact search the user picks a number, types an amount and taps next: the payment is signed,
-     * pushed and initiated (G10), the summary dialog shows and the stand-in moves the money; over the limit nothing is sent.
+     * From the contact search the user picks a number, types an amount and taps next: the payment is signed,
+     * pushed and initiated, the summary dialog shows and the stand-in moves the money; over the limit nothing is sent.
      */
     @Test
     public void sendsMoneyToAContact() throws Exception {
@@ -114,8 +114,8 @@ public class MoneyJobsTest {
     }
 
     /**
-     * C19, B14, B15: the pay link's amount screen opens the push-payment dialog; a full swipe pays the merchant
-     * (G13/G10), the wallet is refetched and the receipt opens; the receipt link fetches the payment info (G10) into
+     * The pay link's amount screen opens the push-payment dialog; a full swipe pays the merchant,
+     * the wallet is refetched and the receipt opens; the receipt link fetches the payment info into
      * the receipt template, and a receipt link with a url opens the receipt page with the session token.
      */
     @Test
@@ -197,7 +197,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * C8, C13, C12: more than the balance on the send screen offers to add money; yes opens the add-money chooser,
+     * More than the balance on the send screen offers to add money; yes opens the add-money chooser,
      * whose net banking, UPI and IMPS rows open their screens; the IMPS screen shows the account number (the user's
      * phone) and the IFSC; the UPI screen takes a VPA and an amount in range and starts the add-cash web view for it,
      * and refuses one out of range.
@@ -256,7 +256,7 @@ public class MoneyJobsTest {
         assertEquals("asha@acme", web.getStringExtra("ARG_UPI_ID"));
     }
 
-    /** C13: on the UPI screen a decimal point typed first (as for "0.50") shows the amount warning. */
+    /** On the UPI screen a decimal point typed first (as for "0.50") shows the amount warning. */
     @Test
     public void upiAmountTakesADecimalPointFirst() throws Exception {
         Application context = AppTestRunner.started();
@@ -266,7 +266,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * C11, C10, C14: net banking lists the banks of the bank_details collection; the chosen bank's amount screen
+     * Net banking lists the banks of the bank_details collection; the chosen bank's amount screen
      * refuses an amount under the minimum or above the maximum and starts the add-cash web view for a good one; that
      * screen posts the signed request to the card gateway, and the bank page's success redirect ends it with the
      * receipt while the stand-in credits the wallet.
@@ -316,8 +316,8 @@ public class MoneyJobsTest {
     }
 
     /**
-     * B25: receiveFunds opens the ways to be paid (mobile phone, and bank account where the IFI takes IMPS in); with
-     * the device's location the user's tap on generate gets a store ID (assignShopID, G6) shown to share.
+     * receiveFunds opens the ways to be paid (mobile phone, and bank account where the IFI takes IMPS in); with
+     * the device's location the user's tap on generate gets a store ID (assignShopID) shown to share.
      */
     @Test
     public void receiveFundsGivesAStoreIdForTheLocation() throws Exception {
@@ -339,7 +339,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * B19, D6: openZsaAccount opens the account web app with the session token and the user's mobile; the page's
+     * openZsaAccount opens the account web app with the session token and the user's mobile; the page's
      * addSelfie and addCardPic links open the camera picker and the photo taken goes back to the page
      * (window.app.dashboard.addSelfie / addCardPic); its addFunds link opens the top-up of the account.
      */
@@ -420,7 +420,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * D4: the phone-bill connection page's host gives the page its two plugins: Signatory signs a payload with the
+     * The phone-bill connection page's host gives the page its two plugins: Signatory signs a payload with the
      * user's key and session, WindowClose closes the screen.
      */
     @Test
@@ -449,7 +449,7 @@ public class MoneyJobsTest {
     }
 
     /**
-     * D5: on a bank page that the poweradd collections know, the add-cash web view runs the bank's init script when
+     * On a bank page that the poweradd collections know, the add-cash web view runs the bank's init script when
      * the page has loaded, and the page's PowerAdd interface drives the native sheet: enterOtp shows the wait for the
      * OTP, enterPin hides the sheet.
      */
@@ -487,7 +487,7 @@ public class MoneyJobsTest {
         assertEquals(View.GONE, web.findViewById(R.id.power_add_container).getVisibility());
     }
 
-    /** B14: a receipt link for a payment the server does not know says so and closes. */
+    /** A receipt link for a payment the server does not know says so and closes. */
     @Test
     public void unknownReceiptCloses() throws Exception {
         SignedIn.as("+919800000001", Activity.class);
@@ -497,7 +497,7 @@ public class MoneyJobsTest {
         assertTrue(shown.isFinishing());
     }
 
-    /** C14: wrong OTPs on the bank page fail the payment: the add-cash screen shows the failure and no money moves. */
+    /** Wrong OTPs on the bank page fail the payment: the add-cash screen shows the failure and no money moves. */
     @Test
     @org.robolectric.annotation.Config(shadows = PostingWebView.class)
     public void bankPageFailureAddsNothing() throws Exception {
@@ -517,7 +517,7 @@ public class MoneyJobsTest {
         assertEquals(before, cash(app));
     }
 
-    /** C19: a swipe for more than the wallet holds is refused by the server: the dialog says so and no receipt opens. */
+    /** A swipe for more than the wallet holds is refused by the server: the dialog says so and no receipt opens. */
     @Test
     public void swipeOverTheBalanceIsRefused() throws Exception {
         AppComponent app = SignedIn.as("+919800000001", Activity.class);
@@ -547,9 +547,9 @@ public class MoneyJobsTest {
     }
 
     /**
-     * C21: a scanned Bharat QR, as the QR screen hands it on, is read by the remote template; an amount the template
-     * refuses is told and nothing is paid; with a good amount, pay looks up the counter (G12) and the partner card (G32),
-     * the swipe screen confirms and doBharatQRPayment (G11) moves the money on the server; the receipt opens. Meera: a
+     * A scanned Bharat QR, as the QR screen hands it on, is read by the remote template; an amount the template
+     * refuses is told and nothing is paid; with a good amount, pay looks up the counter and the partner card,
+     * the swipe screen confirms and doBharatQRPayment moves the money on the server; the receipt opens. Meera: a
      * corp user's PIN store opens with the static PIN, so her super cards are kept for the card checks.
      */
     @Test

@@ -16,12 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** The dialogs that nothing in the code starts (C41), each shown on a screen as a caller would. */
+/** The dialogs that nothing in the code starts, each shown on a screen as a caller would. */
 @RunWith(AppTestRunner.class)
 public class NoStarterDialogsTest {
 
     /**
-     * C41: the dialogs nothing starts (no caller, no link: see README) work once shown on a screen; each one's text
+     * The dialogs nothing starts (no caller, no link: see README) work once shown on a screen; each one's text
      * comes from its arguments, and its button closes it. Typing a number enables SendSMSDialog's Send button.
      */
     @Test

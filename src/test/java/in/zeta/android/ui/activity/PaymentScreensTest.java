@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 @RunWith(AppTestRunner.class)
 public class PaymentScreensTest {
 
-    /** B4: another app's zetapay://payAuth request that can't be checked is declined with DeclineDetails. */
+    /** Another app's zetapay://payAuth request that can't be checked is declined with DeclineDetails. */
     @Test
     public void appToAppPaymentDeclinesAnUncheckableRequest() throws Exception {
         Application app = AppTestRunner.started();
@@ -67,7 +67,7 @@ public class PaymentScreensTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(usd).getResultCode());
     }
 
-    /** B12: the curation screen shows the store's display name from the link. */
+    /** The curation screen shows the store's display name from the link. */
     @Test
     public void merchantCurationLinkOpensTheStoreForEditing() throws Exception {
         Application app = AppTestRunner.started();
@@ -77,7 +77,7 @@ public class PaymentScreensTest {
         assertNull(route(app, "zeta://merchantCuration?mID=m1&tID=t1"));
     }
 
-    /** B17: add funds with an amount in paise prefills the whole units and goes on to the instruments. */
+    /** Add funds with an amount in paise prefills the whole units and goes on to the instruments. */
     @Test
     public void addFundsPrefillsTheAmountAndOpensTheInstruments() throws Exception {
         Application app = AppTestRunner.started();
@@ -101,7 +101,7 @@ public class PaymentScreensTest {
         assertEquals(1999L, shadowOf(screen).getNextStartedActivity().getLongExtra("ARG_AMOUNT_IN_PS", 0));
     }
 
-    /** B34, C15: payHome opens the send screen with its tabs. */
+    /** payHome opens the send screen with its tabs. */
     @Test
     public void payHomeShowsTheSendTabs() throws Exception {
         Application app = AppTestRunner.started();
@@ -110,7 +110,7 @@ public class PaymentScreensTest {
         assertTrue(pager.getAdapter().getCount() > 0);
     }
 
-    /** B35: pay?to&na opens the amount screen for the named payee; without a name nothing opens. */
+    /** pay?to&na opens the amount screen for the named payee; without a name nothing opens. */
     @Test
     public void payLinkOpensTheAmountScreenForThePayee() throws Exception {
         Application app = AppTestRunner.started();
@@ -119,7 +119,7 @@ public class PaymentScreensTest {
         assertNull(route(app, "zeta://pay?to=shop1"));
     }
 
-    /** B42, C16, C17: scanQRCode and zetaCode open the standalone screen with the QR scanner and the offline pay code, and its tour shows the code. */
+    /** scanQRCode and zetaCode open the standalone screen with the QR scanner and the offline pay code, and its tour shows the code. */
     @Test
     public void scanAndPayCodeLinksHostTheirFragments() throws Exception {
         Application app = AppTestRunner.started();
@@ -136,7 +136,7 @@ public class PaymentScreensTest {
         assertNotNull(((android.widget.ImageView) tour.getView().findViewById(R.id.otp_tv)).getDrawable());
     }
 
-    /** B26: P2PTransfer opens the contact search. */
+    /** P2PTransfer opens the contact search. */
     @Test
     public void p2pTransferOpensTheContactSearch() throws Exception {
         Application app = AppTestRunner.started();
@@ -144,7 +144,7 @@ public class PaymentScreensTest {
         assertTrue(!screen.isFinishing());
     }
 
-    /** B27: the RBL transfer takes the amount in paise as rupees and refuses more than the balance. */
+    /** The RBL transfer takes the amount in paise as rupees and refuses more than the balance. */
     @Test
     public void rblTransferRefusesMoreThanTheBalance() throws Exception {
         Application app = AppTestRunner.started();
@@ -157,7 +157,7 @@ public class PaymentScreensTest {
         assertTrue(error.getText().toString().contains("100"));
     }
 
-    /** C23, C24: card-network OTP and pay-with-wallet approvals show the merchant and the amount to swipe for. */
+    /** Card-network OTP and pay-with-wallet approvals show the merchant and the amount to swipe for. */
     @Test
     public void swipeApprovalsShowMerchantAndAmount() throws Exception {
         Application app = AppTestRunner.started();
@@ -173,7 +173,7 @@ public class PaymentScreensTest {
         assertEquals("Acme Cafe", ((TextView) pwz.findViewById(R.id.tv_merchant_name)).getText().toString());
     }
 
-    /** C9: the instruments screen confirms the amount to add. */
+    /** The instruments screen confirms the amount to add. */
     @Test
     public void addCashInstrumentsConfirmsTheAmount() throws Exception {
         Application app = AppTestRunner.started();
@@ -181,7 +181,7 @@ public class PaymentScreensTest {
         assertTrue(((TextView) screen.findViewById(R.id.tv_amount_to_add)).getText().toString().contains("500"));
     }
 
-    /** C7: a payment request pushed to the app opens the swipe-and-pay dialog over a payment screen; a cancelled one does not. */
+    /** A payment request pushed to the app opens the swipe-and-pay dialog over a payment screen; a cancelled one does not. */
     @Test
     public void incomingPaymentRequestOpensSwipeAndPay() throws Exception {
         Application app = AppTestRunner.started();

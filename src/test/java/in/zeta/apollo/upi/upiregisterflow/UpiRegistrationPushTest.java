@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class UpiRegistrationPushTest {
 
     /**
-     * E10: UPI registration sends its SMS from the device's SIM, then asks for the silent-SMS check; the server's
+     * UPI registration sends its SMS from the device's SIM, then asks for the silent-SMS check; the server's
      * `upiRegStatus` push ends the flow with the user's new UPI id, which her profile keeps for this device.
      */
     @Test
