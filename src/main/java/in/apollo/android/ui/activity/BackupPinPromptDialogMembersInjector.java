@@ -18,19 +18,19 @@ public final class BackupPinPromptDialogMembersInjector implements MembersInject
     injectDependencies((BackupPinPromptDialog) instance);
   }
   
-  public BackupPinPromptDialogMembersInjector(Provider<AuthFlowHost> paramProvider) {
-    assert paramProvider != null;
-    this.authenticationPreferenceManagerProvider = paramProvider;
+  public BackupPinPromptDialogMembersInjector(Provider<AuthFlowHost> authenticationPreferenceManagerProvider) {
+    assert authenticationPreferenceManagerProvider != null;
+    this.authenticationPreferenceManagerProvider = authenticationPreferenceManagerProvider;
   }
   
-  public static MembersInjector<BackupPinPromptDialog> create(Provider<AuthFlowHost> paramProvider) {
-    return new BackupPinPromptDialogMembersInjector(paramProvider);
+  public static MembersInjector<BackupPinPromptDialog> create(Provider<AuthFlowHost> authenticationPreferenceManagerProvider) {
+    return new BackupPinPromptDialogMembersInjector(authenticationPreferenceManagerProvider);
   }
   
-  public void injectDependencies(BackupPinPromptDialog paramBackupPinPromptDialog) {
-    if (paramBackupPinPromptDialog != null) {
+  public void injectDependencies(BackupPinPromptDialog instance) {
+    if (instance != null) {
       // The provider is queried on every injection, never cached here.
-      paramBackupPinPromptDialog.authenticationPreferenceManager = this.authenticationPreferenceManagerProvider.get();
+      instance.authenticationPreferenceManager = this.authenticationPreferenceManagerProvider.get();
       return;
     } 
     // Reached only for a null target, before any provider is queried.

@@ -18,21 +18,21 @@ public final class FilePickerActivityMembersInjector implements MembersInjector 
     injectDependencies((FilePickerActivity) instance);
   }
   
-  public FilePickerActivityMembersInjector(Provider<ThreadPoolService> paramProvider) {
+  public FilePickerActivityMembersInjector(Provider<ThreadPoolService> bgThreadPoolProvider) {
     // Only checked when assertions are enabled. Otherwise a null provider fails later, on the
     // first injection.
-    assert paramProvider != null;
-    this.bgThreadPoolProvider = paramProvider;
+    assert bgThreadPoolProvider != null;
+    this.bgThreadPoolProvider = bgThreadPoolProvider;
   }
   
-  public static MembersInjector<FilePickerActivity> create(Provider<ThreadPoolService> paramProvider) {
-    return new FilePickerActivityMembersInjector(paramProvider);
+  public static MembersInjector<FilePickerActivity> create(Provider<ThreadPoolService> bgThreadPoolProvider) {
+    return new FilePickerActivityMembersInjector(bgThreadPoolProvider);
   }
   
-  public void injectDependencies(FilePickerActivity paramFilePickerActivity) {
-    if (paramFilePickerActivity != null) {
+  public void injectDependencies(FilePickerActivity instance) {
+    if (instance != null) {
       // A fresh get() on every call.
-      paramFilePickerActivity.bgThreadPool = this.bgThreadPoolProvider.get();
+      instance.bgThreadPool = this.bgThreadPoolProvider.get();
       return;
     } 
     throw new NullPointerException("Cannot inject members into a null reference");

@@ -25,23 +25,23 @@ public final class GenericStandaloneFragmentActivityMembersInjector implements M
   /**
    * Router provider first, then Gson. create() forwards them in this same order.
    */
-  public GenericStandaloneFragmentActivityMembersInjector(Provider<DeeplinkRouter> paramProvider, Provider<Gson> paramProvider1) {
-    assert paramProvider != null;
-    this.deepLinkingResolverProvider = paramProvider;
-    assert paramProvider1 != null;
-    this.gsonProvider = paramProvider1;
+  public GenericStandaloneFragmentActivityMembersInjector(Provider<DeeplinkRouter> deepLinkingResolverProvider, Provider<Gson> gsonProvider) {
+    assert deepLinkingResolverProvider != null;
+    this.deepLinkingResolverProvider = deepLinkingResolverProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
   }
   
-  public static MembersInjector<GenericStandaloneFragmentActivity> create(Provider<DeeplinkRouter> paramProvider, Provider<Gson> paramProvider1) {
-    return new GenericStandaloneFragmentActivityMembersInjector(paramProvider, paramProvider1);
+  public static MembersInjector<GenericStandaloneFragmentActivity> create(Provider<DeeplinkRouter> deepLinkingResolverProvider, Provider<Gson> gsonProvider) {
+    return new GenericStandaloneFragmentActivityMembersInjector(deepLinkingResolverProvider, gsonProvider);
   }
   
-  public void injectDependencies(GenericStandaloneFragmentActivity paramGenericStandaloneFragmentActivity) {
+  public void injectDependencies(GenericStandaloneFragmentActivity instance) {
     // Both providers are queried on every call, router first. A null target throws before either
     // is touched.
-    if (paramGenericStandaloneFragmentActivity != null) {
-      paramGenericStandaloneFragmentActivity.deepLinkingResolver = this.deepLinkingResolverProvider.get();
-      paramGenericStandaloneFragmentActivity.gson = this.gsonProvider.get();
+    if (instance != null) {
+      instance.deepLinkingResolver = this.deepLinkingResolverProvider.get();
+      instance.gson = this.gsonProvider.get();
       return;
     } 
     throw new NullPointerException("Cannot inject members into a null reference");

@@ -35,34 +35,34 @@ public final class GenericZetletScreenActivityMembersInjector implements Members
    * manager, error reporter, then data store. create() must forward the arguments in exactly this
    * order, since the types alone do not prevent a mix-up at the call sites.
    */
-  public GenericZetletScreenActivityMembersInjector(Provider<TemplateService> paramProvider, Provider<ZetletService> paramProvider1, Provider<AppConfigManager> paramProvider2, Provider<TemplatingErrorReporter> paramProvider3, Provider<AppDataStore> paramProvider4) {
-    assert paramProvider != null;
-    this.templateServiceProvider = paramProvider;
-    assert paramProvider1 != null;
-    this.zetletServiceProvider = paramProvider1;
-    assert paramProvider2 != null;
-    this.appConfigServiceProvider = paramProvider2;
-    assert paramProvider3 != null;
-    this.templateErrorLoggerProvider = paramProvider3;
-    assert paramProvider4 != null;
-    this.appDataProvider = paramProvider4;
+  public GenericZetletScreenActivityMembersInjector(Provider<TemplateService> templateServiceProvider, Provider<ZetletService> zetletServiceProvider, Provider<AppConfigManager> appConfigServiceProvider, Provider<TemplatingErrorReporter> templateErrorLoggerProvider, Provider<AppDataStore> appDataProvider) {
+    assert templateServiceProvider != null;
+    this.templateServiceProvider = templateServiceProvider;
+    assert zetletServiceProvider != null;
+    this.zetletServiceProvider = zetletServiceProvider;
+    assert appConfigServiceProvider != null;
+    this.appConfigServiceProvider = appConfigServiceProvider;
+    assert templateErrorLoggerProvider != null;
+    this.templateErrorLoggerProvider = templateErrorLoggerProvider;
+    assert appDataProvider != null;
+    this.appDataProvider = appDataProvider;
   }
   
-  public static MembersInjector<GenericZetletScreenActivity> create(Provider<TemplateService> paramProvider, Provider<ZetletService> paramProvider1, Provider<AppConfigManager> paramProvider2, Provider<TemplatingErrorReporter> paramProvider3, Provider<AppDataStore> paramProvider4) {
-    return new GenericZetletScreenActivityMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4);
+  public static MembersInjector<GenericZetletScreenActivity> create(Provider<TemplateService> templateServiceProvider, Provider<ZetletService> zetletServiceProvider, Provider<AppConfigManager> appConfigServiceProvider, Provider<TemplatingErrorReporter> templateErrorLoggerProvider, Provider<AppDataStore> appDataProvider) {
+    return new GenericZetletScreenActivityMembersInjector(templateServiceProvider, zetletServiceProvider, appConfigServiceProvider, templateErrorLoggerProvider, appDataProvider);
   }
   
-  public void injectDependencies(GenericZetletScreenActivity paramGenericZetletScreenActivity) {
+  public void injectDependencies(GenericZetletScreenActivity instance) {
     // Each provider is queried once per call, in constructor order. A null target throws before
     // any of them runs.
-    if (paramGenericZetletScreenActivity != null) {
-      paramGenericZetletScreenActivity.templateService = this.templateServiceProvider.get();
-      paramGenericZetletScreenActivity.zetletService = this.zetletServiceProvider.get();
-      paramGenericZetletScreenActivity.appConfigService = this.appConfigServiceProvider.get();
-      paramGenericZetletScreenActivity.templateErrorLogger = this.templateErrorLoggerProvider.get();
+    if (instance != null) {
+      instance.templateService = this.templateServiceProvider.get();
+      instance.zetletService = this.zetletServiceProvider.get();
+      instance.appConfigService = this.appConfigServiceProvider.get();
+      instance.templateErrorLogger = this.templateErrorLoggerProvider.get();
       // The activity field named appDataProvider receives the AppDataStore instance, not the
       // provider.
-      paramGenericZetletScreenActivity.appDataProvider = this.appDataProvider.get();
+      instance.appDataProvider = this.appDataProvider.get();
       return;
     } 
     throw new NullPointerException("Cannot inject members into a null reference");

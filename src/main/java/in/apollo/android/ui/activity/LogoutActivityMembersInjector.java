@@ -18,20 +18,20 @@ public final class LogoutActivityMembersInjector implements MembersInjector {
     injectDependencies((LogoutActivity) instance);
   }
   
-  public LogoutActivityMembersInjector(Provider<LogoutManager> paramProvider) {
+  public LogoutActivityMembersInjector(Provider<LogoutManager> logoutServiceProvider) {
     // Only checked when assertions are enabled.
-    assert paramProvider != null;
-    this.logoutServiceProvider = paramProvider;
+    assert logoutServiceProvider != null;
+    this.logoutServiceProvider = logoutServiceProvider;
   }
   
-  public static MembersInjector<LogoutActivity> create(Provider<LogoutManager> paramProvider) {
-    return new LogoutActivityMembersInjector(paramProvider);
+  public static MembersInjector<LogoutActivity> create(Provider<LogoutManager> logoutServiceProvider) {
+    return new LogoutActivityMembersInjector(logoutServiceProvider);
   }
   
-  public void injectDependencies(LogoutActivity paramLogoutActivity) {
-    if (paramLogoutActivity != null) {
+  public void injectDependencies(LogoutActivity instance) {
+    if (instance != null) {
       // A fresh get() per injection; a null target skips this and throws instead.
-      paramLogoutActivity.logoutService = this.logoutServiceProvider.get();
+      instance.logoutService = this.logoutServiceProvider.get();
       return;
     } 
     throw new NullPointerException("Cannot inject members into a null reference");

@@ -18,20 +18,20 @@ public final class PickFromGalleryActivityMembersInjector implements MembersInje
     injectDependencies((PickFromGalleryActivity) instance);
   }
   
-  public PickFromGalleryActivityMembersInjector(Provider<ThreadPoolService> paramProvider) {
+  public PickFromGalleryActivityMembersInjector(Provider<ThreadPoolService> bgThreadPoolProvider) {
     // Only checked when assertions are enabled. Otherwise a null provider fails at injection.
-    assert paramProvider != null;
-    this.bgThreadPoolProvider = paramProvider;
+    assert bgThreadPoolProvider != null;
+    this.bgThreadPoolProvider = bgThreadPoolProvider;
   }
   
-  public static MembersInjector<PickFromGalleryActivity> create(Provider<ThreadPoolService> paramProvider) {
-    return new PickFromGalleryActivityMembersInjector(paramProvider);
+  public static MembersInjector<PickFromGalleryActivity> create(Provider<ThreadPoolService> bgThreadPoolProvider) {
+    return new PickFromGalleryActivityMembersInjector(bgThreadPoolProvider);
   }
   
-  public void injectDependencies(PickFromGalleryActivity paramPickFromGalleryActivity) {
-    if (paramPickFromGalleryActivity != null) {
+  public void injectDependencies(PickFromGalleryActivity instance) {
+    if (instance != null) {
       // A fresh get() on every call.
-      paramPickFromGalleryActivity.bgThreadPool = this.bgThreadPoolProvider.get();
+      instance.bgThreadPool = this.bgThreadPoolProvider.get();
       return;
     } 
     throw new NullPointerException("Cannot inject members into a null reference");

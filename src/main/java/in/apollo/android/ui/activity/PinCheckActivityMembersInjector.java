@@ -41,38 +41,38 @@ public final class PinCheckActivityMembersInjector implements MembersInjector {
    * thread pool, activity callback, gatekeeper, secure store. create() forwards them in this
    * order, and swapping two of the same type would go unnoticed.
    */
-  public PinCheckActivityMembersInjector(Provider<AuthenticationManager> paramProvider, Provider<PinStore> paramProvider1, Provider<CertSigningClient> paramProvider2, Provider<ThreadPoolService> paramProvider3, Provider<ActivityCallback> paramProvider4, Provider<GatekeeperManager> paramProvider5, Provider<PinSecureStore> paramProvider6) {
-    assert paramProvider != null;
-    this.authenticationManagerProvider = paramProvider;
-    assert paramProvider1 != null;
-    this.pinManagerProvider = paramProvider1;
-    assert paramProvider2 != null;
-    this.pinVerificationServiceProvider = paramProvider2;
-    assert paramProvider3 != null;
-    this.bgThreadPoolProvider = paramProvider3;
-    assert paramProvider4 != null;
-    this.forgotPinConnectorProvider = paramProvider4;
-    assert paramProvider5 != null;
-    this.gatekeeperServiceProvider = paramProvider5;
-    assert paramProvider6 != null;
-    this.encryptedStoreServiceProvider = paramProvider6;
+  public PinCheckActivityMembersInjector(Provider<AuthenticationManager> authenticationManagerProvider, Provider<PinStore> pinManagerProvider, Provider<CertSigningClient> pinVerificationServiceProvider, Provider<ThreadPoolService> bgThreadPoolProvider, Provider<ActivityCallback> forgotPinConnectorProvider, Provider<GatekeeperManager> gatekeeperServiceProvider, Provider<PinSecureStore> encryptedStoreServiceProvider) {
+    assert authenticationManagerProvider != null;
+    this.authenticationManagerProvider = authenticationManagerProvider;
+    assert pinManagerProvider != null;
+    this.pinManagerProvider = pinManagerProvider;
+    assert pinVerificationServiceProvider != null;
+    this.pinVerificationServiceProvider = pinVerificationServiceProvider;
+    assert bgThreadPoolProvider != null;
+    this.bgThreadPoolProvider = bgThreadPoolProvider;
+    assert forgotPinConnectorProvider != null;
+    this.forgotPinConnectorProvider = forgotPinConnectorProvider;
+    assert gatekeeperServiceProvider != null;
+    this.gatekeeperServiceProvider = gatekeeperServiceProvider;
+    assert encryptedStoreServiceProvider != null;
+    this.encryptedStoreServiceProvider = encryptedStoreServiceProvider;
   }
 
-  public static MembersInjector<PinCheckActivity> create(Provider<AuthenticationManager> paramProvider, Provider<PinStore> paramProvider1, Provider<CertSigningClient> paramProvider2, Provider<ThreadPoolService> paramProvider3, Provider<ActivityCallback> paramProvider4, Provider<GatekeeperManager> paramProvider5, Provider<PinSecureStore> paramProvider6) {
-    return new PinCheckActivityMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6);
+  public static MembersInjector<PinCheckActivity> create(Provider<AuthenticationManager> authenticationManagerProvider, Provider<PinStore> pinManagerProvider, Provider<CertSigningClient> pinVerificationServiceProvider, Provider<ThreadPoolService> bgThreadPoolProvider, Provider<ActivityCallback> forgotPinConnectorProvider, Provider<GatekeeperManager> gatekeeperServiceProvider, Provider<PinSecureStore> encryptedStoreServiceProvider) {
+    return new PinCheckActivityMembersInjector(authenticationManagerProvider, pinManagerProvider, pinVerificationServiceProvider, bgThreadPoolProvider, forgotPinConnectorProvider, gatekeeperServiceProvider, encryptedStoreServiceProvider);
   }
 
-  public void injectDependencies(PinCheckActivity paramPinCheckActivity) {
+  public void injectDependencies(PinCheckActivity instance) {
     // Every provider is queried on each call, in constructor order. A new instance per call
     // depends on each provider's scope.
-    if (paramPinCheckActivity != null) {
-      paramPinCheckActivity.authenticationManager = this.authenticationManagerProvider.get();
-      paramPinCheckActivity.pinManager = this.pinManagerProvider.get();
-      paramPinCheckActivity.pinVerificationService = this.pinVerificationServiceProvider.get();
-      paramPinCheckActivity.bgThreadPool = this.bgThreadPoolProvider.get();
-      paramPinCheckActivity.forgotPinConnector = this.forgotPinConnectorProvider.get();
-      paramPinCheckActivity.gatekeeperService = this.gatekeeperServiceProvider.get();
-      paramPinCheckActivity.encryptedStoreService = this.encryptedStoreServiceProvider.get();
+    if (instance != null) {
+      instance.authenticationManager = this.authenticationManagerProvider.get();
+      instance.pinManager = this.pinManagerProvider.get();
+      instance.pinVerificationService = this.pinVerificationServiceProvider.get();
+      instance.bgThreadPool = this.bgThreadPoolProvider.get();
+      instance.forgotPinConnector = this.forgotPinConnectorProvider.get();
+      instance.gatekeeperService = this.gatekeeperServiceProvider.get();
+      instance.encryptedStoreService = this.encryptedStoreServiceProvider.get();
       return;
     }
     // Reached only for a null target, before any provider has been queried.

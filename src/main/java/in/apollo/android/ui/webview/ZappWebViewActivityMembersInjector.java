@@ -27,9 +27,9 @@ public final class ZappWebViewActivityMembersInjector
   private final Provider<GatekeeperManager> gatekeeperServiceProvider;
   
   @Override
-  public void injectMembers(ApolloZappWebViewActivity paramApolloZappWebViewActivity)
+  public void injectMembers(ApolloZappWebViewActivity instance)
   {
-    injectActivity(paramApolloZappWebViewActivity);
+    injectActivity(instance);
   }
   
   private final Provider<LocationServiceManager> locationServiceManagerProvider;
@@ -41,55 +41,55 @@ public final class ZappWebViewActivityMembersInjector
    * These asserts run only when JVM assertions are enabled. Without them, a null provider is
    * stored here and fails later with a NullPointerException inside injectActivity.
    */
-  public ZappWebViewActivityMembersInjector(Provider<ShopHookRepository> paramProvider1, Provider<TemplateDialogBridge> paramProvider2, Provider<TemplateService> paramProvider3, Provider<GatekeeperManager> paramProvider4, Provider<LocationServiceManager> paramProvider5, Provider<WebviewLogsStore> paramProvider6, Provider<DeeplinkRouter> paramProvider7, Provider<UserAuthManager> paramProvider8)
+  public ZappWebViewActivityMembersInjector(Provider<ShopHookRepository> shopHooksServiceProvider, Provider<TemplateDialogBridge> templateResolverProvider, Provider<TemplateService> templateServiceProvider, Provider<GatekeeperManager> gatekeeperServiceProvider, Provider<LocationServiceManager> locationServiceManagerProvider, Provider<WebviewLogsStore> webviewSessionLogsManagerProvider, Provider<DeeplinkRouter> apolloDeepLinkResolverProvider, Provider<UserAuthManager> userAuthManagerProvider)
   {
-    assert (paramProvider1 != null);
-    this.shopHooksServiceProvider = paramProvider1;
-    assert (paramProvider2 != null);
-    this.templateResolverProvider = paramProvider2;
-    assert (paramProvider3 != null);
-    this.templateServiceProvider = paramProvider3;
-    assert (paramProvider4 != null);
-    this.gatekeeperServiceProvider = paramProvider4;
-    assert (paramProvider5 != null);
-    this.locationServiceManagerProvider = paramProvider5;
-    assert (paramProvider6 != null);
-    this.webviewSessionLogsManagerProvider = paramProvider6;
-    assert (paramProvider7 != null);
-    this.apolloDeepLinkResolverProvider = paramProvider7;
-    assert (paramProvider8 != null);
-    this.userAuthManagerProvider = paramProvider8;
+    assert (shopHooksServiceProvider != null);
+    this.shopHooksServiceProvider = shopHooksServiceProvider;
+    assert (templateResolverProvider != null);
+    this.templateResolverProvider = templateResolverProvider;
+    assert (templateServiceProvider != null);
+    this.templateServiceProvider = templateServiceProvider;
+    assert (gatekeeperServiceProvider != null);
+    this.gatekeeperServiceProvider = gatekeeperServiceProvider;
+    assert (locationServiceManagerProvider != null);
+    this.locationServiceManagerProvider = locationServiceManagerProvider;
+    assert (webviewSessionLogsManagerProvider != null);
+    this.webviewSessionLogsManagerProvider = webviewSessionLogsManagerProvider;
+    assert (apolloDeepLinkResolverProvider != null);
+    this.apolloDeepLinkResolverProvider = apolloDeepLinkResolverProvider;
+    assert (userAuthManagerProvider != null);
+    this.userAuthManagerProvider = userAuthManagerProvider;
   }
   
   /**
    * Takes the same parameter order as the constructor and forwards it unchanged.
    */
-  public static MembersInjector<ApolloZappWebViewActivity> create(Provider<ShopHookRepository> paramProvider1, Provider<TemplateDialogBridge> paramProvider2, Provider<TemplateService> paramProvider3, Provider<GatekeeperManager> paramProvider4, Provider<LocationServiceManager> paramProvider5, Provider<WebviewLogsStore> paramProvider6, Provider<DeeplinkRouter> paramProvider7, Provider<UserAuthManager> paramProvider8)
+  public static MembersInjector<ApolloZappWebViewActivity> create(Provider<ShopHookRepository> shopHooksServiceProvider, Provider<TemplateDialogBridge> templateResolverProvider, Provider<TemplateService> templateServiceProvider, Provider<GatekeeperManager> gatekeeperServiceProvider, Provider<LocationServiceManager> locationServiceManagerProvider, Provider<WebviewLogsStore> webviewSessionLogsManagerProvider, Provider<DeeplinkRouter> apolloDeepLinkResolverProvider, Provider<UserAuthManager> userAuthManagerProvider)
   {
-    return new ZappWebViewActivityMembersInjector(paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6, paramProvider7, paramProvider8);
+    return new ZappWebViewActivityMembersInjector(shopHooksServiceProvider, templateResolverProvider, templateServiceProvider, gatekeeperServiceProvider, locationServiceManagerProvider, webviewSessionLogsManagerProvider, apolloDeepLinkResolverProvider, userAuthManagerProvider);
   }
   
   /**
    * A null target is rejected before any field is touched, so an activity is never left partly
    * injected.
    */
-  public void injectActivity(ApolloZappWebViewActivity paramApolloZappWebViewActivity)
+  public void injectActivity(ApolloZappWebViewActivity instance)
   {
-    if (paramApolloZappWebViewActivity == null) {
+    if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The first six dependencies are handed to ActivityMembersInjector's static helpers as
     // providers, not resolved values. The last three are resolved here and assigned directly.
-    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectShopHooksService(paramApolloZappWebViewActivity, this.shopHooksServiceProvider);
-    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectTemplateResolver(paramApolloZappWebViewActivity, this.templateResolverProvider);
-    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectTemplateService(paramApolloZappWebViewActivity, this.templateServiceProvider);
-    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectGatekeeperService(paramApolloZappWebViewActivity, this.gatekeeperServiceProvider);
-    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectLocationServiceManager(paramApolloZappWebViewActivity, this.locationServiceManagerProvider);
-    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectWebviewSessionLogsManager(paramApolloZappWebViewActivity, this.webviewSessionLogsManagerProvider);
-    paramApolloZappWebViewActivity.apolloDeepLinkResolver = this.apolloDeepLinkResolverProvider.get();
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectShopHooksService(instance, this.shopHooksServiceProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectTemplateResolver(instance, this.templateResolverProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectTemplateService(instance, this.templateServiceProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectGatekeeperService(instance, this.gatekeeperServiceProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectLocationServiceManager(instance, this.locationServiceManagerProvider);
+    in.apollo.android.ui.activity.ZappWebViewActivityMembersInjector.injectWebviewSessionLogsManager(instance, this.webviewSessionLogsManagerProvider);
+    instance.apolloDeepLinkResolver = this.apolloDeepLinkResolverProvider.get();
     // The shop hook provider is read a second time here. The activity's own shopHooksService field
     // gets a separate get() result from the one handed to injectShopHooksService above.
-    paramApolloZappWebViewActivity.shopHooksService = this.shopHooksServiceProvider.get();
-    paramApolloZappWebViewActivity.userAuthManager = this.userAuthManagerProvider.get();
+    instance.shopHooksService = this.shopHooksServiceProvider.get();
+    instance.userAuthManager = this.userAuthManagerProvider.get();
   }
 }

@@ -16,38 +16,38 @@ public final class ZappWebViewFragmentMembersInjector
   private final Provider<WebviewLogsStore> webviewSessionLogsManagerProvider;
   
   @Override
-  public void injectMembers(ZappWebViewFragment2 paramZappWebViewFragment2)
+  public void injectMembers(ZappWebViewFragment2 instance)
   {
-    injectFragment(paramZappWebViewFragment2);
+    injectFragment(instance);
   }
   
   /**
    * These asserts apply only with JVM assertions enabled. Otherwise a null provider fails later in
    * injectFragment.
    */
-  public ZappWebViewFragmentMembersInjector(Provider<DeeplinkRouter> paramProvider1, Provider<UserAuthManager> paramProvider2, Provider<WebviewLogsStore> paramProvider3)
+  public ZappWebViewFragmentMembersInjector(Provider<DeeplinkRouter> apolloDeepLinkResolverProvider, Provider<UserAuthManager> userAuthManagerProvider, Provider<WebviewLogsStore> webviewSessionLogsManagerProvider)
   {
-    assert (paramProvider1 != null);
-    this.apolloDeepLinkResolverProvider = paramProvider1;
-    assert (paramProvider2 != null);
-    this.userAuthManagerProvider = paramProvider2;
-    assert (paramProvider3 != null);
-    this.webviewSessionLogsManagerProvider = paramProvider3;
+    assert (apolloDeepLinkResolverProvider != null);
+    this.apolloDeepLinkResolverProvider = apolloDeepLinkResolverProvider;
+    assert (userAuthManagerProvider != null);
+    this.userAuthManagerProvider = userAuthManagerProvider;
+    assert (webviewSessionLogsManagerProvider != null);
+    this.webviewSessionLogsManagerProvider = webviewSessionLogsManagerProvider;
   }
   
-  public static MembersInjector<ZappWebViewFragment2> create(Provider<DeeplinkRouter> paramProvider1, Provider<UserAuthManager> paramProvider2, Provider<WebviewLogsStore> paramProvider3)
+  public static MembersInjector<ZappWebViewFragment2> create(Provider<DeeplinkRouter> apolloDeepLinkResolverProvider, Provider<UserAuthManager> userAuthManagerProvider, Provider<WebviewLogsStore> webviewSessionLogsManagerProvider)
   {
-    return new ZappWebViewFragmentMembersInjector(paramProvider1, paramProvider2, paramProvider3);
+    return new ZappWebViewFragmentMembersInjector(apolloDeepLinkResolverProvider, userAuthManagerProvider, webviewSessionLogsManagerProvider);
   }
   
-  public void injectFragment(ZappWebViewFragment2 paramZappWebViewFragment2)
+  public void injectFragment(ZappWebViewFragment2 instance)
   {
     // A null target is rejected before any field is assigned.
-    if (paramZappWebViewFragment2 == null) {
+    if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    paramZappWebViewFragment2.apolloDeepLinkResolver = this.apolloDeepLinkResolverProvider.get();
-    paramZappWebViewFragment2.userAuthManager = this.userAuthManagerProvider.get();
-    paramZappWebViewFragment2.webviewSessionLogsManager = this.webviewSessionLogsManagerProvider.get();
+    instance.apolloDeepLinkResolver = this.apolloDeepLinkResolverProvider.get();
+    instance.userAuthManager = this.userAuthManagerProvider.get();
+    instance.webviewSessionLogsManager = this.webviewSessionLogsManagerProvider.get();
   }
 }
