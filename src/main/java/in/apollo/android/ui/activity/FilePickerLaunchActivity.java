@@ -26,11 +26,11 @@ public abstract class FilePickerLaunchActivity<T extends ViewDataBinding> extend
     startActivityForResult(createPickerIntent(1, true, 0), getRequestCode());
   }
   
-  public Intent createPickerIntent(int paramInt1, boolean paramBoolean, int paramInt2) {
+  public Intent createPickerIntent(int imageSource, boolean addToGallery, int displayOptions) {
     Intent intent = new Intent(this, FilePickerActivity.class);
-    intent.putExtra("image_source", paramInt1);
-    intent.putExtra("add_to_gallery", paramBoolean);
-    intent.putExtra("display_options", paramInt2);
+    intent.putExtra("image_source", imageSource);
+    intent.putExtra("add_to_gallery", addToGallery);
+    intent.putExtra("display_options", displayOptions);
     // Each picker intent carries these options plus the fixed temp folder name.
     intent.putExtra("image_processing_options", onReset());
     intent.putExtra("temp_folder_path", "ZetaTemp");
