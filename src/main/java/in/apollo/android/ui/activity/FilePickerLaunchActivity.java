@@ -23,7 +23,7 @@ public abstract class FilePickerLaunchActivity<T extends ViewDataBinding> extend
   public void onCameraSelected() {
     // Camera and gallery both use getRequestCode(), so their results cannot be told apart by
     // request code alone.
-    startActivityForResult(createPickerIntent(1, true, 0), getRequestCode());
+    startActivityForResult(createPickerIntent(FilePickerActivity.IMAGE_SOURCE_CAMERA, true, FilePickerActivity.DISPLAY_OPTIONS_NONE), getRequestCode());
   }
   
   public Intent createPickerIntent(int imageSource, boolean addToGallery, int displayOptions) {
@@ -39,6 +39,6 @@ public abstract class FilePickerLaunchActivity<T extends ViewDataBinding> extend
   
   @Override
   public void onGallerySelected() {
-    startActivityForResult(createPickerIntent(2, false, 2), getRequestCode());
+    startActivityForResult(createPickerIntent(FilePickerActivity.IMAGE_SOURCE_GALLERY, false, FilePickerActivity.DISPLAY_OPTIONS_CONFIRM), getRequestCode());
   }
 }
