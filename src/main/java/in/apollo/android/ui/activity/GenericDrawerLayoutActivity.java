@@ -159,10 +159,10 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
     persistentStore = new ScopedKeyValueStore(gson, this);
 
     themeManager.reloadTheme();
-    Bundle bundle1 = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
     // Without a center-screen extra the activity shows only the error text, and no drawers or
     // toggle are set up.
-    if (bundle1 != null && bundle1.containsKey(KEY_CENTER_SCREEN)) {
+    if (extras != null && extras.containsKey(KEY_CENTER_SCREEN)) {
       try {
         TemplateInfo centerScreenData = gson.fromJson(getIntent().getStringExtra(KEY_CENTER_SCREEN),
           TemplateInfo.class);
