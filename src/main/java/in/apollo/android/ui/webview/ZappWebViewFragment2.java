@@ -66,15 +66,15 @@ public class ZappWebViewFragment2
   protected Map<String, Class<? extends PluginManager.Plugin>> extraPlugins;
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Injection must come before the userAuthManager read below. The layout and progress bar are
-    // looked up on localView, which is not attached to the activity yet.
-    View localView = paramLayoutInflater.inflate(AndroidResourceIds.LayoutIds.fragment_zapps_web_view, paramViewGroup, false);
+    // looked up on view, which is not attached to the activity yet.
+    View view = inflater.inflate(AndroidResourceIds.LayoutIds.fragment_zapps_web_view, container, false);
     ((AppComponentProvider)DependencyHolder.getDependencyComponent()).getAppComponent().inject(this);
     
-    this.zappWebViewLayout = ((ZappWebViewLayout)localView.findViewById(AndroidResourceIds.ViewIds.zapp_web_view_layout));
-    this.progressBar = ((ProgressBar)localView.findViewById(AndroidResourceIds.ViewIds.progress_bar));
+    this.zappWebViewLayout = ((ZappWebViewLayout)view.findViewById(AndroidResourceIds.ViewIds.zapp_web_view_layout));
+    this.progressBar = ((ProgressBar)view.findViewById(AndroidResourceIds.ViewIds.progress_bar));
     // Loading starts from this token callback. If authToken and userId are both already set,
     // this method calls readArgumentsAndLoad directly.
     if ((this.authToken == null) || (this.userId == null)) {
@@ -98,7 +98,7 @@ public class ZappWebViewFragment2
     } else {
       readArgumentsAndLoad();
     }
-    return localView;
+    return view;
   }
   
   /**
