@@ -54,7 +54,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     // Must run before observeStatusBarColors, which dereferences the bindingViewModel set here.
-    onReset();
+    initDependencies();
     observeStatusBarColors();
     // Sets the close animation ids that onBackPressed and onSupportNavigateUp apply.
     loadWindowAnimations();
@@ -64,7 +64,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
    * Every field comes from the component in DependencyHolder. That component must implement
    * SubcomponentProvider, or the cast throws ClassCastException.
    */
-  private void onReset() {
+  private void initDependencies() {
     zetaAnalyticsManager =
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent())
             .getSubcomponent()

@@ -107,7 +107,7 @@ public class ClickFromCameraActivity extends BaseBindingActivity {
 
                 // Processing runs on bgThreadPool. Success returns the processed path with
                 // RESULT_OK and failure returns RESULT_CANCELED.
-                FutureTimeouts.addCallback(ImageProcessor.processImageAsync(_file.getPath(), options, bgThreadPool), onReset());
+                FutureTimeouts.addCallback(ImageProcessor.processImageAsync(_file.getPath(), options, bgThreadPool), createProcessingCallback());
                 break;
             case Activity.RESULT_CANCELED:
             // Any result other than OK is reported as a cancel, with no data.
@@ -118,7 +118,7 @@ public class ClickFromCameraActivity extends BaseBindingActivity {
         }
     }
 
-    private FutureCallback<String> onReset() {
+    private FutureCallback<String> createProcessingCallback() {
         return new FutureCallback<String>() {
             @Override
             public void onSuccess(final String result) {

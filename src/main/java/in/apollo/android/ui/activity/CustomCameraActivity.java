@@ -117,7 +117,7 @@ public class CustomCameraActivity extends BaseBindingActivity {
         //Reading intent data and doing the UI part like buttons click listener
 
         readIntentExtras();
-        loadWindowAnimations();
+        setupToolbar();
         setupClickListeners();
         // createCameraSource must run before setupScaleGestureDetector, which hands cameraSource
         // to the zoom listener. Reversed, the listener would get null.
@@ -153,7 +153,7 @@ public class CustomCameraActivity extends BaseBindingActivity {
     }
 
     // Sets up the toolbar and its back navigation
-    private void loadWindowAnimations() {
+    private void setupToolbar() {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {

@@ -65,10 +65,10 @@ public class FilePickerActivity extends BaseBindingActivity {
         ((SubcomponentProvider) DependencyHolder.getDependencyComponent()).getSubcomponent().injectFilePicker(this);
 
         // Start a picker only on a fresh launch. On recreation the child activity is already
-        // running and its result arrives through onActivityResult, so calling onReset again would
+        // running and its result arrives through onActivityResult, so calling startPicker again would
         // open a second picker.
         if (null == savedInstanceState) {
-            onReset();
+            startPicker();
         }
     }
 
@@ -184,7 +184,7 @@ public class FilePickerActivity extends BaseBindingActivity {
         finish();
     }
 
-    private void onReset() {
+    private void startPicker() {
         Integer source = getIntent().getIntExtra(IMAGE_SOURCE, 0);
         String tmpPath = getIntent().getStringExtra(TEMPORARY_FOLDER_PATH_KEY);
         // 0 is not a valid source, so a missing source or a missing temp folder cancels the pick

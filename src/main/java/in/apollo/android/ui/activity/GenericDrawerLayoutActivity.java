@@ -152,7 +152,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
     bindLayout(R2.Layout.activity_generic_drawer_layout);
     initServices();
     // Must run after bindLayout so findViewById can resolve the drawer and container views.
-    onReset();
+    bindViews();
 
     // Created before any center-screen rendering, because renderCenterScreen hands this store to
     // the template view.
@@ -193,11 +193,11 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
       setupDrawerToggle();
     } else {
       Timber.d("[DLA] center screen data not found in intent");
-      loadWindowAnimations();
+      showErrorText();
     }
   }
 
-  private void onReset() {
+  private void bindViews() {
     drawerLayout = findViewById(R2.Id.drawer_layout);
     centerContainer = findViewById(R2.Id.root_view_container);
     leftDrawerView = findViewById(R2.Id.left_drawer);
@@ -219,7 +219,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
   private void loadCenterScreen(String centerScreenData) {
     if (Strings.isNullOrEmpty(centerScreenData)) {
       Timber.d("[DLA] center screen data is null");
-      loadWindowAnimations();
+      showErrorText();
     } else {
       try {
         TemplateInfo centerScreen = gson.fromJson(centerScreenData, TemplateInfo.class);
@@ -227,13 +227,13 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
           if (renderCenterScreen(centerScreen)) {
             showTemplateView();
           } else {
-            loadWindowAnimations();
+            showErrorText();
           }
         } else {
-          loadWindowAnimations();
+          showErrorText();
         }
       } catch (JsonSyntaxException e) {
-        loadWindowAnimations();
+        showErrorText();
         Timber.e("[DLA] center screen data syntax exception " +
           e);
       }
@@ -351,7 +351,7 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
   /**
    * Hides the template view and shows the error text.
    */
-  private void loadWindowAnimations() {
+  private void showErrorText() {
     if (templateRootView != null) {
       templateRootView.setVisibility(View.GONE);
     }
@@ -421,34 +421,34 @@ public class GenericDrawerLayoutActivity<T extends ViewDataBinding> extends Base
           public void handleScreenData(JsonObject screenData) {
             if (screenData == null) {
               Timber.d("[DLA] app screen data from db is null");
-              ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
+              ExecutorProvider.uiExecutor().execute(() -> showErrorText());
             } else if (screenData.has(KEY_PAYLOAD1)) {
               JsonObject payload = screenData.getAsJsonObject(KEY_PAYLOAD1);
               if (payload == null) {
                 Timber.d("[DLA] payload from db is null");
-                ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
+                ExecutorProvider.uiExecutor().execute(() -> showErrorText());
               } else if (payload.has(KEY_TEMPLATE_DATA)) {
                 JsonObject templateData = payload.getAsJsonObject(KEY_TEMPLATE_DATA);
                 if (templateData == null) {
                   Timber.d("[DLA] templated data from db is null");
-                  ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
+                  ExecutorProvider.uiExecutor().execute(() -> showErrorText());
                 } else {
                   zetletService.updateData(templateRootView, templateData);
                   ExecutorProvider.uiExecutor().execute(() -> addTemplateView());
                 }
               } else {
                 Timber.d("[DLA] template data from db is not found");
-                ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
+                ExecutorProvider.uiExecutor().execute(() -> showErrorText());
               }
             } else {
               Timber.d("[DLA] payload from db is not found");
-              ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
+              ExecutorProvider.uiExecutor().execute(() -> showErrorText());
             }
           }
 
           @Override
           public void onFailure(Throwable t) {
-            ExecutorProvider.uiExecutor().execute(() -> loadWindowAnimations());
+            ExecutorProvider.uiExecutor().execute(() -> showErrorText());
           }
         });
       }

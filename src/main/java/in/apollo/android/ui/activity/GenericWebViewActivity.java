@@ -73,7 +73,7 @@ public class GenericWebViewActivity extends BindingActivity<ZappWebViewBinding>{
         bindLayout(R2.Layout.activity_generic_web_view);
         // Must run before anything below, since it looks up parentView, webView and progressBar,
         // which stay null until then.
-        onReset();
+        initViews();
         if (getIntent().hasExtra(BG_COLOR)) {
             parentView.setBackgroundColor(getIntent().getIntExtra(BG_COLOR, getResources().getColor(R2.Color2.white)));
         }
@@ -173,7 +173,7 @@ public class GenericWebViewActivity extends BindingActivity<ZappWebViewBinding>{
         return isConsumed;
     }
 
-    private void onReset() {
+    private void initViews() {
         toobarTitle = (TextView) findViewById(R2.Id.toolbar_title);
         progressBar = (ProgressBar) findViewById(R2.Id.toolbar_progress_bar);
         webView = (ZetaWebView) findViewById(R2.Id.zapp_web_view);

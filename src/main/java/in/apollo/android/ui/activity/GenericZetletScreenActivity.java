@@ -173,7 +173,7 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
         finish();
     }
 
-    private void loadWindowAnimations() {
+    private void setupActionBar() {
         setSupportActionBar(navigationBar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -186,7 +186,7 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
     private void configureNavigationBar() {
         if(shouldShowNavigationBar()) {
             navigationBar.setVisibility(View.VISIBLE);
-            loadWindowAnimations();
+            setupActionBar();
             applyNavigationBarColor();
 
             // in presentation mode the up indicator shows the back arrow

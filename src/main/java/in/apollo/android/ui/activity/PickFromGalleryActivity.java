@@ -63,7 +63,7 @@ public class PickFromGalleryActivity extends BaseBindingActivity {
             // A pick that is not an image, by file extension or by resolver MIME type, returns a
             // cancelled result.
             if(!isImageFile(getContentResolver(), uri)) {
-                onReset();
+                finishCancelled();
             } else {
                 // Copying and image processing run on the background pool. The result is set and
                 // the screen finished from those callbacks.
@@ -81,7 +81,7 @@ public class PickFromGalleryActivity extends BaseBindingActivity {
                         } catch (FileUtils.FileCreationException e) {
                             Logger.warn(e, "Could not create file from content uri: %s", uri.toString());
                             // A failed copy returns a cancelled result and skips processing.
-                            onReset();
+                            finishCancelled();
                             return;
                         }
                         ListenableFuture<String> future = ImageProcessor.processImageAsync(outputFile.getPath(), imageProcessingOptions, bgThreadPool);
@@ -90,14 +90,14 @@ public class PickFromGalleryActivity extends BaseBindingActivity {
                 });
             }
         } else {
-            onReset();
+            finishCancelled();
         }
     }
 
     /**
      * Every failure path ends here, with RESULT_CANCELED and no data.
      */
-    private void onReset() {
+    private void finishCancelled() {
         setResult(Activity.RESULT_CANCELED);
         finish();
     }
@@ -121,7 +121,7 @@ public class PickFromGalleryActivity extends BaseBindingActivity {
             @Override
             public void onFailure(Throwable t) {
                 Logger.warn(t, "Failed to process image");
-                onReset();
+                finishCancelled();
             }
         };
     }

@@ -126,7 +126,7 @@ public class PinCheckActivity extends BaseBindingActivity<PinForgotBinding> impl
             // RESULT_OK is set on both paths, before the activity finishes.
             setResult(Activity.RESULT_OK);
             if (isIntermediateVerification) {
-              onReset();
+              launchNextActivity();
             } else {
               finish();
             }
@@ -142,7 +142,7 @@ public class PinCheckActivity extends BaseBindingActivity<PinForgotBinding> impl
   /**
    * Called only when nextActivityIntent is non-null.
    */
-  private void onReset() {
+  private void launchNextActivity() {
     Logger.logMessage("Launching next activity");
 
     /*

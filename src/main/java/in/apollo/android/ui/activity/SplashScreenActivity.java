@@ -117,7 +117,7 @@ public class SplashScreenActivity extends BaseBindingActivity {
                         // Only an explicit false leads to the reset. Both true and a null result
                         // proceed to the workflow.
                         if (checkResult != null && !checkResult) {
-                            onReset();
+                            handleRootedDevice();
                             return;
                         }
                         Bundle params = new Bundle();
@@ -137,7 +137,7 @@ public class SplashScreenActivity extends BaseBindingActivity {
                         // check reports root.
                         boolean isDebugEnabled = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                         if (safetyNetService.isDeviceRooted() && !isDebugEnabled) {
-                            onReset();
+                            handleRootedDevice();
                             return;
                         }
                         proceedToWorkFlow();
@@ -149,7 +149,7 @@ public class SplashScreenActivity extends BaseBindingActivity {
      * App data is cleared before the dialog is shown, so it is gone even if the button is never
      * tapped.
      */
-    private void onReset() {
+    private void handleRootedDevice() {
         Bundle params = new Bundle();
         params.putString("deviceId", deviceID);
         zetaAnalyticsManager.logEvent("RootedDeviceFound", params);
