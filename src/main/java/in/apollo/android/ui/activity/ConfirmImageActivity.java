@@ -34,7 +34,7 @@ public class ConfirmImageActivity extends BaseBindingActivity {
         finish();
     }
 
-    protected void onReset() {
+    protected void confirmImage() {
         Intent confirmAction = new Intent();
         // The caller's path is passed back unchanged. No new file is written here.
         confirmAction.putExtra(IMAGE_PATH, getIntent().getStringExtra(IMAGE_PATH));
@@ -64,7 +64,7 @@ public class ConfirmImageActivity extends BaseBindingActivity {
 
         findViewById(R.id.btn_upload_image).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(final View v) {
-                onReset();
+                confirmImage();
             }
         });
     }

@@ -195,8 +195,8 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
                 getSupportActionBar().setHomeAsUpIndicator(AndroidResourceIds.DrawableIds.back_arrow);
             }
 
-            // Here onReset is true only when the config's showBack is "true", in any case.
-            if (!onReset()) {
+            // Here shouldShowBack is true only when the config's showBack is "true", in any case.
+            if (!shouldShowBack()) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
 
@@ -336,7 +336,7 @@ public class GenericZetletScreenActivity  extends BaseBindingActivity {
         return config!= null && config.has(PRESENTATION_TYPE_KEY) ? isPresentationType(config.get(PRESENTATION_TYPE_KEY).getAsString()) : false;
     }
 
-    public boolean onReset() {
+    public boolean shouldShowBack() {
         return config!=null && config.has(KEY_SHOW_BACK) && config.get(KEY_SHOW_BACK).getAsString().equalsIgnoreCase("true");
     }
 

@@ -69,7 +69,7 @@ import javax.inject.Inject;
 
 /**
  * Base screen that hosts one shop hook in a web view. Subclasses supply onZappReady; userId,
- * authToken and extraPlugins must be set before onReset, which passes them to loadShophook.
+ * authToken and extraPlugins must be set before fetchShopHook, which passes them to loadShophook.
  */
 public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutBinding> implements SwipeRefreshLayout.OnRefreshListener, SwipeRefreshLayout.OnChildScrollUpCallback {
     public static final String ARG_SHOP_HOOK_ID = "zappID";
@@ -173,7 +173,7 @@ public abstract class ZappWebViewActivity extends BindingActivity<WebViewLayoutB
      * Loads the shop hook asynchronously. If it cannot be loaded, the screen finishes with
      * RESULT_CANCELED.
      */
-    protected void onReset() {
+    protected void fetchShopHook() {
         FutureCallback<ShopHook> shopHookFutureCallback = new FutureCallback<ShopHook>() {
             @Override
             public void onSuccess(ShopHook shopHook) {

@@ -45,7 +45,7 @@ public class ApolloZappWebViewActivity extends ZappWebViewActivity {
 
     dependencyComponent.getAppComponent().inject(this);
 
-    // The session token arrives asynchronously and creation does not wait for it; onReset runs
+    // The session token arrives asynchronously and creation does not wait for it; fetchShopHook runs
     // only once userId and authToken have both been set.
     FutureTimeouts.addCallback(
         userAuthManager.getSessionTokenAsync(),
@@ -53,7 +53,7 @@ public class ApolloZappWebViewActivity extends ZappWebViewActivity {
           public void onSuccess(String token) {
             userId = userAuthManager.getUserId();
             authToken = token;
-            onReset();
+            fetchShopHook();
           }
 
           public void onFailure(Throwable t) {
