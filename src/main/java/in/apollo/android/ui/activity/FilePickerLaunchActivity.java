@@ -13,7 +13,7 @@ public abstract class FilePickerLaunchActivity<T extends ViewDataBinding> extend
   /**
    * Subclasses may override this to change the options sent with every picker intent.
    */
-  protected ImageProcessingOptions onReset() {
+  protected ImageProcessingOptions getImageProcessingOptions() {
     return new ImageProcessingOptions(1280, 960, 90, false);
   }
   
@@ -32,7 +32,7 @@ public abstract class FilePickerLaunchActivity<T extends ViewDataBinding> extend
     intent.putExtra("add_to_gallery", addToGallery);
     intent.putExtra("display_options", displayOptions);
     // Each picker intent carries these options plus the fixed temp folder name.
-    intent.putExtra("image_processing_options", onReset());
+    intent.putExtra("image_processing_options", getImageProcessingOptions());
     intent.putExtra("temp_folder_path", "ZetaTemp");
     return intent;
   }

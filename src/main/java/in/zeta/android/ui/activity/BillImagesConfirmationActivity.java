@@ -339,7 +339,7 @@ public class BillImagesConfirmationActivity extends FilePickerLaunchActivity<Bil
     }
 
     @Override
-    protected ImageProcessingOptions onReset() {
+    protected ImageProcessingOptions getImageProcessingOptions() {
         return new ImageProcessingOptions(1280, 960, 95, true);
     }
 

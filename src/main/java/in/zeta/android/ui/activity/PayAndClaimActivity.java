@@ -232,7 +232,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 	}
 
 	@Override
-	protected ImageProcessingOptions onReset() {
+	protected ImageProcessingOptions getImageProcessingOptions() {
 		return new ImageProcessingOptions(1280, 960, 95, true);
 	}
 
