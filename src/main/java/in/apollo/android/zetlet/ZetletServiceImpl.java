@@ -100,8 +100,7 @@ public class ZetletServiceImpl implements ZetletService {
 
     @Override
     public ListenableFuture<String> evaluateTemplate(String template, JsonObject testData) {
-        ListenableFuture<String> templateFuture = underscoreTemplatingEngine.render(template, testData);
-        return templateFuture;
+        return underscoreTemplatingEngine.render(template, testData);
     }
 
     /**
