@@ -32,9 +32,9 @@ public class AppConfigPlugin extends BasePlugin {
     }
 
     @Override
-    public ListenableFuture<JsonElement> ask(String s, JsonElement jsonElement) {
+    public ListenableFuture<JsonElement> ask(String action, JsonElement jsonElement) {
         ListenableFuture<JsonElement> responseFuture;
-        switch (s) {
+        switch (action) {
             case ACTION_GET_APP_CONFIG:
                 responseFuture = Futures.immediateFuture((JsonElement) appConfigProvider.getThemeConfig());
                 break;

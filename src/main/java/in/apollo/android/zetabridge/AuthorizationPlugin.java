@@ -36,9 +36,9 @@ public class AuthorizationPlugin extends BasePlugin {
     }
 
     @Override
-    public ListenableFuture<JsonElement> ask(String s, JsonElement jsonElement) {
+    public ListenableFuture<JsonElement> ask(String action, JsonElement jsonElement) {
         ListenableFuture<JsonElement> responseFuture;
-        switch (s) {
+        switch (action) {
             case "getAuthToken":
                 responseFuture = getAuthToken();
                 break;

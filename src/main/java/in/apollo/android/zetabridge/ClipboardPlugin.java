@@ -22,9 +22,9 @@ public class ClipboardPlugin extends BasePlugin{
     }
 
     @Override
-    public ListenableFuture<JsonElement> ask(String s, JsonElement jsonElement) {
+    public ListenableFuture<JsonElement> ask(String action, JsonElement jsonElement) {
         ListenableFuture<JsonElement> responseFuture;
-        switch (s) {
+        switch (action) {
             case "copyToClipboard":
                 responseFuture = copyToClipboard(jsonElement);
                 break;

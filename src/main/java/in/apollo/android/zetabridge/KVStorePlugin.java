@@ -46,11 +46,11 @@ public class KVStorePlugin extends BasePlugin {
     }
 
     @Override
-    public ListenableFuture<JsonElement> ask(String s, JsonElement jsonElement) {
+    public ListenableFuture<JsonElement> ask(String action, JsonElement jsonElement) {
 
         SettableFuture<JsonElement> responseFuture = SettableFuture.create();
 
-        switch (s) {
+        switch (action) {
             case ACTION_SET_VALUE:
                 StorageBackend.SetValueArg setValueArg = null;
                 try {
