@@ -84,7 +84,7 @@ public class S3CallAdapterFactory extends CallAdapter.Factory {
         @SuppressWarnings("unchecked")
         @Override
         public Object adapt(Call retrofitCall) {
-            return (ListenableFuture<R>) toFuture((Call<R>) retrofitCall);
+            return toFuture((Call<R>) retrofitCall);
         }
 
         FutureCallAdapter(Type responseType) {

@@ -36,7 +36,7 @@ public class AppConfigPlugin extends BasePlugin {
         ListenableFuture<JsonElement> responseFuture;
         switch (action) {
             case ACTION_GET_APP_CONFIG:
-                responseFuture = Futures.immediateFuture((JsonElement) appConfigProvider.getThemeConfig());
+                responseFuture = Futures.immediateFuture(appConfigProvider.getThemeConfig());
                 break;
             default:
                 responseFuture = Futures.immediateFailedFuture(new Exception("Unknown action"));

@@ -64,9 +64,9 @@ public abstract class Element2<V extends View> {
                     boolean isVersionJBAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 
                     // An IMAGE becomes a Lottie element only on API 16+ with a non-blank
-                    // "animationType" in its layout. That value must be a String or the cast
+                    // "animationType" in its layout. That value must be a String or the read
                     // throws.
-                    element = elementSpec.getLayout() == null ? new ImageZetlet(context, elementSpec) : (isVersionJBAbove && !StringHelper.isBlank((String) elementSpec.getLayout().get(KEY_ANIMATION_TYPE)) ? new LottieElement(context, elementSpec) : new ImageZetlet(context, elementSpec));
+                    element = elementSpec.getLayout() == null ? new ImageZetlet(context, elementSpec) : (isVersionJBAbove && !StringHelper.isBlank(elementSpec.getLayout().get(KEY_ANIMATION_TYPE)) ? new LottieElement(context, elementSpec) : new ImageZetlet(context, elementSpec));
 
                     break;
                 case "LINE":
