@@ -99,7 +99,7 @@ public class ApolloZappWebViewActivity extends ZappWebViewActivity {
             cancelLoaderTimeout();
             if (!StringHelper.isBlank(shopHookId)) {
               // The loader is closed after 10000 ms (10 s), but only when a shopHookId is set.
-              loaderTimeoutHandler.postDelayed(closeLoaderOnTimeoutRunnable, 10000L);
+              loaderTimeoutHandler.postDelayed(closeLoaderOnTimeoutRunnable, WEB_VIEW_LOADER_TIMEOUT);
             }
 
             super.onPageStarted(view, url, favicon);
