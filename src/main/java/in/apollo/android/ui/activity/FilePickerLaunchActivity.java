@@ -13,7 +13,7 @@ public abstract class FilePickerLaunchActivity<T extends ViewDataBinding> extend
   /**
    * Subclasses may override this to change the options sent with every picker intent.
    */
-  protected ImageProcessingOptions onReset() {
+  protected ImageProcessingOptions getImageProcessingOptions() {
     return new ImageProcessingOptions(1280, 960, 90, false);
   }
   
@@ -23,22 +23,22 @@ public abstract class FilePickerLaunchActivity<T extends ViewDataBinding> extend
   public void onCameraSelected() {
     // Camera and gallery both use getRequestCode(), so their results cannot be told apart by
     // request code alone.
-    startActivityForResult(createPickerIntent(1, true, 0), getRequestCode());
+    startActivityForResult(createPickerIntent(FilePickerActivity.IMAGE_SOURCE_CAMERA, true, FilePickerActivity.DISPLAY_OPTIONS_NONE), getRequestCode());
   }
   
-  public Intent createPickerIntent(int paramInt1, boolean paramBoolean, int paramInt2) {
+  public Intent createPickerIntent(int imageSource, boolean addToGallery, int displayOptions) {
     Intent intent = new Intent(this, FilePickerActivity.class);
-    intent.putExtra("image_source", paramInt1);
-    intent.putExtra("add_to_gallery", paramBoolean);
-    intent.putExtra("display_options", paramInt2);
+    intent.putExtra("image_source", imageSource);
+    intent.putExtra("add_to_gallery", addToGallery);
+    intent.putExtra("display_options", displayOptions);
     // Each picker intent carries these options plus the fixed temp folder name.
-    intent.putExtra("image_processing_options", onReset());
+    intent.putExtra("image_processing_options", getImageProcessingOptions());
     intent.putExtra("temp_folder_path", "ZetaTemp");
     return intent;
   }
   
   @Override
   public void onGallerySelected() {
-    startActivityForResult(createPickerIntent(2, false, 2), getRequestCode());
+    startActivityForResult(createPickerIntent(FilePickerActivity.IMAGE_SOURCE_GALLERY, false, FilePickerActivity.DISPLAY_OPTIONS_CONFIRM), getRequestCode());
   }
 }
