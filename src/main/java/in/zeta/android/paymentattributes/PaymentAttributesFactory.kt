@@ -61,23 +61,23 @@ class PaymentAttributesFactory @Inject constructor(
                     superCardId = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
                     if (superCardId == null) {
                         superCardId = paymentInstrument.paymentInstrumentItem?.uniquingId
-                        val `val` = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-tag.bin")
-                        if (`val` != null) {
-                            cardBin = `val`.asString
+                        val superTagBin = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-tag.bin")
+                        if (superTagBin != null) {
+                            cardBin = superTagBin.asString
                         }
                     } else {
                         // If no super card is found the bin stays null while the id is kept.
-                        val supercard1 = superCardService.findSuperCard(superCardId)
-                        if (supercard1 != null) {
-                            cardBin = supercard1.maskedPan
+                        val superCard = superCardService.findSuperCard(superCardId)
+                        if (superCard != null) {
+                            cardBin = superCard.maskedPan
                         }
                     }
                 }
                 else -> {
                     superCardId = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
-                    val supercard2 = superCardService.findSuperCard(superCardId)
-                    if (supercard2 != null) {
-                        cardBin = supercard2.maskedPan
+                    val superCard = superCardService.findSuperCard(superCardId)
+                    if (superCard != null) {
+                        cardBin = superCard.maskedPan
                     }
                 }
             }
@@ -85,9 +85,9 @@ class PaymentAttributesFactory @Inject constructor(
             // Reached with no instrument or no instrumentExpiry; with no current instrument the id
             // stays null.
             superCardId = paymentInstrument?.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
-            val supercard2 = superCardService.findSuperCard(superCardId)
-            if (supercard2 != null) {
-                cardBin = supercard2.maskedPan
+            val superCard = superCardService.findSuperCard(superCardId)
+            if (superCard != null) {
+                cardBin = superCard.maskedPan
             }
         }
 
@@ -112,50 +112,50 @@ class PaymentAttributesFactory @Inject constructor(
      * Same selection rules as buildPaymentAttributes, applied to the given instrument instead of
      * the current one; changes belong in both.
      */
-    fun buildPaymentAttributesFor(paymentMode: PaymentResource.PaymentMode, paymentInstrumentItem: WalletInstrument): PaymentAttributes {
+    fun buildPaymentAttributesFor(paymentMode: PaymentResource.PaymentMode, paymentInstrument: WalletInstrument): PaymentAttributes {
         var superCardId: String? = null
         var cardBin: String? = null
 
-        val instrumentExpiry = paymentInstrumentItem.instrumentExpiry
+        val instrumentExpiry = paymentInstrument.instrumentExpiry
         if (instrumentExpiry != null) {
             when (instrumentExpiry) {
                 "SuperCard" -> {
-                    superCardId = paymentInstrumentItem.instrumentType
-                    val superCard = paymentInstrumentItem.superCard
+                    superCardId = paymentInstrument.instrumentType
+                    val superCard = paymentInstrument.superCard
                     if (superCard != null) {
                         cardBin = superCard.maskedPan
                     }
                 }
                 "SuperTag" -> {
-                    superCardId = paymentInstrumentItem.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+                    superCardId = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
                     if (superCardId == null) {
-                        superCardId = paymentInstrumentItem.paymentInstrumentItem?.uniquingId
-                        val `val` = paymentInstrumentItem.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-tag.bin")
-                        if (`val` != null) {
-                            cardBin = `val`.asString
+                        superCardId = paymentInstrument.paymentInstrumentItem?.uniquingId
+                        val superTagBin = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-tag.bin")
+                        if (superTagBin != null) {
+                            cardBin = superTagBin.asString
                         }
                     } else {
-                        val supercard1 = superCardService.findSuperCard(superCardId)
-                        if (supercard1 != null) {
-                            cardBin = supercard1.maskedPan
+                        val superCard = superCardService.findSuperCard(superCardId)
+                        if (superCard != null) {
+                            cardBin = superCard.maskedPan
                         }
                     }
                 }
                 else -> {
-                    superCardId = paymentInstrumentItem.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
-                    val supercard2 = superCardService.findSuperCard(superCardId)
-                    if (supercard2 != null) {
-                        cardBin = supercard2.maskedPan
+                    superCardId = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+                    val superCard = superCardService.findSuperCard(superCardId)
+                    if (superCard != null) {
+                        cardBin = superCard.maskedPan
                     }
                 }
             }
         } else {
             // With no instrumentExpiry, only the card id attribute is used, and the bin is looked
             // up from it.
-            superCardId = paymentInstrumentItem.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
-            val supercard2 = superCardService.findSuperCard(superCardId)
-            if (supercard2 != null) {
-                cardBin = supercard2.maskedPan
+            superCardId = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
+            val superCard = superCardService.findSuperCard(superCardId)
+            if (superCard != null) {
+                cardBin = superCard.maskedPan
             }
         }
 
