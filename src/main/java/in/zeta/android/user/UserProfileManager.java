@@ -299,11 +299,11 @@ public class UserProfileManager implements AuthenticationListener {
    */
   public ListenableFuture<KycResponse> fetchKycInfo() {
     if (kycInfoFuture == null || kycInfoFuture.isDone() || kycInfoFuture.isCancelled()) {
-      // The gatekeeper value defaults to true, selecting getKycV22 when unset.
+      // The gatekeeper value defaults to true, selecting getKycV2 when unset.
       if (gatekeeperService.getGkValue("app.enable_get_kyc_info_v2", true)) {
-        kycInfoFuture = doorClient.getKycV22();
+        kycInfoFuture = doorClient.getKycV2();
       } else {
-        kycInfoFuture = doorClient.getKyc2();
+        kycInfoFuture = doorClient.getKyc();
       }
       FutureCallback<KycResponse> kycCallback = new FutureCallback<KycResponse>() {
         @Override public void onSuccess(KycResponse kycResponse) {

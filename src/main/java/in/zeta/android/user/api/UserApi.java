@@ -78,13 +78,13 @@ public class UserApi implements SignatoryClient {
     }
 
     /**
-     * Fetches the KYC information through the deprecated getKyc call; prefer {@link #getKycV22()}.
+     * Fetches the KYC information through the deprecated getKyc call; prefer {@link #getKycV2()}.
      *
      * @return a future with the KYC response
      */
-    public ListenableFuture<KycResponse> getKyc2() {
-        // This goes through the deprecated getKyc route. getKycV22 sends the same request to
-        // getKycV2.
+    public ListenableFuture<KycResponse> getKyc() {
+        // This goes through the deprecated getKyc route. getKycV2 sends the same request to
+        // the getKycV2 route.
         KycRequest request = new KycRequest(userAuthManager.getUserId());
         return api.getKyc(request);
     }
@@ -95,7 +95,7 @@ public class UserApi implements SignatoryClient {
      *
      * @return a future with the KYC response
      */
-    public ListenableFuture<KycResponse> getKycV22() {
+    public ListenableFuture<KycResponse> getKycV2() {
         KycRequest request = new KycRequest(userAuthManager.getUserId());
         return api.getKycV2(request);
     }
