@@ -171,8 +171,7 @@ public class EducationManager implements EducationStatusListener, CollectionMana
         List<String> pendingItems;
         // Only the home screen has pending items. Any other screen, or null, gets an empty list.
         if (!"Home".equalsIgnoreCase(screen)) {
-            pendingItems = new ArrayList<>();
-            return pendingItems;
+            return new ArrayList<>();
         }
         pendingItems = new ArrayList<>();
         for (String itemId : orderedEducationItemsForHomeScreen) {

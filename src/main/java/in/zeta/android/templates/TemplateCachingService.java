@@ -142,8 +142,7 @@ public class TemplateCachingService implements AppDataStore.DataListener, Templa
         JsonObject ctx;
 
         if (context == null) {
-            ctx = templateContextProvider.getDefaultParams();
-            return ctx;
+            return templateContextProvider.getDefaultParams();
         }
 
         ctx = templateContextProvider.getDefaultParams();

@@ -214,8 +214,7 @@ public class IfiConfigManager implements WalletManager.AvailableIfisChangedListe
     public JsonElement getIfiConfigJson(final String ifiId) {
         try {
             JsonElement ifiConfig = jsonKVStore.getJson(ifiId, JsonElement.class);
-            ifiConfig = ifiConfig == null ? new JsonObject() : ifiConfig;
-            return ifiConfig;
+            return ifiConfig == null ? new JsonObject() : ifiConfig;
         } catch (JsonSyntaxException ex) {
             Logger.error(ex, "Invalid IFIConfig data");
             return new JsonObject();

@@ -78,8 +78,7 @@ public class YoutubeClient {
             final VideoItem videoItem = new VideoItem(playlistItem.snippet.resourceId.videoId, playlistItem.snippet.title, playlistItem.snippet.publishedAt);
             videoItemList.add(videoItem);
         }
-        VideoPage videoPage = new VideoPage(videoItemList, after);
-        return videoPage;
+        return new VideoPage(videoItemList, after);
     }
 
     /**
