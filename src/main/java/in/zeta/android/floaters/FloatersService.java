@@ -424,8 +424,8 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
                 floatHeadManager.addHead(FLOAT_HEAD_IDENTIFIER, false, true);
 
                 floatHeadManager.activateHead(floatHeadManager.findHead(FLOAT_HEAD_IDENTIFIER));
-                floatHeadManager.setEventListener((FloatHeadEventSource.FloatHeadEventListener) FloatersService.this);
-                floatHeadManager.setStateListener((FloatHeadStateListener) FloatersService.this);
+                floatHeadManager.setEventListener(FloatersService.this);
+                floatHeadManager.setStateListener(FloatersService.this);
 
 
                 // A service started with startForegroundService must call this soon afterwards, or

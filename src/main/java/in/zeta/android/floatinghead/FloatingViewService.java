@@ -132,7 +132,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
             final Resources resources = context.getResources();
             Notification notification =
                     new NotificationCompat.Builder(context, "DEFAULT")
-                            .setContentTitle((CharSequence) resources.getString(R.string.payment_successful))
+                            .setContentTitle(resources.getString(R.string.payment_successful))
                             .setContentText(resources.getString(R.string.upload_bill_for_reimbursement))
                             .setSmallIcon(R.mipmap.notification)
                             .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.notification_large))
@@ -154,7 +154,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
             floatHeadManager = new FloatHeadManager<>(this, windowManagerContainer);
 
             floatHeadManager.setConfig(FloatHeadConfig.class, null);
-            floatHeadManager.setManagerListener((FloatHeadManager.FloatHeadManagerListener) this);
+            floatHeadManager.setManagerListener(this);
         }
 
         // The adapter is replaced for each receipt before the head is added, so createHeadView
@@ -167,7 +167,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
         receivedReceipts.push(receipt);
         floatHeadManager.addHead(String.valueOf(floatHeadIdentifier), true, true);
         floatHeadManager.activateHead(floatHeadManager.getHead(String.valueOf(floatHeadIdentifier)));
-        floatHeadManager.setEventListener((FloatHeadEventSource.FloatHeadEventListener) this);
+        floatHeadManager.setEventListener(this);
     }
 
 

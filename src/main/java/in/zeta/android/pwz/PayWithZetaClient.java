@@ -56,7 +56,7 @@ public class PayWithZetaClient {
             @Override
             public void success(Response response, Response response2) {
                 timber.log.Timber.v("Successfully reported", new Object[0]);
-                future.set((Object) null);
+                future.set(null);
             }
 
             @Override

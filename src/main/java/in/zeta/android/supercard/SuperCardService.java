@@ -188,7 +188,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
         if (!expiredCardIdList.isEmpty()) {
           storeExpiredCards(store, expiredCardIdList);
         }
-        future.set((Void) null);
+        future.set(null);
         timber.log.Timber.d("Successfully stored " + key);
       }
 
@@ -662,7 +662,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       }
       migrationFuture = storeSuperCards(superCards);
     } else {
-      return com.google.common.util.concurrent.Futures.immediateFuture((Void) null);
+      return com.google.common.util.concurrent.Futures.immediateFuture(null);
     }
     return migrationFuture;
   }

@@ -141,7 +141,7 @@ public class UserProfileManager implements AuthenticationListener {
         timber.log.Timber.d("fetched user profile " + fetchedProfile);
         // A null response becomes a failed future, and nothing is saved.
         if (fetchedProfile == null) {
-          return Futures.immediateFailedFuture((Throwable) new RuntimeException("user profile is null"));
+          return Futures.immediateFailedFuture(new RuntimeException("user profile is null"));
         }
         // Saved before notifying, so fetch listeners reading the store see the new profile.
         saveProfile(fetchedProfile);

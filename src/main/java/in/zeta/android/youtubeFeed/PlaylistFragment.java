@@ -134,7 +134,7 @@ public class PlaylistFragment extends ListFragment {
             if (page.getVideoItemList().size() == 0 || !firstPage) {
               return;
             }
-            videoFragment.setInitialVideoId(((VideoItem) page.getVideoItemList().get(0)).getVideoId());
+            videoFragment.setInitialVideoId(page.getVideoItemList().get(0).getVideoId());
             if (getView() != null) {
               getListView().setItemChecked(0, true);
             }

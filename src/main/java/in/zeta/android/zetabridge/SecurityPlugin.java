@@ -88,7 +88,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
         if (authenticationManager.isPinSet()) {
           ret = Futures.immediateFailedFuture(new IllegalStateException("Device lock is already set"));
         } else {
-          zetaAnalyticsManager.logEvent("Settings_DLock_Enable_Clicked", (Bundle) null);
+          zetaAnalyticsManager.logEvent("Settings_DLock_Enable_Clicked", null);
           if (authenticationManager.isAppLockEnabled()) {
             // The auth flow host is reset before the PIN reset is requested. The future resolves
             // true on success or carries the reset's failure.
@@ -96,7 +96,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
             ListenableFuture<Void> requestPinSetForResult = authenticationManager.requestPinReset();
             Futures.addCallback(requestPinSetForResult, new FutureCallback<Void>() {
               @Override public void onSuccess(Void result) {
-                zetaAnalyticsManager.logEvent("Settings_DLock_Enabled", (Bundle) null);
+                zetaAnalyticsManager.logEvent("Settings_DLock_Enabled", null);
                 future.set(new JsonPrimitive(true));
               }
 
@@ -110,11 +110,11 @@ public class SecurityPlugin extends PluginManager.Plugin {
         }
         break;
       case ACTION_DISABLE_DEVICE_LOCK:
-        zetaAnalyticsManager.logEvent("Settings_DLock_Disable_Clicked", (Bundle) null);
+        zetaAnalyticsManager.logEvent("Settings_DLock_Disable_Clicked", null);
         // The pin check here goes through encryptedStoreService, while enable checks
         // authenticationManager.
         if (encryptedStoreService.isPinSet()) {
-          zetaAnalyticsManager.logEvent("Settings_DLock_Disabled", (Bundle) null);
+          zetaAnalyticsManager.logEvent("Settings_DLock_Disabled", null);
           // The flag only chooses the argument passed to setEnabled. onBackupPinSet repeats this
           // choice, so the two places must stay in sync.
           if (shouldEnableOnDemandUserAuth) {
@@ -133,7 +133,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
             @Override public void onBackupPinSet() {
               fragment.setListener(null);
               activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
-              zetaAnalyticsManager.logEvent("Settings_DLock_Disabled", (Bundle) null);
+              zetaAnalyticsManager.logEvent("Settings_DLock_Disabled", null);
               if (shouldEnableOnDemandUserAuth) {
                 authenticationManager.setEnabled(false);
               } else {
@@ -175,12 +175,12 @@ public class SecurityPlugin extends PluginManager.Plugin {
         dialog.setArguments(arg);
         dialog.setListener(new BackupPinPromptDialog.PinPromptListener() {
           @Override public void onSetNowClicked() {
-            zetaAnalyticsManager.logEvent("DlockDisable_SetAppPin_Clicked", (Bundle) null);
+            zetaAnalyticsManager.logEvent("DlockDisable_SetAppPin_Clicked", null);
             PinSetActivity.launchForBackupForResult(SecurityPluginFragment.this, REQUEST_CODE_BACKUP_PIN_SET);
           }
 
           @Override public void onSetLaterClicked() {
-            zetaAnalyticsManager.logEvent("DlockDisable_Cancel_Clicked", (Bundle) null);
+            zetaAnalyticsManager.logEvent("DlockDisable_Cancel_Clicked", null);
             listener.onBackupPinNotSet();
           }
         });
@@ -204,7 +204,7 @@ public class SecurityPlugin extends PluginManager.Plugin {
             listener.onBackupPinSet();
           }
         } else {
-          zetaAnalyticsManager.logEvent("DlockDisable_Cancelled", (Bundle) null);
+          zetaAnalyticsManager.logEvent("DlockDisable_Cancelled", null);
           if (listener != null) {
             listener.onBackupPinNotSet();
           }
