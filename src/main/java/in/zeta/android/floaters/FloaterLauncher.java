@@ -44,7 +44,7 @@ public abstract class FloaterLauncher {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             floatersServiceBound = false;
         }
     };
