@@ -32,8 +32,8 @@ public final class WalletApiFactory
     return new WalletApi(arg0Provider.get(), arg1Provider.get());
   }
 
-  public static Factory<WalletApi> create(Provider<HandyDoor> provider,
-      Provider<SscClient> provider1) {
-    return new WalletApiFactory(provider, provider1);
+  public static Factory<WalletApi> create(Provider<HandyDoor> arg0Provider,
+      Provider<SscClient> arg1Provider) {
+    return new WalletApiFactory(arg0Provider, arg1Provider);
   }
 }

@@ -109,15 +109,15 @@ public final class WalletComponentFactory
   /**
    * Static entry point that is equivalent to the constructor, typed as Factory<WalletManager>.
    */
-  public static Factory<WalletManager> create(Provider<Context> provider, Provider<UserAuthManager> provider1,
-      Provider<WalletApi> provider2, Provider<WalletAuth> provider3, Provider<AuthManager> provider4,
-      Provider<TokenCache> provider5, Provider<AesCtrCipher> provider6,
-      Provider<Signatory> provider7, Provider<CloudCardProgramRepository> provider8,
-      Provider<PinSecureStore> provider9, Provider<PushMessageHandler> provider10,
-      Provider<ThreadPoolService> provider11, Provider<GatekeeperManager> provider12,
-      Provider<SscRepository> provider13, Provider<AnalyticsTracker> provider14,
-      Provider<ServerTimeStore> provider15) {
-    return new WalletComponentFactory(provider, provider1, provider2, provider3, provider4, provider5, provider6,
-        provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15);
+  public static Factory<WalletManager> create(Provider<Context> arg0Provider, Provider<UserAuthManager> arg1Provider,
+      Provider<WalletApi> arg2Provider, Provider<WalletAuth> arg3Provider, Provider<AuthManager> arg4Provider,
+      Provider<TokenCache> arg5Provider, Provider<AesCtrCipher> arg6Provider,
+      Provider<Signatory> arg7Provider, Provider<CloudCardProgramRepository> arg8Provider,
+      Provider<PinSecureStore> arg9Provider, Provider<PushMessageHandler> arg10Provider,
+      Provider<ThreadPoolService> arg11Provider, Provider<GatekeeperManager> arg12Provider,
+      Provider<SscRepository> arg13Provider, Provider<AnalyticsTracker> arg14Provider,
+      Provider<ServerTimeStore> arg15Provider) {
+    return new WalletComponentFactory(arg0Provider, arg1Provider, arg2Provider, arg3Provider, arg4Provider, arg5Provider, arg6Provider,
+        arg7Provider, arg8Provider, arg9Provider, arg10Provider, arg11Provider, arg12Provider, arg13Provider, arg14Provider, arg15Provider);
   }
 }
