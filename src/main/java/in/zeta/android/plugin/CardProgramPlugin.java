@@ -37,17 +37,17 @@ public class CardProgramPlugin extends PluginManager.Plugin {
   }
 
   @Override
-  public ListenableFuture<JsonElement> ask(String stringArg, JsonElement argElement) {
+  public ListenableFuture<JsonElement> ask(String action, JsonElement args) {
     final ListenableFuture<JsonElement> future;
     // The action name is matched case-insensitively. Any other action fails immediately.
-    if (!ACTION_GET_CARD_PROGRAM.equalsIgnoreCase(stringArg)) {
+    if (!ACTION_GET_CARD_PROGRAM.equalsIgnoreCase(action)) {
       future = Futures.immediateFailedFuture(new IllegalArgumentException("Unknown action"));
     } else {
       CardProgramRequest request;
       try {
         // Malformed JSON returns here directly. A null result or a blank cardProgramId is rejected
         // just below with the same message.
-        request = gson.fromJson(argElement, CardProgramRequest.class);
+        request = gson.fromJson(args, CardProgramRequest.class);
       } catch (JsonSyntaxException e) {
         Logger.error(e, "Unknown args");
         return Futures.immediateFailedFuture(new IllegalArgumentException("Unknown args"));

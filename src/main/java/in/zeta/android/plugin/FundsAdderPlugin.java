@@ -55,7 +55,7 @@ public class FundsAdderPlugin extends PluginManager.Plugin {
   }
 
   @Override
-  public ListenableFuture<JsonElement> ask(String stringArg, JsonElement argElement) {
+  public ListenableFuture<JsonElement> ask(String action, JsonElement args) {
     final ListenableFuture<JsonElement> future;
     if (isAlreadyHandlingOneRequest) {
       future = Futures.immediateFailedFuture(
@@ -64,7 +64,7 @@ public class FundsAdderPlugin extends PluginManager.Plugin {
       isAlreadyHandlingOneRequest = true;
       FundsAdderRequest request;
       try {
-        request = gson.fromJson(argElement, FundsAdderRequest.class);
+        request = gson.fromJson(args, FundsAdderRequest.class);
       } catch (JsonSyntaxException e) {
         Logger.error(e, "Unknown args");
         // Cleared here because this path returns before the listener exists.

@@ -64,8 +64,8 @@ public class ContactPickerPlugin extends PluginManager.Plugin {
   }
 
   @Override
-  public ListenableFuture<JsonElement> ask(String s,
-                                           JsonElement jsonElement) {
+  public ListenableFuture<JsonElement> ask(String action,
+                                           JsonElement args) {
     getSelectedContact = SettableFuture.create();
     SendMoneySearchContactsActivity
         .start(fragment, SendMoneySearchContactsActivity.ParentActivityType.SENDMONEY, true,
