@@ -196,7 +196,7 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
     }
 
     @Override
-    public void onPanelChanged(AnimatedPanel animatedPanel, AnimatedPanel animatedPanel1) {
+    public void onPanelChanged(AnimatedPanel oldPanel, AnimatedPanel newPanel) {
 
     }
 

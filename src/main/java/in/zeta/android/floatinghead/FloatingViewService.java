@@ -92,8 +92,8 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
             // A head is added only after the system-alert scenario reports GRANTED. Any other
             // status leaves foreground.
             permissionManager.observeScenario("SYSTEM_ALERT")
-                    .subscribe((Pair<PermissionScenario, PermissionStatus> permissionScenarioPermissionStatusPair2) -> {
-                        PermissionStatus permissionStatus = permissionScenarioPermissionStatusPair2.getSecond();
+                    .subscribe((Pair<PermissionScenario, PermissionStatus> scenarioStatus) -> {
+                        PermissionStatus permissionStatus = scenarioStatus.getSecond();
                         switch (permissionStatus) {
                             case GRANTED:
                                 showForegroundNotification(getBaseContext());

@@ -16,7 +16,7 @@ public abstract class AnimatedPanel {
 
   public abstract void setItemVisible(FloatHeadItem item, boolean visible);
 
-  public abstract boolean dragItem(FloatHeadItem item, int dx, int dy, Spring spring, Spring spring1, boolean dragEnded);
+  public abstract boolean dragItem(FloatHeadItem item, int dx, int dy, Spring xSpring, Spring ySpring, boolean dragEnded);
 
   public abstract void startItemAnimation(FloatHeadItem item, boolean expand, int startX, int startY, Spring scale, Spring translate, Spring alpha, int targetSide);
 
