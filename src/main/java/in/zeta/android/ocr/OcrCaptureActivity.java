@@ -117,10 +117,10 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     bindLayout(R.layout.activity_ocr_capture);
     ButterKnife.bind(this);
 
-    // Must run before loadWindowAnimations, which reads compiledTextPattern and highlightColor to
+    // Must run before createCameraSource, which reads compiledTextPattern and highlightColor to
     // build the detection processor.
     readIntentExtras();
-    loadWindowAnimations();
+    createCameraSource();
     initGestureDetectors();
   }
 
@@ -223,7 +223,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
    * Creates the text recognizer with its processor and builds the camera source.
    */
   @SuppressLint("InlinedApi")
-  private void loadWindowAnimations() {
+  private void createCameraSource() {
 
     Context context = getApplicationContext();
 

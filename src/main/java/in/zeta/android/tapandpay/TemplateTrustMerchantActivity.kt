@@ -89,11 +89,11 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
         setFinishOnTouchOutside(true)
         // The extras must be read before renderTemplate, because the template data comes from
         // paymentReceipt.
-        onReset()
+        readIntentExtras()
         renderTemplate()
     }
 
-    private fun onReset() {
+    private fun readIntentExtras() {
         // Either extra may be absent. It then stays null, and the later steps fall back to
         // finish().
         intentToFireOnDismiss = intent.getParcelableExtra(INTENT_TO_FIRE_ON_CLOSE)
@@ -169,7 +169,7 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
 
             when (actionId) {
                 "trustMerchant" -> {
-                    loadWindowAnimations()
+                    addToTrustedMerchants()
                 }
                 "dontAskAgain" -> {
                     addToNeverTrustList()
@@ -186,7 +186,7 @@ class TemplateTrustMerchantActivity : BaseBindingActivity<TrustMerchantBinding>(
         return false
     }
 
-    private fun loadWindowAnimations() {
+    private fun addToTrustedMerchants() {
         val merchantId = buildMerchantKey()
         val ifi = getIfi()
         val storeAddress = getMerchantAuthority()
