@@ -50,7 +50,7 @@ public class PaymentBifrostClient {
    * The returned future completes once, either with the decoded status or with the RetrofitError
    * for a network, HTTP or conversion failure.
    */
-  public ListenableFuture<TransactionStatus> payVendingMachine2(PaymentAuthorization
+  public ListenableFuture<TransactionStatus> payVendingMachine(PaymentAuthorization
       paymentAuthorization) {
     final SettableFuture<TransactionStatus> paymentStatus = SettableFuture.create();
     bifrostApi.payVendingMachine(apiKey, paymentAuthorization,

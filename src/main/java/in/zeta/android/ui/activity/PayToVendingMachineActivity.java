@@ -563,7 +563,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
                     @Override
                     public void run() {
                         FutureTimeouts.addCallbackWithTimeout(paymentBifrostClient
-                                .payVendingMachine2(payToVendingMachineRequest), new FutureCallback<TransactionStatus>() {
+                                .payVendingMachine(payToVendingMachineRequest), new FutureCallback<TransactionStatus>() {
                             @Override
                             public void onSuccess(TransactionStatus transactionStatus) {
                                 handleTransactionStatus(transactionStatus);
