@@ -54,7 +54,7 @@ public class PayWithZetaClient {
         // The response body is never read. Success means only that the call did not fail.
         pwzProteusApi.submitOTP(request, new Callback<Response>() {
             @Override
-            public void success(Response response, Response response2) {
+            public void success(Response response, Response rawResponse) {
                 timber.log.Timber.v("Successfully reported", new Object[0]);
                 future.set(null);
             }

@@ -70,7 +70,7 @@ public class RequestSuperCardClient {
                 model,
                 new Callback<Response>() {
                   @Override
-                  public void success(Response response, Response response2) {
+                  public void success(Response response, Response rawResponse) {
                     timber.log.Timber.d("Request super card succeeded: " + response);
                     future.set(null);
                   }

@@ -82,7 +82,7 @@ public class SuperCardClient {
     superCardServiceProteusApi.setSuperCardPin(request,
         new Callback<Object>() {
           @Override
-          public void success(Object response, Response response2) {
+          public void success(Object response, Response rawResponse) {
             future.set(response);
           }
 

@@ -111,7 +111,7 @@ public class ZendeskServiceClient {
 
                             api.createTicket(authorizationHeader, ticketRequest, new Callback<Response>() {
                                 @Override
-                                public void success(Response response, Response response2) {
+                                public void success(Response response, Response rawResponse) {
                                     future.set(true);
                                 }
 
