@@ -178,10 +178,10 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
         List<SuperCard2> superCards = new ArrayList<>();
         List<String> expiredCardIdList = new ArrayList<>();
         for (SuperCard securedSuperCard : securedSuperCards) {
-          SuperCard2 superCard1 = new SuperCard2(securedSuperCard);
-          superCards.add(superCard1);
+          SuperCard2 superCard = new SuperCard2(securedSuperCard);
+          superCards.add(superCard);
           if (securedSuperCard.isExpiredAt(serverStateManager.getServerTime())) {
-            expiredCardIdList.add(superCard1.getCardId());
+            expiredCardIdList.add(superCard.getCardId());
           }
         }
         storeCards(store, superCards);
