@@ -58,8 +58,6 @@ public class ContactSearcher {
             .subscribe(p -> {
                 switch (p.getSecond()) {
                     case GRANTED:
-                        String searchName = name;
-
                         bgThreadPool.execute(() -> {
                             List<Contact> contactList = Lists.newArrayList();
 
@@ -81,9 +79,9 @@ public class ContactSearcher {
                             // "ann" they are "ann%", "% ann%" and "%ann%", so "Annie", "Mary Ann"
                             // and a number containing "ann" all match.
                             String[] selectionArgs = new String[]{
-                                searchName + "%",
-                                "% " + searchName + "%",
-                                "%" + searchName + "%"
+                                name + "%",
+                                "% " + name + "%",
+                                "%" + name + "%"
                             };
 
                             try {

@@ -292,8 +292,7 @@ public class PhotoPickerPlugin extends PluginManager.Plugin {
           for (PhotoData photoData : photoDataList) {
             list.add(photoData.url);
           }
-          List<String> stringList = list;
-          ((PhotoSelectionListener) listener).onPhotoSelected(stringList);
+          ((PhotoSelectionListener) listener).onPhotoSelected(list);
         } else if (listener instanceof PhotoDataSelectionListener) {
           ((PhotoDataSelectionListener) listener).onPhotoDataListSelected(photoDataList);
         }
