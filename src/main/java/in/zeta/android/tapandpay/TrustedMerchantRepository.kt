@@ -149,8 +149,8 @@ constructor(
 
         private inner class FetchTrustedMerchantsSuccess internal constructor() :
             Consumer<List<TrustedMerchant>> {
-            override fun accept(merchant: List<TrustedMerchant>) {
-                onMerchantsFetched(merchant)
+            override fun accept(merchants: List<TrustedMerchant>) {
+                onMerchantsFetched(merchants)
             }
 
             private fun onMerchantsFetched(merchants: List<TrustedMerchant>) {
