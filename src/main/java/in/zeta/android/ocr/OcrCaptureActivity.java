@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -255,7 +256,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
 
     cameraSource =
         new CameraSource.Builder(getApplicationContext(), textRecognizer)
-            .setFacing(0)
+            .setFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
             .setRequestedPreviewSize(1280, 1024)
             .setRequestedFps(2.0f)
             .setFocusMode("continuous-picture")

@@ -64,7 +64,7 @@ public class CameraSource {
             }
             int[] fpsRange = closestFpsRange(parameters.getSupportedPreviewFpsRange());
             if (fpsRange != null) {
-                parameters.setPreviewFpsRange(fpsRange[0], fpsRange[1]);
+                parameters.setPreviewFpsRange(fpsRange[Camera.Parameters.PREVIEW_FPS_MIN_INDEX], fpsRange[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]);
             }
             List<String> focusModes = parameters.getSupportedFocusModes();
             if (focusMode != null && focusModes != null && focusModes.contains(focusMode)) {
@@ -171,7 +171,7 @@ public class CameraSource {
         int bestDiff = Integer.MAX_VALUE;
         if (ranges != null) {
             for (int[] range : ranges) {
-                int diff = Math.abs(target - range[0]) + Math.abs(target - range[1]);
+                int diff = Math.abs(target - range[Camera.Parameters.PREVIEW_FPS_MIN_INDEX]) + Math.abs(target - range[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]);
                 if (diff < bestDiff) {
                     best = range;
                     bestDiff = diff;
