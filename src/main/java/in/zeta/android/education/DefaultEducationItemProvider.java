@@ -215,7 +215,7 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
      */
     private boolean addMealOnlySuperCardItem(List<EducationTourItem> items) {
         boolean isAdded = false;
-        if(gatekeeperService.getGkValue("android_show_meal_only_card_education", false) && isIfiFlagSet(CardType.MEAL_ONLY_SUPER_CARD) && corpConfigService.isApprovalRestricted()) {
+        if(gatekeeperService.getGkValue("android_show_meal_only_card_education", false) && isIfiFlagSet(CardType.MEAL_ONLY_SUPER_CARD) && corpConfigService.isEducationEnabled()) {
             SuperCard2 superCardDetailsResponse = paymentInstrumentService.getCurrentSuperCard();
             boolean isActivated = superCardDetailsResponse != null && walletService.isSuperCardActive(superCardDetailsResponse.getCardId());
             if(isActivated) {
@@ -233,7 +233,7 @@ public class DefaultEducationItemProvider implements EducationItemProvider {
      */
     private boolean addSupercardItem(List<EducationTourItem> items) {
         boolean isAdded = false;
-        if(gatekeeperService.getGkValue("android_education_supercard_v3", false) && walletService.hasInactivePhysicalSuperCard() && corpConfigService.isApprovalRestricted()) {
+        if(gatekeeperService.getGkValue("android_education_supercard_v3", false) && walletService.hasInactivePhysicalSuperCard() && corpConfigService.isEducationEnabled()) {
             if(isIfiFlagSet(CardType.SUPERCARD)) {
                 items.add(buildSupercardTourItem());
             }

@@ -72,51 +72,51 @@ public class CorpConfigManager implements CollectionManager.CollectionListener {
   }
 
   /**
-   * With no stored flags (blank corp ID or no entry), every can* check here returns true.
+   * With no stored flags (blank corp ID or no entry), every is*Enabled check here returns true.
    */
-  public boolean canAccessCorpPortal() {
+  public boolean isFundsAdditionEnabled() {
     FeatureFlags flags = loadProfile();
     return (flags == null || flags.isFundsAdditionEnabled()
     );
   }
 
-  public boolean canManageCorpUsers() {
+  public boolean isP2PEnabled() {
     FeatureFlags flags = loadProfile();
     return (flags == null || flags.isP2PEnabled()
     );
   }
 
-  public boolean canApproveExpenses() {
+  public boolean isAddOnCardsEnabled() {
     FeatureFlags flags = loadProfile();
     return (flags == null || flags.isAddOnCardsEnabled()
     );
   }
 
   /**
-   * The is*Restricted checks are true unless the stored flag says the feature is disabled. For
+   * The checks below are true unless the stored flag says the feature is disabled. For
    * example, isP2BDisabled() true gives false, and no stored flags gives true.
    */
-  public boolean isExpenseRestricted() {
+  public boolean isP2BEnabled() {
     FeatureFlags flags = loadProfile();
     return flags == null || !flags.isP2BDisabled();
   }
 
-  public boolean isTravelRestricted() {
+  public boolean isP2PGiftEnabled() {
     FeatureFlags flags = loadProfile();
     return flags == null || !flags.isP2PGiftDisabled();
   }
 
-  public boolean isCardRestricted() {
+  public boolean isZappsEnabled() {
     FeatureFlags flags = loadProfile();
     return flags == null || !flags.isZappsDisabled();
   }
 
-  public boolean isReimbursementRestricted() {
+  public boolean isShopPaymentsEnabled() {
     FeatureFlags flags = loadProfile();
     return flags == null || !flags.isShopPaymentsDisabled();
   }
 
-  public boolean isApprovalRestricted() {
+  public boolean isEducationEnabled() {
     FeatureFlags flags = loadProfile();
     return flags == null || !flags.isAllEducationDisabled();
   }
@@ -125,7 +125,7 @@ public class CorpConfigManager implements CollectionManager.CollectionListener {
    * The home screen's education gate: true unless the stored flags disable all education.
    */
   public boolean shouldFetchIfiProfiles() {
-    return isApprovalRestricted();
+    return isEducationEnabled();
   }
 
   /**

@@ -49,8 +49,8 @@ public class FeatureCollectionsTest {
         CorpConfigManager corp = app.getUserSettings();
         await(() -> corp.getCorpConfigJson().getAsJsonObject().has("corpName"));
         assertEquals("Acme Corp", corp.getCorpConfigJson().getAsJsonObject().get("corpName").getAsString());
-        assertFalse(corp.canManageCorpUsers());
-        assertTrue(corp.canAccessCorpPortal());
+        assertFalse(corp.isP2PEnabled());
+        assertTrue(corp.isFundsAdditionEnabled());
 
         JsonKVStore referrals = new JsonKVStore(RuntimeEnvironment.getApplication(), "REFERRAL_CONSTANTS_STORE");
         await(() -> referrals.contains("referralConfig_c1_v1"));

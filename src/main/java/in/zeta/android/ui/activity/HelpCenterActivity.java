@@ -109,7 +109,7 @@ public class HelpCenterActivity extends BaseBindingActivity<HelpCenterBinding> {
         // from the deep link.
         helpCenterToursFragment.setArguments(getIntent().getExtras());
         // Tours is added only when both conditions hold. Otherwise get-in-touch is the only page.
-        if (walletService.hasCashCard() && corpConfigService.canAccessCorpPortal()) {
+        if (walletService.hasCashCard() && corpConfigService.isFundsAdditionEnabled()) {
             adapter.addPage(helpCenterToursFragment, getResources().getString(R.string.tours));
         }
         adapter.addPage(new HelpCenterContactFragment(), getResources().getString(R.string.get_in_touch));

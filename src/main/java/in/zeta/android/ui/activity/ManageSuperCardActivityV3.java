@@ -404,7 +404,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
       // The add-on cards entry needs all four checks: the injected flag, IFI support, wallet
       // eligibility and expense approval rights.
       manageAddOnCardsLayout.setVisibility(
-          (isAddonCardsGkEnabled && ifiService.isAddOnCardsEnabled(true) && walletService.isAddOnCardEligible() && corpConfigService.canApproveExpenses()) ? View.VISIBLE : View.GONE);
+          (isAddonCardsGkEnabled && ifiService.isAddOnCardsEnabled(true) && walletService.isAddOnCardEligible() && corpConfigService.isAddOnCardsEnabled()) ? View.VISIBLE : View.GONE);
       hideSettingsBtn.setVisibility(View.GONE);
       superCardSettingsView.setVisibility(View.GONE);
       loadWindowAnimations();

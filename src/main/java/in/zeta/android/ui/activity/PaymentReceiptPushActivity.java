@@ -123,14 +123,14 @@ public class PaymentReceiptPushActivity<T extends ViewDataBinding> extends BaseB
     @Override
     public void onInsufficientBalanceNotification(final DefaultPaymentNotification defaultPaymentNotification) {
         //Don't show this dialog if user doesn't have cashcard or can't add money
-        if (! (walletService.hasCashCard() && corpConfigService.canAccessCorpPortal())) {
+        if (! (walletService.hasCashCard() && corpConfigService.isFundsAdditionEnabled())) {
             Logger.log("No cash card present OR can't allow add money, skipping display of insufficientFundsDialog");
             return;
         }
         // Both conditions are checked again on the UI thread. If either changed in between, a
         // short toast replaces the dialog.
         runOnUiThread(() -> {
-            if (!walletService.hasCashCard() || !corpConfigService.canAccessCorpPortal())
+            if (!walletService.hasCashCard() || !corpConfigService.isFundsAdditionEnabled())
                 UiUtils.showShortToast(PaymentReceiptPushActivity.this, getString(R.string.insufficient_balance_title));
             else
                 InsufficientFundsDialog.show(PaymentReceiptPushActivity.this, defaultPaymentNotification);

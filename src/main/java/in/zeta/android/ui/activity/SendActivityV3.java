@@ -310,13 +310,13 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
             if (tab == SendTab.GIFT_CARDS &&
                     (!gatekeeperService.getGkValue("android_enable_send_gift_card_option", true) ||
                             !gatekeeperService.getGkValue("android_show_send_gift_card_in_send_options", true) ||
-                            !ifiService.isP2PGiftEnabled(true) || !corpConfigService.isTravelRestricted())) {
+                            !ifiService.isP2PGiftEnabled(true) || !corpConfigService.isP2PGiftEnabled())) {
                 continue;
             }
-            if (tab == SendTab.BANK_ACCOUNT_WEB && (!gatekeeperService.getGkValue("android_enable_send_to_bank", false) || !ifiService.isP2BEnabled(false) || !corpConfigService.isExpenseRestricted())) {
+            if (tab == SendTab.BANK_ACCOUNT_WEB && (!gatekeeperService.getGkValue("android_enable_send_to_bank", false) || !ifiService.isP2BEnabled(false) || !corpConfigService.isP2BEnabled())) {
                 continue;
             }
-            if (tab == SendTab.PHONE_NO_WEB && (!ifiService.isP2PEnabled(false) || !corpConfigService.canManageCorpUsers())) {
+            if (tab == SendTab.PHONE_NO_WEB && (!ifiService.isP2PEnabled(false) || !corpConfigService.isP2PEnabled())) {
                 continue;
             }
             if (tab == SendTab.ZETA_CODE && (!gatekeeperService.getGkValue("android_show_pay_via_zeta_id_page", true) || !gatekeeperService.getGkValue("android_home_v4", true))) {
@@ -345,7 +345,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
                 bundle.putString("zappID", "ppi_p2b");
                 tab.setArgs(bundle);
             }
-            if (tab == SendTab.QR_CODE && (!ifiService.isShopPaymentsEnabled(true) || !corpConfigService.isReimbursementRestricted())) {
+            if (tab == SendTab.QR_CODE && (!ifiService.isShopPaymentsEnabled(true) || !corpConfigService.isShopPaymentsEnabled())) {
                 continue;
             }
 

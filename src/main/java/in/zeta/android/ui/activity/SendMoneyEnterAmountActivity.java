@@ -498,7 +498,7 @@ public class SendMoneyEnterAmountActivity
   private void showInsufficientFunds(long amount) {
     // Adding funds is offered only with corp portal access and a cash card. "Yes" opens the cash
     // instrument picker; otherwise a toast is shown.
-    if (corpConfigService.canAccessCorpPortal() && walletService.hasCashCard()) {
+    if (corpConfigService.isFundsAdditionEnabled() && walletService.hasCashCard()) {
       Runnable yesAction = () -> SelectCashInstrumentDialogV3.show(getSupportFragmentManager());
 
       String dialogBody = String.format(getString(R.string.send_money_exceeded_amount),

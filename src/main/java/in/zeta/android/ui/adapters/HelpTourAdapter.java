@@ -76,11 +76,11 @@ public class HelpTourAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Binds only when isApprovalRestricted() is true. Otherwise it just writes a log line and leaves
+   * Binds only when isEducationEnabled() is true. Otherwise it just writes a log line and leaves
    * the holder untouched.
    */
   public void bindHelpItem(ViewHolder holder, int position) {
-    if (!corpConfigService.isApprovalRestricted()) {
+    if (!corpConfigService.isEducationEnabled()) {
       Logger.log("Education disabled for the corpID. Aborting the flow.");
     } else {
       EducationTourItem item = educationHelpItemList.get(position);

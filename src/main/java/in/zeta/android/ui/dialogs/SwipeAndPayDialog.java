@@ -403,7 +403,7 @@ public class SwipeAndPayDialog extends FullScreenBindingDialog implements CardBr
         insufficientFundsTv.setVisibility(View.VISIBLE);
         insufficientFundsIv.setVisibility(View.VISIBLE);
         if (walletService.hasCashCard()) {
-            if (corpConfigService.canAccessCorpPortal()) {
+            if (corpConfigService.isFundsAdditionEnabled()) {
                 addFundsBtn.setVisibility(View.VISIBLE);
             }
         }

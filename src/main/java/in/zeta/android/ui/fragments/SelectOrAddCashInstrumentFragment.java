@@ -174,7 +174,7 @@ public class SelectOrAddCashInstrumentFragment extends BaseBindingFragment<Payme
     View contentView = bindView(inflater, R.layout.fragment_select_or_add_cash_instruments, container, false);
 
     ZetaApplication.getComponent(getActivity()).inject(this);
-    isNetBankingEnabled = gatekeeperService.getGkValue("android_show_net_banking_options", true) && ifiService.isAddMoneyViaNetBankingEnabled(true) && corpConfigService.canAccessCorpPortal();
+    isNetBankingEnabled = gatekeeperService.getGkValue("android_show_net_banking_options", true) && ifiService.isAddMoneyViaNetBankingEnabled(true) && corpConfigService.isFundsAdditionEnabled();
     // Going home on finish applies only when the activity was not started for a result and not
     // through a plugin.
     canGoHomeOnFinishing = getActivity().getCallingActivity() == null && !isThroughPlugin();
@@ -348,7 +348,7 @@ public class SelectOrAddCashInstrumentFragment extends BaseBindingFragment<Payme
 
   private boolean isUpiAddMoneyEnabled() {
     return gatekeeperService.getGkValue("android_allow_add_money_via_upi_v2", false)
-      && ifiService.isAddMoneyViaUpiEnabled(false) && corpConfigService.canAccessCorpPortal();
+      && ifiService.isAddMoneyViaUpiEnabled(false) && corpConfigService.isFundsAdditionEnabled();
   }
 
   private boolean isZetaCreditEnabled() {

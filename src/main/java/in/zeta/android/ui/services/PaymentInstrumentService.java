@@ -338,7 +338,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   public boolean hasManagementEntries() {
     final boolean showAddOnCard = gatekeeperService.getGkValue("android_show_manage_add_on_cards", true)
         && ifiService.isCurrentAddOnCardsEnabled()
-        && walletService.hasCashCard() && corpConfigService.canApproveExpenses() &&
+        && walletService.hasCashCard() && corpConfigService.isAddOnCardsEnabled() &&
         ifiService.isActivitiesTabForAddonEnabled();
 
     final boolean showClaims = gatekeeperService.getGkValue("android_show_claim_centre", true)
@@ -356,7 +356,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   }
 
   public boolean canUseSuperCards() {
-    return ifiService.isZappsEnabled(true) && corpConfigService.isCardRestricted();
+    return ifiService.isZappsEnabled(true) && corpConfigService.isZappsEnabled();
   }
 
   public boolean isCurrentInstrumentActive() {
