@@ -200,8 +200,8 @@ public class AppDataPublisher implements DataChangeListener,
             appDataProvider.putPrimitive(KEY_PRIMARY_IFI, paymentInstrumentService.getPrimaryIfi());
         }
 
-        if (userProfileService.getStoredProfileJson() != null) {
-            appDataProvider.replaceValue(KEY_KYC_INFO, userProfileService.getStoredProfileJson());
+        if (userProfileService.getStoredKycPayload() != null) {
+            appDataProvider.replaceValue(KEY_KYC_INFO, userProfileService.getStoredKycPayload());
         }
 
         // With no active instrument, neither the active instrument nor the single supercard config
@@ -280,8 +280,8 @@ public class AppDataPublisher implements DataChangeListener,
 
     @Override
     public void onKycInfoUpdated() {
-        if (userProfileService.getStoredProfileJson() != null) {
-            putAppData(KEY_KYC_INFO, userProfileService.getStoredProfileJson());
+        if (userProfileService.getStoredKycPayload() != null) {
+            putAppData(KEY_KYC_INFO, userProfileService.getStoredKycPayload());
         }
     }
 

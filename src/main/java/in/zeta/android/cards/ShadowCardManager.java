@@ -274,7 +274,7 @@ public class ShadowCardManager implements WalletManager.WalletFetchListener {
         //populating education states
         data.getData().add("educationItems", gson.toJsonTree(educationService.getCompletionMap()).getAsJsonObject());
         data.getData().add("corpConfig", corpConfigService.getCorpConfigJson());
-        data.getData().add("kycInfo", userProfileService.getStoredProfileJson());
+        data.getData().add("kycInfo", userProfileService.getStoredKycPayload());
 
         boolean isMealOnlyCardPresent = walletService.hasActivePrimarySuperCard();
         JsonObject attrs = new JsonObject();

@@ -327,7 +327,7 @@ public class UserProfileManager implements AuthenticationListener {
     return kycInfoFuture;
   }
 
-  public JsonElement getStoredProfileJson() {
+  public JsonElement getStoredKycPayload() {
     return userProfileStore.getKycPayload();
   }
 

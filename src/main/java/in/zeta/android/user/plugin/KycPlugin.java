@@ -40,9 +40,9 @@ public class KycPlugin extends PluginManager.Plugin {
 
         switch (action) {
             case ACTION_GET_KYC:
-                // The stored profile is read at call time and wrapped in an already completed
+                // The stored KYC payload is read at call time and wrapped in an already completed
                 // future.
-                jsonElementListenableFuture = Futures.immediateFuture(userProfileService.getStoredProfileJson());
+                jsonElementListenableFuture = Futures.immediateFuture(userProfileService.getStoredKycPayload());
                 break;
             default:
                 // Every action other than "getKyc" fails with this message.
