@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.location.Location;
 
-import com.google.common.base.Function;
 import com.google.common.collect.Lists;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -309,7 +308,7 @@ public class OffersManager {
         return Futures.transform(Futures.immediateFuture(!StringHelper.isBlank(cellId) && !offersCellId.equals(cellId) ?
                         offersDAO.getOffersByTemplate(String.valueOf(serverStateManager.getServerTime()), cellId, offersCellId, FEATURED_OFFER) :
                         offersDAO.getOffersPage(String.valueOf(serverStateManager.getServerTime()), offersCellId, FEATURED_OFFER)),
-                (Function<List<OfferEntity>, List<OfferEntity>>) list -> {
+                list -> {
                     String userId = userProfileService.getUserId();
                     Long ifiId = paymentInstrumentService.getIfiId();
                     List<OfferEntity> offers = new ArrayList<>();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.google.common.base.Function;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -93,7 +92,7 @@ public class SmsPlugin extends PluginManager.Plugin {
         FragmentTransactions.addFragment(activity.getSupportFragmentManager(), 0, fragment);
         getSmsFuture = SettableFuture.create();
 
-        return Futures.transform(getSmsFuture, (Function<String, JsonElement>) smsText -> {
+        return Futures.transform(getSmsFuture, smsText -> {
           activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
           // A blank SMS text is returned as an empty JSON string.
           return StringHelper.isBlank(smsText) ? new JsonPrimitive("") : new JsonPrimitive(smsText);
