@@ -196,7 +196,7 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
     }
 
     @Override
-    public void onPanelChanged(AnimatedPanel animatedPanel, AnimatedPanel animatedPanel1) {
+    public void onPanelChanged(AnimatedPanel oldPanel, AnimatedPanel newPanel) {
 
     }
 
@@ -424,8 +424,8 @@ public class FloatersService extends Service implements FloaterView.FloaterHost,
                 floatHeadManager.addHead(FLOAT_HEAD_IDENTIFIER, false, true);
 
                 floatHeadManager.activateHead(floatHeadManager.findHead(FLOAT_HEAD_IDENTIFIER));
-                floatHeadManager.setEventListener((FloatHeadEventSource.FloatHeadEventListener) FloatersService.this);
-                floatHeadManager.setStateListener((FloatHeadStateListener) FloatersService.this);
+                floatHeadManager.setEventListener(FloatersService.this);
+                floatHeadManager.setStateListener(FloatersService.this);
 
 
                 // A service started with startForegroundService must call this soon afterwards, or

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -117,10 +118,10 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     bindLayout(R.layout.activity_ocr_capture);
     ButterKnife.bind(this);
 
-    // Must run before loadWindowAnimations, which reads compiledTextPattern and highlightColor to
+    // Must run before createCameraSource, which reads compiledTextPattern and highlightColor to
     // build the detection processor.
     readIntentExtras();
-    loadWindowAnimations();
+    createCameraSource();
     initGestureDetectors();
   }
 
@@ -223,7 +224,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
    * Creates the text recognizer with its processor and builds the camera source.
    */
   @SuppressLint("InlinedApi")
-  private void loadWindowAnimations() {
+  private void createCameraSource() {
 
     Context context = getApplicationContext();
 
@@ -255,7 +256,7 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
 
     cameraSource =
         new CameraSource.Builder(getApplicationContext(), textRecognizer)
-            .setFacing(0)
+            .setFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
             .setRequestedPreviewSize(1280, 1024)
             .setRequestedFps(2.0f)
             .setFocusMode("continuous-picture")

@@ -178,17 +178,17 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
         List<SuperCard2> superCards = new ArrayList<>();
         List<String> expiredCardIdList = new ArrayList<>();
         for (SuperCard securedSuperCard : securedSuperCards) {
-          SuperCard2 superCard1 = new SuperCard2(securedSuperCard);
-          superCards.add(superCard1);
+          SuperCard2 superCard = new SuperCard2(securedSuperCard);
+          superCards.add(superCard);
           if (securedSuperCard.isExpiredAt(serverStateManager.getServerTime())) {
-            expiredCardIdList.add(superCard1.getCardId());
+            expiredCardIdList.add(superCard.getCardId());
           }
         }
         storeCards(store, superCards);
         if (!expiredCardIdList.isEmpty()) {
           storeExpiredCards(store, expiredCardIdList);
         }
-        future.set((Void) null);
+        future.set(null);
         timber.log.Timber.d("Successfully stored " + key);
       }
 
@@ -662,7 +662,7 @@ public class SuperCardService implements WalletManager.SuperCardSettingsChangeLi
       }
       migrationFuture = storeSuperCards(superCards);
     } else {
-      return com.google.common.util.concurrent.Futures.immediateFuture((Void) null);
+      return com.google.common.util.concurrent.Futures.immediateFuture(null);
     }
     return migrationFuture;
   }

@@ -141,7 +141,7 @@ public class UserProfileManager implements AuthenticationListener {
         timber.log.Timber.d("fetched user profile " + fetchedProfile);
         // A null response becomes a failed future, and nothing is saved.
         if (fetchedProfile == null) {
-          return Futures.immediateFailedFuture((Throwable) new RuntimeException("user profile is null"));
+          return Futures.immediateFailedFuture(new RuntimeException("user profile is null"));
         }
         // Saved before notifying, so fetch listeners reading the store see the new profile.
         saveProfile(fetchedProfile);
@@ -299,11 +299,11 @@ public class UserProfileManager implements AuthenticationListener {
    */
   public ListenableFuture<KycResponse> fetchKycInfo() {
     if (kycInfoFuture == null || kycInfoFuture.isDone() || kycInfoFuture.isCancelled()) {
-      // The gatekeeper value defaults to true, selecting getKycV22 when unset.
+      // The gatekeeper value defaults to true, selecting getKycV2 when unset.
       if (gatekeeperService.getGkValue("app.enable_get_kyc_info_v2", true)) {
-        kycInfoFuture = doorClient.getKycV22();
+        kycInfoFuture = doorClient.getKycV2();
       } else {
-        kycInfoFuture = doorClient.getKyc2();
+        kycInfoFuture = doorClient.getKyc();
       }
       FutureCallback<KycResponse> kycCallback = new FutureCallback<KycResponse>() {
         @Override public void onSuccess(KycResponse kycResponse) {
@@ -327,7 +327,7 @@ public class UserProfileManager implements AuthenticationListener {
     return kycInfoFuture;
   }
 
-  public JsonElement getStoredProfileJson() {
+  public JsonElement getStoredKycPayload() {
     return userProfileStore.getKycPayload();
   }
 
