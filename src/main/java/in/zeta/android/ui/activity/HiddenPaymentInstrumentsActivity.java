@@ -179,7 +179,7 @@ public class HiddenPaymentInstrumentsActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 5 is the one the adapter's unhide button uses with startActivityForResult.
         // Result code 6 closes this list.
-        if (requestCode == 5 && resultCode == 6) {
+        if (requestCode == PaymentInstrumentVisibilityStateChangeActivity.PAYMENT_INSTRUMENT_STATE_CHANGE_INTENT_REQUEST_CODE && resultCode == PaymentInstrumentVisibilityStateChangeActivity.DIALOG_CONFIRM_RESULT_CODE) {
             finish();
         }
     }

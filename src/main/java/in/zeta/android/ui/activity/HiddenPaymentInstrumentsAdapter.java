@@ -162,7 +162,7 @@ public class HiddenPaymentInstrumentsAdapter
                   context, deeplinkUrl.toString());
           if (intent != null) {
             // Request code 5 pairs with onActivityResult in the activity.
-            hiddenPaymentInstrumentsActivity.startActivityForResult(intent, 5);
+            hiddenPaymentInstrumentsActivity.startActivityForResult(intent, PaymentInstrumentVisibilityStateChangeActivity.PAYMENT_INSTRUMENT_STATE_CHANGE_INTENT_REQUEST_CODE);
           }
         });
   }

@@ -532,7 +532,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
     Intent hideCardIntent = deepLinkingResolver.resolveDeepLink(this, builder.toString());
     // A deep link that resolves to no intent leaves the screen as it is.
     if (hideCardIntent != null) {
-      startActivityForResult(hideCardIntent, 5);
+      startActivityForResult(hideCardIntent, PaymentInstrumentVisibilityStateChangeActivity.PAYMENT_INSTRUMENT_STATE_CHANGE_INTENT_REQUEST_CODE);
     }
   }
 
@@ -1111,7 +1111,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
 
       // Request code 5 is the hide-card flow started in onHideCardClicked. Only result code 6
       // closes this screen.
-      if (requestCode == 5 && resultCode == 6) {
+      if (requestCode == PaymentInstrumentVisibilityStateChangeActivity.PAYMENT_INSTRUMENT_STATE_CHANGE_INTENT_REQUEST_CODE && resultCode == PaymentInstrumentVisibilityStateChangeActivity.DIALOG_CONFIRM_RESULT_CODE) {
         finish();
       }
     }
