@@ -356,37 +356,37 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
             trackAddMoneyInitiated("NB");
             Intent i = AddCashWebViewActivity.createIntent(this, null, canGoHomeOnSuccess,
                     amountInPaisa, 32, false,
-                    bank.getInstrumentTypeCode(), 1);
+                    bank.getInstrumentTypeCode(), AddCashWebViewActivity.ADD_CASH_VIA_NB_REQUEST_CODE);
             // Request code 1 is used for bank payments and 2 for card payments. onActivityResult
             // handles codes 1, 2 and 3 the same way.
-            startActivityForResult(i, 1);
+            startActivityForResult(i, AddCashWebViewActivity.ADD_CASH_VIA_NB_REQUEST_CODE);
         } else if (cardPan != null) {
             trackAddMoneyInitiated("DC");
             Intent i = AddCashWebViewActivity.createIntent(this, true, cardPan, cardCvv2,
                     amountInPaisa, String.valueOf(paymentInstrumentService.getPaymentInstrumentId()),
                     userProfileService.getStoredProfile().getUserId(), cardExpiry);
-            startActivityForResult(i, 2);
+            startActivityForResult(i, AddCashWebViewActivity.ADD_CASH_VIA_CARD_REQUEST_CODE);
         } else if (card != null) {
             trackAddMoneyInitiated("DC");
             Intent i = AddCashWebViewActivity.createIntent(this, card.getCardId(), canGoHomeOnSuccess,
                     amountInPaisa, 33, false,
-                    2);
-            startActivityForResult(i, 2);
+                    AddCashWebViewActivity.ADD_CASH_VIA_CARD_REQUEST_CODE);
+            startActivityForResult(i, AddCashWebViewActivity.ADD_CASH_VIA_CARD_REQUEST_CODE);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == AddCashWebViewActivity.ADD_CASH_VIA_NB_REQUEST_CODE) {
             boolean success = resultCode == Activity.RESULT_OK;
             // The screen always closes after the payment flow returns, whether it succeeded or
             // not.
             finishWithResult(success, data);
-        } else if (requestCode == 2) {
+        } else if (requestCode == AddCashWebViewActivity.ADD_CASH_VIA_CARD_REQUEST_CODE) {
             boolean success = resultCode == Activity.RESULT_OK;
             finishWithResult(success, data);
-        } else if (requestCode == 3) {
+        } else if (requestCode == AddCashWebViewActivity.ADD_CASH_VIA_UPI_REQUEST_CODE) {
             boolean success = resultCode == Activity.RESULT_OK;
             finishWithResult(success, data);
         }

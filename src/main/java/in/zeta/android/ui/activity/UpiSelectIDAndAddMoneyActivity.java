@@ -307,8 +307,8 @@ public class UpiSelectIDAndAddMoneyActivity
       trackAmountInitiated(amount);
       startActivityForResult(AddCashWebViewActivity
           .createIntent(this, canGoHomeOnFinishing, amountValue, 34,
-              UPI_INSTRUMENT_TYPE, 3, upiId),
-          3);
+              UPI_INSTRUMENT_TYPE, AddCashWebViewActivity.ADD_CASH_VIA_UPI_REQUEST_CODE, upiId),
+          AddCashWebViewActivity.ADD_CASH_VIA_UPI_REQUEST_CODE);
     }
   }
 
@@ -326,7 +326,7 @@ public class UpiSelectIDAndAddMoneyActivity
     // finishes this screen. An OK result with another code is ignored.
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
-        case 3:
+        case AddCashWebViewActivity.ADD_CASH_VIA_UPI_REQUEST_CODE:
           setResult(RESULT_OK, i);
           finish();
           break;
