@@ -222,7 +222,7 @@ public class AddCashWebViewActivity extends BasePaymentUsingShadowCardActivity i
         } else {
             if (errors.getError().equals("InvalidSignatureException") ||  errors.getError().equals("CardException")) {
                 MessageDialog messageDialog =
-                        MessageDialog.newInstance("It seems that you have entered wrong pin. Want to try again?.", 1);
+                        MessageDialog.newInstance("It seems that you have entered wrong pin. Want to try again?.", DIALOG_REQUEST_WRONG_APP_PIN);
 
                 FragmentTransactions.addFragmentWithTagAllowingStateLoss(getSupportFragmentManager(), messageDialog, MessageDialog.class.getSimpleName());
             } else {
