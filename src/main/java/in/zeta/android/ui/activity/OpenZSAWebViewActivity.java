@@ -329,12 +329,12 @@ public class OpenZSAWebViewActivity extends BindingActivity
     }
     @Override
     public void onCameraSelected() {
-        startActivityForResult(createFilePickerIntent(1, false, 0),REQUEST_CODE);
+        startActivityForResult(createFilePickerIntent(FilePickerActivity.IMAGE_SOURCE_CAMERA, false, FilePickerActivity.DISPLAY_OPTIONS_NONE),REQUEST_CODE);
     }
 
     @Override
     public void onGallerySelected() {
-        startActivityForResult(createFilePickerIntent(2, false, 2),REQUEST_CODE);
+        startActivityForResult(createFilePickerIntent(FilePickerActivity.IMAGE_SOURCE_GALLERY, false, FilePickerActivity.DISPLAY_OPTIONS_CONFIRM),REQUEST_CODE);
     }
 
     @Override
@@ -342,12 +342,12 @@ public class OpenZSAWebViewActivity extends BindingActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && null != data) {
             String filePath = data.getStringExtra("selected_file_path");
-            if(requestCode == 2) {
+            if(requestCode == IMAGE_ADD_SELFIE_CODE) {
                 final String selfieBase64Image = encodeFileToBase64(filePath);
                 timber.log.Timber.i("calling js method for selfie");
                 webView.loadUrl("javascript:window.app.dashboard.addSelfie(\"" + selfieBase64Image + "\")");
             }
-            else if(requestCode == 3) {
+            else if(requestCode == IMAGE_ADD_CARD_PIC_CODE) {
                 final String userCardPictureBase64Image = encodeFileToBase64(filePath);
                 timber.log.Timber.i("calling js method for adding cardPic");
                 webView.loadUrl("javascript:window.app.dashboard.addCardPic(\"" + userCardPictureBase64Image + "\")");
