@@ -96,7 +96,7 @@ public class OpenZSAWebViewActivity extends BindingActivity
     private String INIT_SUPPORT;
     private String EXTERNAL_ENDPOINT;
     private String END_PROCESS;
-    private int REQUEST_CODE;
+    private int imageRequestCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,11 +224,11 @@ public class OpenZSAWebViewActivity extends BindingActivity
                         AddCashInstrumentsActivity.launch(OpenZSAWebViewActivity.this, 100L, true);
                     }
                     if (decodedUrl.startsWith(ADD_SELFIE)) {
-                        REQUEST_CODE = IMAGE_ADD_SELFIE_CODE;
+                        imageRequestCode = IMAGE_ADD_SELFIE_CODE;
                         onCameraSelected();
                     }
                     if (decodedUrl.startsWith(ADD_CARD_PIC)) {
-                        REQUEST_CODE = IMAGE_ADD_CARD_PIC_CODE;
+                        imageRequestCode = IMAGE_ADD_CARD_PIC_CODE;
                         onCameraSelected();
                     }
                     if (decodedUrl.startsWith(END_PROCESS)) {
@@ -329,12 +329,12 @@ public class OpenZSAWebViewActivity extends BindingActivity
     }
     @Override
     public void onCameraSelected() {
-        startActivityForResult(createFilePickerIntent(FilePickerActivity.IMAGE_SOURCE_CAMERA, false, FilePickerActivity.DISPLAY_OPTIONS_NONE),REQUEST_CODE);
+        startActivityForResult(createFilePickerIntent(FilePickerActivity.IMAGE_SOURCE_CAMERA, false, FilePickerActivity.DISPLAY_OPTIONS_NONE),imageRequestCode);
     }
 
     @Override
     public void onGallerySelected() {
-        startActivityForResult(createFilePickerIntent(FilePickerActivity.IMAGE_SOURCE_GALLERY, false, FilePickerActivity.DISPLAY_OPTIONS_CONFIRM),REQUEST_CODE);
+        startActivityForResult(createFilePickerIntent(FilePickerActivity.IMAGE_SOURCE_GALLERY, false, FilePickerActivity.DISPLAY_OPTIONS_CONFIRM),imageRequestCode);
     }
 
     @Override
