@@ -549,9 +549,9 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                                 // When this activity is embedded, the result goes to the parent
                                 // activity. -1 is Activity.RESULT_OK.
                                 if (getParent() == null) {
-                                    setResult(-1, intent);
+                                    setResult(RESULT_OK, intent);
                                 } else {
-                                    getParent().setResult(-1, intent);
+                                    getParent().setResult(RESULT_OK, intent);
                                 }
                                 finish();
                             } else if (parentActivity == ParentActivityType.SENDMONEY) {
@@ -577,9 +577,9 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                             Intent intent = new Intent();
                             intent.putExtra(RESULT_ARG_CONTACT, contact);
                             if (getParent() == null) {
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                             } else {
-                                getParent().setResult(-1, intent);
+                                getParent().setResult(RESULT_OK, intent);
                             }
                             finish();
                         } else if (parentActivity == ParentActivityType.SENDMONEY) {
@@ -600,7 +600,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         // Picker mode returns the contact as a JSON string, while bill payment puts the Contact
         // object itself under the same key. Callers must read it the way they started this screen.
         intent.putExtra(RESULT_ARG_CONTACT, gson.toJson(contact));
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
