@@ -304,7 +304,7 @@ public class AppOnBoardingTourActivity extends BaseBindingActivity<OnboardingTou
     protected void onResume() {
         super.onResume();
         Display[] displays =
-                DialogUtils.getDisplays((Context) AppOnBoardingTourActivity.this);
+                DialogUtils.getDisplays(AppOnBoardingTourActivity.this);
         // Shows a warning whenever more than one display is attached, checked again on every
         // resume.
         if (displays.length > 1) {

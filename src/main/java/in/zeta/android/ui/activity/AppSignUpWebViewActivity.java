@@ -1,7 +1,6 @@
 package in.zeta.android.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -214,7 +213,7 @@ public class AppSignUpWebViewActivity extends BindingActivity {
     protected void onResume() {
         super.onResume();
         Display[] displays =
-                DialogUtils.getDisplays((Context) AppSignUpWebViewActivity.this);
+                DialogUtils.getDisplays(AppSignUpWebViewActivity.this);
         // Shows the same warning as the onboarding screen when more than one display is attached.
         if (displays.length > 1) {
             DialogUtils.showCarefulAlert(AppSignUpWebViewActivity.this);

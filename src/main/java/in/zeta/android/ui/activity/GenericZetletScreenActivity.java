@@ -467,7 +467,7 @@ public class GenericZetletScreenActivity extends ZetaActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Display[] displays = DialogUtils.getDisplays((Context) this);
+        Display[] displays = DialogUtils.getDisplays(this);
         // This is checked on every resume, so the alert can appear again each time the screen
         // returns.
         if (displays.length > 1){

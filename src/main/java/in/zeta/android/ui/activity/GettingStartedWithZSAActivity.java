@@ -1,6 +1,5 @@
 package in.zeta.android.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -91,7 +90,7 @@ public class GettingStartedWithZSAActivity extends BaseBindingActivity<ZsaIntroB
     protected void onResume() {
         super.onResume();
         // This is checked on every resume, so the alert can repeat.
-        Display[] displays = DialogUtils.getDisplays((Context) this);
+        Display[] displays = DialogUtils.getDisplays(this);
         if (displays.length > 1){
             DialogUtils.showCarefulAlert(this);
 

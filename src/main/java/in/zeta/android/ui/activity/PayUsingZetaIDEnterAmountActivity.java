@@ -447,7 +447,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
         super.onResume();
         decimalAmountShadowEt.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        Display allDisplays[] = DialogUtils.getDisplays((Context) this);
+        Display allDisplays[] = DialogUtils.getDisplays(this);
         if (allDisplays.length > 1) {
             DialogUtils.showCarefulAlert(this);
         }
