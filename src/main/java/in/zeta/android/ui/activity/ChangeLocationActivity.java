@@ -134,7 +134,7 @@ public class ChangeLocationActivity extends BaseBindingActivity {
                          }, timber.log.Timber::d);
       } else {
         // The mock provider receives the list entry itself as the Location.
-        locationServiceManager.startMockProvider((Location) namedLocation);
+        locationServiceManager.startMockProvider(namedLocation);
       }
       // Home is opened without waiting for the permission result.
       startActivity(HomeActivity.createIntent(this));
