@@ -394,7 +394,7 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
 
     private void trackAddMoneyInitiated(String pi) {
         // For example, "NB" logs "AddMoney_NB_Amount_Initiated".
-        zetaAnalyticsManager.logEvent("AddMoney_" + pi + "_Amount_Initiated", (Bundle) null);
+        zetaAnalyticsManager.logEvent("AddMoney_" + pi + "_Amount_Initiated", null);
     }
 
     private void finishWithResult(boolean success, Intent intent) {

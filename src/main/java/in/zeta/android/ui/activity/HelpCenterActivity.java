@@ -96,10 +96,10 @@ public class HelpCenterActivity extends BaseBindingActivity<HelpCenterBinding> {
      */
     private void trackTabSelected(final int position) {
         if (adapter.getFragmentAt(position) instanceof HelpCenterToursFragment) {
-            zetaAnalyticsManager.logEvent("HelpCenter_Tours_Tapped", (Bundle) null);
+            zetaAnalyticsManager.logEvent("HelpCenter_Tours_Tapped", null);
         } else if (adapter.getFragmentAt(position) instanceof HelpCenterContactFragment) {
             zetaAnalyticsManager.logEvent(
-                    "HelpCenter_GetInTouch_Tapped", (Bundle) null);
+                    "HelpCenter_GetInTouch_Tapped", null);
         }
     }
 

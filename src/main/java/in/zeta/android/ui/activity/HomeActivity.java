@@ -248,7 +248,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBinding>
     }
 
     void onPageSelected(int position) {
-        zetaAnalyticsManager.logEvent("Home_Tab_Selected_" + getString(TABS.get(position).title), (Bundle) null);
+        zetaAnalyticsManager.logEvent("Home_Tab_Selected_" + getString(TABS.get(position).title), null);
     }
 
     @Override

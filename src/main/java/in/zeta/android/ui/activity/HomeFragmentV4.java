@@ -883,7 +883,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                         cardOverlay.setClickable(true);
                     }
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                        zetaAnalyticsManager.logEvent("Home_Cards_List_Expanded", (Bundle) null);
+                        zetaAnalyticsManager.logEvent("Home_Cards_List_Expanded", null);
                         hideCardOverlay();
                     }
                     if (newState == BottomSheetBehavior.STATE_EXPANDED
@@ -1676,7 +1676,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         // Clicks are ignored unless the fragment and the button are both visible. A null resolved
         // intent also does nothing.
         if (this.isVisible() && superCardHelpBtn.getVisibility() == View.VISIBLE) {
-            zetaAnalyticsManager.logEvent("Home_HelpCenter_Opened", (Bundle) null);
+            zetaAnalyticsManager.logEvent("Home_HelpCenter_Opened", null);
             Uri uri = Uri.parse("zeta://zapp?zappID=helpcenter");
             Intent intent = deepLinkingResolver.resolveFallbackIntent(getContext(), uri);
             if (intent != null) {

@@ -405,7 +405,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
         }
 
         // Track analytics event for tab selection click.
-        zetaAnalyticsManager.logEvent("PayScreen_" + tabSelected.analyticsName + "_Tapped", (Bundle) null );
+        zetaAnalyticsManager.logEvent("PayScreen_" + tabSelected.analyticsName + "_Tapped", null );
     }
 
     private void hideKeyboard() {

@@ -227,12 +227,12 @@ public class HamburgerTemplateFragment extends BaseBindingFragment<HamburgerErro
 
             @Override
             public void onDrawerOpened(View drawerView) {
-                zetaAnalyticsManager.logEvent("Hamburger_Expanded", (Bundle) null);
+                zetaAnalyticsManager.logEvent("Hamburger_Expanded", null);
             }
 
             @Override
             public void onDrawerClosed(View drawerView) {
-                zetaAnalyticsManager.logEvent("Hamburger_Closed", (Bundle) null);
+                zetaAnalyticsManager.logEvent("Hamburger_Closed", null);
             }
 
             @Override

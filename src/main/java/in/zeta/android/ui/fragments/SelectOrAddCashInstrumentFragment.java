@@ -497,7 +497,7 @@ public class SelectOrAddCashInstrumentFragment extends BaseBindingFragment<Payme
 
   private void trackAddMoneyTap(String addMoneyType){
     // Event names follow "AddMoney_<type>_Tapped", e.g. "AddMoney_NB_Tapped".
-    zetaAnalyticsManager.logEvent("AddMoney_"+addMoneyType+"_Tapped", (Bundle) null);
+    zetaAnalyticsManager.logEvent("AddMoney_"+addMoneyType+"_Tapped", null);
   }
 
   @OnClick

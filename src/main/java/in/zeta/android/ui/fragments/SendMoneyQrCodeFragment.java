@@ -457,7 +457,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
     private void trackQrScanResult(boolean result) {
         // The event name is QRCode_Code_Scanned_Success or QRCode_Code_Scanned_Failure.
         String event = new StringBuilder().append("QRCode_Code_Scanned_").append(result ? "Success" : "Failure").toString();
-        zetaAnalyticsManager.logEvent(event, (Bundle) null);
+        zetaAnalyticsManager.logEvent(event, null);
     }
 
     private void initViews() {
@@ -1001,14 +1001,14 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
             PayUsingZetaIDEnterAmountActivity.launchFromMerchant(getActivity(), selectedItem, false, isShopIDSelected, paymentRequestId, moneyReadFromQrCode);
             trackShopType("merchant");
         } else if (hasUpiAddress(selectedItem)) {
-            zetaAnalyticsManager.logEvent("QRCode_Cached_Send_Amount", (Bundle) null);
+            zetaAnalyticsManager.logEvent("QRCode_Cached_Send_Amount", null);
             PayUsingZetaIDEnterAmountActivity.launchFromMerchant(getActivity(), selectedItem, true, isShopIDSelected, paymentRequestId, moneyReadFromQrCode);
         } else if (!hasMerchantDetails(selectedItem)) {
             final String shopId = selectedItem.getShopId();
             // Only numeric shop IDs are resolved. Anything else shows a toast and logs the ID
             // inside the event name.
             if (!StringHelper.isInt(shopId)) {
-                zetaAnalyticsManager.logEvent("InvalidShopId:" + shopId, (Bundle) null);
+                zetaAnalyticsManager.logEvent("InvalidShopId:" + shopId, null);
                 UiUtils.showShortToast(getActivity(), getString(R.string.invalid_zeta_id));
                 DialogUtils.dismissSafely(getActivity(), progressDialog);
             } else {
