@@ -267,9 +267,9 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
         submitBill();
     }
 
-    private void extractArguments(Bundle intent) {
-        mimeType = intent.getString("ARG_MIME_TYPE");
-        billPath = intent.getString(ARG_BILL_PATH);
+    private void extractArguments(Bundle extras) {
+        mimeType = extras.getString("ARG_MIME_TYPE");
+        billPath = extras.getString(ARG_BILL_PATH);
         bills = billService.getBillUrls();
 
         // With no cached bill URLs there is nothing to upload. The remaining extras are then left
@@ -280,9 +280,9 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
             finish();
         }
         else {
-            cardId = intent.getString("cardID");
-            transactionID = intent.getString(ARG_TRANSACTION_ID);
-            amount = intent.getString(ARG_AMOUNT);
+            cardId = extras.getString("cardID");
+            transactionID = extras.getString(ARG_TRANSACTION_ID);
+            amount = extras.getString(ARG_AMOUNT);
             Timber.d("Bill URL : %s, Bill local path : %s, cardProgramID %s",
                     bills.values(), billPath, cardId);
         }
