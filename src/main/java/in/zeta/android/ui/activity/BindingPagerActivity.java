@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import in.apollo.android.ui.base.BaseBindingFragment;
 
 public abstract class BindingPagerActivity<T extends ViewDataBinding> extends BaseBindingFragment<T> {
-    public static void addPageListener(ViewPager pager, FragmentStatePagerAdapter fragmentManager) {
+    public static void addPageListener(ViewPager pager, FragmentStatePagerAdapter adapter) {
         ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             // Holds -1 until the first onPageSelected call.
             private int mSelectedPage = -1;
