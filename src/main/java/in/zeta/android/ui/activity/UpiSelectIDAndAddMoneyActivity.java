@@ -320,14 +320,14 @@ public class UpiSelectIDAndAddMoneyActivity
 
   @Override
   public void onActivityResult(int requestCode, int resultCode,
-      Intent i) {
-    super.onActivityResult(requestCode, resultCode, i);
+      Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // Request code 3 matches the startActivityForResult call in addMoney. Any non-OK result also
     // finishes this screen. An OK result with another code is ignored.
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
         case AddCashWebViewActivity.ADD_CASH_VIA_UPI_REQUEST_CODE:
-          setResult(RESULT_OK, i);
+          setResult(RESULT_OK, data);
           finish();
           break;
       }
