@@ -483,8 +483,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivateSuperCardsActivity.class);
-        return intent;
+        return new Intent(context, ActivateSuperCardsActivity.class);
     }
 
 

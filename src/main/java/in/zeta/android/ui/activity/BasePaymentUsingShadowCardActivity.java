@@ -328,8 +328,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
         try {
             int startIndex = url.indexOf(paramStartString) + 1;
             String base64urlEncoded = url.substring(startIndex);
-            String decodedString = URLDecoder.decode(base64urlEncoded, Charsets.UTF_8.name());
-            return decodedString;
+            return URLDecoder.decode(base64urlEncoded, Charsets.UTF_8.name());
         } catch (UnsupportedEncodingException use) {
             Timber.d(use, url);
         }

@@ -2180,10 +2180,8 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
      * null when no child carries that tag.
      */
     private PaymentInstrumentZetletView getCurrentSuperCardView() {
-        PaymentInstrumentZetletView temp =
-            (PaymentInstrumentZetletView) superCardViewPager.findViewWithTag("paymentInstrument"
+        return (PaymentInstrumentZetletView) superCardViewPager.findViewWithTag("paymentInstrument"
                 + superCardViewPager.getCurrentItem());
-        return temp;
     }
 
     /**

@@ -327,10 +327,9 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
     private boolean isPhoneNumberQuery(String query) {
         // Examples: "98765" and "+9198765" match, "+91 98" does not. "+91" alone matches because
         // the empty rest counts as digits only.
-        boolean isPhoneNumberQuery = TextUtils.isDigitsOnly(query) ||
+        return TextUtils.isDigitsOnly(query) ||
                 (query.length() >= 3 && query.startsWith("+91") &&
                 TextUtils.isDigitsOnly(query.substring(3))) ;
-        return isPhoneNumberQuery;
     }
 
     /**

@@ -523,8 +523,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
                         isUPIQrFlowEnabled = false;
                         return;
                     }
-                    boolean upiQrGateKeeperFlag = gatekeeperService.getGkValue(IDFC_UPI_PAYMENT_ENABLED, true);
-                    isUPIQrFlowEnabled = upiQrGateKeeperFlag;
+                    isUPIQrFlowEnabled = gatekeeperService.getGkValue(IDFC_UPI_PAYMENT_ENABLED, true);
                     // Only this path refreshes the title.
                     updateTitle();
                 }
