@@ -43,7 +43,7 @@ import `in`.zeta.apollo.upi.upipayment.UpiPaymentViewModel
 import `in`.zeta.apollo.upi.upipayment.UpiPaymentViewModelFactory
 import `in`.zeta.apollo.upi.upipayment.model.UpiPayload
 import `in`.zeta.apollo.widgets.ui.widgets.dialogs.ConfigurableDialog
-import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as DialogRegistry
+import `in`.zeta.apollo.widgets.ui.widgets.dialogs.DialogUtils as DisplayChecker
 import `in`.apollo.android.currency.CurrencyManager
 import `in`.apollo.android.location.LocationServiceManager
 import `in`.apollo.android.ui.permissions.PermissionDialogs
@@ -485,8 +485,8 @@ class UpiPaymentActivity : PaymentReceiptPushActivity<UpiPaymentBinding>(), Swip
     override fun onResume() {
         super.onResume()
         // Pruning happens only when more than one dialog is registered for this activity.
-        if (DialogRegistry.getDisplays(this).size > 1) {
-            DialogRegistry.showCarefulAlert(this)
+        if (DisplayChecker.getDisplays(this).size > 1) {
+            DisplayChecker.showCarefulAlert(this)
         }
     }
 
