@@ -327,10 +327,9 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
     private boolean isPhoneNumberQuery(String query) {
         // Examples: "98765" and "+9198765" match, "+91 98" does not. "+91" alone matches because
         // the empty rest counts as digits only.
-        boolean isPhoneNumberQuery = TextUtils.isDigitsOnly(query) ||
+        return TextUtils.isDigitsOnly(query) ||
                 (query.length() >= 3 && query.startsWith("+91") &&
                 TextUtils.isDigitsOnly(query.substring(3))) ;
-        return isPhoneNumberQuery;
     }
 
     /**
@@ -549,9 +548,9 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                                 // When this activity is embedded, the result goes to the parent
                                 // activity. -1 is Activity.RESULT_OK.
                                 if (getParent() == null) {
-                                    setResult(-1, intent);
+                                    setResult(RESULT_OK, intent);
                                 } else {
-                                    getParent().setResult(-1, intent);
+                                    getParent().setResult(RESULT_OK, intent);
                                 }
                                 finish();
                             } else if (parentActivity == ParentActivityType.SENDMONEY) {
@@ -577,9 +576,9 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                             Intent intent = new Intent();
                             intent.putExtra(RESULT_ARG_CONTACT, contact);
                             if (getParent() == null) {
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                             } else {
-                                getParent().setResult(-1, intent);
+                                getParent().setResult(RESULT_OK, intent);
                             }
                             finish();
                         } else if (parentActivity == ParentActivityType.SENDMONEY) {
@@ -600,7 +599,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
         // Picker mode returns the contact as a JSON string, while bill payment puts the Contact
         // object itself under the same key. Callers must read it the way they started this screen.
         intent.putExtra(RESULT_ARG_CONTACT, gson.toJson(contact));
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
