@@ -75,7 +75,7 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
         // Binding must follow bindLayout, since the views only exist once the layout is in place.
         ButterKnife.bind(this);
 
-        loadWindowAnimations();
+        setupToolbar();
         onReset();
 
         // The tab index is searched for rather than fixed, because the bank-account tab may be
@@ -131,7 +131,7 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
         pagerSlidingTabStrip.requestFocus();
     }
 
-    private void loadWindowAnimations() {
+    private void setupToolbar() {
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
 

@@ -144,7 +144,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
         initViews();
         execute();
         readGoHomeOnFinishing(getIntent());
-        onReset();
+        setupToolbar();
 
         String successURL = zetaEndpoint + "shadowcard" + "/paymentSuccess";
         String failureURL = zetaEndpoint + "shadowcard" + "/paymentFailed";
@@ -335,7 +335,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
         return null;
     }
 
-    private void onReset() {
+    private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

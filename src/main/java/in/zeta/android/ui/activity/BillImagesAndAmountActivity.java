@@ -183,10 +183,10 @@ public class BillImagesAndAmountActivity extends BaseBindingActivity<BillAmountB
     setupViews();
     // Runs after setupViews because the title uses productType, which setupViews reads from the
     // card program.
-    onReset();
+    setupToolbar();
   }
 
-  private void onReset() {
+  private void setupToolbar() {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbarTitleTv.setText(String.format("Claim %s Reimbursement", productType));

@@ -191,7 +191,7 @@ public class GenericZetletScreenActivity extends ZetaActivity {
         finish();
     }
 
-    private void loadWindowAnimations() {
+    private void setupActionBar() {
         // The toolbar must be installed as the action bar before setupNavigationBar calls
         // getSupportActionBar().
         setSupportActionBar(navigationBar);
@@ -207,7 +207,7 @@ public class GenericZetletScreenActivity extends ZetaActivity {
     private void setupNavigationBar() {
         if(shouldShowNavigationBar()) {
             navigationBar.setVisibility(View.VISIBLE);
-            loadWindowAnimations();
+            setupActionBar();
             applyNavigationBarColor();
             if(isPresentation()) {
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);

@@ -42,7 +42,7 @@ public class GettingStartedWithZSAActivity extends BaseBindingActivity<ZsaIntroB
         ButterKnife.bind(this);
         showTermsText();
         // Installs the toolbar so the home button reaches onOptionsItemSelected.
-        onReset();
+        setupToolbar();
     }
 
     /**
@@ -71,7 +71,7 @@ public class GettingStartedWithZSAActivity extends BaseBindingActivity<ZsaIntroB
     /**
      * Customising the toolbar menu
      */
-    private void onReset() {
+    private void setupToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

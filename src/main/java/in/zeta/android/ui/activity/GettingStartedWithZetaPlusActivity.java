@@ -64,7 +64,7 @@ public class GettingStartedWithZetaPlusActivity extends BaseBindingActivity<Zeta
         // E gives E + "zapp?zappID=", which the click then completes with "setupKYC".
         SHOPHOOK_DEEPLINK = zetaEndpoint + "zapp?zappID=";
         showKycTerms();
-        onReset();
+        setupToolbar();
     }
 
     /**
@@ -86,7 +86,7 @@ public class GettingStartedWithZetaPlusActivity extends BaseBindingActivity<Zeta
         startActivity(intent);
     }
 
-    private void onReset() {
+    private void setupToolbar() {
         setSupportActionBar(toolbar);
         // Installs the toolbar so the home button reaches onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -170,7 +170,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
 
         // The adapter and title must exist before setupWithViewPager. The tab views are styled
         // only after that call has created one TabLayout tab per page.
-        loadWindowAnimations();
+        setupToolbar();
         setupViewPager();
 
         tabLayout.setupWithViewPager(viewPager);
@@ -288,7 +288,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
     }
 
     @SuppressWarnings("ConstantConditions")
-    private void loadWindowAnimations() {
+    private void setupToolbar() {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         // A missing "source" extra compares unequal here, so only launches whose source is
@@ -421,7 +421,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
 
     /**
      * Carries "launchScreen" into SHOW_ASKED_SCREEN_ON_START, which onReset reads, and carries
-     * "source", which loadWindowAnimations reads. Blank parameters are left out. For example,
+     * "source", which setupToolbar reads. Blank parameters are left out. For example,
      * ?launchScreen=qrCode opens the QR tab when that tab is enabled.
      */
     public static Intent buildLaunchIntent(Context context, Uri uri) {

@@ -177,7 +177,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
     progressDialog.setTitle(getString(R.string.please_wait));
     progressDialog.setMessage(getString(R.string.pay_n_claim_uploading));
     progressDialog.setCancelable(false);
-    loadWindowAnimations();
+    setupToolbar();
     zetaKeypad.addClickListener(
         new ZetaWhiteKeyPad.ZetaWhiteKeyPadListener() {
           @Override
@@ -273,7 +273,7 @@ public class SubmitCommunicationBillActivity extends BaseBindingActivity<BillPay
         });
   }
 
-  private void loadWindowAnimations() {
+  private void setupToolbar() {
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowTitleEnabled(false);

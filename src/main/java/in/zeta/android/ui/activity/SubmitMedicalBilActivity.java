@@ -168,7 +168,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
         // With the dialog not cancelable, it stays up until hideProgressDialog runs. submitBill
         // relies on this as its in-flight guard.
         progressDialog.setCancelable(false);
-        loadWindowAnimations();
+        setupToolbar();
 
         if (!Strings.isNullOrEmpty(cardId)) {
             zetaCloudCard = walletService.getCardWithProgram(cardId);
@@ -288,7 +288,7 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
         }
     }
 
-    private void loadWindowAnimations() {
+    private void setupToolbar() {
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
