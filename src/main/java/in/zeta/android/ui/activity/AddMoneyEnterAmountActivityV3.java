@@ -123,7 +123,7 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
         ButterKnife.bind(this);
         // Must run before the keypad, error view and amount buttons are used below, because it
         // fills those fields.
-        onReset();
+        bindViews();
         // A missing extra defaults to true.
         canGoHomeOnSuccess = getIntent().getBooleanExtra(ARG_CAN_GO_HOME_ON_SUCCESS, true);
         // Falls back to an empty string when no amount was passed, which skips prefilling.
@@ -169,7 +169,7 @@ public class AddMoneyEnterAmountActivityV3 extends BaseBindingActivity<CoolingPe
         return handled;
     }
 
-    private void onReset() {
+    private void bindViews() {
         toolbar = (Toolbar) findViewById(R.id.enter_amount_toolbar);
         enteredAmountTv = (EditText) findViewById(R.id.et_amount);
         keypad = (ZetaWhiteKeyPad) findViewById(R.id.keypad);

@@ -128,14 +128,14 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
       return;
     }
     // Order matters: the IDs are read and injection runs before setupWebView, which builds the URL
-    // from cardId and fetches the token from userAuthManager; onReset must also run first because
+    // from cardId and fetches the token from userAuthManager; initViews must also run first because
     // it assigns webView.
     readArguments(bundle);
     bindLayout(R.layout.activity_configure_new_communication_connection_webview);
     ButterKnife.bind(this);
     ZetaApplication.getComponent(this).inject(this);
     setupActionBar();
-    onReset();
+    initViews();
     setupWebView();
   }
 
@@ -146,7 +146,7 @@ public class AddNewCommunicationConnectionWebViewActivity extends BindingActivit
   }
 
   // Creates the progress dialog and takes the web view from its layout
-  private void onReset() {
+  private void initViews() {
     // The dialog cannot be cancelled by the user; only onPageFinished dismisses it.
     progressDialog = new ProgressDialog(this);
     progressDialog.setTitle(getString(R.string.please_wait));

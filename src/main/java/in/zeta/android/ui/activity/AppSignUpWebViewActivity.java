@@ -66,7 +66,7 @@ public class AppSignUpWebViewActivity extends BindingActivity {
         // ssoService.
         ZetaApplication.getAppComponent(this).inject(this);
         // Views must be looked up before setupWebViews and the page load use webView.
-        onReset();
+        initViews();
         setupWebViews();
         // Only shows a dialog when offline; the page load below still goes ahead.
         checkNetworkConnection();
@@ -76,7 +76,7 @@ public class AppSignUpWebViewActivity extends BindingActivity {
     /**
      * Instantiate all views on the Screen
      */
-    private void onReset() {
+    private void initViews() {
         webView = (ZetaWebView) findViewById(R.id.webview);
         progressBar = (ContentLoadingProgressBar) findViewById(R.id.content_progress_bar);
     }

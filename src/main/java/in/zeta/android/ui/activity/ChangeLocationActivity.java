@@ -53,7 +53,7 @@ public class ChangeLocationActivity extends BaseBindingActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_change_location);
     // Views must be bound before locationText and listView are used below.
-    onReset();
+    bindViews();
     ButterKnife.bind(this);
     ZetaApplication.getComponent(this).inject(this);
 
@@ -141,7 +141,7 @@ public class ChangeLocationActivity extends BaseBindingActivity {
     }
   }
 
-  private void onReset() {
+  private void bindViews() {
     listView = (ListView) findViewById(R.id.change_location_list);
     locationText = (TextView) findViewById(R.id.location);
   }

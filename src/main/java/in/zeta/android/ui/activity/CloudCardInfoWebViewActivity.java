@@ -64,7 +64,7 @@ public class CloudCardInfoWebViewActivity extends BindingActivity {
 
         // Views are looked up right after setContentView. Injection must precede loadPage, which
         // uses userAuthManager.
-        onReset();
+        bindViews();
         ButterKnife.bind(this);
 
         ZetaApplication.getComponent(this).inject(this);
@@ -141,7 +141,7 @@ public class CloudCardInfoWebViewActivity extends BindingActivity {
         return pageUrl + QueryStringBuilder.toQueryString(urlParams);
     }
 
-    private void onReset() {
+    private void bindViews() {
         webViewLayout = findViewById(R.id.zeta_web_view_layout);
         webView = webViewLayout.getZetaWebView();
     }

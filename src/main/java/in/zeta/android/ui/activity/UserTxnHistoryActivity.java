@@ -34,7 +34,7 @@ public class UserTxnHistoryActivity extends BaseBindingActivity<BlankStateBindin
     UserCashTxnsListFragment txnHistoryFragment = (UserCashTxnsListFragment) getSupportFragmentManager()
         .findFragmentById(R.id.cash_history_fragment);
     txnHistoryFragment.loadTransactions(cardId);
-    onReset();
+    bindViews();
     ButterKnife.bind(this);
     setUpActionBar();
   }
@@ -45,7 +45,7 @@ public class UserTxnHistoryActivity extends BaseBindingActivity<BlankStateBindin
     getSupportActionBar().setDisplayShowTitleEnabled(false);
   }
 
-  private void onReset() {
+  private void bindViews() {
     toolbar = (Toolbar) findViewById(R.id.txn_activity_toolbar);
   }
 

@@ -108,7 +108,7 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
     super.onCreate(savedInstanceState);
     bindLayout(R.layout.activity_zetlet_webview);
     ZetaApplication.getComponent(this).inject(this);
-    onReset();
+    initViews();
     setUpToolbar();
     addSessionToken = getIntent().getBooleanExtra(ARG_REQUIRES_AUTH, false);
     shouldExposeAuthTokenThroughPlugin = gatekeeperService
@@ -211,7 +211,7 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
     }
   }
 
-  private void onReset() {
+  private void initViews() {
     zetaWebViewLayout = (ZetaWebViewLayout) findViewById(R.id.zeta_web_view_layout);
 
     webView = zetaWebViewLayout.getZetaWebView();
