@@ -158,7 +158,7 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
     });
   }
 
-  private void loadWindowAnimations() {
+  private void refreshBlockerStatus() {
     progressDialog.show();
     ListenableFuture<Void> statusFuture = buildStatusFuture();
     // Despite its name, this refreshes wallet, profile, KYC and gatekeeper data and regenerates
@@ -225,7 +225,7 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
     // Every resume, including the first after onCreate, refreshes data and rebuilds the view if
     // the template is still ready.
     if (blockingSpotlightService.isTemplateReady()) {
-      loadWindowAnimations();
+      refreshBlockerStatus();
     } else {
       finishBlocker();
     }
@@ -266,7 +266,7 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
         if (!StringHelper.isBlank(callBackAction.getUrl())) {
           Uri uri = Uri.parse(callBackAction.getUrl());
           if ("evaluate".equalsIgnoreCase(uri.getQueryParameter("id"))) {
-            loadWindowAnimations();
+            refreshBlockerStatus();
             Timber.e("bs: reevaluating after api call");
             return true;
           }

@@ -100,7 +100,7 @@ public class HiddenPaymentInstrumentsActivity
         recyclerView.addItemDecoration(new SpaceItemDecoration(20));
         hiddenPaymentInstrumentsAdapter = new HiddenPaymentInstrumentsAdapter(this, hiddenPaymentInstrumentIdsList, this::hideUnhideButton);
         recyclerView.setAdapter(hiddenPaymentInstrumentsAdapter);
-        onReset();
+        fetchHiddenInstruments();
     }
     private void setupToolbar() {
         setSupportActionBar(toolbar);
@@ -108,7 +108,7 @@ public class HiddenPaymentInstrumentsActivity
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowTitleEnabled(false);
     }
-    private void onReset() {
+    private void fetchHiddenInstruments() {
         // The dialog is dismissed on both success and failure. A failure also closes the screen.
         progressDialog = ProgressDialog.show(
                 HiddenPaymentInstrumentsActivity.this,

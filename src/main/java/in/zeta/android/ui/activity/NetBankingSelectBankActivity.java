@@ -141,11 +141,11 @@ public class NetBankingSelectBankActivity extends BaseBindingActivity<SearchPage
     public void onResume() {
         super.onResume();
         // While the search text is empty, the list is emptied on resume and stays empty until
-        // both requests in onReset complete.
+        // both requests in fetchBanks complete.
         if (UiUtils.getTrimmedText(searchBanksEditText).length() == 0) {
             banksAdapter.clear();
         }
-        onReset();
+        fetchBanks();
 
         Display[] displays = DialogUtils.getDisplays(this);
         if(displays.length > 1) {
@@ -153,7 +153,7 @@ public class NetBankingSelectBankActivity extends BaseBindingActivity<SearchPage
         }
     }
 
-    private void onReset() {
+    private void fetchBanks() {
         // An empty query requests every supported bank.
         ListenableFuture<List<BankPayee>> allBanksFuture = bankDetailsService.getBanksByQuery("");
         ListenableFuture<List<BankPayee>> suggestedBanksFuture = bankDetailsService.getBanks(SUGGESTED_BANKS_LIMIT);

@@ -174,18 +174,18 @@ public class NetBankingSelectBankActivityV3 extends BaseBindingActivity<SearchPa
     @Override
     public void onResume() {
         super.onResume();
-        // With a blank search box, the list stays empty until both requests in onReset complete.
+        // With a blank search box, the list stays empty until both requests in fetchBanks complete.
         if (UiUtils.getTrimmedText(searchBanksEditText).length() == 0) {
             banksAdapter.clear();
         }
-        onReset();
+        fetchBanks();
         Display[] displays = DialogUtils.getDisplays(this);
         if(displays.length > 1) {
             DialogUtils.showCarefulAlert(this);
         }
     }
 
-    private void onReset() {
+    private void fetchBanks() {
         ListenableFuture<List<BankPayee>> allBanksFuture = bankDetailsService.getBanksByQuery("");
         ListenableFuture<List<BankPayee>> suggestedBanksFuture = bankDetailsService.getBanks(SUGGESTED_BANKS_LIMIT);
 

@@ -30,11 +30,11 @@ public class ProfilePictureViewActivity
     bindViews();
     ButterKnife.bind(this);
     if (savedInstanceState == null) {
-      loadWindowAnimations();
+      loadProfileImage();
     }
   }
 
-  private void loadWindowAnimations() {
+  private void loadProfileImage() {
     String profileImageUrl = getIntent().getStringExtra(ARGS_IMAGE);
     if (profileImageUrl != null) {
       Glide.with(this)

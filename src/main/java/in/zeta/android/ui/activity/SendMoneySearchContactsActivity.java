@@ -83,7 +83,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
     private List<AdapterItem> defaultSuggestions = new ArrayList<>();
 
     /**
-     * These flags stop loadWindowAnimations from starting another permission request while one is
+     * These flags stop loadCallLogSuggestions from starting another permission request while one is
      * pending or after the user has refused once.
      */
     private boolean isRequestingContactsPermission = false;
@@ -373,7 +373,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
 
                         // Call log suggestions are loaded even when there are no recent payees.
                         // They always come after the recent section.
-                        loadWindowAnimations();
+                        loadCallLogSuggestions();
                     }
 
                     @Override
@@ -381,7 +381,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
                         // recent transactions are not shown, call log suggestions still load
                         timber.log.Timber.w(t, "Failed to load recent transactions");
                         defaultSuggestions.clear();
-                        loadWindowAnimations();
+                        loadCallLogSuggestions();
                     }
                 }
         );
@@ -400,7 +400,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
             sendMoneyAdapter.notifyDataSetChanged();
         }
     }
-    private void loadWindowAnimations() {
+    private void loadCallLogSuggestions() {
         // No request is made while one is outstanding or after a refusal in this activity
         // instance.
         if (!isRequestingContactsPermission && !isContactsPermissionDeniedOnce) {

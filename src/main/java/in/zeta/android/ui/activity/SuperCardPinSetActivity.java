@@ -177,14 +177,14 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
     setupPinListener();
     setupActionBar();
 
-    loadWindowAnimations();
+    loadCardNetworkLogo();
   }
 
   /**
    * Only loads the network logo. Nothing is shown when the id is blank or no card or config is
    * found.
    */
-  private void loadWindowAnimations() {
+  private void loadCardNetworkLogo() {
     if (!StringHelper.isBlank(superCardId)) {
       SuperCard2 superCard = superCardService.findSuperCard(superCardId);
       if (superCard != null) {

@@ -173,17 +173,17 @@ public class TemplatedPaymentReceiptActivity extends BaseBindingActivity<Toolbar
             void handleProfileFetched(final UserProfile profile) {
                 // Continues on the UI thread whether or not the fetch succeeded; on failure the
                 // stored profile is used.
-                runOnUiThread(TemplatedPaymentReceiptActivity.this::loadWindowAnimations);
+                runOnUiThread(TemplatedPaymentReceiptActivity.this::loadTrustMerchantStatus);
             }
 
             @Override public void onFailure(final Throwable t) {
                 timber.log.Timber.i(t, "Unable to fetch profile, Continuing with old cached profile");
-                runOnUiThread(TemplatedPaymentReceiptActivity.this::loadWindowAnimations);
+                runOnUiThread(TemplatedPaymentReceiptActivity.this::loadTrustMerchantStatus);
             }
         });
     }
 
-    private void loadWindowAnimations() {
+    private void loadTrustMerchantStatus() {
         //Load trust merchant status here
         if (paymentReceipt == null || !hasIfiInfo() || !hasReceiptUrl()) {
             shouldNotBlockUserTillMerchantDataLoaded = true;
