@@ -70,7 +70,7 @@ public class AppSignUpWebViewActivity extends BindingActivity {
         setupWebViews();
         // Only shows a dialog when offline; the page load below still goes ahead.
         checkNetworkConnection();
-        loadWindowAnimations();
+        loadSignUpUrl();
     }
 
     /**
@@ -168,7 +168,7 @@ public class AppSignUpWebViewActivity extends BindingActivity {
     /**
      * Loads the sign-up URL in the web view.
      */
-    private void loadWindowAnimations() {
+    private void loadSignUpUrl() {
         // Loads the sign-up URL built from the intent extras.
         Logger.debug("2. This is main thread: " + (Looper.myLooper() == Looper.getMainLooper()));
         final String url = buildSignUpUrl().toString();

@@ -286,7 +286,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
                     requiresLocation = shopHook.requiresLocation();
                     // Toolbar and swipe layout are configured before loading, since
                     // configureSwipeRefresh may move the web view layout to another parent.
-                    loadWindowAnimations();
+                    configureToolbarAndSwipeRefresh();
                     configureWebView(shopHookId);
                     requestLocationIfNeeded();
                 }
@@ -372,7 +372,7 @@ public class AppZappWebViewActivity extends BaseBindingActivity<WebViewBinding> 
         DialogUtil.showMessageDialog(this, getString(R.string.payment_successful), message, getString(R.string.ok), bindingViewModel.getColorScheme().getAccentColor());
     }
 
-    private void loadWindowAnimations() {
+    private void configureToolbarAndSwipeRefresh() {
         configureToolbar();
         configureSwipeRefresh();
     }

@@ -302,7 +302,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (getIntent().getExtras().containsKey("ARG_CARD_PAN")) {
-            loadWindowAnimations();
+            postPaymentRequest();
         } else {
             submitPaymentRequest();
         }
@@ -364,7 +364,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
         FragmentTransactions.addFragmentWithTagAllowingStateLoss(getSupportFragmentManager(), dialog, MessageDialog.class.getSimpleName());
     }
 
-    private void loadWindowAnimations() {
+    private void postPaymentRequest() {
         try {
             String requestId = UUID.randomUUID().toString();
             String emptyBody = URLEncodedUtils.format(new ArrayList<>(), (String) null);
@@ -432,7 +432,7 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
             }
         } else if (requestCode == DIALOG_REQUEST_WRONG_APP_PIN) {
             if (getIntent().getExtras().containsKey("ARG_CARD_PAN")) {
-                loadWindowAnimations();
+                postPaymentRequest();
             } else {
                 submitPaymentRequest();
             }

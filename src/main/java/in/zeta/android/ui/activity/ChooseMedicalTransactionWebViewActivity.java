@@ -111,7 +111,7 @@ public class ChooseMedicalTransactionWebViewActivity extends BindingActivity {
         setContentView(R.layout.activity_choose_medical_transactions_webview);
         BILL_UPLOAD_APP_ENDPOINT = appEndpoint+"uploadBill/";
         initViews();
-        onReset();
+        setupWebView();
     }
 
     private void initViews() {
@@ -122,7 +122,7 @@ public class ChooseMedicalTransactionWebViewActivity extends BindingActivity {
         progressDialog.setCancelable(false);
     }
 
-    private void onReset() {
+    private void setupWebView() {
         zetaWebViewLayout.setWebViewClient(new AnalyticsWebViewClient(this) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

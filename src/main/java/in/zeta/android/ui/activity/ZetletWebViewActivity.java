@@ -190,7 +190,7 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
     if (addSessionToken && !shouldExposeAuthTokenThroughPlugin) {
       loadUrlWithAuthToken();
     } else {
-      loadWindowAnimations();
+      loadUrlFromExtras();
     }
   }
 
@@ -283,7 +283,7 @@ public class ZetletWebViewActivity extends BindingActivity<ZetaWebViewBinding>
     return dealtWith;
   }
 
-  private void loadWindowAnimations() {
+  private void loadUrlFromExtras() {
     Bundle extras = getIntent().getExtras();
     String url = extras.getString(ARG_URL);
     webView.loadUrl(url);
