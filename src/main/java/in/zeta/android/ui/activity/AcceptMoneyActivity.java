@@ -68,7 +68,7 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
 
         bindLayout(R.layout.activity_receive_money);
 
-        // Injection must happen before onReset, because addFragments reads gatekeeperService and
+        // Injection must happen before setupViewPager, because addFragments reads gatekeeperService and
         // ifiService.
         ZetaApplication.getComponent(this).inject(this);
 
@@ -76,7 +76,7 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
         ButterKnife.bind(this);
 
         setupToolbar();
-        onReset();
+        setupViewPager();
 
         // The tab index is searched for rather than fixed, because the bank-account tab may be
         // missing. When it is missing (-1) the pager stays on the first tab.
@@ -100,7 +100,7 @@ public class AcceptMoneyActivity extends BaseBindingActivity<TabbedPagerBinding>
         return -1;
     }
 
-    private void onReset() {
+    private void setupViewPager() {
         adapter = new HomePagerAdapter(getSupportFragmentManager());
 
         addFragments();

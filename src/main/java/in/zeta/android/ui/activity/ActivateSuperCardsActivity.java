@@ -131,7 +131,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection comes before loadWindowAnimations and line 343, which read
+        // Injection comes before initActivationState and line 343, which read
         // superCardConfigService and ifiService.
         ZetaApplication.getComponent(this).inject(this);
 
@@ -139,7 +139,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
         // The views must be bound before showCardEntryView and setupToolbar dereference them.
         bindViews();
 
-        loadWindowAnimations();
+        initActivationState();
         showCardEntryView();
         setupToolbar();
         keypad.addClickListener(new ZetaWhiteKeyPad.ZetaWhiteKeyPadListener() {
@@ -157,7 +157,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
         titleTv.setText(getString(R.string.title_activate_your_card, this.superCardName));
     }
 
-    private void loadWindowAnimations() {
+    private void initActivationState() {
         this.trialCount = 0;
         this.superCardPatterns = superCardConfigService.getCardPatterns();
     }

@@ -123,10 +123,10 @@ public class AddCashInstrumentsActivity extends BaseBindingActivity<AddMoneyBind
         ButterKnife.bind(this);
         ZetaApplication.getComponent(this).inject(this);
 
-        // Arguments are loaded before onReset because proceedWithCard reads the amount, flow and
+        // Arguments are loaded before showCards because proceedWithCard reads the amount, flow and
         // activation flag.
         loadArguments();
-        onReset();
+        showCards();
     }
 
     private void loadArguments() {
@@ -244,7 +244,7 @@ public class AddCashInstrumentsActivity extends BaseBindingActivity<AddMoneyBind
 
     //*********** UI Lifecycle Methods ********************************
 
-    private void onReset() {
+    private void showCards() {
         // Refresh the cards
         cardsContainer.removeAllViews();
         // When a new shadow card or an auto-select id is pending, the loop returns after adding

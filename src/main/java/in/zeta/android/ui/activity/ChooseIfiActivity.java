@@ -86,14 +86,14 @@ public class ChooseIfiActivity extends BaseBindingActivity<IfiListBinding> {
         bindLayout(R.layout.activity_choose_ifi);
         ButterKnife.bind(this);
         setupActionBar();
-        onReset();
+        setupIfiList();
     }
 
     /**
      * Builds the list and the adapter from the same ifiSelectorList. The click handler indexes
      * that list by adapter position, so the two must stay the same instance.
      */
-    private void onReset() {
+    private void setupIfiList() {
         ifiSelectorList = loadIfiSelectors();
         ifiAdapter = new IfiAdapter(this, R.layout.layout_ifi_selector_row, ifiSelectorList);
         ifiListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -88,22 +88,22 @@ public class GenericTemplatedViewActivity extends BaseBindingActivity <ToolbarTe
         bindLayout(R.layout.generic_templated_view_activity);
         ButterKnife.bind(this);
 
-        // onReset uses bgView, so it must follow ButterKnife.bind.
-        onReset();
+        // setupWindow uses bgView, so it must follow ButterKnife.bind.
+        setupWindow();
         // Extras must be read before setupViews, which uses the title, id and data.
         readIntentExtras();
         setupViews();
     }
 
     private void readIntentExtras() {
-        // A missing extra gives a null string, and Gson returns null for it. loadWindowAnimations
+        // A missing extra gives a null string, and Gson returns null for it. addTemplatedView
         // then stops early.
         templateData = gson.fromJson(getIntent().getStringExtra(ARG_TEMPLATE_DATA), JsonObject.class);
         templateId = getIntent().getStringExtra(ARG_TEMPLATE_ID);
         title = getIntent().getStringExtra(ARG_ACTIVITY_TITLE);
     }
 
-    private void onReset() {
+    private void setupWindow() {
         bgView.setImageResource(R.drawable.bg_gradient_v3);
         getWindow().getAttributes().windowAnimations = R.style.FadeInDialogAnimation;
         // Touching outside the window closes the activity.
@@ -112,7 +112,7 @@ public class GenericTemplatedViewActivity extends BaseBindingActivity <ToolbarTe
 
     private void setupViews() {
         setupToolbar();
-        loadWindowAnimations();
+        addTemplatedView();
     }
 
     private void setupToolbar() {
@@ -124,7 +124,7 @@ public class GenericTemplatedViewActivity extends BaseBindingActivity <ToolbarTe
         actionBar.setDisplayShowTitleEnabled(false);
     }
 
-    private void loadWindowAnimations() {
+    private void addTemplatedView() {
         if (templateData == null) {
             Timber.d(new IllegalStateException("Null Template data"), "Cannot add templated view");
             return;

@@ -49,7 +49,7 @@ public class HelpCenterActivity extends BaseBindingActivity<HelpCenterBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The layout must be bound before ButterKnife.bind so the views exist. Injection must
-        // happen before setupViewPager, because onReset reads walletService and corpConfigService.
+        // happen before setupViewPager, because addPages reads walletService and corpConfigService.
         super.onCreate(savedInstanceState);
         bindLayout(R.layout.activity_help_center);
         ZetaApplication.getComponent(this).inject(this);
@@ -66,7 +66,7 @@ public class HelpCenterActivity extends BaseBindingActivity<HelpCenterBinding> {
         adapter = new HomePagerAdapter(getSupportFragmentManager());
         // Pages are added before the adapter is attached to the pager, so the pager sees the full
         // page count on its first layout.
-        onReset();
+        addPages();
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
@@ -103,7 +103,7 @@ public class HelpCenterActivity extends BaseBindingActivity<HelpCenterBinding> {
         }
     }
 
-    private void onReset() {
+    private void addPages() {
         final HelpCenterToursFragment helpCenterToursFragment = new HelpCenterToursFragment();
         // Passes this activity's extras on, including the "context" value that createIntent copies
         // from the deep link.

@@ -99,7 +99,7 @@ public class InactiveCardsActivity extends BaseBindingActivity<TabsBinding> impl
         super.onCreate(savedInstanceState);
 
         bindLayout(R.layout.activity_inactive_cards);
-        // Injection must finish before loadWindowAnimations, which reads paymentInstrumentService.
+        // Injection must finish before setupTabs, which reads paymentInstrumentService.
         ZetaApplication.getComponent(this).inject(this);
 
         ButterKnife.bind(this);
@@ -108,7 +108,7 @@ public class InactiveCardsActivity extends BaseBindingActivity<TabsBinding> impl
 
         // This creates the adapter that handleBackPress reads. Pages are added asynchronously, so
         // the pager can be briefly empty.
-        loadWindowAnimations();
+        setupTabs();
 
         setupActionBar();
     }
@@ -162,7 +162,7 @@ public class InactiveCardsActivity extends BaseBindingActivity<TabsBinding> impl
         }
     }
 
-    private void loadWindowAnimations() {
+    private void setupTabs() {
         adapter = new HomePagerAdapter(getSupportFragmentManager());
         loadTabs();
     }

@@ -298,7 +298,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
         // Only the decimal entry layout is used here; the integer layout stays hidden.
         integerLayout.setVisibility(View.GONE);
         decimalLayout.setVisibility(View.VISIBLE);
-        loadWindowAnimations();
+        setupAmountInput();
         decimalAmountShadowEt.setFilters(new InputFilter[]{new AmountInputFilter(currencySymbol, 20, 2)});
 
         if (!StringHelper.isBlank(name)) {
@@ -338,7 +338,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
         bindMerchantDetails();
         // Listeners are registered here and removed in onDestroy; the two must stay paired.
         registerDoorListeners();
-        // This must run after loadWindowAnimations, because it appends to the currency symbol
+        // This must run after setupAmountInput, because it appends to the currency symbol
         // placed there. A prefilled amount also starts the payment straight away.
         prefillAmount();
 
@@ -381,7 +381,7 @@ public class PayUsingZetaIDEnterAmountActivity extends BaseBindingActivity<AddMo
         }
     }
 
-    private void loadWindowAnimations() {
+    private void setupAmountInput() {
 
         decimalAmountShadowEt.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;

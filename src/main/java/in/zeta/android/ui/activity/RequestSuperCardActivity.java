@@ -118,7 +118,7 @@ public class RequestSuperCardActivity extends BaseBindingActivity<AddressFormBin
         ButterKnife.bind(this);
         ZetaApplication.getComponent(this).inject(this);
 
-        loadWindowAnimations();
+        setupAddressForm();
         setupActionBar();
         initProgressDialog();
     }
@@ -143,7 +143,7 @@ public class RequestSuperCardActivity extends BaseBindingActivity<AddressFormBin
      * Sets up the state field's suggestions from AppConstants.statesList and puts focus on the
      * first address line.
      */
-    private void loadWindowAnimations() {
+    private void setupAddressForm() {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
                 (this, android.R.layout.simple_dropdown_item_1line, AppConstants.statesList);
         // Suggestions appear after the first typed character.

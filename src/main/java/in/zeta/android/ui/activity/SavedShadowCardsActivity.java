@@ -114,7 +114,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
         // Retrieve the wallet info
         threadPoolService.execute(() -> walletService.fetchWallet());
         setupToolbar();
-        loadWindowAnimations();
+        reloadCards();
         onNewIntent(getIntent());
     }
 
@@ -162,7 +162,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
      * they are removed. The expanded state and scrolling are reset because the expanded card is
      * discarded.
      */
-    private void loadWindowAnimations() {
+    private void reloadCards() {
         clearCardAnimations();
         expandedCard = null;
         releaseCards(cards);
@@ -451,7 +451,7 @@ public class SavedShadowCardsActivity extends BaseBindingActivity<SavedCardsBind
      */
     @Override
     public void onShadowCardsUpdated() {
-        runOnUiThread(() -> loadWindowAnimations());
+        runOnUiThread(() -> reloadCards());
     }
 
     /**

@@ -190,7 +190,7 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
 
         setupToolbar();
 
-        // Picker mode must be read before onReset, which leaves out the education header in picker
+        // Picker mode must be read before addEducationHeader, which leaves out the education header in picker
         // mode.
         shouldBehaveAsContactPicker = getIntent().getBooleanExtra(ARG_BEHAVE_AS_PICKER, false);
 
@@ -199,12 +199,12 @@ public class SendMoneySearchContactsActivity extends BaseBindingActivity<SearchP
 
         // The header is added before setAdapter below. Older ListView versions reject
         // addHeaderView once an adapter is set.
-        onReset();
+        addEducationHeader();
 
         suggestionsList.setAdapter(sendMoneyAdapter);
     }
 
-    private void onReset() {
+    private void addEducationHeader() {
         if (!educationService.isCompleted(EDUCATION_ITEM_ID_SEND_MONEY_PHONE) && !shouldBehaveAsContactPicker) {
             educationView = new SendMoneyEducationView(this);
             suggestionsList.addHeaderView(educationView);

@@ -138,14 +138,14 @@ public class SubmitMedicalBilActivity extends BaseBindingActivity<SubmitBillBind
         hideDependentsAndRemarksLayout();
         ZetaApplication.getComponent(this).inject(this);
         extractArguments(getIntent().getExtras());
-        onReset();
+        populateViews();
     }
 
     /**
      * Fills the screen from the extracted arguments. If no card program is found for cardId, the
      * activity finishes before the dependents list is set up.
      */
-    private void onReset() {
+    private void populateViews() {
         // A PDF cannot be shown as an image, so a fixed icon is loaded in its place.
         if ("application/pdf".equals(mimeType)) {
             Glide.with(this).load(R.drawable.icon_pdf_solid).into(billImageView);
