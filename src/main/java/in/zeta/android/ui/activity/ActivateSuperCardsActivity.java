@@ -248,12 +248,12 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
     }
 
     private void proceedToActivation() {
-        // The gate defaults to true, which activates directly here. When it is off, onReset hands
+        // The gate defaults to true, which activates directly here. When it is off, openPinSetScreen hands
         // the details to SuperCardPinSetActivity instead.
         if (gatekeeperService.getGkValue("android_show_v4_super_card_page", true)) {
             activateCardWithPin();
         } else {
-            onReset();
+            openPinSetScreen();
         }
     }
 
@@ -418,7 +418,7 @@ public class ActivateSuperCardsActivity extends BaseBindingActivity<ActivateCard
      * Builds the same hash and expiry as activateCardWithPin. They go to the pin-set screen with
      * the masked number rather than to the server.
      */
-    public void onReset() {
+    public void openPinSetScreen() {
         String cardNo = UiUtils.getTrimmedText(cardView.numberET).replaceAll("[^\\d]", "");
         String cvv = UiUtils.getTrimmedText(cvvET);
         String expiry = UiUtils.getTrimmedText(expiryDateET);

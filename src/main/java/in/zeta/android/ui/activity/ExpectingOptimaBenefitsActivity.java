@@ -92,7 +92,7 @@ public class ExpectingOptimaBenefitsActivity extends BaseBindingActivity<Contact
 
 		// Hours are checked against server time, not the device clock.
 		final long serverTime = serverStateManager.getServerTime();
-		// 8 and 24 are defaults passed to config. onReset passes the same pair, so change both
+		// 8 and 24 are defaults passed to config. showSupportTimingDialog passes the same pair, so change both
 		// together or the dialog will show other hours than the ones checked.
 		final int supportStartTimeInHrs = appConfigService.getSupportStartTimeInHrs(8);
 		final int supportEndTimeInHrs = appConfigService.getSupportEndTimeInHrs(24);
@@ -141,7 +141,7 @@ public class ExpectingOptimaBenefitsActivity extends BaseBindingActivity<Contact
 		trackContactType(CONTACT_TYPE_CHAT);
 		// Outside support hours, the timing dialog replaces the chat screen.
 		if (disableCallAndChatOption) {
-			onReset();
+			showSupportTimingDialog();
 			return;
 		}
 		final Uri uri = Uri.parse("zeta://zapp").buildUpon()
@@ -152,7 +152,7 @@ public class ExpectingOptimaBenefitsActivity extends BaseBindingActivity<Contact
 		startActivity(intent);
 	}
 
-	private void onReset() {
+	private void showSupportTimingDialog() {
 
 		final ConfigurableDialog configurableDialog = ConfigurableDialog.newBlockingInstance(
 			getString(R.string.support_office_timing_title),
@@ -169,7 +169,7 @@ public class ExpectingOptimaBenefitsActivity extends BaseBindingActivity<Contact
 	protected void onCallUsClicked() {
 		trackContactType(CONTACT_TYPE_CALL);
 		if (disableCallAndChatOption) {
-			onReset();
+			showSupportTimingDialog();
 		} else {
 			// ACTION_CALL dials directly, which needs the CALL_PHONE permission.
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumberToCall));

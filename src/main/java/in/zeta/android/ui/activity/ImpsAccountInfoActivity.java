@@ -62,7 +62,7 @@ public class ImpsAccountInfoActivity extends BaseBindingActivity<ImpsDetailsBind
 	protected  void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Injection must finish before the gatekeeper flag is read and before onReset uses the
+		// Injection must finish before the gatekeeper flag is read and before showAccountInfo uses the
 		// injected managers.
 		ZetaApplication.getComponent(this).inject(this);
 		bindLayout(R.layout.activity_imps_account_info);
@@ -72,10 +72,10 @@ public class ImpsAccountInfoActivity extends BaseBindingActivity<ImpsDetailsBind
 		// is recreated.
 		enableCoolingPeriod = gatekeeperService.getGkValue("android_enable_cooling_period_on_funds_addition", true);
 
-		// onReset needs the bound views and enableCoolingPeriod, so it must come after binding and
+		// showAccountInfo needs the bound views and enableCoolingPeriod, so it must come after binding and
 		// the flag read.
 		setupActionBar();
-		onReset();
+		showAccountInfo();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class ImpsAccountInfoActivity extends BaseBindingActivity<ImpsDetailsBind
 		actionBar.setDisplayShowTitleEnabled(false);
 	}
 
-	private void onReset() {
+	private void showAccountInfo() {
 		String ifsc = "RATN0123456";
 		ifscCodeTv.setText(ifsc);
 

@@ -272,7 +272,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
   }
 
   private void loadWalletThenInit(Bundle params) {
-    onReset();
+    showProgressDialog();
     // Success and failure both go on to build the screen. A failed or timed-out refresh falls back
     // to the cached wallet.
     threadPoolService.execute(() -> FutureTimeouts.addCallback(walletService.refreshWallet(), new FutureCallback() {
@@ -293,7 +293,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
     }));
   }
 
-  private void onReset() {
+  private void showProgressDialog() {
     progressDialog = new ProgressDialog(this);
     progressDialog.setMessage(getString(R.string.please_wait));
     progressDialog.setCancelable(false);
@@ -407,7 +407,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
           (isAddonCardsGkEnabled && ifiService.isAddOnCardsEnabled(true) && walletService.isAddOnCardEligible() && corpConfigService.isAddOnCardsEnabled()) ? View.VISIBLE : View.GONE);
       hideSettingsBtn.setVisibility(View.GONE);
       superCardSettingsView.setVisibility(View.GONE);
-      loadWindowAnimations();
+      updateCardActions();
 
       // Payment Instrument Visibility State Change
       Boolean paymentInstrumentNotListed = false;
@@ -431,7 +431,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
     }
   }
 
-  private void loadWindowAnimations() {
+  private void updateCardActions() {
     // Delete is offered only for a physical card that is neither permanently blocked nor primary,
     // and whose config allows deletion.
     boolean validToDisableCard = !superCard.isVirtual() && !walletService.isPermanentlyBlocked(superCard.getId()) && !walletService.isPrimaryCard(superCard.getId())
@@ -682,7 +682,7 @@ public class ManageSuperCardActivityV3 extends BaseBindingActivity<SuperCardSett
         runOnUiThread(() -> {
           dialogbg.setVisibility(View.VISIBLE);
           DialogUtils.dismissSafely(ManageSuperCardActivityV3.this, progressDialog);
-          // Same conditions as loadWindowAnimations, except the permanent block and primary card
+          // Same conditions as updateCardActions, except the permanent block and primary card
           // checks.
           if (!superCard.isVirtual() && superCardConfig != null && superCardConfig.getCanDeleteCard()) {
             deleteCardBtn.setVisibility(View.VISIBLE);

@@ -242,7 +242,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
         if (!hasValidArguments()) {
             failAuthorization();
         } else {
-            loadWindowAnimations();
+            animateInPaymentViews();
             populateLabels();
             setupSlideButton();
             scheduleTimeout();
@@ -294,7 +294,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
         amountTv.setText(currencyCode + String.valueOf(amountEntered));
     }
 
-    private void loadWindowAnimations() {
+    private void animateInPaymentViews() {
 
         // Both views start off screen: the cancel button 48 dp above and the swipe panel 300 dp
         // below. They slide to 0 over 300 ms, and finishTransaction slides them back out.
@@ -735,7 +735,7 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
                 intent, RECEIPT_PUSH_SRC_TYPE);
         // This dismisses any success or failure dialog already on screen, so it does not sit on
         // top of the receipt.
-        onReset();
+        dismissResultDialogs();
     }
 
     private void showReversalDialog(PaymentReceipt paymentReceipt) {
@@ -748,10 +748,10 @@ public class PayToVendingMachineActivity extends BaseBindingActivity<Swipe2PayBi
 
         DialogUtil.showMessageDialog(this, getString(R.string.payment_successful), message, getString(R.string.ok), bindingViewModel.getColorTheme().getPrimaryColor());
 
-        onReset();
+        dismissResultDialogs();
     }
 
-    private void onReset() {
+    private void dismissResultDialogs() {
         // Either dialog field stays null until its dialog is created, so each is dismissed only if
         // it exists.
         if (paymentSuccessDialog != null)

@@ -111,10 +111,10 @@ public class PwzSwipeToPayActivity extends BaseBindingActivity<PayWithZetaBindin
 
         populateFromBundle(getIntent().getExtras());
 
-        onReset();
+        scheduleFinish();
     }
 
-    private void onReset() {
+    private void scheduleFinish() {
         // Scheduled once per creation and never removed, so it still fires after a swipe has
         // started.
         new Handler().postDelayed(this::finish, FINISH_ACTIVITY_TIMER_MILLIS);

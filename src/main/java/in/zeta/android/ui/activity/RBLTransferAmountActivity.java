@@ -128,10 +128,10 @@ public class RBLTransferAmountActivity extends BaseBindingActivity<AmountEntryBi
         });
 
         setupToolbar();
-        onReset();
+        prefillAmount();
     }
 
-    private void onReset() {
+    private void prefillAmount() {
         if (!StringHelper.isBlank(amountToAdd)) {
             enteredAmountTv.setText(amountToAdd);
             // The cursor goes to the end so keypad input appends to the prefilled amount.

@@ -33,7 +33,7 @@ public class RBLTransferAmountActivity_ViewBinding implements Unbinder {
         // The view and its watcher are both kept so unbind can remove this exact watcher instance.
         view2131362239 = view;
         // Only onTextChanged is forwarded. The activity sees every edit, including the setText
-        // from onReset, because the watcher is attached during binding.
+        // from prefillAmount, because the watcher is attached during binding.
         view2131362239TextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {

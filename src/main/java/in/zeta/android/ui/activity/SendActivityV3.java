@@ -180,7 +180,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
 
         // onPageSelected does not fire for the page shown at start. When no start screen was
         // applied, page 0 is reported here so its analytics event and keyboard handling still run.
-        if (!onReset()) {
+        if (!showAskedScreen()) {
             if (viewPager.getCurrentItem() == 0) {
                 onTabChanged(0);
             }
@@ -192,7 +192,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
      * is no extra, the key is unknown, or that tab was filtered out, and the caller then falls
      * back to page 0.
      */
-    private boolean onReset() {
+    private boolean showAskedScreen() {
         if (getIntent() != null && getIntent().getExtras() != null) {
             startScreenName = getIntent().getExtras().getString(SHOW_ASKED_SCREEN_ON_START);
         }
@@ -420,7 +420,7 @@ public class SendActivityV3 extends ZetaActivity<SendMoneyBinding> {
     }
 
     /**
-     * Carries "launchScreen" into SHOW_ASKED_SCREEN_ON_START, which onReset reads, and carries
+     * Carries "launchScreen" into SHOW_ASKED_SCREEN_ON_START, which showAskedScreen reads, and carries
      * "source", which setupToolbar reads. Blank parameters are left out. For example,
      * ?launchScreen=qrCode opens the QR tab when that tab is enabled.
      */

@@ -37,8 +37,8 @@ public class SessionExpiredActivity extends BaseBindingActivity {
     getWindow().setBackgroundDrawable(DrawableUtils.createGradientDrawable(colors));
     DrawableUtils.setStatusAndNavigationBarColors(getWindow(), colors);
 
-    // Every exit from the dialog reaches onReset. The positive button dismisses it, and back
-    // cancels it, which also dismisses, so the button path reaches onReset once, through the dismiss listener.
+    // Every exit from the dialog reaches logoutAndFinish. The positive button dismisses it, and back
+    // cancels it, which also dismisses, so the button path reaches logoutAndFinish once, through the dismiss listener.
     alertDialog = new AlertDialog.Builder(this).setTitle(R.string.session_expired)
         .setMessage(R.string.log_out_session_expiry_desc)
         .setPositiveButton(R.string.okay, new DialogInterface.OnClickListener() {
@@ -49,13 +49,13 @@ public class SessionExpiredActivity extends BaseBindingActivity {
         }).setOnDismissListener(new DialogInterface.OnDismissListener() {
           @Override
           public void onDismiss(DialogInterface dialog) {
-            onReset();
+            logoutAndFinish();
           }
         })
         .create();
   }
 
-  private void onReset() {
+  private void logoutAndFinish() {
     userAuthManager.logout();
     finish();
   }
@@ -64,7 +64,7 @@ public class SessionExpiredActivity extends BaseBindingActivity {
   protected void onDestroy() {
     super.onDestroy();
     // Null if onCreate stopped before setupDialog. Cancelling a still-showing dialog fires the
-    // dismiss listener, so destroying the activity also runs onReset.
+    // dismiss listener, so destroying the activity also runs logoutAndFinish.
     if (alertDialog != null) {
       alertDialog.cancel();
     }

@@ -327,7 +327,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
               SuperCardPinSetActivity.this.finish();
               // With the gate off, the user is also sent home after finishing.
               if (!isSuperCardV4GkEnabled) {
-                onReset();
+                openHome();
               }
             }, bindingViewModel.getColorModel().getAccentColor());
       }
@@ -345,7 +345,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
                 setResult(Activity.RESULT_CANCELED);
                 finish();
               } else {
-                onReset();
+                openHome();
               }
             }, bindingViewModel.getColorModel().getAccentColor());
       }
@@ -370,7 +370,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
       progressDialog.cancel();
       DialogUtil.showIconDialog(SuperCardPinSetActivity.this,
           getString(R.string.super_card_activation_failed, superCardName), R.drawable.error_red_big,
-          getString(R.string.super_card_incorrect_details), getString(R.string.okay), this::onReset,
+          getString(R.string.super_card_incorrect_details), getString(R.string.okay), this::openHome,
           bindingViewModel.getColorModel().getAccentColor());
       return;
     }
@@ -382,7 +382,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
         threadPoolService.execute(walletService::fetchWallet);
         DialogUtils.dismissSafely(SuperCardPinSetActivity.this, progressDialog);
         DialogUtil.showIconDialog(SuperCardPinSetActivity.this, getString(R.string.super_card_pin_set_card_activated_title, superCardName),
-            R.drawable.green_tick, getString(R.string.super_card_pin_set_card_activated_msg), getString(R.string.okay), SuperCardPinSetActivity.this::onReset,
+            R.drawable.green_tick, getString(R.string.super_card_pin_set_card_activated_msg), getString(R.string.okay), SuperCardPinSetActivity.this::openHome,
             bindingViewModel.getColorModel().getAccentColor());
       }
 
@@ -392,7 +392,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
         DialogUtils.dismissSafely(SuperCardPinSetActivity.this, progressDialog);
         DialogUtil.showIconDialog(SuperCardPinSetActivity.this,
             getString(R.string.super_card_activation_failed, superCardName), R.drawable.error_red_big,
-            getErrorMessage(t), getString(R.string.okay), SuperCardPinSetActivity.this::onReset, bindingViewModel.getColorModel().getAccentColor());
+            getErrorMessage(t), getString(R.string.okay), SuperCardPinSetActivity.this::openHome, bindingViewModel.getColorModel().getAccentColor());
       }
     });
   }
@@ -413,7 +413,7 @@ public class SuperCardPinSetActivity extends BaseBindingActivity<SuperCardSetPin
    * CLEAR_TOP removes activities stacked above an existing Home instance. This activity is not
    * finished here.
    */
-  public void onReset() {
+  public void openHome() {
     Intent intent = HomeActivity.createIntent(SuperCardPinSetActivity.this);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);

@@ -82,7 +82,7 @@ public class ThemeCreatorActivity extends BaseBindingActivity<ColorPickerBinding
     recyclerData = gson.fromJson(elementMap, type);
     // This must run before the adapter is built, so that rows show hex strings and not raw
     // integers.
-    onReset();
+    convertColorsToHex();
 
     themeCreatorAdapter = new ColorThemeAdapter(this, recyclerData);
 
@@ -98,7 +98,7 @@ public class ThemeCreatorActivity extends BaseBindingActivity<ColorPickerBinding
    * existing key is not a structural change, so the loop's iterator stays valid. A non-numeric
    * value throws NumberFormatException.
    */
-  private void onReset() {
+  private void convertColorsToHex() {
     for(Map.Entry<String, String> entry : recyclerData.entrySet()) {
       if(entry.getValue() != null) {
         recyclerData.put(entry.getKey(), toHexColor(Integer.parseInt(entry.getValue())));

@@ -123,13 +123,13 @@ public class UpiSelectIDAndAddMoneyActivity
         .getBooleanExtra(ARG_CAN_GO_HOME_ON_SUCCESS, true);
     upiIdStore = new UpiIdStore(this);
     setupToolbar();
-    onReset();
+    addAmountWatcher();
     if (!loadUsedUpiIds()) {
       newUpiLayout.setVisibility(View.VISIBLE);
     }
   }
 
-  private void onReset() {
+  private void addAmountWatcher() {
     moneyToBeAdded.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count,
@@ -234,19 +234,19 @@ public class UpiSelectIDAndAddMoneyActivity
   @Override
   public boolean onOptionsItemSelected(final MenuItem menuItem) {
     if (menuItem.getItemId() == android.R.id.home) {
-      return loadWindowAnimations();
+      return handleBack();
     } else
       return super.onOptionsItemSelected(menuItem);
   }
 
   @Override
   public void onBackPressed() {// user's action
-    // Back never reaches super. loadWindowAnimations decides between finishing and stepping back
+    // Back never reaches super. handleBack decides between finishing and stepping back
     // to the entry screen.
-    loadWindowAnimations();
+    handleBack();
   }
 
-  private boolean loadWindowAnimations() {
+  private boolean handleBack() {
     if (newUpiLayout.getVisibility() == View.VISIBLE || usedUpiIDLayout.getVisibility() == View.VISIBLE) {
       finish();
     }
