@@ -80,7 +80,7 @@ public class GenericStandaloneFragmentActivity extends PaymentReceiptPushActivit
             finish();
             return;
         }
-        // Config must be parsed before loadWindowAnimations, which reads it for every toolbar
+        // Config must be parsed before setupNavigationBar, which reads it for every toolbar
         // option.
         if (extras != null && extras.containsKey(ARG_CONFIG)) {
             try {
@@ -91,7 +91,7 @@ public class GenericStandaloneFragmentActivity extends PaymentReceiptPushActivit
                 return;
             }
         }
-        loadWindowAnimations();
+        setupNavigationBar();
 
         fragmentDetails = deepLinkingResolver.resolveWidget(uri.toString());
         // A null result means the URI maps to no known widget.
@@ -131,13 +131,13 @@ public class GenericStandaloneFragmentActivity extends PaymentReceiptPushActivit
         actionBar.setDisplayShowTitleEnabled(false);
     }
 
-    private void loadWindowAnimations() {
+    private void setupNavigationBar() {
         if (isNavigationBarShown()) {
             navigationBar.setVisibility(View.VISIBLE);
             setupActionBar();
             applyNavigationBarColor();
             // A PRESENT presentation swaps in the back-arrow drawable.
-            if (onReset()) {
+            if (isPresentationTypeConfigured()) {
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
             }
 
@@ -158,7 +158,7 @@ public class GenericStandaloneFragmentActivity extends PaymentReceiptPushActivit
         return type != null && type.equalsIgnoreCase("PRESENT");
     }
 
-    public boolean onReset() {
+    public boolean isPresentationTypeConfigured() {
         // True only for presentationType "PRESENT", compared without case.
         return config != null && config.has(PRESENTATION_TYPE_KEY) && isPresentType(config.get(PRESENTATION_TYPE_KEY).getAsString());
     }

@@ -212,7 +212,7 @@ public class GenericZetletScreenActivity extends ZetaActivity {
             if(isPresentation()) {
                 getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
             }
-            if(!onReset()) {
+            if(!shouldShowBack()) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
             headerTitle.setText(getScreenTitle());
@@ -437,7 +437,7 @@ public class GenericZetletScreenActivity extends ZetaActivity {
                 && isPresentationType(config.get(PRESENTATION_TYPE_KEY).getAsString());
     }
 
-    public boolean onReset() {
+    public boolean shouldShowBack() {
         // This is true only when showBack is "true", ignoring case.
         return config != null
                 && config.has(KEY_SHOW_BACK)
