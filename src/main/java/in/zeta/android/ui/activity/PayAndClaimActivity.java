@@ -176,7 +176,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 	}
 
 	@OnClick public void onClickOnPdf() {
-		startActivityForResult(createPickerIntent(3, false, 0), loadWindowAnimations());
+		startActivityForResult(createPickerIntent(3, false, 0), getPdfRequestCode());
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 		return REQUEST_BILL_PICTURE;
 	}
 
-	protected int loadWindowAnimations() {
+	protected int getPdfRequestCode() {
 		return REQUEST_BILL_PDF;
 	}
 
@@ -196,7 +196,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 			String path = data.getStringExtra("selected_file_path");
 			String name = data.getStringExtra("fileName");
 			long size = data.getLongExtra("fileSizeInBytes", 0);
-			if (requestCode == loadWindowAnimations()) {
+			if (requestCode == getPdfRequestCode()) {
 				BillUploadHelper.uploadBill(this, locker, billerService, walletService.getCardWithProgram(cardId),
 						userAuthManager.getAccessToken(), transactionID, amount, path, name, size, selectedNumber,
 						bindingViewModel.getColorModel().getAccentColor());
@@ -206,7 +206,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 								"image/jpeg");
 				finish();
 			}
-		} else if (requestCode == loadWindowAnimations()
+		} else if (requestCode == getPdfRequestCode()
 				&& data != null && !StringHelper.isBlank(data.getStringExtra("reason"))) {
 			ConfigurableDialog errorDialog = ConfigurableDialog.newBlockingInstance(
 					getString(R.string.error),
