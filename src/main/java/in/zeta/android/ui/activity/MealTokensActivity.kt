@@ -33,7 +33,7 @@ class MealTokensActivity : TokensActivity() {
     @Inject
     lateinit var mealTokenClient: MealTokenRepository
 
-    override fun onReset() {
+    override fun injectDependencies() {
         // Injects mealTokenClient, which is lateinit and must be set before any fetch or update
         // call.
         ZetaApplication.getComponent(this).inject(this)

@@ -105,20 +105,20 @@ open class TokensActivity : BaseBindingActivity<CardTokenBinding>(), TokenAdapte
     lateinit var sscService: SscRepository
     private var progressDialog: ProgressDialog? = null
 
-    open fun onReset() {
+    open fun injectDependencies() {
         ZetaApplication.getComponent(this).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs before anything touches the injected services. Subclasses override onReset to
+        // Runs before anything touches the injected services. Subclasses override injectDependencies to
         // change how injection happens.
-        onReset()
+        injectDependencies()
         bindLayout(R.layout.tokens_activity)
         // Binding needs the layout inflated by bindLayout first, or the @BindView fields find no
         // views.
         ButterKnife.bind(this)
-        // Throws if no payment instrument is current. Injection in onReset must already have run
+        // Throws if no payment instrument is current. Injection in injectDependencies must already have run
         // for this service to be set.
         currentPaymentInstrument = paymentInstrumentService.currentPaymentInstrument!!
         setupToolbar()
