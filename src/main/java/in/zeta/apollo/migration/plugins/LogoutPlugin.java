@@ -1,6 +1,5 @@
 package in.zeta.apollo.migration.plugins;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.support.v4.app.FragmentActivity;
 
@@ -81,7 +80,7 @@ public class LogoutPlugin extends PluginManager.Plugin {
 
                     // The confirmation dialog is dismissed first, so it and the progress dialog
                     // are not on screen together.
-                    FragmentUtils.dismissDialogFragment((Activity) activity, (android.support.v4.app.DialogFragment) logoutConfirmationDialog);
+                    FragmentUtils.dismissDialogFragment(activity, logoutConfirmationDialog);
 
                     final ProgressDialog progressDialog = ProgressDialog.show(activity, activity.getString(ResourceIds.StringIds.please_wait),
                             null);
@@ -122,7 +121,7 @@ public class LogoutPlugin extends PluginManager.Plugin {
                 @Override
                 public void onCancelled() {
 
-                    FragmentUtils.dismissDialogFragment((Activity) activity, (android.support.v4.app.DialogFragment) logoutConfirmationDialog);
+                    FragmentUtils.dismissDialogFragment(activity, logoutConfirmationDialog);
                     resultFuture.set(new JsonPrimitive(false));
                     Logger.log("User declined log out");
                 }
