@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * get call.
  */
 public final class NotificationManagerFactory implements Factory {
-  private final Provider<NotificationManager> arg0Provider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  public NotificationManagerFactory(Provider<NotificationManager> arg0Provider) {  
+  public NotificationManagerFactory(Provider<NotificationManager> notificationManagerProvider) {  
     // This check runs only when assertions are enabled.
-    assert arg0Provider != null;
-    this.arg0Provider = arg0Provider;
+    assert notificationManagerProvider != null;
+    this.notificationManagerProvider = notificationManagerProvider;
   }
 
   @Override
@@ -25,7 +25,7 @@ public final class NotificationManagerFactory implements Factory {
   }
 
   public NotificationHelper getNotificationHelper() {  
-    return new NotificationHelper(arg0Provider.get());
+    return new NotificationHelper(notificationManagerProvider.get());
   }
 
   public static Factory<NotificationHelper> create(Provider<NotificationManager> provider) {  

@@ -13,32 +13,32 @@ import javax.inject.Provider;
  * collection ID.
  */
 public final class  ThemeConfigManagerFactory implements Factory<ThemeConfigManager> {
-  private final Provider<Context> arg0Provider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider<CollectionManager> arg1Provider;
+  private final Provider<CollectionManager> collectionManagerProvider;
 
-  private final Provider<String> arg2Provider;
+  private final Provider<String> themeConfigCollectionIdProvider;
 
   public  ThemeConfigManagerFactory(
-      Provider<Context> arg0Provider,
-      Provider<CollectionManager> arg1Provider,
-      Provider<String> arg2Provider) {
-    assert arg0Provider != null;
-    this.arg0Provider = arg0Provider;
-    assert arg1Provider != null;
-    this.arg1Provider = arg1Provider;
-    assert arg2Provider != null;
-    this.arg2Provider = arg2Provider;
+      Provider<Context> contextProvider,
+      Provider<CollectionManager> collectionManagerProvider,
+      Provider<String> themeConfigCollectionIdProvider) {
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert collectionManagerProvider != null;
+    this.collectionManagerProvider = collectionManagerProvider;
+    assert themeConfigCollectionIdProvider != null;
+    this.themeConfigCollectionIdProvider = themeConfigCollectionIdProvider;
   }
 
   @Override
   public ThemeConfigManager get() {
-    // The three arguments keep the constructor's parameter order. Only arg2 supplies a String, so
+    // The three arguments keep the constructor's parameter order. Only the collection ID supplies a String, so
     // a swap would fail to compile.
     return new ThemeConfigManager(
-        arg0Provider.get(),
-        arg1Provider.get(),
-        arg2Provider.get());
+        contextProvider.get(),
+        collectionManagerProvider.get(),
+        themeConfigCollectionIdProvider.get());
   }
 
   public static Factory<ThemeConfigManager> create(

@@ -10,13 +10,13 @@ public final class GrantStatusMapping {
    * fall to the default branch. Ordinals are read at initialisation, so reordering the enum keeps
    * the mapping correct.
    */
-  public static final int[] $EnumSwitchMapping$0 = new int[PermissionStatus.values().length];
+  public static final int[] branchByOrdinal = new int[PermissionStatus.values().length];
 
   static {
-    $EnumSwitchMapping$0[PermissionStatus.GRANTED.ordinal()] = 1;
-    $EnumSwitchMapping$0[PermissionStatus.DENIED.ordinal()] = 2;
-    $EnumSwitchMapping$0[PermissionStatus.REQUIRES_RATIONALE.ordinal()] = 3;
-    $EnumSwitchMapping$0[PermissionStatus.REQUIRES_EXPLANATION.ordinal()] = 4;
+    branchByOrdinal[PermissionStatus.GRANTED.ordinal()] = 1;
+    branchByOrdinal[PermissionStatus.DENIED.ordinal()] = 2;
+    branchByOrdinal[PermissionStatus.REQUIRES_RATIONALE.ordinal()] = 3;
+    branchByOrdinal[PermissionStatus.REQUIRES_EXPLANATION.ordinal()] = 4;
   }
 
 }
