@@ -628,12 +628,12 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         return Futures.transformAsync<String, Certificate>(signingAuthority!!.signData(certificate.toBytes()), SignCertificateFunction(certificate, userSessionJid, base64EncodedKey))
     }
 
-    // The store is always marked logged out whatever z is; z is only passed on to login-state
+    // The store is always marked logged out whatever loginState is; loginState is only passed on to login-state
     // observers. Credentials are cleared before dispatch so observers see the cleared state.
-    override fun setLoggedOut(z: Boolean) {
+    override fun setLoggedOut(loginState: Boolean) {
         authManagerStore!!.setLoggedOut(true)
         clearCredentials()
-        observeLoginState().dispatch(z)
+        observeLoginState().dispatch(loginState)
     }
 
     override fun logout() {

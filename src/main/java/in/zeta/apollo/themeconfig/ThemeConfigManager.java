@@ -66,7 +66,7 @@ public class ThemeConfigManager
     private final CollectionManager.CollectionListener themeConfigListener = new CollectionManager.CollectionListener()
     {
         @Override
-        public void onFragmentFetched(String s, int count)
+        public void onFragmentFetched(String collectionId, int count)
         {
 
         }
