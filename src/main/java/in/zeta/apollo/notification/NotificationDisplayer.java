@@ -234,7 +234,6 @@ public class NotificationDisplayer {
             builder.setDefaults(defaults);
         }
 
-        final int notificationId1 = id;
         // The notification is posted only from the success path. On failure only the ImgTimeExpire
         // event is logged and nothing is shown.
         Futures.addCallback(Futures.allAsList(
@@ -262,7 +261,7 @@ public class NotificationDisplayer {
                             builder.setStyle(bigPictureStyle);
                         }
 
-                        postNotification(builder, notificationId1, analyticsId, jsonObject);
+                        postNotification(builder, id, analyticsId, jsonObject);
                     }
 
                     @Override
