@@ -352,8 +352,7 @@ public class SignatoryImpl implements Signatory, PinSecureStore.PinListener {
             Signature ecdsaSign = Signature.getInstance("SHA256withECDSA");
             ecdsaSign.initSign(signingKey.getKey(), new SecureRandom());
             ecdsaSign.update(bytes);
-            byte[] signature = ecdsaSign.sign();
-            return signature;
+            return ecdsaSign.sign();
         } catch (NoSuchAlgorithmException | SignatureException | InvalidKeyException e) {
             throw new IllegalStateException("Unable to sign data", e);
         }

@@ -72,7 +72,6 @@ public class BlockingLoaderDialog extends DialogFragment {
     }
 
     public static BlockingLoaderDialog newInstance() {
-        BlockingLoaderDialog dialog = new BlockingLoaderDialog();
-        return dialog;
+        return new BlockingLoaderDialog();
     }
 }
