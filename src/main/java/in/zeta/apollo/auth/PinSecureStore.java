@@ -17,6 +17,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
 import timber.log.Timber;
+import in.zeta.android.commons.crypto.CryptoConstants;
 import in.zeta.android.commons.crypto.util.HmacUtils;
 import in.zeta.android.commons.crypto.util.KeyUtils;
 import in.zeta.android.commons.dispatch.ResultDispatcher;
@@ -802,7 +803,7 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
     }
 
     private byte[] deriveKeyFromPin(char[] pin, byte[] salt) {
-        return KeyUtils.pbkdf2(pin, salt, 3000, 128);
+        return KeyUtils.pbkdf2(pin, salt, CryptoConstants.PBKDF2_ITERATION_COUNT, CryptoConstants.KEY_SIZE_128);
     }
 
     private String hashPin(char[] pin) {

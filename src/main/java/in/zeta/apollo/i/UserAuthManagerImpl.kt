@@ -19,6 +19,7 @@ import timber.log.Timber
 
 import `in`.apollo.android.location.LocationServiceManager
 import `in`.zeta.android.commons.executor.ThreadPoolService
+import `in`.zeta.android.commons.crypto.CryptoConstants
 import `in`.zeta.android.commons.crypto.util.KeyUtils
 import `in`.zeta.android.commons.dispatch.ResultDispatcher
 import `in`.zeta.android.commons.time.ServerTimeStore
@@ -617,7 +618,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                 .setCertID(RandomUtils.randomLong().toString())
                 .setEncodedPubKey(base64EncodedKey)
                 .setIssuedOn(System.currentTimeMillis())
-                .setValidTill(System.currentTimeMillis() + (1000L * 3600L * 24L * 365L * 5L))
+                .setValidTill(System.currentTimeMillis() + CryptoConstants.FIVE_YEARS_IN_MILLIS)
                 .setIssuerJID(userSessionJid)
                 .setSubjectJID(userSessionJid)
                 .setType("PUBLIC_KEY")

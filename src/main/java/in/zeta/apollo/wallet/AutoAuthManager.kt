@@ -8,6 +8,7 @@ import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import timber.log.Timber
+import `in`.zeta.android.commons.crypto.CryptoConstants
 import `in`.zeta.android.commons.crypto.EcCurve
 import `in`.zeta.android.commons.crypto.KeyPairWrapper
 import `in`.zeta.android.commons.crypto.aes.AesCtrCipher
@@ -102,7 +103,7 @@ class AutoAuthManager(
 
     private fun createAutoAuthRule(): ListenableFuture<Boolean> {
         val currentTime = serverStateManager.serverTime
-        val fiveYearsInMillis = 5 * 365 * 24 * 60 * 60 * 1000L
+        val fiveYearsInMillis = CryptoConstants.FIVE_YEARS_IN_MILLIS
         val resultFuture = SettableFuture.create<Boolean>()
         val userSessionJid = userAuthManager.clientSessionId
         val ecdhKeyPair = KeyUtils.generateKeyPair()!!
@@ -140,7 +141,7 @@ class AutoAuthManager(
         val wrapper = KeyPairWrapper(keyPair)
 
         val currentTime = serverStateManager.serverTime
-        val fiveYearsInMillis = 5 * 365 * 24 * 60 * 60 * 1000L
+        val fiveYearsInMillis = CryptoConstants.FIVE_YEARS_IN_MILLIS
 
         val userSessionJid = userAuthManager.clientSessionId
         val userSessionToken = userAuthManager.userSessionToken
