@@ -101,7 +101,7 @@ public class InboxPayloadUtils {
             bundle.putString(entry.getKey(), entry.getValue().toString());
           }
           // A name of 41 or more characters keeps its first 39; a name of exactly 40 stays whole.
-          if (eventName.length() > 40) {
+          if (eventName.length() > AnalyticsTracker.MAX_CHARACTERS_EVENT_NAME) {
             eventName = eventName.subSequence(0, 39).toString();
           }
           analyticsTracker.logEvent(eventName, bundle);
