@@ -1,8 +1,10 @@
 package in.zeta.apollo.widgets.ui.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -40,14 +42,14 @@ public class SlideButtonLayout extends RelativeLayout {
 
   private void addChildViews() {
     // Color 0 is fully transparent.
-    setBackgroundColor(0);
+    setBackgroundColor(Color.TRANSPARENT);
     addView(slideButton);
     addView(textView);
   }
 
   private void styleSlideButton() {
     // -1 is MATCH_PARENT, so both children fill the layout and overlap.
-    slideButton.setLayoutParams(new LayoutParams(-1, -1));
+    slideButton.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     slideButton.setBackground(ContextCompat.getDrawable(getContext(), WidgetResources.drawable.gray_pin_circle));
     slideButton.setThumb(ContextCompat.getDrawable(getContext(), WidgetResources.drawable.white_pin_circle));
     // -10 dp is converted to pixels and rounded for the thumb offset.
@@ -56,14 +58,14 @@ public class SlideButtonLayout extends RelativeLayout {
     slideButton.setMax(100);
     slideButton.setPadding(0, Math.round(DimensionUtils.dipToPixels(getContext(), 4)), 0, Math.round(DimensionUtils.dipToPixels(getContext(), 4)));
     // A transparent progress drawable leaves only the background and thumb visible.
-    ColorDrawable colorDrawable = new ColorDrawable(0);
+    ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
     slideButton.setProgressDrawable(colorDrawable);
   }
 
   private void styleTextView() {
-    textView.setLayoutParams(new LayoutParams(-1, -1));
+    textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     // 17 is Gravity.CENTER, horizontal and vertical combined.
-    textView.setGravity(17);
-    textView.setBackgroundColor(0);
+    textView.setGravity(Gravity.CENTER);
+    textView.setBackgroundColor(Color.TRANSPARENT);
   }
 }
