@@ -187,12 +187,12 @@ public class NotificationDisplayer {
                             context, id, notificationIntent, PendingIntent.FLAG_ONE_SHOT));
         }
 
-        Intent tintent = NotificationActionReceiver.createActionIntent(
+        Intent dismissIntent = NotificationActionReceiver.createActionIntent(
                 context, null, id, analyticsId, "Dismissed", jsonObject);
-        tintent.setData(Uri.parse(""));
+        dismissIntent.setData(Uri.parse(""));
         builder.setDeleteIntent(
                 PendingIntent.getBroadcast(
-                        context, id, tintent, PendingIntent.FLAG_ONE_SHOT));
+                        context, id, dismissIntent, PendingIntent.FLAG_ONE_SHOT));
 
 
         builder.setPriority(notificationConfig.priority);
