@@ -246,7 +246,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
             }
         }
         amountToBePaidView.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 sequence?.let {
                     val grouped = it.toString()
                     val formatted: CharSequence?
@@ -265,7 +265,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
                 }
             }
 
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
