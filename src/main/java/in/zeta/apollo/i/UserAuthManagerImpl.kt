@@ -768,9 +768,9 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
 
     private inner class SignCertificateFunction internal constructor(private val certificate: Certificate, private val userSessionJid: String, private val base64EncodedKey: String) : AsyncFunction<String, Certificate> {
 
-        override fun apply(s: String?): ListenableFuture<Certificate> {
+        override fun apply(signature: String?): ListenableFuture<Certificate> {
 
-            return signCertificate(s)
+            return signCertificate(signature)
         }
 
         internal fun signCertificate(signature: String?): ListenableFuture<Certificate> {

@@ -175,11 +175,11 @@ class UpiPaymentViewModel(application: Application, private val userProfileServi
                         // "vpas" holds a JSON string rather than an object, so it is parsed a
                         // second time below.
                         val vpasJson = jsonObj[PROFILE_KEY_ATTRS].asJsonObject[PROFILE_KEY_VPAS].asString
-                        val vpsjObj = JSONObject(vpasJson)
+                        val vpasObject = JSONObject(vpasJson)
                         // Entries are keyed by the IFI id as a string. A missing key or field
                         // throws JSONException, which the catch below handles.
-                        userVpa = vpsjObj.getJSONObject(it.toString()).getString(PROFILE_KEY_VPA)
-                        upiActivePhoneNumber = vpsjObj.getJSONObject(it.toString()).getString(PROFILE_KEY_PHONE_NUMBER)
+                        userVpa = vpasObject.getJSONObject(it.toString()).getString(PROFILE_KEY_VPA)
+                        upiActivePhoneNumber = vpasObject.getJSONObject(it.toString()).getString(PROFILE_KEY_PHONE_NUMBER)
                         Timber.d("The phone number is %s and the user vpa is %s", upiActivePhoneNumber, userVpa)
                     } else {
                         Timber.d("The profile payload does not have the 'attrs' field")
