@@ -26,7 +26,7 @@ interface UserAuthManager {
 
   fun setKeyFlag(key: String, flag: Boolean)
 
-  fun setLoggedOut(isLoggedout: Boolean)
+  fun setLoggedOut(loginState: Boolean)
 
   fun saveAuthResponse(keyPairBytes: ByteArray?,
                        tenantAccessToken: String?,
