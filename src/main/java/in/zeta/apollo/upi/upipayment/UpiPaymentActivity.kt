@@ -288,7 +288,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         s2pFragment = SwipeToPayFragment.newInstance(currencyUtils.parseMinorUnits(amountToBePaidView.text.toString()),
                 targetName, "", cardPan)
 
-        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment!!).addToBackStack(null as String?).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment!!).addToBackStack(null).commit()
         // Counts swipe-to-pay fragments pushed, and onBackPressed counts down. Inputs stay
         // disabled until a back press, a cancel, or an Error or Failed state re-enables them.
         stackSize++
