@@ -131,10 +131,10 @@ public class ThemeConfigManager2 {
 
     /**
      * Uses the same precedence as resolveCurrentThemeId, but without a custom theme the name is
-     * looked up by versionCode instead of taken from the stored theme ID.
+     * looked up by ifiId instead of taken from the stored theme ID.
      */
-    public String resolveThemeId(Long versionCode) {
-        return themeConfigService.getThemeConfig(KEY_CUSTOM_THEME_ID) == null ? themeConfigConnector.getThemeNameById(versionCode) : KEY_CUSTOM_THEME_ID;
+    public String resolveThemeId(Long ifiId) {
+        return themeConfigService.getThemeConfig(KEY_CUSTOM_THEME_ID) == null ? themeConfigConnector.getThemeNameById(ifiId) : KEY_CUSTOM_THEME_ID;
     }
 
     /**
@@ -218,8 +218,8 @@ public class ThemeConfigManager2 {
     }
 
     public String getBackgroundBottomColor(String themeID) {
-        JsonObject font = getColorConfig(themeID);
-        return font != null && font.has(KEY_BACKGROUND_BOTTOM) && !font.get(KEY_BACKGROUND_BOTTOM).isJsonNull() && !StringHelper.isBlank(font.get(KEY_BACKGROUND_BOTTOM).getAsString()) ? font.get(KEY_BACKGROUND_BOTTOM).getAsString() : "#38235C";
+        JsonObject colorConfig = getColorConfig(themeID);
+        return colorConfig != null && colorConfig.has(KEY_BACKGROUND_BOTTOM) && !colorConfig.get(KEY_BACKGROUND_BOTTOM).isJsonNull() && !StringHelper.isBlank(colorConfig.get(KEY_BACKGROUND_BOTTOM).getAsString()) ? colorConfig.get(KEY_BACKGROUND_BOTTOM).getAsString() : "#38235C";
     }
 
     // The home screen's names for the members above.
