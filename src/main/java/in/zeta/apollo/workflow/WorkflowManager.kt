@@ -85,9 +85,9 @@ class WorkflowManager(
     }
 
     private fun launchNextState(context: Context, uri : String?) {
-        val futureTimeout = fetchNextState(context, uri)
+        val intentFuture = fetchNextState(context, uri)
         // Delivered on the main thread because it starts and finishes the Activity.
-        Futures.addCallback(futureTimeout, object: FutureCallback<Intent> {
+        Futures.addCallback(intentFuture, object: FutureCallback<Intent> {
             override fun onSuccess(result: Intent?) {
                 navigateToIntent(result)
             }
