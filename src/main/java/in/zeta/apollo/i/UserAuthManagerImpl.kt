@@ -154,7 +154,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             val createResourceRequest = CreateResourceRequest(key, tenantAccessToken, tenant, appID, kp, resourceInfo, tenantID, projectID, platform, sdkVersion)
             Timber.e("User Auth Manager 38")
             Timber.d("Sending the create resource request")
-            Futures.addCallback(sdkAuthService!!.createResource2(createResourceRequest), CreateResourceCallback(future))
+            Futures.addCallback(sdkAuthService!!.createResource(createResourceRequest), CreateResourceCallback(future))
             return future
         }
 
@@ -214,7 +214,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             return Futures.immediateFailedFuture<String>(e)
         }
 
-        Futures.addCallback(sdkAuthService!!.createSession2(createSessionRequest), object : FutureCallback<CreateSessionResponse> {
+        Futures.addCallback(sdkAuthService!!.createSession(createSessionRequest), object : FutureCallback<CreateSessionResponse> {
             override fun onSuccess(result: CreateSessionResponse?) {
                 Timber.e("User Auth Manager 6")
                 // A token and its expiry are both required; the client session id may be null.

@@ -14,11 +14,11 @@ internal interface SdkAuthService {
     /**
      * @param request all parameters involved in request for 'resource' API to get resource JID and DH public key
      */
-    fun createResource2(request: CreateResourceRequest): ListenableFuture<CreateResourceResponse>
+    fun createResource(request: CreateResourceRequest): ListenableFuture<CreateResourceResponse>
 
 
     /**
      * @param request all parameters involved in request for 'session' API to get user session
      */
-    fun createSession2(request: CreateSessionRequest): ListenableFuture<CreateSessionResponse>
+    fun createSession(request: CreateSessionRequest): ListenableFuture<CreateSessionResponse>
 }

@@ -64,7 +64,7 @@ internal class SdkAuthServiceRetrofitImpl(baseUrl: String) : SdkAuthService {
         future.setException(serverError)
     }
 
-    override fun createResource2(request: CreateResourceRequest): ListenableFuture<CreateResourceResponse> {
+    override fun createResource(request: CreateResourceRequest): ListenableFuture<CreateResourceResponse> {
         val settableFuture = SettableFuture.create<CreateResourceResponse>()
         val call: Call<CreateResourceResponse>
         call = api.createResource(request)
@@ -99,7 +99,7 @@ internal class SdkAuthServiceRetrofitImpl(baseUrl: String) : SdkAuthService {
         return settableFuture
     }
 
-    override fun createSession2(request: CreateSessionRequest): ListenableFuture<CreateSessionResponse> {
+    override fun createSession(request: CreateSessionRequest): ListenableFuture<CreateSessionResponse> {
         val settableFuture = SettableFuture.create<CreateSessionResponse>()
         val call: Call<CreateSessionResponse>
         call = api.createSession(request)

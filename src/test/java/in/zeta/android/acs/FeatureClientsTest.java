@@ -172,7 +172,7 @@ public class FeatureClientsTest {
         SignedIn.as("+919800000001");
         in.zeta.apollo.upi.upiservice.UpiRemoteService upi = org.robolectric.Robolectric
                 .buildActivity(in.zeta.apollo.upi.upiregisterflow.UpiRegisterFlowActivity.class).create().get().getUpiRemoteService();
-        in.zeta.apollo.upi.upiservice.model.RegisterUserResponse sms = done(upi.registerUser2(new in.zeta.apollo.upi.upiservice.model
+        in.zeta.apollo.upi.upiservice.model.RegisterUserResponse sms = done(upi.registerUser(new in.zeta.apollo.upi.upiservice.model
                 .RegisterUserRequest("100001", "+919800000001", "1", "Asha", "Rao", "asha@example.com", "robolectric", "Android")));
         assertTrue(sms.getMessage(), sms.getMessage().startsWith("ZETA UPI "));
         assertEquals("9800000001@zeta", done(upi.silentSms(new in.zeta.apollo.upi.upiservice.model.SilentSMSRequest("+919800000001")))

@@ -224,7 +224,7 @@ class UpiRegisterFlowViewModel (
         val registerUserRequest = RegisterUserRequest(deviceId, mobileNumber, iccid, firstname, lastname, emailId, deviceName)
 
         upiAnalyticsConnector.trackEvent ("UpiRegisterApiTriggered")
-        val registerFuture = upiRemoteService.registerUser2(registerUserRequest)
+        val registerFuture = upiRemoteService.registerUser(registerUserRequest)
 
         Futures.addCallback(registerFuture, object : FutureCallback<RegisterUserResponse> {
             override fun onSuccess(result: RegisterUserResponse?) {

@@ -13,7 +13,7 @@ import `in`.zeta.apollo.upi.upiservice.model.SilentSMSResponse
  */
 interface UpiRemoteService
 {
-    fun registerUser2(request: RegisterUserRequest) : ListenableFuture<RegisterUserResponse>
+    fun registerUser(request: RegisterUserRequest) : ListenableFuture<RegisterUserResponse>
 
     fun silentSms(request: SilentSMSRequest) : ListenableFuture<SilentSMSResponse>
 }

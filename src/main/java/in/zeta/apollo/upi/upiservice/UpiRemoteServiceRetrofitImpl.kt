@@ -48,7 +48,7 @@ internal class UpiRemoteServiceRetrofitImpl(
         upiApi = retrofit.create(UPIApi::class.java)
     }
 
-    override fun registerUser2(request: RegisterUserRequest) : ListenableFuture<RegisterUserResponse>
+    override fun registerUser(request: RegisterUserRequest) : ListenableFuture<RegisterUserResponse>
     {
         // The task owns this future and completes it exactly once, on whichever path it ends.
         val settableFuture = SettableFuture.create<RegisterUserResponse>()
