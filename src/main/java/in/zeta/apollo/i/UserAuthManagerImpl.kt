@@ -19,6 +19,7 @@ import timber.log.Timber
 
 import `in`.apollo.android.location.LocationServiceManager
 import `in`.zeta.android.commons.executor.ThreadPoolService
+import `in`.zeta.android.commons.crypto.CryptoConstants
 import `in`.zeta.android.commons.crypto.util.KeyUtils
 import `in`.zeta.android.commons.dispatch.ResultDispatcher
 import `in`.zeta.android.commons.time.ServerTimeStore
@@ -153,7 +154,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             val createResourceRequest = CreateResourceRequest(key, tenantAccessToken, tenant, appID, kp, resourceInfo, tenantID, projectID, platform, sdkVersion)
             Timber.e("User Auth Manager 38")
             Timber.d("Sending the create resource request")
-            Futures.addCallback(sdkAuthService!!.createResource2(createResourceRequest), CreateResourceCallback(future))
+            Futures.addCallback(sdkAuthService!!.createResource(createResourceRequest), CreateResourceCallback(future))
             return future
         }
 
@@ -213,7 +214,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
             return Futures.immediateFailedFuture<String>(e)
         }
 
-        Futures.addCallback(sdkAuthService!!.createSession2(createSessionRequest), object : FutureCallback<CreateSessionResponse> {
+        Futures.addCallback(sdkAuthService!!.createSession(createSessionRequest), object : FutureCallback<CreateSessionResponse> {
             override fun onSuccess(result: CreateSessionResponse?) {
                 Timber.e("User Auth Manager 6")
                 // A token and its expiry are both required; the client session id may be null.
@@ -617,7 +618,7 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
                 .setCertID(RandomUtils.randomLong().toString())
                 .setEncodedPubKey(base64EncodedKey)
                 .setIssuedOn(System.currentTimeMillis())
-                .setValidTill(System.currentTimeMillis() + (1000L * 3600L * 24L * 365L * 5L))
+                .setValidTill(System.currentTimeMillis() + CryptoConstants.FIVE_YEARS_IN_MILLIS)
                 .setIssuerJID(userSessionJid)
                 .setSubjectJID(userSessionJid)
                 .setType("PUBLIC_KEY")
@@ -628,12 +629,12 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
         return Futures.transformAsync<String, Certificate>(signingAuthority!!.signData(certificate.toBytes()), SignCertificateFunction(certificate, userSessionJid, base64EncodedKey))
     }
 
-    // The store is always marked logged out whatever z is; z is only passed on to login-state
+    // The store is always marked logged out whatever loginState is; loginState is only passed on to login-state
     // observers. Credentials are cleared before dispatch so observers see the cleared state.
-    override fun setLoggedOut(z: Boolean) {
+    override fun setLoggedOut(loginState: Boolean) {
         authManagerStore!!.setLoggedOut(true)
         clearCredentials()
-        observeLoginState().dispatch(z)
+        observeLoginState().dispatch(loginState)
     }
 
     override fun logout() {
@@ -767,9 +768,9 @@ internal class UserAuthManagerImpl(private val encryptedStoreService: PinSecureS
 
     private inner class SignCertificateFunction internal constructor(private val certificate: Certificate, private val userSessionJid: String, private val base64EncodedKey: String) : AsyncFunction<String, Certificate> {
 
-        override fun apply(s: String?): ListenableFuture<Certificate> {
+        override fun apply(signature: String?): ListenableFuture<Certificate> {
 
-            return signCertificate(s)
+            return signCertificate(signature)
         }
 
         internal fun signCertificate(signature: String?): ListenableFuture<Certificate> {

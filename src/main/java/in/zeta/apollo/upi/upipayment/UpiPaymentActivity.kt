@@ -246,7 +246,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
             }
         }
         amountToBePaidView.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 sequence?.let {
                     val grouped = it.toString()
                     val formatted: CharSequence?
@@ -265,7 +265,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
                 }
             }
 
-            override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
@@ -288,7 +288,7 @@ class UpiPaymentActivity : BaseBindingActivity<UpiPaymentBinding>(),
         s2pFragment = SwipeToPayFragment.newInstance(currencyUtils.parseMinorUnits(amountToBePaidView.text.toString()),
                 targetName, "", cardPan)
 
-        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment!!).addToBackStack(null as String?).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.flSwipe2PayHolder, s2pFragment!!).addToBackStack(null).commit()
         // Counts swipe-to-pay fragments pushed, and onBackPressed counts down. Inputs stay
         // disabled until a back press, a cancel, or an Error or Failed state re-enables them.
         stackSize++
