@@ -79,12 +79,12 @@ public class AboutView implements ContextConsumer<AboutInfo> {
         this.visitWebsiteTv = (TextView) view.findViewById(ViewIds.visit_our_website);
         this.socialContainer = (LinearLayout) view.findViewById(ViewIds.social_media_container);
         this.bankViewLogo = (ImageView) view.findViewById(ViewIds.bank_logo_view);
-        this.privacy = (View) view.findViewById(ViewIds.privacy);
+        this.privacy = view.findViewById(ViewIds.privacy);
         this.linearLayout = (LinearLayout) view.findViewById(ViewIds.linearLayout);
         this.image_dropdown = (ImageView) view.findViewById(ViewIds.image_dropdown);
-        this.data_privacy_policy = (View) view.findViewById(ViewIds.data_privacy_policy);
-        this.data_protection = (View) view.findViewById(ViewIds.data_protection);
-        this.cookie_policy = (View) view.findViewById(ViewIds.cookie_policy);
+        this.data_privacy_policy = view.findViewById(ViewIds.data_privacy_policy);
+        this.data_protection = view.findViewById(ViewIds.data_protection);
+        this.cookie_policy = view.findViewById(ViewIds.cookie_policy);
     }
 
     public void setAboutInfo(Context context, AboutInfo config) {

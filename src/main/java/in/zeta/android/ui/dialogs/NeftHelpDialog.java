@@ -1,6 +1,5 @@
 package in.zeta.android.ui.dialogs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -70,7 +69,7 @@ public class NeftHelpDialog extends FullScreenBindingDialog<PaymentMessageBindin
 
     @OnClick(R.id.ok_btn)
     protected void onOkayClicked() {
-        FragmentUtils.dismissDialog((Activity)getActivity(), this);
+        FragmentUtils.dismissDialog(getActivity(), this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class RedeemDialog extends BaseBindingDialog<MccRedeemDialogBinding> {
     WindowManager.LayoutParams params = window.getAttributes();
     params.gravity = Gravity.BOTTOM;
     params.width = WindowManager.LayoutParams.MATCH_PARENT;
-    window.setAttributes((WindowManager.LayoutParams) params);
+    window.setAttributes(params);
 
     title.setText("One Cappucino free");
     subTitle.setText("Redeem your loyalty stamps to claim your free Cappucino");

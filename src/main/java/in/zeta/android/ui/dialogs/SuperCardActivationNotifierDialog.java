@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +118,7 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
     @OnClick
     protected void onDismissButtonClicked() {
         zetaAnalyticsManager.logEvent("SignUp_SCA_Dismiss_Clicked", (Bundle) null);
-        FragmentUtils.dismissDialog((Activity) getActivity(), (DialogFragment) this);
+        FragmentUtils.dismissDialog(getActivity(), this);
     }
 
     /**
@@ -241,14 +240,14 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
             public void onSuccess(Object result) {
                 DialogUtils.dismissSafely(getActivity(), progressDialog);
                 UiUtils.showShortToast(getActivity(), R.string.super_card_settings_updated);
-                FragmentUtils.dismissDialog((Activity) getActivity(), (DialogFragment) SuperCardActivationNotifierDialog.this);
+                FragmentUtils.dismissDialog(getActivity(), SuperCardActivationNotifierDialog.this);
             }
 
             @Override
             public void onFailure(Throwable error) {
                 DialogUtils.dismissSafely(getActivity(), progressDialog);
                 UiUtils.showShortToast(getActivity(), R.string.super_card_settings_update_failed);
-                FragmentUtils.dismissDialog((Activity) getActivity(), (DialogFragment) SuperCardActivationNotifierDialog.this);
+                FragmentUtils.dismissDialog(getActivity(), SuperCardActivationNotifierDialog.this);
             }
         });
     }
