@@ -145,8 +145,7 @@ public class ApiRequestExecutor implements RequestSender {
         // A blank token with auth required completes with FAILURE, so an empty X-Zeta-Authtoken
         // header is never sent.
         if(apiConfig.isRequiresAuth() && StringHelper.isBlank(authToken)) {
-            ListenableFuture<StatusResponse> unauthStatusResponse = Futures.immediateFuture(new StatusResponse("FAILURE", buildErrorJson(new IllegalStateException("Unauthorized to access API"))));
-            return unauthStatusResponse;
+            return Futures.immediateFuture(new StatusResponse("FAILURE", buildErrorJson(new IllegalStateException("Unauthorized to access API"))));
         }
         String url = buildUrl(apiConfig);
         Map<String, String> headers;
@@ -194,7 +193,6 @@ public class ApiRequestExecutor implements RequestSender {
         }
 
         final SettableFuture<StatusResponse> settableFuture = SettableFuture.create();
-        final ListenableFuture<StatusResponse> getResponseFuture = settableFuture;
         // Both callbacks move the work to the pool so listeners on settableFuture never run on
         // OkHttp's dispatcher thread.
         FirebasePerfOkHttpClient.enqueue(okHttpClient.newCall(builder.build()), new Callback() {
@@ -245,7 +243,7 @@ public class ApiRequestExecutor implements RequestSender {
                 });
             }
         });
-        return getResponseFuture;
+        return settableFuture;
     }
 
     /**

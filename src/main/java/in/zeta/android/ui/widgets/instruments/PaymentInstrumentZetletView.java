@@ -465,8 +465,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         long duration = totalDuration - currentDuration;
         duration = duration < 0 ? totalDuration : duration;
 
-        double timeLeft = 1.0 * duration / totalDuration;
-        return timeLeft;
+        return 1.0 * duration / totalDuration;
     }
 
     private void animateSettings(boolean isExpanded) {
