@@ -78,28 +78,28 @@ public class CardNumberTextWatcher implements TextWatcher {
             if (cardNumber.length() > 3 && CreditCardType.isAKnown16DigitCardNo(cardNumber)) {
                 // Only the first 19 characters are validated; anything typed beyond them is
                 // ignored.
-                if (cardNumber.length() >= 19 && !CardValidator.validate(cardNumber.substring(0, 19))) {
+                if (cardNumber.length() >= CardValidationUtils.VALID_COMMON_CARD_NO_WITH_SPACES_LENGTH && !CardValidator.validate(cardNumber.substring(0, CardValidationUtils.VALID_COMMON_CARD_NO_WITH_SPACES_LENGTH))) {
                     numberET.setTextColor(errorTextColor);
                     invalidCardNoET.setVisibility(View.VISIBLE);
                     invalidCardNoET.setText(context.getResources().getString(R.string.credit_card_incorrect_card_no));
                 } else {
                     numberET.setTextColor(normalTextColor);
                     invalidCardNoET.setVisibility(View.GONE);
-                    if (cardNumber.length() >= 19) {
+                    if (cardNumber.length() >= CardValidationUtils.VALID_COMMON_CARD_NO_WITH_SPACES_LENGTH) {
                         // Focus leaves only when the number is full length and valid.
                         nextFocusableView.requestFocus();
                     }
                 }
             } else {
                 // Other numbers are checked only from 23 characters, and only on their first 23.
-                if (cardNumber.length() >= 23 && !CardValidator.validate(cardNumber.substring(0, 23))) {
+                if (cardNumber.length() >= CardValidationUtils.VALID_CARD_NO_WITH_SPACES_MAX_LENGTH && !CardValidator.validate(cardNumber.substring(0, CardValidationUtils.VALID_CARD_NO_WITH_SPACES_MAX_LENGTH))) {
                     numberET.setTextColor(errorTextColor);
                     invalidCardNoET.setVisibility(View.VISIBLE);
                     invalidCardNoET.setText(context.getResources().getString(R.string.credit_card_incorrect_card_no));
                 } else {
                     numberET.setTextColor(normalTextColor);
                     invalidCardNoET.setVisibility(View.GONE);
-                    if (cardNumber.length() >= 23) {
+                    if (cardNumber.length() >= CardValidationUtils.VALID_CARD_NO_WITH_SPACES_MAX_LENGTH) {
                         nextFocusableView.requestFocus();
                     }
                 }

@@ -88,7 +88,7 @@ public class SuperCardNumberTextWatcher implements TextWatcher {
             } else {
                 invalidCardNoET.setVisibility(View.INVISIBLE);
                 // From 19 characters the whole trimmed text is validated, not a prefix.
-                if (cardNumber.length() >= 19 && !CardValidator.validate(cardNumber.trim())) {
+                if (cardNumber.length() >= CardValidationUtils.VALID_SUPER_CARD_NO_WITH_SPACES_LENGTH && !CardValidator.validate(cardNumber.trim())) {
                     numberET.setTextColor(errorTextColor);
                     invalidCardNoET.setVisibility(View.VISIBLE);
                     invalidCardNoET.setText(
@@ -96,7 +96,7 @@ public class SuperCardNumberTextWatcher implements TextWatcher {
                 } else {
                     numberET.setTextColor(normalTextColor);
                     invalidCardNoET.setVisibility(View.GONE);
-                    if (cardNumber.length() >= 19) {
+                    if (cardNumber.length() >= CardValidationUtils.VALID_SUPER_CARD_NO_WITH_SPACES_LENGTH) {
                         // Focus leaves only when the number is full length and valid.
                         nextFocusableView.requestFocus();
                     }
