@@ -11,7 +11,7 @@ public class LocationUtils {
     public static boolean isLocationEnabled(Context context) {
         // LOCATION_MODE exists from API 19. Older versions read the list of allowed providers
         // instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // If the setting is missing, mode stays 0, which is LOCATION_MODE_OFF, so location
             // reads as disabled.
             int mode = 0;
@@ -33,7 +33,7 @@ public class LocationUtils {
 
     @SuppressWarnings("deprecation")
     public static boolean isLocationLimited(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // -1 matches neither checked mode, so a missing setting reports not limited.
             int mode = -1;
             try {

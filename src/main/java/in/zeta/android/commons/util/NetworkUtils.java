@@ -40,7 +40,7 @@ public class NetworkUtils {
     public static boolean isAirplaneModeOn(Context context) {
         // The airplane mode setting moved from Settings.System to Settings.Global in API 17. A
         // missing value counts as off.
-        return Build.VERSION.SDK_INT < 17 ?
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ?
                 Settings.System.getInt(context.getContentResolver(),
                         Settings.System.AIRPLANE_MODE_ON, 0) != 0 :
                 Settings.Global.getInt(context.getContentResolver(),

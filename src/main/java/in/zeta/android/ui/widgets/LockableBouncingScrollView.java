@@ -2,6 +2,7 @@ package in.zeta.android.ui.widgets;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
@@ -27,7 +28,7 @@ public class LockableBouncingScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public LockableBouncingScrollView(Context context, AttributeSet attrs, int defStyleAttr,
                                       int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);

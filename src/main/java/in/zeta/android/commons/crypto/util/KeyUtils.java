@@ -33,7 +33,7 @@ import timber.log.Timber;
 public class KeyUtils {
 
     static {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             Security.insertProviderAt(new BouncyCastleProvider(), 1);
         }
     }
