@@ -73,13 +73,13 @@ public final class ApiRequestExecutorFactory implements Factory {
         Provider<HandyDoor> handyDoorProvider,
         Provider<NetworkProvider> retrofitComponentProvider,
         Provider<UserAuthManager> userAuthManagerProvider,
-        Provider<ThreadPoolService> threadPoolServiceProvider1,
+        Provider<ThreadPoolService> threadPoolServiceProvider,
         Provider<in.apollo.android.ApiRequestExecutor> genericNetworkOperationsManagerProvider) {
         return new ApiRequestExecutorFactory(
             handyDoorProvider,
             retrofitComponentProvider,
             userAuthManagerProvider,
-            threadPoolServiceProvider1,
+            threadPoolServiceProvider,
             genericNetworkOperationsManagerProvider);
     }
 }

@@ -193,7 +193,7 @@ public class SwipeToPayFancyDialog extends BaseBindingDialog<SwipeToPayFancyBind
         else
             view.findViewById(IdRes.tv_merchant_address).setVisibility(View.GONE);
 
-        ((TextView) view.findViewById(IdRes.cancel_button)).setOnClickListener(view1 -> {
+        ((TextView) view.findViewById(IdRes.cancel_button)).setOnClickListener(v -> {
             // Dismisses before notifying, the reverse of the back key and slide paths.
             getDialog().dismiss();
             if (listener != null)

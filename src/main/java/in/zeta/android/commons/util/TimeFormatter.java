@@ -181,8 +181,8 @@ public class TimeFormatter {
         cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
         cal.set(Calendar.MINUTE, 0);
         Date date = cal.getTime();
-        SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a");
-        return sdf2.format(date);
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+        return sdf.format(date);
     }
 
 }

@@ -211,7 +211,7 @@ public class AboutView implements ContextConsumer<AboutInfo> {
                 String imageUrl = e.getKey().toString();
                 String link = e.getValue().toString();
                 loadImage(context, imageUrl, view);
-                view.setOnClickListener(view1 -> openUrl(context, link));
+                view.setOnClickListener(v -> openUrl(context, link));
                 // Icons are appended after any children the container already holds.
                 socialContainer.addView(view);
             }

@@ -257,13 +257,13 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
                     txtId = R.string.network_error_msg;
                 }
 
-                boolean finalIsBlockable = false;
+                boolean isBlockable = false;
                 // Only a server error carrying a payment error code marks the failure as
                 // blockable. Code 3 switches the text to the insufficient-balance strings.
                 if (t instanceof DoorServiceException) {
                     ServerError error = ((DoorServiceException) t).getErrorResponse().error;
                     if (PaymentException.hasErrorCode(error.type, error.message, error.attributes)) {
-                        finalIsBlockable = true;
+                        isBlockable = true;
                         int errorCode = PaymentException.getErrorCode(error.type, error.message, error.attributes);
                         if (3 == errorCode) {
                             titleId = R.string.insufficient_balance_title;
@@ -274,7 +274,7 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
 
                 DialogUtils.dismissSafely(getActivity(), progressDialog);
                 // Copied so the lambda can capture it.
-                boolean finalIsBlockable1 = finalIsBlockable;
+                boolean finalIsBlockable = isBlockable;
                 DialogUtil.showIconDialog(getActivity(), getString(titleId),
                         R.drawable.error_icon, getString(txtId),
                         getString(R.string.okay),
@@ -282,7 +282,7 @@ public class PayUsingZetaIDDialog extends FullScreenBindingDialog<SlideToPayBind
                             // The listener is optional. It learns whether the failure carried a
                             // payment error code.
                             if (null != dismissListener) {
-                                dismissListener.onDismiss(finalIsBlockable1);
+                                dismissListener.onDismiss(finalIsBlockable);
                             }
                         }, bindingViewModel.getColorModel().getPrimaryTop());
 
