@@ -212,7 +212,7 @@ public class AppDataPublisher implements DataChangeListener,
                     paymentInstrumentService.toJson(ai.getPaymentInstrumentItem()));
         }
 
-        if (ai != null && "SuperCard".equals(ai.getInstrumentExpiry())) {
+        if (ai != null && "SuperCard".equals(ai.getNormalizedType())) {
             SuperCard2 sc = ai.getSuperCard();
             if (sc != null) {
                 // The config is looked up by PAN together with the wallet's label for the card id.

@@ -114,7 +114,7 @@ public class SuperCardFloaterController {
   private SuperCard2 findSuperCard() {
     SuperCard2 superCard = null;
     WalletInstrument walletInstrument = paymentInstrumentService.getCurrentInstrument();
-    if (walletInstrument != null && "SuperCard".equals(walletInstrument.getInstrumentExpiry())){
+    if (walletInstrument != null && "SuperCard".equals(walletInstrument.getNormalizedType())){
       superCard = walletInstrument.getSuperCard();
     }
     return superCard;

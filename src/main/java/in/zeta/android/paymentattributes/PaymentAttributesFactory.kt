@@ -43,13 +43,13 @@ class PaymentAttributesFactory @Inject constructor(
         var cardBin: String? = null
 
         val paymentInstrument = paymentInstrumentService.getCurrentInstrument()
-        val instrumentExpiry = paymentInstrument?.instrumentExpiry
+        val instrumentExpiry = paymentInstrument?.normalizedType
         if (paymentInstrument != null && instrumentExpiry != null) {
             when (instrumentExpiry) {
                 "SuperCard" -> {
-                    // For "SuperCard", instrumentType holds the card id and the bin is maskedPan
+                    // For "SuperCard", uniquingId holds the card id and the bin is maskedPan
                     // of the attached superCard.
-                    superCardId = paymentInstrument.instrumentType
+                    superCardId = paymentInstrument.uniquingId
                     val superCard = paymentInstrument.superCard
                     if (superCard != null) {
                         cardBin = superCard.maskedPan
@@ -116,11 +116,11 @@ class PaymentAttributesFactory @Inject constructor(
         var superCardId: String? = null
         var cardBin: String? = null
 
-        val instrumentExpiry = paymentInstrumentItem.instrumentExpiry
+        val instrumentExpiry = paymentInstrumentItem.normalizedType
         if (instrumentExpiry != null) {
             when (instrumentExpiry) {
                 "SuperCard" -> {
-                    superCardId = paymentInstrumentItem.instrumentType
+                    superCardId = paymentInstrumentItem.uniquingId
                     val superCard = paymentInstrumentItem.superCard
                     if (superCard != null) {
                         cardBin = superCard.maskedPan

@@ -540,7 +540,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                     renderZetlet(templateData.getDataTemplate(), buildEducationPromptData(), homeButtonsTemplateId,
                         view);
                     if (null != paymentInstrumentService.getSelectedInstrument()) {
-                        view.changeState(paymentInstrumentService.getSelectedInstrument().getInstrumentType(),
+                        view.changeState(paymentInstrumentService.getSelectedInstrument().getUniquingId(),
                             true, null);
                     }
                     homePageOptionsContainerOnZetlets.addView(view);
@@ -577,7 +577,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                     renderZetlet(templateData.getDataTemplate(), buildEducationPromptData(), homeBannerTemplateId,
                         view);
                     if (null != paymentInstrumentService.getSelectedInstrument()) {
-                        view.changeState(paymentInstrumentService.getSelectedInstrument().getInstrumentType(),
+                        view.changeState(paymentInstrumentService.getSelectedInstrument().getUniquingId(),
                             true, null);
                     }
                     updateIdentityContainer.addView(view);
@@ -702,11 +702,11 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         // ENABLED cards come first and BLOCKED cards follow them. A missing key in the map yields
         // no cards for that state instead of an error.
         List<AssociatedItemCard> enabledItems = associatedItemsMap
-            .get(new AssociatedItemsManager.AssociatedItemsKey(instrument.getInstrumentType(),
+            .get(new AssociatedItemsManager.AssociatedItemsKey(instrument.getUniquingId(),
                 PaymentInstrumentState.ENABLED));
         List<AssociatedItemCard> items = enabledItems == null ? new ArrayList<>() : new ArrayList<>(enabledItems);
         List<AssociatedItemCard> blockedItems = associatedItemsMap
-            .get(new AssociatedItemsManager.AssociatedItemsKey(instrument.getInstrumentType(),
+            .get(new AssociatedItemsManager.AssociatedItemsKey(instrument.getUniquingId(),
                 PaymentInstrumentState.BLOCKED));
         if (blockedItems != null && blockedItems.size() > 0) {
             items.addAll(blockedItems);
@@ -858,7 +858,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             timber.log.Timber.w(new IllegalStateException("Cannot setup cloud cards"), logMsg);
             return;
         }
-        productTypeOfCurrentPaymentInstrument = selectedInstrument.getInstrumentSubtype();
+        productTypeOfCurrentPaymentInstrument = selectedInstrument.getProductType();
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             collapseBottomSheet();
         }
@@ -1299,7 +1299,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             // null.
             for (WalletInstrument instrument : paymentInstruments) {
                 if (instrument != null && walletService
-                    .isSuperCardActive(instrument.getInstrumentType())) {
+                    .isSuperCardActive(instrument.getUniquingId())) {
                     return instrument;
                 }
             }
@@ -1313,7 +1313,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                 // Returns the first instrument for which walletService.isSuperCardActive is false,
                 // or null.
                 if (instrument != null && !walletService
-                    .isSuperCardActive(instrument.getInstrumentType())) {
+                    .isSuperCardActive(instrument.getUniquingId())) {
                     return instrument;
                 }
             }
@@ -1913,7 +1913,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                     WalletInstrument selectedPaymentInstrument = getCurrentPaymentInstrument();
                     Bundle bundle = new Bundle();
                     if (selectedPaymentInstrument != null) {
-                        paymentInstrumentService.selectInstrument(selectedPaymentInstrument.getInstrumentType());
+                        paymentInstrumentService.selectInstrument(selectedPaymentInstrument.getUniquingId());
                         themeManager.refreshTheme(false);
                         // Banner and button state changes are debounced. Removing the pending
                         // callback before postDelayed means several swipes within 100 ms apply
@@ -1932,7 +1932,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
                             associatedItemsContainer.removeCallbacks(refreshHomeButtons);
                             associatedItemsContainer.postDelayed(refreshHomeButtons, HOME_TOP_ITEMS_REFRESH_DEBOUNCE);
                         }
-                        if (selectedPaymentInstrument.getInstrumentExpiry() != null) {
+                        if (selectedPaymentInstrument.getNormalizedType() != null) {
                             // The analytics bundle carries the instrument's IFI
                             // (getPaymentInstrumentId) under the key "ifi". The bundle stays
                             // empty when no instrument is at the pager position.
@@ -2018,7 +2018,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             WalletInstrument selectedPaymentInstrument = getCurrentPaymentInstrument();
             if (selectedPaymentInstrument != null) {
                 try {
-                    homeBannerTemplateRootView.changeState(selectedPaymentInstrument.getInstrumentType(),
+                    homeBannerTemplateRootView.changeState(selectedPaymentInstrument.getUniquingId(),
                         true, null);
                 } catch (Exception e) {
                     timber.log.Timber.w(e, "Can't change state of home banner");
@@ -2033,7 +2033,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             WalletInstrument selectedPaymentInstrument = getCurrentPaymentInstrument();
             if (selectedPaymentInstrument != null) {
                 try {
-                    homeScreenTopButtonsContainer.changeState(selectedPaymentInstrument.getInstrumentType()
+                    homeScreenTopButtonsContainer.changeState(selectedPaymentInstrument.getUniquingId()
                         , true, null);
                 } catch (Exception e) {
                     timber.log.Timber.w(e, "Can't change state of home buttons");
@@ -2062,21 +2062,21 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     private void refreshAssociatedItemsIfChanged() {
         WalletInstrument paymentInstrumentAtSuperCardPosition = getCurrentPaymentInstrument();
         if (paymentInstrumentAtSuperCardPosition != null) {
-            // A refresh happens when the instrument's getInstrumentExpiry differs from the primary
+            // A refresh happens when the instrument's getNormalizedType differs from the primary
             // IFI id, or when its subtype differs from the stored one. A null stored subtype
             // counts as changed, so the first call always refreshes.
-            boolean isIfiReallyActuallyChanged = (paymentInstrumentAtSuperCardPosition.getInstrumentExpiry() != null
-                && !paymentInstrumentAtSuperCardPosition.getInstrumentExpiry()
+            boolean isIfiReallyActuallyChanged = (paymentInstrumentAtSuperCardPosition.getNormalizedType() != null
+                && !paymentInstrumentAtSuperCardPosition.getNormalizedType()
                 .equals(paymentInstrumentService.getPrimaryIfiId()));
 
             boolean isProductTypeChanged = (productTypeOfCurrentPaymentInstrument == null)
                 || (productTypeOfCurrentPaymentInstrument != null
                 && !productTypeOfCurrentPaymentInstrument
-                .equals(paymentInstrumentAtSuperCardPosition.getInstrumentSubtype()));
+                .equals(paymentInstrumentAtSuperCardPosition.getProductType()));
 
             if (isIfiReallyActuallyChanged || isProductTypeChanged) {
                 productTypeOfCurrentPaymentInstrument =
-                    paymentInstrumentAtSuperCardPosition.getInstrumentSubtype();
+                    paymentInstrumentAtSuperCardPosition.getProductType();
                 updateAssociatedItems(paymentInstrumentAtSuperCardPosition);
             }
         } else {
@@ -2085,7 +2085,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     }
 
     /**
-     * When nothing is selected, the pager moves to the first instrument whose getInstrumentExpiry
+     * When nothing is selected, the pager moves to the first instrument whose getNormalizedType
      * equals the primary IFI id, and that instrument is selected. An exception on one match is
      * logged and the search moves on to the next.
      */
@@ -2096,12 +2096,12 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             } else {
                 for (int i = 0; i < superCardPagerAdapter.getInstruments().size(); i++) {
                     WalletInstrument instrument = getPaymentInstrumentAt(i);
-                    if (instrument != null && instrument.getInstrumentExpiry() != null) {
-                        if (instrument.getInstrumentExpiry().equals(paymentInstrumentService.getPrimaryIfiId())) {
+                    if (instrument != null && instrument.getNormalizedType() != null) {
+                        if (instrument.getNormalizedType().equals(paymentInstrumentService.getPrimaryIfiId())) {
                             try {
                                 scrollToSuperCard(instrument);
-                                productTypeOfCurrentPaymentInstrument = instrument.getInstrumentSubtype();
-                                paymentInstrumentService.selectInstrument(instrument.getInstrumentType());
+                                productTypeOfCurrentPaymentInstrument = instrument.getProductType();
+                                paymentInstrumentService.selectInstrument(instrument.getUniquingId());
                                 return;
                             } catch (Exception e) {
                                 timber.log.Timber.w(e, "Couldn't set up current item position in view pager");
@@ -2113,7 +2113,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         } else {
             WalletInstrument instrument = paymentInstrumentService.getSelectedInstrument();
             scrollToSuperCard(instrument);
-            productTypeOfCurrentPaymentInstrument = instrument.getInstrumentSubtype();
+            productTypeOfCurrentPaymentInstrument = instrument.getProductType();
         }
     }
 
@@ -2134,8 +2134,8 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
             for (WalletInstrument instrumentInUserWallet : paymentInstrumentsInUserWallet) {
                 for (WalletInstrument instrumentOnUi : paymentInstruments) {
                     if (instrumentOnUi != null
-                        && instrumentInUserWallet.getInstrumentType()
-                        .equals(instrumentOnUi.getInstrumentType())) {
+                        && instrumentInUserWallet.getUniquingId()
+                        .equals(instrumentOnUi.getUniquingId())) {
                         numberOfEqualCards += 1;
                     }
                 }
@@ -2199,7 +2199,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         if (superCardPagerAdapter.getInstruments().size() > 0) {
             selectedPaymentInstrument =
                 superCardPagerAdapter.getInstruments().get(superCardViewPager.getCurrentItem());
-            paymentInstrumentService.selectInstrument(selectedPaymentInstrument.getInstrumentType());
+            paymentInstrumentService.selectInstrument(selectedPaymentInstrument.getUniquingId());
         } else {
             paymentInstrumentService.selectInstrument((String) null);
         }
@@ -2609,11 +2609,11 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
         final WalletInstrument walletInstrument = paymentInstrumentService.getSelectedInstrument();
         if (walletInstrument != null) {
             List<AssociatedItemCard> disabledCards = associatedItemsMap
-                .get(new AssociatedItemsManager.AssociatedItemsKey(walletInstrument.getInstrumentType(),
+                .get(new AssociatedItemsManager.AssociatedItemsKey(walletInstrument.getUniquingId(),
                     PaymentInstrumentState.DISABLED));
 
             List<AssociatedItemCard> closedCards = associatedItemsMap
-                .get(new AssociatedItemsManager.AssociatedItemsKey(walletInstrument.getInstrumentType(),
+                .get(new AssociatedItemsManager.AssociatedItemsKey(walletInstrument.getUniquingId(),
                     PaymentInstrumentState.CLOSED));
 
             // The paused or closed entry point is shown when the selected instrument has any

@@ -187,7 +187,7 @@ public class InactiveCardsActivity extends BaseBindingActivity<TabsBinding> impl
                                         // the paused-only branch runs.
                                         List<AssociatedItemCard> closedAssociatedItems =
                                                 associatedItemCache.get(new AssociatedItemsManager.AssociatedItemsKey(
-                                                        currentInstrument.getInstrumentType(),
+                                                        currentInstrument.getUniquingId(),
                                                         PaymentInstrumentState.CLOSED));
 
                                         if (closedAssociatedItems == null) {

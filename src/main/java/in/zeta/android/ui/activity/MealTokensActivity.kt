@@ -185,7 +185,7 @@ class MealTokensActivity : TokensActivity() {
         fun isMealCardUri(uri: Uri, walletManager: WalletManager?,
                           paymentInstrumentService: PaymentInstrumentService?): Boolean {
             if (walletManager != null) {
-                val instrumentType = paymentInstrumentService?.currentPaymentInstrument?.instrumentType
+                val instrumentType = paymentInstrumentService?.currentPaymentInstrument?.uniquingId
                 val walletSuperCard = walletManager.getSuperCard(instrumentType)
                 if (walletSuperCard != null) {
                     val maskedPan = walletSuperCard.maskedPan

@@ -98,7 +98,7 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
     // with findViewWithTag.
     paymentInstrumentView.setTag(PAYMENT_INSTRUMENT_VIEW_TAG+position);
     collection.addView(paymentInstrumentView);
-    paymentInstrumentZetletViewMap.put(paymentInstrument.getInstrumentType(), (PaymentInstrumentZetletView) paymentInstrumentView);
+    paymentInstrumentZetletViewMap.put(paymentInstrument.getUniquingId(), (PaymentInstrumentZetletView) paymentInstrumentView);
     return paymentInstrumentView;
   }
 
@@ -115,7 +115,7 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
 
   @Override
   public CharSequence getPageTitle(int position) {
-    return paymentInstrumentsMuted.get(position).getInstrumentType();
+    return paymentInstrumentsMuted.get(position).getUniquingId();
   }
 
   @Override
@@ -160,7 +160,7 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
    */
   public int indexOfInstrument(WalletInstrument paymentInstrument) {
     for (int i=0; i<paymentInstrumentsMuted.size(); i++) {
-      if (paymentInstrumentsMuted.get(i).getInstrumentType().equals(paymentInstrument.getInstrumentType())) {
+      if (paymentInstrumentsMuted.get(i).getUniquingId().equals(paymentInstrument.getUniquingId())) {
         return i;
       }
     }

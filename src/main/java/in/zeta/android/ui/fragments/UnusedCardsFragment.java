@@ -208,7 +208,7 @@ public class UnusedCardsFragment extends BindingPagerActivity<CardsListBinding2>
             PaymentInstrumentState viewState = findViewState();
             if (instrument != null && viewState != null) {
                 List<AssociatedItemCard> associatedItemCards = associatedItems
-                        .get(new AssociatedItemsManager.AssociatedItemsKey(instrument.getInstrumentType(),
+                        .get(new AssociatedItemsManager.AssociatedItemsKey(instrument.getUniquingId(),
                                 viewState));
                 // A missing key shows an empty list, which lets the list show its empty view.
                 if (associatedItemCards == null) {

@@ -51,26 +51,26 @@ public class WalletInstrument {
         return paymentInstrumentItem != null ? paymentInstrumentItem.getCrn() : null;
     }
 
-    public String getInstrumentType() {
+    public String getUniquingId() {
         return paymentInstrumentItem != null ? paymentInstrumentItem.getUniquingId() : null;
     }
 
-    public String getInstrumentIssuer() {
+    public String getTemplateId() {
         return paymentInstrumentItem != null ? paymentInstrumentItem.getTemplateId() : null;
     }
 
-    public String getInstrumentSubtype() {
+    public String getProductType() {
         return paymentInstrumentItem != null ? paymentInstrumentItem.getProductType() : null;
     }
 
-    public String getInstrumentExpiry() {
+    public String getNormalizedType() {
         return paymentInstrumentItem != null ? paymentInstrumentItem.getNormalizedType() : null;
     }
 
     // Under the names the instrument manager and plugins use: the id is the uniquing id, the type
     // the normalised type ("SuperCard", "SuperTag"), the card the super card.
     public String getId() {
-        return getInstrumentType();
+        return getUniquingId();
     }
 
     public String getCrn() {
@@ -78,7 +78,7 @@ public class WalletInstrument {
     }
 
     public String getType() {
-        return getInstrumentExpiry();
+        return getNormalizedType();
     }
 
     public SuperCard2 getCard() {

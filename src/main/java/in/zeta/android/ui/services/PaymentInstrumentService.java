@@ -161,7 +161,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   private void migrateLegacyInstruments(Collection<WalletInstrument> instruments) {
     if(!uiConfigService.hasConfig("payment_instrument_secure_migration")) {
       for(WalletInstrument instrument: instruments) {
-        String type = instrument.getInstrumentType();
+        String type = instrument.getUniquingId();
         uiConfigService.removeConfig(type);
       }
       uiConfigService.putBooleanConfig("payment_instrument_secure_migration", true);
@@ -225,7 +225,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     if (!paymentInstrumentWrapperMap.isEmpty()) {
       final WalletInstrument fallbackInstrument = pickFallbackInstrument();
       if (fallbackInstrument != null) {
-        setCurrentInstrument(fallbackInstrument.getInstrumentType());
+        setCurrentInstrument(fallbackInstrument.getUniquingId());
       }
     }
   }
@@ -237,7 +237,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   private WalletInstrument pickFallbackInstrument() {
     List<WalletInstrument> paymentInstrumentList = getPaymentInstruments();
     for (WalletInstrument walletInstrument : paymentInstrumentList) {
-      if ((getCurrentInstrument() != null) && getCurrentInstrument().getInstrumentType().equals(walletInstrument.getInstrumentType())) {
+      if ((getCurrentInstrument() != null) && getCurrentInstrument().getUniquingId().equals(walletInstrument.getUniquingId())) {
         return walletInstrument;
       }
     }
@@ -606,8 +606,8 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
       final Set<String> instrumentsChanged = new HashSet<>();
       for (WalletInstrument oldInstrument : oldInstruments) {
         if (!JsonComparator.equalsByJson(oldInstrument,
-            paymentInstrumentWrapperMap.get(oldInstrument.getInstrumentType()))) {
-          instrumentsChanged.add(oldInstrument.getInstrumentType());
+            paymentInstrumentWrapperMap.get(oldInstrument.getUniquingId()))) {
+          instrumentsChanged.add(oldInstrument.getUniquingId());
         }
       }
       // New keys are scanned only when the map grew. For example, going from 2 to 3 instruments
@@ -616,13 +616,13 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
         for (WalletInstrument newInstrument : paymentInstrumentWrapperMap.values()) {
           boolean elementFound = false;
           for (WalletInstrument oldInstrument : oldInstruments) {
-            if (newInstrument.getInstrumentType().equals(oldInstrument.getInstrumentType())) {
+            if (newInstrument.getUniquingId().equals(oldInstrument.getUniquingId())) {
               elementFound = true;
               break;
             }
           }
           if (!elementFound) {
-            instrumentsChanged.add(newInstrument.getInstrumentType());
+            instrumentsChanged.add(newInstrument.getUniquingId());
           }
         }
       }
@@ -655,7 +655,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
    * missing or has a blank Android template id.
    */
   private String resolveTemplateId(WalletInstrument instrument) {
-    SuperCard2 superCard = superCardService.findSuperCard(instrument.getInstrumentType());
+    SuperCard2 superCard = superCardService.findSuperCard(instrument.getUniquingId());
     if (superCard == null) {
       return DEFAULT_SUPERCARD_TEMPLATE_ID;
     }
@@ -675,17 +675,17 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
    */
   public String resolveTemplate(WalletInstrument instrument) {
     String template;
-    switch (instrument.getInstrumentExpiry()) {
+    switch (instrument.getNormalizedType()) {
       case "SuperCard":
-        if (!StringHelper.isBlank(instrument.getInstrumentIssuer())) {
-          template = instrument.getInstrumentIssuer();
+        if (!StringHelper.isBlank(instrument.getTemplateId())) {
+          template = instrument.getTemplateId();
         } else {
           template = resolveTemplateId(instrument);
         }
         break;
       default:
-        if (!StringHelper.isBlank(instrument.getInstrumentIssuer())) {
-          template = instrument.getInstrumentIssuer();
+        if (!StringHelper.isBlank(instrument.getTemplateId())) {
+          template = instrument.getTemplateId();
         } else {
           template = DEFAULT_SUPER_TAG_TEMPLATE_ID;
         }
@@ -764,7 +764,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     synchronized (paymentInstrumentWrapperMap) {
       if (paymentInstrumentWrapperMap.size() != 0) {
         for (Map.Entry<String, WalletInstrument> entry : paymentInstrumentWrapperMap.entrySet()) {
-          if ("SuperCard".equals(entry.getValue().getInstrumentExpiry())) {
+          if ("SuperCard".equals(entry.getValue().getNormalizedType())) {
             superCardInstruments.add((entry.getValue()));
           }
         }

@@ -176,7 +176,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
 
         // Going through setPaymentInstrumentWrapper re-registers, re-renders and updates the
         // settings text. A null lookup result leaves all of that unchanged.
-        setPaymentInstrumentWrapper(paymentInstrumentService.getPaymentInstrument(paymentInstrumentWrapper.getInstrumentType()));
+        setPaymentInstrumentWrapper(paymentInstrumentService.getPaymentInstrument(paymentInstrumentWrapper.getUniquingId()));
 
         //Reset redraw view flag
         redrawPaymentInstrumentView = false;
@@ -256,7 +256,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         paymentInstrumentDefaultView.setVisibility(VISIBLE);
 
         TemplateBundle renderablePaymentInstrument;
-        renderablePaymentInstrument = paymentInstrumentZetletViewService.getRenderablePaymentInstrument(paymentInstrumentWrapper.getInstrumentType());
+        renderablePaymentInstrument = paymentInstrumentZetletViewService.getRenderablePaymentInstrument(paymentInstrumentWrapper.getUniquingId());
 
         // With no bundle, the default image stays visible. The old root view has been detached but
         // is kept for later reuse.
@@ -277,7 +277,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         // When creation gave null, the field is now null too, so the next render tries to create
         // the view again.
         if (paymentInstrumentRootView == null) {
-            Timber.d("Unable to draw template having templateID " + paymentInstrumentWrapper.getInstrumentType());
+            Timber.d("Unable to draw template having templateID " + paymentInstrumentWrapper.getUniquingId());
             return;
         }
 
@@ -295,7 +295,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
             // Merges dataMap into the stored extra data. A null value removes the key; any other
             // value overwrites it. For example, stored {a:1,b:2} with dataMap {b:null,c:3} becomes
             // {a:1,c:3}.
-            JsonObject extraData = paymentInstrumentZetletViewService.getExtraData(paymentInstrumentWrapper.getInstrumentType());
+            JsonObject extraData = paymentInstrumentZetletViewService.getExtraData(paymentInstrumentWrapper.getUniquingId());
             if (extraData == null) {
                 extraData = new JsonObject();
             }
@@ -310,7 +310,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
             }
 
             // Save the extra data,
-            paymentInstrumentZetletViewService.putExtraData(paymentInstrumentWrapper.getInstrumentType(), extraData);
+            paymentInstrumentZetletViewService.putExtraData(paymentInstrumentWrapper.getUniquingId(), extraData);
             paymentInstrumentZetletViewService.refreshPaymentInstrument(paymentInstrumentWrapper, false);
 
             return true;
@@ -486,14 +486,14 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
 
     public void refreshIfChanged() {
         TemplateBundle currentBundle = localRenderablePaymentInstrument;
-        TemplateBundle newBundle = paymentInstrumentZetletViewService.getRenderablePaymentInstrument(paymentInstrumentWrapper.getInstrumentType());
+        TemplateBundle newBundle = paymentInstrumentZetletViewService.getRenderablePaymentInstrument(paymentInstrumentWrapper.getUniquingId());
         // Bundles are compared by their JSON form. On a change, any queued refresh is dropped, the
         // manager's pending flag is cleared, and the refresh runs now.
         if (!JsonComparator.equalsByJson(currentBundle, newBundle)) {
             //Cancel any scheduled refresh
             handler.removeCallbacks(refreshPaymentInstrumentRunnable);
             refreshPaymentInstrumentView = true;
-            paymentInstrumentZetletViewService.setRefreshPending(paymentInstrumentWrapper.getInstrumentType(), false);
+            paymentInstrumentZetletViewService.setRefreshPending(paymentInstrumentWrapper.getUniquingId(), false);
             refreshPaymentInstrument();
         }
     }
@@ -523,7 +523,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
     }
 
     private boolean isSuperCard() {
-        return "SuperCard".equals(paymentInstrumentWrapper.getInstrumentExpiry());
+        return "SuperCard".equals(paymentInstrumentWrapper.getNormalizedType());
     }
 
     @Override
@@ -538,7 +538,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
      */
     public void attachToService() {
         //Register for changes to template
-        paymentInstrumentZetletViewService.registerListener(paymentInstrumentWrapper.getInstrumentType(), this);
+        paymentInstrumentZetletViewService.registerListener(paymentInstrumentWrapper.getUniquingId(), this);
         //Rebind the error handler to the current template
         if (paymentInstrumentRootView != null && localRenderablePaymentInstrument != null) {
             paymentInstrumentRootView.setExceptionHandler(error -> {
@@ -555,7 +555,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
             //Unset from parent to ensure payment instrument exists in only one parent
             ((ViewGroup) paymentInstrumentRootView.getParent()).removeView(paymentInstrumentRootView);
         }
-        paymentInstrumentZetletViewService.onViewDetached(paymentInstrumentWrapper.getInstrumentType());
+        paymentInstrumentZetletViewService.onViewDetached(paymentInstrumentWrapper.getUniquingId());
         detachFromService();
         super.onDetachedFromWindow();
     }
@@ -564,7 +564,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         handler.removeCallbacks(refreshPaymentInstrumentRunnable);
         refreshPaymentInstrumentView = true;
         //Unregister from template service
-        paymentInstrumentZetletViewService.unregisterListener(paymentInstrumentWrapper.getInstrumentType());
+        paymentInstrumentZetletViewService.unregisterListener(paymentInstrumentWrapper.getUniquingId());
         //Clear the exception handler
         if (paymentInstrumentRootView != null) {
             paymentInstrumentRootView.clearExceptionHandler();
@@ -610,7 +610,7 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
         SuperCard2 superCard2 = paymentInstrumentWrapper.getSuperCard();
         // Without a SuperCard, the click is logged and ignored.
         if (superCard2 == null) {
-            Timber.e("SuperCard is null", paymentInstrumentWrapper.getInstrumentType());
+            Timber.e("SuperCard is null", paymentInstrumentWrapper.getUniquingId());
             return;
         }
 
