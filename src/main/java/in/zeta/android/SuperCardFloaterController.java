@@ -139,24 +139,24 @@ public class SuperCardFloaterController {
   private void copySuperCardNumber(String cardNumber) {
     ClipboardManager clipboard = (ClipboardManager) context
         .getSystemService(Context.CLIPBOARD_SERVICE);
-    String lastFourDigits=resolveCardNumber();
-    String clipLabel = context.getString(R.string.zeta_super_card_number_prefix, lastFourDigits);
+    String brandName=resolveBrandName();
+    String clipLabel = context.getString(R.string.zeta_super_card_number_prefix, brandName);
     ClipData clip = ClipData.newPlainText(clipLabel, cardNumber);
     clipboard.setPrimaryClip(clip);
   }
 
-  private String resolveCardNumber() {
-    String lastFourDigits = null;
-    SuperCard2 superCard2 = findSuperCard();
-    if(superCard2 == null){
-      return lastFourDigits;
+  private String resolveBrandName() {
+    String brandName = null;
+    SuperCard2 superCard = findSuperCard();
+    if(superCard == null){
+      return brandName;
     }
-    String superCardLabel = walletService.getSuperCardLabel(superCard2.getCardId());
-    SuperCardConfig superCardConfig = superCardConfigService.findConfig(superCard2.getPan(), superCardLabel);
+    String superCardLabel = walletService.getSuperCardLabel(superCard.getCardId());
+    SuperCardConfig superCardConfig = superCardConfigService.findConfig(superCard.getPan(), superCardLabel);
     if(superCardConfig != null){
-       lastFourDigits =superCardConfig.getBrandName();
+       brandName =superCardConfig.getBrandName();
     }
-    return lastFourDigits;
+    return brandName;
   }
 
 
