@@ -607,14 +607,14 @@ public class PaymentInstrumentZetletView extends LinearLayout implements Payment
 
     @OnClick(R.id.settings)
     protected void onSuperCardSettingsClicked() {
-        SuperCard2 superCard2 = paymentInstrumentWrapper.getSuperCard();
+        SuperCard2 superCard = paymentInstrumentWrapper.getSuperCard();
         // Without a SuperCard, the click is logged and ignored.
-        if (superCard2 == null) {
+        if (superCard == null) {
             Timber.e("SuperCard is null", paymentInstrumentWrapper.getUniquingId());
             return;
         }
 
         zetaAnalyticsManager.logEvent("Home_SC_Settings_Opened", (Bundle) null);
-        ManageSuperCardActivityV3.launch(getContext(), superCard2);
+        ManageSuperCardActivityV3.launch(getContext(), superCard);
     }
 }
