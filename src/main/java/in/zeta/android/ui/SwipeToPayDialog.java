@@ -215,7 +215,7 @@ public class SwipeToPayDialog extends BaseBindingDialog<SwipeToPayBinding> {
      * Stores the values in the arguments bundle so that loadArguments can read them in onCreate,
      * including after re-creation.
      */
-    private void setArguments2(long amount, String currency, String merchantName) {
+    private void setDialogArguments(long amount, String currency, String merchantName) {
         Bundle bundle = new Bundle();
         bundle.putLong(ARG_AMOUNT, amount);
         bundle.putString(ARG_CURRENCY, currency);
@@ -229,7 +229,7 @@ public class SwipeToPayDialog extends BaseBindingDialog<SwipeToPayBinding> {
      */
     public static SwipeToPayDialog newInstance(long amount, String currency, String merchantName, SwipeToPayListener listener) {
         SwipeToPayDialog dialog = new SwipeToPayDialog();
-        dialog.setArguments2(amount, currency, merchantName);
+        dialog.setDialogArguments(amount, currency, merchantName);
         dialog.setListener(listener);
         return dialog;
     }
