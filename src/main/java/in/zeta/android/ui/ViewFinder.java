@@ -6,9 +6,9 @@ public interface ViewFinder {
     /**
      * Looks up a view by a string id instead of an integer resource id.
      */
-    View findViewById2(String id);
+    View findViewByStringId(String id);
 
     default View findView(String id) {
-        return findViewById2(id);
+        return findViewByStringId(id);
     }
 }

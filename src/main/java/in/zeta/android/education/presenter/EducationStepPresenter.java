@@ -164,7 +164,7 @@ public class EducationStepPresenter {
             view.setElementActionHandler(actionHandler);
             // findView may return null. ShowcaseHelper then skips highlighting but still shows the
             // description view.
-            View activeView = this.contextualViewProvider.findViewById2(step.getActionObject());
+            View activeView = this.contextualViewProvider.findViewByStringId(step.getActionObject());
 
             this.showcaseHelper.showUserAction(activeView, step.getActionType(), view, step.getHighlightTypes());
             stepShown = true;
@@ -181,7 +181,7 @@ public class EducationStepPresenter {
         if ((view = this.buildZetlet(step.getTemplateId(),step.getTemplateData(), userAttributes)) != null) {
             Timber.v("Education : showing information step");
             view.setElementActionHandler(actionHandler);
-            View activeView = contextualViewProvider.findViewById2(step.getActionObject());
+            View activeView = contextualViewProvider.findViewByStringId(step.getActionObject());
 
             this.showcaseHelper.showInformation(activeView, step.getHighlightTypes(), view);
             stepShown = true;

@@ -1791,7 +1791,7 @@ public class HomeFragmentV4 extends BaseBindingFragment<HomeFragmentBinding> imp
     }
 
     @Override
-    public View findViewById2(String viewProvider) {
+    public View findViewByStringId(String viewProvider) {
         View view = null;
         PaymentInstrumentZetletView currentSuperCardView = getCurrentSuperCardView();
         if (currentSuperCardView == null) {
