@@ -32,7 +32,7 @@ class PaymentAttributesFactory @Inject constructor(
         private val countryCodeProvider: StringSupplier) {
 
     /**
-     * Uses the current instrument from paymentInstrumentService. The instrumentExpiry value
+     * Uses the current instrument from paymentInstrumentService. The normalizedType value
      * selects where the card id and bin are read from.
      */
     /** The pay-by-Zeta-ID screen's name for [buildPaymentAttributes]. */

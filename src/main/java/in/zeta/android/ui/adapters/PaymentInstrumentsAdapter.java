@@ -27,7 +27,7 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
   private List<WalletInstrument> paymentInstruments;
   private List<WalletInstrument> paymentInstrumentsMuted;
   /**
-   * Keyed by instrument type, so of several instruments with the same type only the last created
+   * Keyed by uniquing id, so of several instruments with the same uniquing id only the last created
    * view is kept.
    */
   private Map<String, PaymentInstrumentZetletView> paymentInstrumentZetletViewMap = new HashMap<>();
@@ -156,7 +156,7 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
   }
 
   /**
-   * Matches on instrument type, not identity. The first match wins, and -1 means none.
+   * Matches on uniquing id, not identity. The first match wins, and -1 means none.
    */
   public int indexOfInstrument(WalletInstrument paymentInstrument) {
     for (int i=0; i<paymentInstrumentsMuted.size(); i++) {
