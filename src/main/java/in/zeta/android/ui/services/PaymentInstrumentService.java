@@ -784,9 +784,9 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   @Override
   public List<SscProduct> getPaymentInstruments2() {
     final  List<SscProduct> paymentInstrumentsList = new ArrayList<>();
-    for(WalletInstrument WalletInstrument: getPaymentInstruments()) {
-      if (WalletInstrument.getPaymentInstrumentItem() != null) {
-        paymentInstrumentsList.add(WalletInstrument.getPaymentInstrumentItem());
+    for(WalletInstrument walletInstrument: getPaymentInstruments()) {
+      if (walletInstrument.getPaymentInstrumentItem() != null) {
+        paymentInstrumentsList.add(walletInstrument.getPaymentInstrumentItem());
       }
     }
     return paymentInstrumentsList;
