@@ -547,8 +547,8 @@ public class DeepLinkIntentResolver implements DeeplinkRouter.ParentDeeplinkHand
     }
 
     private static boolean isMarketUri(Uri actionUri) {
-        String schemeLowerCased = actionUri.getScheme();
-        return schemeLowerCased.startsWith("market");
+        String scheme = actionUri.getScheme();
+        return scheme.startsWith("market");
     }
 
     private static Intent buildViewIntent(Uri actionUri) {
