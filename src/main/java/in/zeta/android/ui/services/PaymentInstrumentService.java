@@ -155,14 +155,14 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   }
 
   /**
-   * One-time migration: it removes the config stored under each instrument's type, then sets the
+   * One-time migration: it removes the config stored under each instrument's uniquing id, then sets the
    * flag so later starts skip it. The flag is set even when there are no instruments.
    */
   private void migrateLegacyInstruments(Collection<WalletInstrument> instruments) {
     if(!uiConfigService.hasConfig("payment_instrument_secure_migration")) {
       for(WalletInstrument instrument: instruments) {
-        String type = instrument.getUniquingId();
-        uiConfigService.removeConfig(type);
+        String uniquingId = instrument.getUniquingId();
+        uiConfigService.removeConfig(uniquingId);
       }
       uiConfigService.putBooleanConfig("payment_instrument_secure_migration", true);
     }
@@ -599,7 +599,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
 
   /**
    * Collects the keys of old instruments whose JSON differs from the entry now stored under their
-   * type. Listeners are called synchronously on this thread while the map lock is held.
+   * uniquing id. Listeners are called synchronously on this thread while the map lock is held.
    */
   private void findChangedInstruments(Collection<WalletInstrument> oldInstruments) {
     synchronized (paymentInstrumentWrapperMap) {
