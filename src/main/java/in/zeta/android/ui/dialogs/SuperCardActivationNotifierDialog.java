@@ -228,12 +228,12 @@ public class SuperCardActivationNotifierDialog extends FullScreenBindingDialog<S
             return;
         }
 
-        final String cardType = superCard.getCardId();
+        final String cardId = superCard.getCardId();
 
         Map<SecuritySetting, Boolean> defaultSecuritySettings = superCardService.getDefaultSecurityFlags();
         defaultSecuritySettings.put(SecuritySetting.SUPER_OTP, newSettingsState);
         FutureTimeouts.addCallback(walletService.updateSuperCardSettings(
-                cardType,
+                cardId,
                 walletService.getWalletId(),
                 defaultSecuritySettings), new FutureCallback<Object>() {
             @Override
