@@ -58,12 +58,12 @@ public class CashCardIssuanceFailedDialog extends BaseBindingDialog<ErrorStateBi
         // Sends a silent report through ACRA before leaving.
         ACRA.getErrorReporter().handleSilentException(null);
 
-        final Uri mUri = Uri.parse("zeta://zapp").buildUpon()
+        final Uri zappUri = Uri.parse("zeta://zapp").buildUpon()
                 .appendQueryParameter("paramsType", "query")
                 .appendQueryParameter("zappID", "zendeskNewTicket")
                 .build();
-        final Intent fileIntent = new Intent(Intent.ACTION_VIEW, mUri);
-        startActivity(fileIntent);
+        final Intent zappIntent = new Intent(Intent.ACTION_VIEW, zappUri);
+        startActivity(zappIntent);
         FragmentUtils.dismissFragment(getActivity(), this);
         // The host activity is finished only if it is still attached and not already finishing.
         if (getActivity() != null && !getActivity().isFinishing()) {
