@@ -28,7 +28,7 @@ class ConfigJsonProvider(
         val appConfigResponse = appConfigService.features
 
         // When the features config is null, the result is null and nothing below runs.
-        val settingsJson = if (appConfigResponse != null) {
+        return if (appConfigResponse != null) {
             val appSettings = gson.fromJson(appConfigResponse, AppSettings::class.java)
             // A default theme id replaces the theme id and theme config parsed from features.
             // Without one, the parsed values are kept.
@@ -49,7 +49,5 @@ class ConfigJsonProvider(
             Timber.e("app config response is null")
             null
         }
-
-        return settingsJson
     }
 }
