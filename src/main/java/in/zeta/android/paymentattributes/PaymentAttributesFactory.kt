@@ -32,7 +32,7 @@ class PaymentAttributesFactory @Inject constructor(
         private val countryCodeProvider: StringSupplier) {
 
     /**
-     * Uses the current instrument from paymentInstrumentService. The instrumentExpiry value
+     * Uses the current instrument from paymentInstrumentService. The normalizedType value
      * selects where the card id and bin are read from.
      */
     /** The pay-by-Zeta-ID screen's name for [buildPaymentAttributes]. */
@@ -43,13 +43,13 @@ class PaymentAttributesFactory @Inject constructor(
         var cardBin: String? = null
 
         val paymentInstrument = paymentInstrumentService.getCurrentInstrument()
-        val instrumentExpiry = paymentInstrument?.instrumentExpiry
+        val instrumentExpiry = paymentInstrument?.normalizedType
         if (paymentInstrument != null && instrumentExpiry != null) {
             when (instrumentExpiry) {
                 "SuperCard" -> {
-                    // For "SuperCard", instrumentType holds the card id and the bin is maskedPan
+                    // For "SuperCard", uniquingId holds the card id and the bin is maskedPan
                     // of the attached superCard.
-                    superCardId = paymentInstrument.instrumentType
+                    superCardId = paymentInstrument.uniquingId
                     val superCard = paymentInstrument.superCard
                     if (superCard != null) {
                         cardBin = superCard.maskedPan
@@ -116,11 +116,11 @@ class PaymentAttributesFactory @Inject constructor(
         var superCardId: String? = null
         var cardBin: String? = null
 
-        val instrumentExpiry = paymentInstrument.instrumentExpiry
+        val instrumentExpiry = paymentInstrument.normalizedType
         if (instrumentExpiry != null) {
             when (instrumentExpiry) {
                 "SuperCard" -> {
-                    superCardId = paymentInstrument.instrumentType
+                    superCardId = paymentInstrument.uniquingId
                     val superCard = paymentInstrument.superCard
                     if (superCard != null) {
                         cardBin = superCard.maskedPan

@@ -27,7 +27,7 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
   private List<WalletInstrument> paymentInstruments;
   private List<WalletInstrument> paymentInstrumentsMuted;
   /**
-   * Keyed by instrument type, so of several instruments with the same type only the last created
+   * Keyed by uniquing id, so of several instruments with the same uniquing id only the last created
    * view is kept.
    */
   private Map<String, PaymentInstrumentZetletView> paymentInstrumentZetletViewMap = new HashMap<>();
@@ -98,7 +98,7 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
     // with findViewWithTag.
     paymentInstrumentView.setTag(PAYMENT_INSTRUMENT_VIEW_TAG+position);
     collection.addView(paymentInstrumentView);
-    paymentInstrumentZetletViewMap.put(paymentInstrument.getInstrumentType(), (PaymentInstrumentZetletView) paymentInstrumentView);
+    paymentInstrumentZetletViewMap.put(paymentInstrument.getUniquingId(), (PaymentInstrumentZetletView) paymentInstrumentView);
     return paymentInstrumentView;
   }
 
@@ -115,7 +115,7 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
 
   @Override
   public CharSequence getPageTitle(int position) {
-    return paymentInstrumentsMuted.get(position).getInstrumentType();
+    return paymentInstrumentsMuted.get(position).getUniquingId();
   }
 
   @Override
@@ -156,11 +156,11 @@ public class PaymentInstrumentsAdapter extends PagerAdapter implements ToggleLis
   }
 
   /**
-   * Matches on instrument type, not identity. The first match wins, and -1 means none.
+   * Matches on uniquing id, not identity. The first match wins, and -1 means none.
    */
   public int indexOfInstrument(WalletInstrument paymentInstrument) {
     for (int i=0; i<paymentInstrumentsMuted.size(); i++) {
-      if (paymentInstrumentsMuted.get(i).getInstrumentType().equals(paymentInstrument.getInstrumentType())) {
+      if (paymentInstrumentsMuted.get(i).getUniquingId().equals(paymentInstrument.getUniquingId())) {
         return i;
       }
     }

@@ -155,14 +155,14 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   }
 
   /**
-   * One-time migration: it removes the config stored under each instrument's type, then sets the
+   * One-time migration: it removes the config stored under each instrument's uniquing id, then sets the
    * flag so later starts skip it. The flag is set even when there are no instruments.
    */
   private void migrateLegacyInstruments(Collection<WalletInstrument> instruments) {
     if(!uiConfigService.hasConfig("payment_instrument_secure_migration")) {
       for(WalletInstrument instrument: instruments) {
-        String type = instrument.getInstrumentType();
-        uiConfigService.removeConfig(type);
+        String uniquingId = instrument.getUniquingId();
+        uiConfigService.removeConfig(uniquingId);
       }
       uiConfigService.putBooleanConfig("payment_instrument_secure_migration", true);
     }
@@ -225,7 +225,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     if (!paymentInstrumentWrapperMap.isEmpty()) {
       final WalletInstrument fallbackInstrument = pickFallbackInstrument();
       if (fallbackInstrument != null) {
-        setCurrentInstrument(fallbackInstrument.getInstrumentType());
+        setCurrentInstrument(fallbackInstrument.getUniquingId());
       }
     }
   }
@@ -237,7 +237,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   private WalletInstrument pickFallbackInstrument() {
     List<WalletInstrument> paymentInstrumentList = getPaymentInstruments();
     for (WalletInstrument walletInstrument : paymentInstrumentList) {
-      if ((getCurrentInstrument() != null) && getCurrentInstrument().getInstrumentType().equals(walletInstrument.getInstrumentType())) {
+      if ((getCurrentInstrument() != null) && getCurrentInstrument().getUniquingId().equals(walletInstrument.getUniquingId())) {
         return walletInstrument;
       }
     }
@@ -599,15 +599,15 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
 
   /**
    * Collects the keys of old instruments whose JSON differs from the entry now stored under their
-   * type. Listeners are called synchronously on this thread while the map lock is held.
+   * uniquing id. Listeners are called synchronously on this thread while the map lock is held.
    */
   private void findChangedInstruments(Collection<WalletInstrument> oldInstruments) {
     synchronized (paymentInstrumentWrapperMap) {
       final Set<String> instrumentsChanged = new HashSet<>();
       for (WalletInstrument oldInstrument : oldInstruments) {
         if (!JsonComparator.equalsByJson(oldInstrument,
-            paymentInstrumentWrapperMap.get(oldInstrument.getInstrumentType()))) {
-          instrumentsChanged.add(oldInstrument.getInstrumentType());
+            paymentInstrumentWrapperMap.get(oldInstrument.getUniquingId()))) {
+          instrumentsChanged.add(oldInstrument.getUniquingId());
         }
       }
       // New keys are scanned only when the map grew. For example, going from 2 to 3 instruments
@@ -616,13 +616,13 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
         for (WalletInstrument newInstrument : paymentInstrumentWrapperMap.values()) {
           boolean elementFound = false;
           for (WalletInstrument oldInstrument : oldInstruments) {
-            if (newInstrument.getInstrumentType().equals(oldInstrument.getInstrumentType())) {
+            if (newInstrument.getUniquingId().equals(oldInstrument.getUniquingId())) {
               elementFound = true;
               break;
             }
           }
           if (!elementFound) {
-            instrumentsChanged.add(newInstrument.getInstrumentType());
+            instrumentsChanged.add(newInstrument.getUniquingId());
           }
         }
       }
@@ -655,7 +655,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
    * missing or has a blank Android template id.
    */
   private String resolveTemplateId(WalletInstrument instrument) {
-    SuperCard2 superCard = superCardService.findSuperCard(instrument.getInstrumentType());
+    SuperCard2 superCard = superCardService.findSuperCard(instrument.getUniquingId());
     if (superCard == null) {
       return DEFAULT_SUPERCARD_TEMPLATE_ID;
     }
@@ -675,17 +675,17 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
    */
   public String resolveTemplate(WalletInstrument instrument) {
     String template;
-    switch (instrument.getInstrumentExpiry()) {
+    switch (instrument.getNormalizedType()) {
       case "SuperCard":
-        if (!StringHelper.isBlank(instrument.getInstrumentIssuer())) {
-          template = instrument.getInstrumentIssuer();
+        if (!StringHelper.isBlank(instrument.getTemplateId())) {
+          template = instrument.getTemplateId();
         } else {
           template = resolveTemplateId(instrument);
         }
         break;
       default:
-        if (!StringHelper.isBlank(instrument.getInstrumentIssuer())) {
-          template = instrument.getInstrumentIssuer();
+        if (!StringHelper.isBlank(instrument.getTemplateId())) {
+          template = instrument.getTemplateId();
         } else {
           template = DEFAULT_SUPER_TAG_TEMPLATE_ID;
         }
@@ -764,7 +764,7 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
     synchronized (paymentInstrumentWrapperMap) {
       if (paymentInstrumentWrapperMap.size() != 0) {
         for (Map.Entry<String, WalletInstrument> entry : paymentInstrumentWrapperMap.entrySet()) {
-          if ("SuperCard".equals(entry.getValue().getInstrumentExpiry())) {
+          if ("SuperCard".equals(entry.getValue().getNormalizedType())) {
             superCardInstruments.add((entry.getValue()));
           }
         }
@@ -784,9 +784,9 @@ public class PaymentInstrumentService implements SuperCardService.SuperCardListe
   @Override
   public List<SscProduct> getPaymentInstruments2() {
     final  List<SscProduct> paymentInstrumentsList = new ArrayList<>();
-    for(WalletInstrument WalletInstrument: getPaymentInstruments()) {
-      if (WalletInstrument.getPaymentInstrumentItem() != null) {
-        paymentInstrumentsList.add(WalletInstrument.getPaymentInstrumentItem());
+    for(WalletInstrument walletInstrument: getPaymentInstruments()) {
+      if (walletInstrument.getPaymentInstrumentItem() != null) {
+        paymentInstrumentsList.add(walletInstrument.getPaymentInstrumentItem());
       }
     }
     return paymentInstrumentsList;
