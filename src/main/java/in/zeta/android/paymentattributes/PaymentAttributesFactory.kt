@@ -43,9 +43,9 @@ class PaymentAttributesFactory @Inject constructor(
         var cardBin: String? = null
 
         val paymentInstrument = paymentInstrumentService.getCurrentInstrument()
-        val instrumentExpiry = paymentInstrument?.normalizedType
-        if (paymentInstrument != null && instrumentExpiry != null) {
-            when (instrumentExpiry) {
+        val normalizedType = paymentInstrument?.normalizedType
+        if (paymentInstrument != null && normalizedType != null) {
+            when (normalizedType) {
                 "SuperCard" -> {
                     // For "SuperCard", uniquingId holds the card id and the bin is maskedPan
                     // of the attached superCard.
@@ -82,7 +82,7 @@ class PaymentAttributesFactory @Inject constructor(
                 }
             }
         } else {
-            // Reached with no instrument or no instrumentExpiry; with no current instrument the id
+            // Reached with no instrument or no normalizedType; with no current instrument the id
             // stays null.
             superCardId = paymentInstrument?.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
             val superCard = superCardService.findSuperCard(superCardId)
@@ -116,9 +116,9 @@ class PaymentAttributesFactory @Inject constructor(
         var superCardId: String? = null
         var cardBin: String? = null
 
-        val instrumentExpiry = paymentInstrument.normalizedType
-        if (instrumentExpiry != null) {
-            when (instrumentExpiry) {
+        val normalizedType = paymentInstrument.normalizedType
+        if (normalizedType != null) {
+            when (normalizedType) {
                 "SuperCard" -> {
                     superCardId = paymentInstrument.uniquingId
                     val superCard = paymentInstrument.superCard
@@ -150,7 +150,7 @@ class PaymentAttributesFactory @Inject constructor(
                 }
             }
         } else {
-            // With no instrumentExpiry, only the card id attribute is used, and the bin is looked
+            // With no normalizedType, only the card id attribute is used, and the bin is looked
             // up from it.
             superCardId = paymentInstrument.paymentInstrumentItem?.attributes?.getAsJsonObject()?.get("super-card.card-id")?.asString
             val superCard = superCardService.findSuperCard(superCardId)

@@ -185,8 +185,8 @@ class MealTokensActivity : TokensActivity() {
         fun isMealCardUri(uri: Uri, walletManager: WalletManager?,
                           paymentInstrumentService: PaymentInstrumentService?): Boolean {
             if (walletManager != null) {
-                val instrumentType = paymentInstrumentService?.currentPaymentInstrument?.uniquingId
-                val walletSuperCard = walletManager.getSuperCard(instrumentType)
+                val uniquingId = paymentInstrumentService?.currentPaymentInstrument?.uniquingId
+                val walletSuperCard = walletManager.getSuperCard(uniquingId)
                 if (walletSuperCard != null) {
                     val maskedPan = walletSuperCard.maskedPan
                     if (maskedPan != null) {
