@@ -61,15 +61,15 @@ public class SignUpWebViewActivity extends BindingActivity {
         .inject(this);
 
     // Views must be looked up before the clients are attached to them.
-    onReset();
+    bindViews();
     setupWebViews();
     // The dialog does not stop the load below. The page is still requested, and its error path
     // shows the offline message.
     checkNetworkOrShowError();
-    loadWindowAnimations();
+    loadSignUpUrl();
   }
 
-  private void onReset() {
+  private void bindViews() {
     webView = (ZetaWebView) findViewById(SsoResources.IdResources.webview);
     progressBar =
         (ContentLoadingProgressBar) findViewById(SsoResources.IdResources.content_progress_bar);
@@ -149,7 +149,7 @@ public class SignUpWebViewActivity extends BindingActivity {
     return u != null && url.startsWith(getIntent().getStringExtra(ARG_CALLBACK_ENDPOINT));
   }
 
-  private void loadWindowAnimations() {
+  private void loadSignUpUrl() {
     Timber.d("2. This is main thread: " + (Looper.myLooper() == Looper.getMainLooper()));
     String SIGN_UP_URL = buildSignUpUri().toString();
     // The full sign-up URL is written to Timber below, including the public key and session values.
