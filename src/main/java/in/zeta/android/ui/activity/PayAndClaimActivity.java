@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import in.apollo.android.locker.LogUploader;
+import in.apollo.android.ui.activity.FilePickerActivity;
 import in.apollo.android.ui.activity.FilePickerLaunchActivity;
 import in.zeta.android.DeepLinkIntentResolver;
 import in.zeta.android.R;
@@ -176,7 +177,7 @@ public class PayAndClaimActivity extends FilePickerLaunchActivity<ClaimPayBindin
 	}
 
 	@OnClick public void onClickOnPdf() {
-		startActivityForResult(createPickerIntent(3, false, 0), getPdfRequestCode());
+		startActivityForResult(createPickerIntent(FilePickerActivity.IMAGE_SOURCE_PDF, false, FilePickerActivity.DISPLAY_OPTIONS_NONE), getPdfRequestCode());
 	}
 
 	@Override
