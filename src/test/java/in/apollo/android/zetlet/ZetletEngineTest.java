@@ -9,12 +9,14 @@ import static in.zeta.android.testing.AppTestRunner.findText;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import in.apollo.android.FinderApplication;
 import in.apollo.android.di.AppComponent;
+import in.apollo.android.templating_engine.helpers.AnalyticsReporterImpl;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
 import in.zeta.android.ui.activity.GenericZetletScreenActivity;
@@ -62,5 +64,13 @@ public class ZetletEngineTest {
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://shop.example/", browser.getDataString());
+    }
+
+    /** A template's analytics event keeps a nested parameter as its JSON text. */
+    @Test
+    public void templateAnalyticsEventKeepsANestedParameterAsItsJson() {
+        Bundle params = new AnalyticsReporterImpl(null).getEventParamsBundle("{\"screen\":\"home\",\"card\":{\"id\":\"c1\"}}");
+        assertEquals("home", params.getString("screen"));
+        assertEquals("{\"id\":\"c1\"}", params.getString("card"));
     }
 }

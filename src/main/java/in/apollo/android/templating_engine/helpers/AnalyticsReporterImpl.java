@@ -37,8 +37,8 @@ public class AnalyticsReporterImpl implements AnalyticsReporter {
   }
 
   /**
-   * Expects a JSON object. Each value is read as a string, and both keys and values are trimmed,
-   * so {" a ":" 1 "} gives a=1.
+   * Expects a JSON object. Each value is read as a string (an object, array or null as its JSON
+   * text), and both keys and values are trimmed, so {" a ":" 1 "} gives a=1.
    */
   public Bundle getEventParamsBundle(String eventParamJson) {
     if (StringHelper.isBlank(eventParamJson))
@@ -56,7 +56,8 @@ public class AnalyticsReporterImpl implements AnalyticsReporter {
     // Keys that match after trimming collapse into one entry, and the later value overwrites the
     // earlier one.
     for (Map.Entry<String, JsonElement> paramEntry : jsonObject.entrySet()) {
-      params.putString(paramEntry.getKey().trim(), paramEntry.getValue().getAsString().trim());
+      JsonElement value = paramEntry.getValue();
+      params.putString(paramEntry.getKey().trim(), (value.isJsonPrimitive() ? value.getAsString() : value.toString()).trim());
     }
     return params;
   }
