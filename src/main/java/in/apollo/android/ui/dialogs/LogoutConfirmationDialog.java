@@ -52,18 +52,19 @@ public class LogoutConfirmationDialog extends BaseBindingDialog<LogoutBinding> {
   }
 
   /**
-   * cancel() also routes through onCancel below, which notifies the listener as well.
+   * As with okay, the dialog is dismissed before the listener is told; dismiss() does not route
+   * through onCancel below, so the listener is told once.
    */
   @OnClick protected void onCancelClick() {
-    getDialog().cancel();
+    getDialog().dismiss();
     if (listener != null) {
       listener.onCancelled();
     }
   }
 
   /**
-   * With setCancelable(false), back and outside taps never reach this method. It is entered
-   * through cancel().
+   * With setCancelable(false), back and outside taps never reach this method. Only a call to the
+   * dialog's cancel() enters it.
    */
   @Override
   public void onCancel(DialogInterface dialog) {

@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 import in.apollo.android.di.AppComponentProvider;
+import in.apollo.android.ui.dialogs.LogoutConfirmationDialog;
 import in.zeta.android.R;
 import in.zeta.android.commons.di.DependencyHolder;
 import in.zeta.android.testing.AppTestRunner;
@@ -63,6 +64,23 @@ public class AccountScreensTest {
         ask.getDialog().findViewById(R.id.cancel_btn).performClick();
         AppTestRunner.settle(300);
         assertTrue(cancelled.isFinishing());
+    }
+
+    /** Cancel on the logout dialog tells its listener once. */
+    @Test
+    public void logoutDialogCancelTellsItsListenerOnce() {
+        Application app = AppTestRunner.started();
+        LogoutActivity logout = open(LogoutActivity.class, resolve(app, "zeta://logout"));
+        LogoutConfirmationDialog ask = (LogoutConfirmationDialog) logout.getSupportFragmentManager()
+                .findFragmentByTag("LogoutConfirmationDialog");
+        int[] cancelled = {0};
+        ask.setListener(new LogoutConfirmationDialog.LogoutConfirmationListener() {
+            @Override public void onConfirmed() { }
+            @Override public void onCancelled() { cancelled[0]++; }
+        });
+        ask.getDialog().findViewById(R.id.cancel_btn).performClick();
+        AppTestRunner.settle(300);
+        assertEquals(1, cancelled[0]);
     }
 
     /** The session-expired screen logs out on Okay. */
