@@ -1,6 +1,7 @@
 package in.apollo.android;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.nimbusds.jose.JWSObject;
 import com.google.android.gms.common.ConnectionResult;
@@ -80,8 +81,9 @@ public class RootDetector {
                         JWSObject jws;
 
                         try {
-                            // A parse failure, a null payload or invalid JSON each fail the future
-                            // and return. The mode checks below run only on a parsed result.
+                            // A parse failure, a null payload, invalid JSON or another request's
+                            // nonce each fail the future and return. The mode checks below run only
+                            // on a parsed result of this request.
                             jws = JWSObject.parse(response.getJwsResult());
                         } catch (ParseException ex) {
                             timber.log.Timber.w(ex, "Unable to decode JWS response");
@@ -101,6 +103,12 @@ public class RootDetector {
                         } catch (JsonSyntaxException ex) {
                             timber.log.Timber.w(ex, "Safety net response is invalid");
                             future.setException(ex);
+                            return;
+                        }
+
+                        // The payload carries the request's nonce Base64-encoded.
+                        if (!Base64.encodeToString(nonce.getBytes(), Base64.NO_WRAP).equals(result.getNonce())) {
+                            future.setException(new IllegalStateException("Safety net response nonce does not match the request"));
                             return;
                         }
 

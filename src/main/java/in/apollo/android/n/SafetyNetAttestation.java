@@ -26,6 +26,10 @@ public class SafetyNetAttestation {
     @SerializedName("basicIntegrity")
     private boolean basicIntegrity;
 
+    public String getNonce() {
+        return nonce;
+    }
+
     public boolean isCtsProfileMatch() {
         return ctsProfileMatch;
     }
