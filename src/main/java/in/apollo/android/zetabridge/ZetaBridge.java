@@ -32,7 +32,8 @@ public class ZetaBridge {
 
   /**
    * Results of plugin calls waiting to be sent to the JS layer, each tagged with the callbackId
-   * of the JS callback it belongs to.
+   * of the JS callback it belongs to. Added to and drained under this bridge's lock, so no message
+   * lands between a drain's serialization and its clear.
    */
   private final Queue<CallbackMessage> javaToJsQueue;
 
@@ -78,7 +79,7 @@ public class ZetaBridge {
    *
    * @return A stringified version of the registered callbacks from the native layer
    */
-  public String drainCallbacksJson() {
+  public synchronized String drainCallbacksJson() {
     String callbackJson = gson.toJson(javaToJsQueue,
         new TypeToken<Collection<CallbackMessage>>(){}.getType());
     javaToJsQueue.clear();
@@ -92,7 +93,7 @@ public class ZetaBridge {
    * @param callbackId The identifier to be used while sending success messages to the JS layer
    * @param arg The argument object to be sent to the JS layer as a part of the success.
    */
-  private void enqueueSuccess(String callbackId, JsonElement arg) {
+  private synchronized void enqueueSuccess(String callbackId, JsonElement arg) {
     javaToJsQueue.add(new CallbackMessage(callbackId, true, arg));
     flushCallbacks();
   }
@@ -103,7 +104,7 @@ public class ZetaBridge {
    * @param callbackId The identifier to be used while sending failure messages to the JS layer
    * @param error The error object to be sent to the JS layer as a part of the failure.
    */
-  private void enqueueFailure(String callbackId, Throwable error) {
+  private synchronized void enqueueFailure(String callbackId, Throwable error) {
     JsonElement jsonError;
     if (error instanceof ZetaBridgeException) {
       jsonError = ((ZetaBridgeException) error).toJsonError();
