@@ -37,6 +37,13 @@ public class AppUiConnector implements DrawerHost {
         this.gson = gson;
     }
 
+    /**
+     * Optional. Until it is set, requestJson completes with null.
+     */
+    public void setExternalAppBaseUIConnector(DrawerHost externalAppBaseUIConnector) {
+        this.externalAppBaseUIConnector = externalAppBaseUIConnector;
+    }
+
     @Override
     public FragmentFactory loadWidget(Uri uri) {
         // The widget is resolved from the uri's full string form, query included.

@@ -14,12 +14,18 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import in.apollo.android.DrawerHost;
 import in.apollo.android.FinderApplication;
 import in.apollo.android.di.AppComponent;
+import in.apollo.android.impl.AppUiConnector;
 import in.zeta.android.R;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
+import in.zeta.apollo.widgets.fragment.FragmentFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,6 +111,35 @@ public class ScreenLinksTest {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Join me", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A drawer screen whose centre data is at the server shows what the connector set on the app's UI connector answers. */
+    @Test
+    public void drawerScreenShowsServerDataFromTheSetConnector() {
+        Application app = AppTestRunner.started();
+        AppComponent sdk = FinderApplication.getInstance().getAppComponent();
+        addTemplate(sdk, "greeting", "{\"container\":{},\"elements\":[{\"id\":\"title\",\"type\":\"text\",\"layout\":{}}]}",
+                "{}");
+        JsonObject screenData = JsonParser.parseString("{\"payload1\":{\"templateData\":{\"title\":{\"label\":\"Hi Ravi\"}}}}")
+                .getAsJsonObject();
+        ((AppUiConnector) sdk.getDrawerHost()).setExternalAppBaseUIConnector(new DrawerHost() {
+            @Override
+            public ListenableFuture<JsonObject> requestJson(String url, String method) {
+                return Futures.immediateFuture(screenData);
+            }
+
+            @Override
+            public FragmentFactory loadWidget(Uri uri) {
+                return null;
+            }
+        });
+
+        Intent intent = sdk.getDeeplinkRouter().resolveIntent(app, "zeta://drawerZetletScreen?value=" + Uri.encode(
+                "{\"centerScreen\":{\"templateID\":\"greeting\",\"templateAt\":\"server\",\"source\":\"profile\"}}"));
+        GenericDrawerLayoutActivity<?> screen = Robolectric.buildActivity(GenericDrawerLayoutActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Graph.await(() -> findText(root, "Hi Ravi") != null);
+        assertTrue(findText(root, "Hi Ravi") != null);
     }
 
     /**
