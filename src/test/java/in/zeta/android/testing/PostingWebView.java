@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowWebView;
 @Implements(android.webkit.WebView.class)
 public class PostingWebView extends ShadowWebView {
     public String postedUrl;
+    public byte[] postedBody;
     /** The address of the page shown and its HTML (null: no page from the web). */
     String pageUrl;
     String html;
@@ -19,6 +20,7 @@ public class PostingWebView extends ShadowWebView {
     @Implementation
     protected void postUrl(String url, byte[] body) {
         postedUrl = url;
+        postedBody = body;
         load(url, body);
     }
 

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -69,14 +70,11 @@ import in.zeta.apollo.widgets.zapps.ZetaWebView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
 
 import javax.inject.Inject;
 import javax.inject.Named;
-
-import org.apache.http.client.utils.URLEncodedUtils;
 
 public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity implements MessageDialog.MessageDialogListener {
 
@@ -367,11 +365,12 @@ public abstract class BasePaymentUsingShadowCardActivity extends BindingActivity
     private void postPaymentRequest() {
         try {
             String requestId = UUID.randomUUID().toString();
-            String emptyBody = URLEncodedUtils.format(new ArrayList<>(), (String) null);
             runOnUiThread(
                     () -> {
-                        String paymentRequest = buildWebPaymentUrl(webPaymentURL, requestId);
-                        webView.postUrl(paymentRequest, emptyBody.getBytes(Charsets.UTF_8));
+                        // The page's fields go in the form body, so card details stay out of the address.
+                        Uri paymentRequest = Uri.parse(buildWebPaymentUrl(webPaymentURL, requestId));
+                        webView.postUrl(paymentRequest.buildUpon().clearQuery().build().toString(),
+                                paymentRequest.getEncodedQuery().getBytes(Charsets.UTF_8));
                     }
             );
         } catch (Exception e) {

@@ -399,8 +399,8 @@ public class MoneyJobsTest {
     }
 
     /**
-     * A new card's top-up of an amount with paise: the card's web payment asks the bank page for that amount, and the
-     * stand-in credits the wallet with it, paise and all.
+     * A new card's top-up of an amount with paise: the card's web payment posts that amount to the bank page as a form,
+     * and the stand-in credits the wallet with it, paise and all.
      */
     @Test
     @org.robolectric.annotation.Config(shadows = PostingWebView.class)
@@ -413,7 +413,8 @@ public class MoneyJobsTest {
         tap(amount.findViewById(R.id.next_button));
         AddCashWebViewActivity web = open(shadowOf(amount).getNextStartedActivity());
         Graph.await(() -> posted(web).postedUrl != null);
-        assertEquals("123.45", android.net.Uri.parse(posted(web).postedUrl).getQueryParameter("amount"));
+        assertEquals("123.45", android.net.Uri.parse("?" + new String(posted(web).postedBody, "UTF-8")).getQueryParameter("amount"));
+        assertNull(android.net.Uri.parse(posted(web).postedUrl).getQuery()); // the card's details go in the body, not the address
         payOnTheBankPage(((in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout)
                 web.findViewById(R.id.web_view_layout_payment_using_shadow_card)).getZetaWebView(), true);
         assertEquals(before + 12345, cash(app));
