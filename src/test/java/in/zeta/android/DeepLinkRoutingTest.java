@@ -42,6 +42,8 @@ public class DeepLinkRoutingTest {
                 {"zeta://claimPhysicalCardCallback", "in.apollo.android.ui.activity.SplashScreenActivity"},
                 {"zeta://shadowCards", "in.zeta.android.ui.activity.SavedShadowCardsActivity"},
                 {"zeta://paymentReceipt?receiptID=r1", "in.zeta.android.ui.activity.TemplatedPaymentReceiptActivity"},
+                {"zeta://paymentReceipt?receiptID=r1&url=" + Uri.encode("https://shop.example/receipt"),
+                        "in.zeta.android.ui.activity.TemplatedPaymentReceiptActivity"},
                 {"zeta://transactions?cardID=c1", "in.zeta.android.ui.activity.UserTxnHistoryActivity"},
                 {"zeta://zapp?zappID=helpcenter", "in.zeta.android.ui.activity.AppZappWebViewActivity"},
                 {"zeta://pausedCards", "in.zeta.android.ui.activity.InactiveCardsActivity"},

@@ -36,6 +36,8 @@ public class PaymentReceiptWebViewActivity extends BindingActivity {
   public static final String PARAM_RECEIPT_ID = "receiptID";
   public static final String PARAM_AUTH_TOKEN = "authToken";
   private static final String DEEPLINKING_AUTHORITY = "paymentReceipt";
+  // The session token is sent only to receipt pages on the app's own web server.
+  private static final String RECEIPT_PAGES = System.getProperty("zeta.http.base", "https://api-gateway.example/");
 
   private ZetaWebView    webView;
   private ZetaWebViewLayout webViewLayout;
@@ -95,7 +97,8 @@ public class PaymentReceiptWebViewActivity extends BindingActivity {
   public static boolean isReceiptDeepLink(final Uri uri) {
     return uri.getAuthority().equals(DEEPLINKING_AUTHORITY)
         && !isBlank(uri.getQueryParameter(PARAM_RECEIPT_ID))
-        && !isBlank(uri.getQueryParameter(ARG_URL));
+        && !isBlank(uri.getQueryParameter(ARG_URL))
+        && uri.getQueryParameter(ARG_URL).startsWith(RECEIPT_PAGES);
   }
 
   public static Intent createIntent(Context context, Uri deeplink) {
