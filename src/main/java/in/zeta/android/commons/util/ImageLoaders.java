@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import in.zeta.android.commons.util.file.CircleCropTransformation;
 
 /**
@@ -30,9 +31,8 @@ public class ImageLoaders {
       if (!StringHelper.isBlank(path)) {
         Glide.with(context)
             .load(path)
-            .transform(new CircleCropTransformation(context))
+            .transform(new CenterCrop(context), new CircleCropTransformation(context))
             .placeholder(fallbackImageResId)
-            .centerCrop()
             .into(imageView);
       } else {
         Glide.with(context)

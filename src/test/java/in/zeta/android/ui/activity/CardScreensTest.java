@@ -14,16 +14,26 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import in.apollo.android.FinderApplication;
 import in.zeta.android.R;
+import in.zeta.android.commons.util.ImageLoaders;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
+import java.io.File;
+import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Screens of cards, instruments, claims and KYC, opened as the app opens them: a link routed
@@ -112,6 +122,30 @@ public class CardScreensTest {
         Activity txns = openLink(app, "zeta://transactions?cardID=card-cash-100001", UserTxnHistoryActivity.class);
         assertEquals("card-cash-100001", txns.getIntent().getStringExtra("cardID"));
         assertTrue(texts(txns, "No transactions yet").contains("No transactions yet"));
+    }
+
+    /** A ledger row's profile picture shows round: a square picture keeps its middle and clears its corners. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profilePictureShowsRound() throws Exception {
+        Application app = AppTestRunner.started();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView picture = new ImageView(screen);
+        screen.setContentView(picture, new ViewGroup.LayoutParams(96, 96));
+        Bitmap square = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        File file = new File(app.getCacheDir(), "profile.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageLoaders.loadImage(picture, file.getPath(), R.drawable.list_default_profile_pic);
+        Graph.await(() -> picture.getDrawable() instanceof TransitionDrawable); // the placeholder fades into the picture
+        Drawable loaded = ((TransitionDrawable) picture.getDrawable()).getDrawable(1);
+        Bitmap shown = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        loaded.setBounds(0, 0, 96, 96);
+        loaded.draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(48, 48));
+        assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
     }
 
     /** Web-app links carry their parameters; without a session token the card page closes. */
