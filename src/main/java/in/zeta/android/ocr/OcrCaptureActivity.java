@@ -121,6 +121,10 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     // Must run before createCameraSource, which reads compiledTextPattern and highlightColor to
     // build the detection processor.
     readIntentExtras();
+    // An invalid pattern or colour has closed the screen; nothing is left to build.
+    if (isFinishing()) {
+      return;
+    }
     createCameraSource();
     initGestureDetectors();
   }

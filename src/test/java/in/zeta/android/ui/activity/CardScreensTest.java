@@ -311,4 +311,12 @@ public class CardScreensTest {
         assertTrue(texts(ocr, "Point at the card number").contains("Point at the card number"));
         assertEquals(TokensActivity.class.getName(), route(app, "zeta://tokens").getComponent().getClassName());
     }
+
+    /** A text pattern that is no regular expression closes the OCR screen. */
+    @Test
+    public void ocrScreenClosesOnAnInvalidPattern() throws Exception {
+        Application app = AppTestRunner.started();
+        Activity ocr = open(in.zeta.android.ocr.OcrCaptureActivity.createIntent(app, ocrParams("[0-9")));
+        assertTrue(ocr.isFinishing());
+    }
 }
