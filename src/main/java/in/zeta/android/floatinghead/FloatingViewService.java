@@ -57,8 +57,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
     Gson gson;
     private WindowManagerContainer windowManagerContainer;
     /**
-     * Counts the live heads. The newest head's key is this value as a string, so three heads use
-     * "1", "2" and "3".
+     * Counts the live heads. Each head's key is its receipt's id.
      */
     private int floatHeadIdentifier = 0;
     private FloatHeadManager<String> floatHeadManager;
@@ -68,7 +67,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
     private Map<String, View> viewCache = new ConcurrentHashMap<>();
 
     /**
-     * Kept in step with the head keys: the top of the stack is the receipt of the newest head.
+     * Holds the receipt of each live head: the top of the stack is the receipt of the newest head.
      */
     private Stack<PaymentReceipt> receivedReceipts = new Stack<>();
 
@@ -161,12 +160,11 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
         // reads this receipt's amount.
         setHeadAdapter(receipt);
 
-        // Increment before addHead so the new key is one above the previous head, and push so the
-        // stack stays aligned with the keys.
+        // The head is keyed by the receipt's id, so a dismissed head finds its own receipt.
         floatHeadIdentifier++;
         receivedReceipts.push(receipt);
-        floatHeadManager.addHead(String.valueOf(floatHeadIdentifier), true, true);
-        floatHeadManager.activateHead(floatHeadManager.getHead(String.valueOf(floatHeadIdentifier)));
+        floatHeadManager.addHead(receipt.getReceiptID(), true, true);
+        floatHeadManager.activateHead(floatHeadManager.getHead(receipt.getReceiptID()));
         floatHeadManager.setEventListener(this);
     }
 
@@ -239,16 +237,14 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
     }
 
     /**
-     * Removes the head with the highest key and pops its receipt.
+     * Removes the head of the given key and its receipt.
      */
-    private void removeFloatHead() {
-        floatHeadManager.removeHead(String.valueOf(floatHeadIdentifier), true);
+    private void removeFloatHead(String key, PaymentReceipt receipt) {
+        floatHeadManager.removeHead(key, true);
+        viewCache.remove(key);
         floatHeadIdentifier--;
 
-        // The size check keeps pop from throwing on an empty stack.
-        if(receivedReceipts.size() != 0) {
-            receivedReceipts.pop();
-        }
+        receivedReceipts.remove(receipt);
     }
 
     @Override
@@ -267,7 +263,7 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
     }
 
     /**
-     * Reset so the next receipt gets key "1" again and earlier receipt ids can be shown again.
+     * Reset so earlier receipt ids can be shown again.
      */
     @Override
     public void onAllRemoved() {
@@ -279,13 +275,18 @@ public class FloatingViewService extends Service implements FloatHeadManager.Flo
 
     @Override
     public boolean onHeadDismissed(Object arg, FloatHeadItem floatHeadItem) {
-        if (getBaseContext() != null && !receivedReceipts.empty()) {
-            // peek has to run before removeFloatHead pops the top receipt, or the wrong receipt
-            // would open.
-            TemplatedPaymentReceiptActivity.launchWithPaymentInfo(this, gson.toJsonTree(receivedReceipts.peek()), PAYMENT_SOURCE_RICH_RECEIPT);
+        // The key is the dismissed head's receipt id, so that receipt opens, whichever head it is.
+        PaymentReceipt dismissedReceipt = null;
+        for (PaymentReceipt shownReceipt : receivedReceipts) {
+            if (shownReceipt.getReceiptID().equals(arg)) {
+                dismissedReceipt = shownReceipt;
+            }
+        }
+        if (getBaseContext() != null && dismissedReceipt != null) {
+            TemplatedPaymentReceiptActivity.launchWithPaymentInfo(this, gson.toJsonTree(dismissedReceipt), PAYMENT_SOURCE_RICH_RECEIPT);
         }
 
-        removeFloatHead();
+        removeFloatHead((String) arg, dismissedReceipt);
 
 
         // The last head is gone: leave foreground so the next receipt posts the notification

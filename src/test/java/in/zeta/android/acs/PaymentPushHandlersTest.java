@@ -9,16 +9,27 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import in.zeta.android.floatinghead.FloatingViewService;
+import in.zeta.android.t.a.FloatHeadItem;
 import in.zeta.android.testing.AppTestRunner;
+import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.testing.StandInServer;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The payment push handlers that the app builds at start, fed by the stand-in's door pushes. */
 @RunWith(AppTestRunner.class)
@@ -54,6 +65,34 @@ public class PaymentPushHandlersTest {
                 + "\"value\":{\"currency\":\"INR\",\"amount\":\"5000\"},\"towards\":\"Corner Cafe\"}"));
         Intent receipt = notified(nm, before);
         assertEquals("in.zeta.android.ui.activity.TemplatedPaymentReceiptActivity", receipt.getComponent().getClassName());
+    }
+
+    /** Of two receipt heads over other apps, the one the user dismisses opens its own receipt and goes; the newer stays. */
+    @Test
+    public void dismissedReceiptHeadOpensItsOwnReceipt() throws Exception {
+        Application app = AppTestRunner.started();
+        ShadowSettings.setCanDrawOverlays(true);
+        Graph.await(Graph::permissionScenariosLoaded); // the heads wait for the SYSTEM_ALERT scenario
+        FloatingViewService service = Robolectric.buildService(FloatingViewService.class).create().get();
+        for (String id : new String[] {"rcpt-1", "rcpt-2"}) {
+            service.onStartCommand(new Intent(app, FloatingViewService.class).putExtra("receipt", "{\"receiptType\":\"PAYMENT\",\"receiptID\":\""
+                    + id + "\",\"paymentID\":\"pay-1\",\"value\":{\"currency\":\"INR\",\"amount\":\"5000\"},\"towards\":\"Corner Cafe\"}"), 0, 1);
+        }
+        Graph.await(() -> heads(app).size() == 2);
+        FloatHeadItem<?> older = heads(app).get(0);
+        FloatHeadItem<?> newer = heads(app).get(1);
+        shadowOf(app).clearNextStartedActivities();
+        service.onHeadDismissed(older.getKey(), older);
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("paymentInfoObject").contains("rcpt-1"));
+        assertEquals(Collections.singletonList(newer), heads(app));
+    }
+
+    private static List<FloatHeadItem<?>> heads(Application app) {
+        List<FloatHeadItem<?>> heads = new ArrayList<>();
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (v instanceof FloatHeadItem) heads.add((FloatHeadItem<?>) v);
+        }
+        return heads;
     }
 
     private static Intent next(Application app) {
