@@ -26,7 +26,7 @@ internal open class ConfigurableBottomSheetDialogFragment : BaseBottomSheetDialo
         private const val KEY_NEGATIVE_BTN_TEXT = "KEY_NEGATIVE_BTN_TEXT"
     }
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     @BindView(R.id.tv_title)
     lateinit var tvTitle: TextView
