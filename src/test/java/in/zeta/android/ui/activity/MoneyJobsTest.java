@@ -382,7 +382,9 @@ public class MoneyJobsTest {
         Activity zsaPage = Robolectric.buildActivity(Activity.class).setup().get();
         AddCashInstrumentsActivity.launch(zsaPage, 100L, true); // as the ZSA page's addFunds link does
         AddCashInstrumentsActivity topUp = open(shadowOf(zsaPage).getNextStartedActivity());
-        tap(topUp.findViewById(R.id.add_shadow_card_hook_layout));
+        View addCard = topUp.findViewById(R.id.add_shadow_card_hook_layout);
+        assertNotNull(AppTestRunner.findText(addCard, "Add a debit or credit card")); // the option the user taps
+        tap(addCard);
         View dialog = ((android.support.v4.app.DialogFragment) topUp.getSupportFragmentManager()
                 .findFragmentByTag(in.zeta.android.ui.dialogs.AddCreditCardDialog.class.getSimpleName())).getView();
         ((EditText) dialog.findViewById(R.id.card_number_et)).setText("4111111111111111");
