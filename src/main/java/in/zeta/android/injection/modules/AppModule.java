@@ -146,7 +146,7 @@ public class AppModule {
     this.sslConfig = sslConfig;
   }
 
-  private static String httpBase() {
+  public static String httpBase() {
     String base = System.getProperty("zeta.http.base", DEFAULT_HTTP_BASE);
     return base.endsWith("/") ? base : base + "/";
   }

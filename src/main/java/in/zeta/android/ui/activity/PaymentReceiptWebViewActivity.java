@@ -18,6 +18,7 @@ import in.zeta.android.commons.util.DialogUtils;
 import in.zeta.android.commons.util.FutureTimeouts;
 import in.zeta.android.commons.util.QueryStringBuilder;
 import in.zeta.android.commons.util.UiUtils;
+import in.zeta.android.injection.modules.AppModule;
 import in.zeta.apollo.i.UserAuthManager;
 import in.zeta.apollo.widgets.ui.widgets.webview.ConsoleLogChromeClient;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
@@ -36,8 +37,6 @@ public class PaymentReceiptWebViewActivity extends BindingActivity {
   public static final String PARAM_RECEIPT_ID = "receiptID";
   public static final String PARAM_AUTH_TOKEN = "authToken";
   private static final String DEEPLINKING_AUTHORITY = "paymentReceipt";
-  // The session token is sent only to receipt pages on the app's own web server.
-  private static final String RECEIPT_PAGES = System.getProperty("zeta.http.base", "https://api-gateway.example/");
 
   private ZetaWebView    webView;
   private ZetaWebViewLayout webViewLayout;
@@ -98,7 +97,8 @@ public class PaymentReceiptWebViewActivity extends BindingActivity {
     return uri.getAuthority().equals(DEEPLINKING_AUTHORITY)
         && !isBlank(uri.getQueryParameter(PARAM_RECEIPT_ID))
         && !isBlank(uri.getQueryParameter(ARG_URL))
-        && uri.getQueryParameter(ARG_URL).startsWith(RECEIPT_PAGES);
+        // The session token is sent only to receipt pages on the app's own web server.
+        && uri.getQueryParameter(ARG_URL).startsWith(AppModule.httpBase());
   }
 
   public static Intent createIntent(Context context, Uri deeplink) {
