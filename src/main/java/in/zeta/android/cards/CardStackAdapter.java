@@ -80,8 +80,8 @@ public class CardStackAdapter extends BaseCardAdapter {
         this.associatedItemChangeListener = onItemChangeListener;
         this.lastKnownSlideOffset = slideOffset;
 
-        // Holds the layout listener registered for each attached child. The entry is dropped on
-        // detach.
+        // Holds the layout listener registered for each attached child. On detach the entry is
+        // dropped and the listener removed from the view.
         Map<View, View.OnLayoutChangeListener> listenerMap = new HashMap<>();
 
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -105,7 +105,7 @@ public class CardStackAdapter extends BaseCardAdapter {
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 applySlideOffset(lastKnownSlideOffset, false);
-                listenerMap.remove(view);
+                view.removeOnLayoutChangeListener(listenerMap.remove(view));
             }
         });
     }

@@ -21,8 +21,8 @@ public class SscClient {
     private final HandyDoor handyDoor;
 
     /**
-     * Set on each request before sending, except in getAllHiddenPaymentInstruments, which sends
-     * its request unchanged.
+     * Set on each request before sending, except in getWalletV2, whose request has no appID, and
+     * getAllHiddenPaymentInstruments, which sends its request unchanged.
      */
     private final String appID;
 
@@ -41,11 +41,10 @@ public class SscClient {
     }
 
     /**
-     * Sends a GetWalletRequest whose userID field carries walletId.
+     * Sends a GetWalletV2Request for walletId with the card criteria.
      */
     public ListenableFuture<GetWalletResponse> getWalletV2(String walletId, Map<String, GetWalletV2Request.CardCriteria> cardCriteria) {
-        // cardCriteria is not part of the request sent
-        GetWalletRequest getWalletRequest = new GetWalletRequest(walletId,appID);
+        GetWalletV2Request getWalletRequest = new GetWalletV2Request(walletId, cardCriteria, true);
         return handyDoor.<GetWalletResponse>sendWhenAuthenticated(ENDPOINT, VERSION, "getWalletV2", getWalletRequest, GetWalletResponse.class);
     }
 

@@ -312,6 +312,50 @@ public class CardScreensTest {
         assertEquals(TokensActivity.class.getName(), route(app, "zeta://tokens").getComponent().getClassName());
     }
 
+    /** Cards that scroll out of the stack and back each keep one layout listener, so a layout transforms the stack once. */
+    @Test
+    public void cardStackTransformsOncePerCardLayout() {
+        Application app = AppTestRunner.started();
+        android.support.v7.widget.RecyclerView list = new android.support.v7.widget.RecyclerView(app);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(app));
+        int[] transforms = {0};
+        new in.zeta.android.cards.CardStackAdapter(app, list, null, null, null, null, null, null, null, 3, 0f, false) {
+            @Override
+            public void applySlideOffset(float slideOffset, boolean animate) {
+                transforms[0]++;
+            }
+        };
+        list.setAdapter(new android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder>() {
+            @Override
+            public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View card = new View(app);
+                card.setLayoutParams(new android.support.v7.widget.RecyclerView.LayoutParams(100, 100));
+                return new android.support.v7.widget.RecyclerView.ViewHolder(card) { };
+            }
+
+            @Override
+            public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 20;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 100, 300);
+        for (int i = 0; i < 3; i++) {
+            list.scrollBy(0, 100);
+            list.scrollBy(0, -100);
+        }
+        transforms[0] = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            card.layout(card.getLeft(), card.getTop(), card.getRight(), card.getBottom() + 1);
+        }
+        assertEquals(list.getChildCount(), transforms[0]);
+    }
+
     /** A text pattern that is no regular expression closes the OCR screen. */
     @Test
     public void ocrScreenClosesOnAnInvalidPattern() throws Exception {
