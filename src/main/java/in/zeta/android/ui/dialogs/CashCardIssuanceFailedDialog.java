@@ -53,7 +53,7 @@ public class CashCardIssuanceFailedDialog extends BaseBindingDialog<ErrorStateBi
         return dialog;
     }
 
-    @OnClick
+    @OnClick(R.id.contact_support_btn)
     protected void onContactSupportClicked() {
         // Sends a silent report through ACRA before leaving.
         ACRA.getErrorReporter().handleSilentException(null);
@@ -71,7 +71,7 @@ public class CashCardIssuanceFailedDialog extends BaseBindingDialog<ErrorStateBi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.retry_btn)
     protected void onRetryClicked() {
         // Dismisses before calling onRetry, so the retry starts with this dialog gone.
         FragmentUtils.dismissFragment(getActivity(), this);

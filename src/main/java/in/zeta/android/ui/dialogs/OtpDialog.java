@@ -1,6 +1,7 @@
 package in.zeta.android.ui.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,8 +22,8 @@ public class OtpDialog extends Dialog {
   private EditText otpView;
   private OtpListener listener;
 
-  protected OtpDialog() {
-    super(null);
+  protected OtpDialog(Context context) {
+    super(context);
   }
 
   @Override

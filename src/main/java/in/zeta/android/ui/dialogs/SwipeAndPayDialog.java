@@ -226,7 +226,7 @@ public class SwipeAndPayDialog extends FullScreenBindingDialog implements CardBr
      * Denies the request only when a notification was parsed, then dismisses. It is also used for
      * a denied activity result.
      */
-    @OnClick
+    @OnClick(R.id.cancel_button)
     protected void onCloseClick() {
         if (notification != null) {
             paymentService.denyPaymentRequest(notification);
@@ -409,7 +409,7 @@ public class SwipeAndPayDialog extends FullScreenBindingDialog implements CardBr
         }
     }
 
-    @OnClick
+    @OnClick(R.id.add_funds_btn)
     protected void onAddFundsClick() {
         // Opens add funds and closes the dialog without denying the request.
         Intent intent = new Intent(getActivity(), AddFundEnterAmountActivity.class);

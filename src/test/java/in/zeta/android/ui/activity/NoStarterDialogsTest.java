@@ -73,6 +73,22 @@ public class NoStarterDialogsTest {
         assertTrue(send.getDialog().findViewById(R.id.send_btn).isEnabled());
     }
 
+    /** The OTP dialog, shown on a screen: a six-digit OTP enables its keypad's Next, which hands the OTP on and closes it. */
+    @Test
+    public void otpDialogHandsTheEnteredOtpToItsListenerOnNext() {
+        Application app = AppTestRunner.started();
+        ChangeLocationActivity host = AccountScreensTest.open(ChangeLocationActivity.class, AccountScreensTest.resolve(app, "zeta://changeLocation"));
+        String[] entered = {null};
+        in.zeta.android.ui.dialogs.OtpDialog otp = new in.zeta.android.ui.dialogs.OtpDialog(host) {};
+        otp.setOtpListener(text -> entered[0] = text);
+        otp.show();
+        otp.setOtpText("123456");
+        otp.findViewById(R.id.next_button).performClick();
+        AppTestRunner.settle(300);
+        assertEquals("123456", entered[0]);
+        assertTrue(!otp.isShowing());
+    }
+
     private static String texts(android.view.View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "|";
         StringBuilder b = new StringBuilder();

@@ -1,7 +1,9 @@
 package in.zeta.apollo.widgets.ui.widgets;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,8 +41,8 @@ public class ZetaDecimalKeyPad extends TableLayout {
     private int keysBgDrawableId;
     private String keysFontFaceName;
 
-    protected ZetaDecimalKeyPad() {
-        super(null);
+    public ZetaDecimalKeyPad(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
@@ -60,7 +62,7 @@ public class ZetaDecimalKeyPad extends TableLayout {
      * Clicks are ignored until setNextEnabled(true). The image's enabled state alone does not gate
      * this callback.
      */
-    @OnClick protected void onNextClicked() {
+    @OnClick(R.id.next_button) protected void onNextClicked() {
         if(isNextEnabled) {
             notifyNextPressed();
         }
