@@ -29,6 +29,12 @@ public class ServiceProviderAdapter extends BaseExpandableListAdapter {
     private ProviderList providersList;
     private OnServiceSelectListener serviceProviderSelectListener;
 
+    public ServiceProviderAdapter(Context context, ProviderList providersList, OnServiceSelectListener serviceProviderSelectListener) {
+        this.context = context;
+        this.providersList = providersList;
+        this.serviceProviderSelectListener = serviceProviderSelectListener;
+    }
+
     public Object getChild(int groupPosition, int childPosititon) {
         return this.getServiceName(groupPosition, childPosititon);
     }

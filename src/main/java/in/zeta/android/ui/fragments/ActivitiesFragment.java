@@ -146,7 +146,7 @@ public class ActivitiesFragment extends BaseLazyFragment<ActivitiesBinding> {
     @OnClick(R.id.activities_hamburger_icon)
     protected void toggleHamburgerMenu() {
         if (getActivity() instanceof DrawerController)
-            ((DrawerController) getActivity()).close();
+            ((DrawerController) getActivity()).toggleDrawer();
     }
 
     @Override

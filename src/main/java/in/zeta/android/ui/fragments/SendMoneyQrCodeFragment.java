@@ -539,8 +539,6 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
                 superCardConfigService.isBqrEnabled(defaultSuperCard.getPan(), walletService.getSuperCardLabel(defaultSuperCard.getCardId()), false);
         boolean bqrGKEnabled = gatekeeperService.getGkValue("android_scan_bharat_qr", false);
         isBharatQrFlowEnabled = bqrGKEnabled && hasSuperCard && bqrEnabledForIfi && bqrEnabledForSC;
-        // the flow is forced on regardless of the checks above
-        isBharatQrFlowEnabled = true;
     }
 
     private void setupShopIdEditText() {
@@ -1281,21 +1279,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
   public void handleZxingResult(Result result) {
     String qrText = result.getText();
 
-    // Unlike the camera callback, BharatQR is checked first here. While it is enabled, every
-    // decoded image goes to that screen, and the later branches are reached only when it is off.
-    if (isBharatQrFlowEnabled) {
-      barcodeView.pause();
-      try {
-        Intent qrPaymentIntent = PayWithBharatQrActivity.IntentFactory.buildIntent(getContext(), qrText);
-        getContext().startActivity(qrPaymentIntent);
-        requestCameraPermission();
-        trackQrScanResult(true);
-      } catch (Exception ex) {
-        Logger.error(ex, getString(R.string.failed_to_recognize_bharatqr));
-        requestCameraPermission();
-        trackQrScanResult(false);
-      }
-    } else if (qrText.startsWith(SHOP_ID_PREFIX)) {
+    if (qrText.startsWith(SHOP_ID_PREFIX)) {
       barcodeView.pause();
       handleShopSelection(new ShopPayee(getString(R.string.send_to_shop_id),
           qrText.substring(SHOP_ID_PREFIX.length()),
@@ -1318,6 +1302,18 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
         trackQrScanResult(true);
       } catch (Exception ex) {
         Logger.debug(getString(R.string.exception_in_parsing_the_upi_qr_code));
+        requestCameraPermission();
+        trackQrScanResult(false);
+      }
+    } else if (isBharatQrFlowEnabled) {
+      barcodeView.pause();
+      try {
+        Intent qrPaymentIntent = PayWithBharatQrActivity.IntentFactory.buildIntent(getContext(), qrText);
+        getContext().startActivity(qrPaymentIntent);
+        requestCameraPermission();
+        trackQrScanResult(true);
+      } catch (Exception ex) {
+        Logger.error(ex, getString(R.string.failed_to_recognize_bharatqr));
         requestCameraPermission();
         trackQrScanResult(false);
       }

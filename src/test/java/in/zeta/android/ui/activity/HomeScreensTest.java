@@ -199,7 +199,7 @@ public class HomeScreensTest {
     /**
      * The tab links select their tab (activities, offers, zapps, inbox), each drawn from its template; back
      * returns to the cards tab. The
-     * hamburger icon opens the drawer, and back closes it.
+     * hamburger icon (home's, the activities' and the inbox's) opens the drawer, and back closes it.
      */
     @Test
     public void tabLinksSelectTheirTabAndBackReturnsToCards() throws Exception {
@@ -209,13 +209,20 @@ public class HomeScreensTest {
         openHome(app, "zeta://home");
         in.apollo.android.zetlet.TemplateService templates = in.apollo.android.FinderApplication.getInstance().getAppComponent().getTemplateService();
         Graph.await(() -> templates.findTemplate("activitiesTab") != null && templates.findTemplate("shopsTab") != null);
-        Object[][] tabs = {{"zeta://activities", ActivitiesFragment.class, "Meal transactions"},
+        Object[][] tabs = {{"zeta://activities", ActivitiesFragment.class, "Meal transactions", R.id.activities_hamburger_icon},
                 {"zeta://offers", OffersTemplateFragment.class, "5% back at Corner Cafe"},
-                {"zeta://zapps", ShopHooksTemplateFragment.class, "Complete KYC"}, {"zeta://inbox", InboxFragment.class, null}};
+                {"zeta://zapps", ShopHooksTemplateFragment.class, "Complete KYC"}, {"zeta://inbox", InboxFragment.class, null, R.id.hamburger_icon}};
         for (Object[] tab : tabs) {
             HomeActivity home = openHome(app, (String) tab[0]);
             assertTrue((String) tab[0], ((Class<?>) tab[1]).isInstance(page(home)));
             assertTrue((String) tab[2], tab[2] == null || awaitText(page(home).getView(), (String) tab[2]) != null);
+            if (tab.length > 3) { // the tab's hamburger icon opens the drawer, and back closes it
+                page(home).getView().findViewById((Integer) tab[3]).performClick();
+                drawFrames(home);
+                assertTrue((String) tab[0], home.isDrawerOpen());
+                home.onBackPressed();
+                drawFrames(home);
+            }
             home.onBackPressed();
             assertEquals(0, home.viewPager.getCurrentItem());
         }
@@ -267,5 +274,48 @@ public class HomeScreensTest {
         assertTrue(version, version.endsWith("version 1.0"));
         // the IFI config's terms link (about's button shows only with one)
         assertEquals(View.VISIBLE, about.findViewById(R.id.btn_tnc).getVisibility());
+    }
+
+    /** The drawer's list adapter and the bill providers' list adapter show the rows they are given; a location's tap reports it. */
+    @Test
+    public void drawerAndProviderListAdaptersShowTheirRows() {
+        AppTestRunner.started();
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.util.ArrayList<in.zeta.android.ui.widgets.hamburger.HamburgerItem> items = new java.util.ArrayList<>();
+        items.add(gson.fromJson("{\"itemTitle\":\"Help\",\"isExpandable\":true}", in.zeta.android.ui.widgets.hamburger.HamburgerItem.class));
+        in.zeta.android.ui.widgets.hamburger.HamburgerListAdapter drawer = new in.zeta.android.ui.widgets.hamburger.HamburgerListAdapter(screen, items);
+        assertEquals(1, drawer.getCount());
+        assertEquals("Help", ((TextView) drawer.getView(0, null, null).findViewById(R.id.title)).getText().toString());
+
+        int[] picked = {-1, -1};
+        in.zeta.android.ui.adapters.ServiceProviderAdapter providers = new in.zeta.android.ui.adapters.ServiceProviderAdapter(screen,
+                gson.fromJson("{\"providers\":[{\"name\":\"Acme Power\",\"locations\":[\"Bengaluru\",\"Mysuru\"]}]}",
+                        in.zeta.android.recharge.model.ProviderList.class), (provider, location) -> { picked[0] = provider; picked[1] = location; });
+        assertEquals(1, providers.getGroupCount());
+        assertEquals(2, providers.getChildrenCount(0));
+        assertEquals("Acme Power", ((TextView) providers.getGroupView(0, false, null, null).findViewById(R.id.title)).getText().toString());
+        View mysuru = providers.getChildView(0, 1, true, null, null).findViewById(R.id.item_name);
+        assertEquals("Mysuru", ((TextView) mysuru).getText().toString());
+        mysuru.performClick();
+        assertEquals("0,1", picked[0] + "," + picked[1]);
+    }
+
+    /** A code read from a gallery image opens its own screen, as a scanned one does: a pay link the pay screen, a Bharat QR its amount screen. */
+    @Test
+    public void galleryImageCodesOpenTheirOwnScreens() throws Exception {
+        Application app = AppTestRunner.started();
+        signInCorpUser(app);
+        GenericStandaloneFragmentActivity scan = AppTestRunner.open(AppTestRunner.route(app, "zeta://scanQRCode"));
+        in.zeta.android.ui.fragments.SendMoneyQrCodeFragment qr = (in.zeta.android.ui.fragments.SendMoneyQrCodeFragment)
+                scan.getSupportFragmentManager().findFragmentById(R.id.generic_fragment_container);
+        String[][] codes = {{"zeta://pay?to=5001_s1_c1%40business.service.example&na=Corner%20Cafe", PayUsingZetaIDEnterAmountActivity.class.getName()},
+                {"0002010102115204581253033565802IN5911Corner Cafe6009Bengaluru", PayWithBharatQrActivity.class.getName()}};
+        for (String[] code : codes) {
+            shadowOf(app).clearNextStartedActivities();
+            qr.handleZxingResult(new com.google.zxing.Result(code[0], null, null, com.google.zxing.BarcodeFormat.QR_CODE));
+            Graph.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(code[0], code[1], shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

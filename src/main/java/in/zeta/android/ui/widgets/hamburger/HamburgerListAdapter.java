@@ -25,6 +25,11 @@ public class HamburgerListAdapter extends BaseAdapter {
 
     private ArrayList<HamburgerItem> hamburgerItems;
 
+    public HamburgerListAdapter(Context context, ArrayList<HamburgerItem> hamburgerItems) {
+        this.mContext = context;
+        this.hamburgerItems = hamburgerItems;
+    }
+
     @Override
     public int getCount() {
         return hamburgerItems.size();

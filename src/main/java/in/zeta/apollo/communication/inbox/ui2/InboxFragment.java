@@ -244,7 +244,7 @@ public class InboxFragment extends BaseBindingFragment<InboxBinding> implements 
 
     protected void openNavigationDrawer() {
         if (getActivity() instanceof DrawerController) {
-            ((DrawerController) getActivity()).close();
+            ((DrawerController) getActivity()).toggleDrawer();
         }
     }
 }
