@@ -108,14 +108,19 @@ public class OCRPlugin extends PluginManager.Plugin {
     }
 
     /**
-     * The capture launches from onAttach, so it runs each time the fragment is attached. The
-     * params come from the shared store, not from arguments.
+     * The capture launches from onAttach, so it runs each time the fragment is attached with a
+     * listener. The params come from the shared store, not from arguments. A fragment restored
+     * with a recreated activity has no listener to hand a result to: it removes itself instead.
      */
     @Override
     public void onAttach(Context context) {
       super.onAttach(context);
       ZetaApplication.getComponent(context).inject(this);
       store = new JsonKVStore(context, STORE_NAME);
+      if (listener == null) {
+        getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        return;
+      }
       startActivityForResult(OcrCaptureActivity
               .createIntent(context, store.getJson(KEY_OCR_PAYLOAD, OcrCaptureParams.class)),
           REQUEST_OCR);

@@ -116,9 +116,9 @@ internal class SsoManager(
             StringHelper.isBlank(ssoResponseEncoded) -> null
             else -> {
                 val isSoftLogin = userDataConnector.isEnabled()
-                val decodedBytes = Base64.decode(ssoResponseEncoded, Base64.DEFAULT)
-                val ssoResponseValue = String(decodedBytes)
                 val response = try {
+                    val decodedBytes = Base64.decode(ssoResponseEncoded, Base64.DEFAULT)
+                    val ssoResponseValue = String(decodedBytes)
                     gson.fromJson(ssoResponseValue, SSOResponse::class.java)
                 } catch (e: Exception) {
                     Logger.log("Exception in parsing the sso response")

@@ -280,6 +280,29 @@ public class ZappHostPluginsTest {
         assertEquals("5123 4500 0000 1234", answer(id).getAsJsonArray().get(0).getAsString());
     }
 
+    /**
+     * The screen recreated (a rotation) during a capture: the OCR step restored with it has no page to answer, so it
+     * starts no capture and leaves, and the new page's request is served.
+     */
+    @Test
+    public void ocrServesTheNewPageAfterTheScreenIsRecreated() throws Exception {
+        openZapp();
+        send("OCR", "getTextFromImage", "{}");
+        awaitStartedForResult();
+        shadowOf(zapp).getNextStartedActivityForResult();
+        zapp = zappScreen.recreate().get();
+        AppTestRunner.settle(500);
+        assertEquals(null, shadowOf(zapp).getNextStartedActivityForResult());
+        web = ((ZappWebViewLayout) zapp.findViewById(R.id.zapp_web_view_layout)).getZetaWebView();
+        Graph.await(() -> shadowOf(web).getJavascriptInterface("_zetaNative") != null);
+        bridge = (JsBridgeApi) shadowOf(web).getJavascriptInterface("_zetaNative");
+        String id = send("OCR", "getTextFromImage", "{}");
+        awaitStartedForResult();
+        assertEquals(null, answer(id));
+        assertEquals("in.zeta.android.ocr.OcrCaptureActivity",
+                shadowOf(zapp).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     /** A payment asks the user to swipe; the swipe signs the request for the page. */
     @Test
     public void paymentPluginSignsAfterTheSwipe() throws Exception {

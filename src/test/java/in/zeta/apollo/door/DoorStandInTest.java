@@ -113,6 +113,14 @@ public class DoorStandInTest {
         assertTrue(sdk.getUserAuthManager().isUserLoggedOut());
     }
 
+    /** A sign-in callback whose response is not Base64 fails the sign-in (the page's RESULT_CANCELED). */
+    @Test
+    public void signInCallbackWithABrokenResponseFails() {
+        Application app = AppTestRunner.started();
+        SsoHandler sso = in.zeta.android.ZetaApplication.getComponent(app).getSsoService();
+        assertFalse(sso.handleSsoResponse("zeta://loginCallback?response=%3Dnot-base64"));
+    }
+
     private static WebView findWebView(android.view.View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof android.view.ViewGroup) {

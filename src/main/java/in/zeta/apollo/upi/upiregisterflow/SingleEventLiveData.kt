@@ -19,7 +19,11 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         super.observe(owner, pendingObserver)
     }
 
+    // A caller removes the observer it passed to observe(); LiveData itself removes the wrapper.
     override fun removeObserver(observer: Observer<T>) {
+        for (pendingObserver in observers) {
+            if (pendingObserver.observer === observer) removeObserver(pendingObserver)
+        }
         observers.remove(observer)
         super.removeObserver(observer)
     }
@@ -43,7 +47,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     }
     fun postEvent(event: T) = postValue(event)
 
-    private class PendingObserver<T>(private val observer: Observer<T>) : Observer<T> {
+    private class PendingObserver<T>(val observer: Observer<T>) : Observer<T> {
 
         private val pending: AtomicBoolean = AtomicBoolean(false)
         override fun onChanged(t: T?) {

@@ -38,7 +38,7 @@ sealed class UpiRegisterFlowEvent {
      */
     class ResponseReceived(val subscriptionId: Int, val response: RegisterUserResponse)
         : UpiRegisterFlowEvent()
-    class ToastMessage(private val msg: String) : UpiRegisterFlowEvent()
+    class ToastMessage(val msg: String) : UpiRegisterFlowEvent()
     class PermissionRequired(val scenario: PermissionScenario, val permission: Int)
         : UpiRegisterFlowEvent()
     class PermissionCheck(val scenario: PermissionScenario)

@@ -55,4 +55,22 @@ public class UpiRegistrationPushTest {
         String vpas = profiles.fetchProfile().get(10, TimeUnit.SECONDS).originalPayload.getAsJsonObject().getAsJsonObject("attrs").get("vpas").getAsString();
         assertTrue(vpas, vpas.contains("\"deviceId\":\"" + in.zeta.android.useragent.UserAgentHelper.getUserAgent(app) + "\""));
     }
+
+    /** An observer that its caller removes gets no more events. */
+    @Test
+    public void removedObserverGetsNoMoreEvents() {
+        android.arch.lifecycle.LifecycleRegistry[] lifecycle = new android.arch.lifecycle.LifecycleRegistry[1];
+        android.arch.lifecycle.LifecycleOwner owner = () -> lifecycle[0];
+        lifecycle[0] = new android.arch.lifecycle.LifecycleRegistry(owner);
+        lifecycle[0].handleLifecycleEvent(android.arch.lifecycle.Lifecycle.Event.ON_RESUME);
+        SingleEventLiveData<String> events = new SingleEventLiveData<>();
+        java.util.List<String> got = new java.util.ArrayList<>();
+        android.arch.lifecycle.Observer<String> observer = got::add;
+        events.observe(owner, observer);
+        events.setValue("first");
+        events.removeObserver(observer);
+        events.setValue("second");
+        assertEquals(java.util.List.of("first"), got);
+        assertEquals(false, events.hasObservers());
+    }
 }
