@@ -464,10 +464,10 @@ public class OffersTemplateFragment extends BaseLazyFragment<OffersBinding> {
 
   @OnClick(R.id.offers_template_hamburger_icon)
   protected void toggleHamburgerMenu() {
-    // Only closes the drawer, and only when the host activity implements DrawerController.
+    // Opens or closes the drawer, only when the host activity implements DrawerController.
     if (getActivity() instanceof DrawerController) {
       DrawerController drawerController = (DrawerController) getActivity();
-      drawerController.close();
+      drawerController.toggleDrawer();
     }
   }
 

@@ -220,10 +220,10 @@ public class ShopHooksTemplateFragment extends
 
   @OnClick(R.id.shops_template_hamburger_icon)
   protected void toggleHamburgerMenu() {
-    // Closes the drawer only when the host activity implements DrawerController; otherwise the
-    // click does nothing.
+    // Opens or closes the drawer only when the host activity implements DrawerController;
+    // otherwise the click does nothing.
     if (getActivity() instanceof DrawerController) {
-      ((DrawerController) getActivity()).close();
+      ((DrawerController) getActivity()).toggleDrawer();
     }
   }
 

@@ -199,7 +199,7 @@ public class HomeScreensTest {
     /**
      * The tab links select their tab (activities, offers, zapps, inbox), each drawn from its template; back
      * returns to the cards tab. The
-     * hamburger icon (home's, the activities' and the inbox's) opens the drawer, and back closes it.
+     * hamburger icon (home's and each tab's) opens the drawer, and back closes it.
      */
     @Test
     public void tabLinksSelectTheirTabAndBackReturnsToCards() throws Exception {
@@ -210,19 +210,18 @@ public class HomeScreensTest {
         in.apollo.android.zetlet.TemplateService templates = in.apollo.android.FinderApplication.getInstance().getAppComponent().getTemplateService();
         Graph.await(() -> templates.findTemplate("activitiesTab") != null && templates.findTemplate("shopsTab") != null);
         Object[][] tabs = {{"zeta://activities", ActivitiesFragment.class, "Meal transactions", R.id.activities_hamburger_icon},
-                {"zeta://offers", OffersTemplateFragment.class, "5% back at Corner Cafe"},
-                {"zeta://zapps", ShopHooksTemplateFragment.class, "Complete KYC"}, {"zeta://inbox", InboxFragment.class, null, R.id.hamburger_icon}};
+                {"zeta://offers", OffersTemplateFragment.class, "5% back at Corner Cafe", R.id.offers_template_hamburger_icon},
+                {"zeta://zapps", ShopHooksTemplateFragment.class, "Complete KYC", R.id.shops_template_hamburger_icon}, {"zeta://inbox", InboxFragment.class, null, R.id.hamburger_icon}};
         for (Object[] tab : tabs) {
             HomeActivity home = openHome(app, (String) tab[0]);
             assertTrue((String) tab[0], ((Class<?>) tab[1]).isInstance(page(home)));
             assertTrue((String) tab[2], tab[2] == null || awaitText(page(home).getView(), (String) tab[2]) != null);
-            if (tab.length > 3) { // the tab's hamburger icon opens the drawer, and back closes it
-                page(home).getView().findViewById((Integer) tab[3]).performClick();
-                drawFrames(home);
-                assertTrue((String) tab[0], home.isDrawerOpen());
-                home.onBackPressed();
-                drawFrames(home);
-            }
+            // the tab's hamburger icon opens the drawer, and back closes it
+            page(home).getView().findViewById((Integer) tab[3]).performClick();
+            drawFrames(home);
+            assertTrue((String) tab[0], home.isDrawerOpen());
+            home.onBackPressed();
+            drawFrames(home);
             home.onBackPressed();
             assertEquals(0, home.viewPager.getCurrentItem());
         }
