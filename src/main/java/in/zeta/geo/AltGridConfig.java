@@ -19,8 +19,8 @@ class AltGridConfig implements GridConfig {
         defaultGridBottomLeftY = 0D;
         defaultGridTopRightX = 180D;
         defaultGridTopRightY = 90D;
-        defaultGridCellSideLength = 5D * 1000D;
-        denseGridCellSideLength = 5D * 1000D;
+        defaultGridCellSideLength = 5D;
+        denseGridCellSideLength = 5D;
         startGridId = 2000;
     }
 

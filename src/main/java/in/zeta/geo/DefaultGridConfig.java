@@ -20,8 +20,8 @@ class DefaultGridConfig implements GridConfig {
         defaultGridTopRightX = 180D;
         defaultGridTopRightY = 90D;
         // Side lengths are in the km units that HoneycombRegion converts degrees into.
-        defaultGridCellSideLength = 5D * 1000D;
-        denseGridCellSideLength = 5D * 1000D;
+        defaultGridCellSideLength = 5D;
+        denseGridCellSideLength = 5D;
         startGridId = 1000;
     }
 

@@ -31,6 +31,15 @@ public class CellLocatorTest {
                 CellLocator.createAltGrid().locateCell(19.0760, 72.8777).getCellID());
     }
 
+    /** The default and alt grids' cells are a few kilometres across: points some 15 km apart fall in different cells. */
+    @Test
+    public void coarseGridsSetNearbyTownsApart() {
+        for (CellLocator coarse : new CellLocator[] {CellLocator.createDefaultGrid(), CellLocator.createAltGrid()}) {
+            assertNotEquals(coarse.locateCell(23.00, 80.00).getCellID(), coarse.locateCell(23.10, 80.10).getCellID());
+            assertNotEquals(coarse.locateCell(19.0760, 72.8777).getCellID(), coarse.locateCell(19.2000, 72.9800).getCellID());
+        }
+    }
+
     @Test(expected = InvalidCoordinatesException.class)
     public void pointsWestOfTheGridAreRejected() {
         fine.locateCell(51.5074, -0.1278);

@@ -66,7 +66,8 @@ public class TemplateCachingService implements AppDataStore.DataListener, Templa
         this.templateContextProvider = templateContextProvider;
         // Cache keys are either templateId or templateId:uniquingId.
         this.store = new JsonKVStore(context, STORE_NAME);
-
+        appDataStore.addDataListener(this, false);
+        templateService.addTemplateUpdateListener(this);
     }
 
     /**

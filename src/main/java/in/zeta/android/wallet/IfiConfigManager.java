@@ -81,9 +81,11 @@ public class IfiConfigManager implements WalletManager.AvailableIfisChangedListe
         this.ifiConfigCollectionID = ifiConfigCollectionID;
 
         // Registering here means a refresh follows each authentication and each change of
-        // available IFIs for the life of this object.
+        // available IFIs for the life of this object, and each change of an item in the IFI config
+        // collection updates that entry.
         authService.addAuthenticationListener(this);
         walletService.addAvailableIfisChangedListener(this);
+        collectionService.addListener(ifiConfigCollectionID, this);
     }
 
     private void refreshIfiConfigs() {

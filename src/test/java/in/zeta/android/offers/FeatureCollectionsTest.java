@@ -22,6 +22,7 @@ import in.zeta.android.testing.SignedIn;
 import in.zeta.android.testing.StandInServer;
 import in.zeta.android.ui.util.UiConfigStore;
 import in.zeta.android.user.CorpConfigManager;
+import in.zeta.android.wallet.IfiConfigManager;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -93,6 +94,16 @@ public class FeatureCollectionsTest {
         List<OfferEntity> list = read.call();
         assertEquals("o-mumbai", list.get(0).getId());
         assertEquals("o-common", list.get(1).getId());
+    }
+
+    /** An IFI's config item changed in IFI.IFIConfig after the start replaces the config the screens read. */
+    @Test
+    public void keepsAChangedIfiConfigItem() throws Exception {
+        AppComponent app = SignedIn.as("+919800000001");
+        IfiConfigManager ifis = app.getWalletService();
+        await(() -> "Acme Bank".equals(ifis.getDisplayName(140793L)));
+        StandInServer.putItem("IFI.IFIConfig", "140793", "{\"displayName\":\"Acme Bank Prime\"}");
+        await(() -> "Acme Bank Prime".equals(ifis.getDisplayName(140793L)));
     }
 
     /** The education items (education_v1) are kept in the app's education table. */

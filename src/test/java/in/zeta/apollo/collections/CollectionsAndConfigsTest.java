@@ -10,17 +10,24 @@ import android.content.Intent;
 import android.webkit.WebView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import in.apollo.android.ApolloApplication;
 import in.apollo.android.FinderApplication;
 import in.apollo.android.currency.CurrencyManager;
+import in.apollo.android.templating_engine.AppDataStore;
 import in.apollo.android.w.JsBridgeApi;
+import in.apollo.android.zetlet.TemplateService;
+import in.apollo.android.zetlet.model.TemplateKey;
 import in.zeta.android.R;
 import in.zeta.android.ZetaApplication;
+import in.zeta.android.commons.kvstore.JsonKVStore;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SdkSignedIn;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.testing.StandInServer;
+import in.zeta.android.templates.TemplateCachingService;
 import in.zeta.android.ui.activity.ZetletWebViewActivity;
 import in.zeta.apollo.collections.models.CollectionChange;
 import in.zeta.apollo.widgets.ui.widgets.webview.ZetaWebViewLayout;
@@ -29,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The collections engine's live diffs, the configs it feeds and the remote config, against the stand-in server. */
@@ -134,5 +142,30 @@ public class CollectionsAndConfigsTest {
         assertEquals("INR", currencies.getCurrentCurrencyCode());
         assertEquals("Indian Rupee", currencies.getCurrentCurrencyValue());
         assertEquals("\u20b9 1234567.89", currencies.getCurrentCurrencyUtil().formatWithSymbol(123456789L));
+    }
+
+    /**
+     * The home's template cache compiles a cached template's data again when the app data changes, and when the
+     * template itself changes (its collection's copy replaced), with the new template.
+     */
+    @Test
+    public void templateCacheFollowsAppDataAndTemplateChanges() throws Exception {
+        // a plain first screen: the splash's root check clears the app's data (the templates' database) meanwhile
+        in.zeta.android.di.components.AppComponent app = SignedIn.as("+919800000001", Activity.class);
+        TemplateService templates = ApolloApplication.getInstance().getApplicationComponent().getTemplateService();
+        TemplateCachingService cache = Graph.provided(app, "templateCachingServiceProvider");
+        List<TemplateKey> updates = new CopyOnWriteArrayList<>();
+        cache.getCacheUpdateObservable().subscribe(updates::add);
+        String probe = "{\"presentation\":\"{}\",\"dataTemplate\":\"{\\\"v\\\":%d}\"}";
+        templates.addTemplateToCollection("probe_EN_UIVIEW", JsonParser.parseString(String.format(probe, 1)), "zetlets.android_templates");
+        cache.cacheTemplate(new TemplateKey("probe", null), new JsonObject());
+        assertTrue(Graph.await(() -> !updates.isEmpty()));
+        int compiled = updates.size();
+        AppDataStore appData = Graph.provided(app, "appDataProvider");
+        appData.replaceValue("probe", new JsonPrimitive(System.nanoTime()));
+        assertTrue(Graph.await(() -> updates.size() > compiled));
+        templates.addTemplateToCollection("probe_EN_UIVIEW", JsonParser.parseString(String.format(probe, 2)), "zetlets.android_templates");
+        JsonKVStore stored = new JsonKVStore(RuntimeEnvironment.getApplication(), "templateCache");
+        assertTrue(Graph.await(() -> stored.getJson("probe_EN_UIVIEW", JsonObject.class).toString().contains("\"v\":2")));
     }
 }
