@@ -134,6 +134,16 @@ public class AboutInfo {
             return this;
         }
 
+        public AboutInfoBuilder setFeedbackEmailAddress(String feedbackEmailAddress) {
+            this.feedbackEmailAddress = feedbackEmailAddress;
+            return this;
+        }
+
+        public AboutInfoBuilder setFeedbackEmailSubject(String feedbackEmailSubject) {
+            this.feedbackEmailSubject = feedbackEmailSubject;
+            return this;
+        }
+
         public AboutInfoBuilder setTncUrl(String tncUrl) {
             this.tncUrl = tncUrl;
             return this;
