@@ -400,6 +400,10 @@ public class BlockingScreenManager implements AppDataStore.DataListener {
         appBlockerDataChangeListeners.add(appBlockerDataChangeListener);
     }
 
+    public void removeDataChangeListener(AppBlockerDataChangeListener appBlockerDataChangeListener) {
+        appBlockerDataChangeListeners.remove(appBlockerDataChangeListener);
+    }
+
     public void onConditionUnsatisfied() {
         logEvent("Condition_Unsatisfied");
     }

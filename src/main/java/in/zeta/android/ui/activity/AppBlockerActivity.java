@@ -322,6 +322,7 @@ public class AppBlockerActivity extends BaseBindingActivity implements ZetletVie
       blockingSpotlightZetlet.clearExceptionHandler();
     }
     timer.cancel();
+    blockingSpotlightService.removeDataChangeListener(this);
     super.onDestroy();
   }
 }
