@@ -56,6 +56,11 @@ public class CardStackAdapter extends BaseCardAdapter {
     private Map<String, Long> uniqueIdMap = new HashMap<>();
     private long viewIdCounter = 0;
     /**
+     * Counts updateCards calls on the UI thread. Only the latest update's result is applied, since
+     * each diff is computed against the cards shown when its update began.
+     */
+    private int latestUpdate = 0;
+    /**
      * Reapplied whenever a child attaches, detaches or lays out again, so new cards match the
      * current slide position.
      */
@@ -222,6 +227,7 @@ public class CardStackAdapter extends BaseCardAdapter {
         // Removes a post-load callback still queued from an earlier update, so it cannot run
         // against cards that are about to be replaced.
         cancelPendingUpdate(listenableFutureForPostLoad);
+        final int update = ++latestUpdate;
 
         // Filtering and computing the difference run on the pool. Only the list swap and dispatch
         // run on the UI thread.
@@ -237,7 +243,10 @@ public class CardStackAdapter extends BaseCardAdapter {
             // only if its JSON form is equal.
             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CardDiffCallback(renderableCardsForCurrentPaymentInstrument, filteredCards));
             recyclerView.post(() -> {
-                // In UI Thread
+                // In UI Thread; a later update, diffed against the same cards, supersedes this one
+                if (update != latestUpdate) {
+                    return;
+                }
                 renderableCardsForCurrentPaymentInstrument = filteredCards;
                 CardStackAdapter.super.setItems(filteredCards);
                 diffResult.dispatchUpdatesTo(CardStackAdapter.this);

@@ -356,6 +356,50 @@ public class CardScreensTest {
         assertEquals(list.getChildCount(), transforms[0]);
     }
 
+    /** Two card updates in a row: the stack announces as many rows as it then holds cards. */
+    @Test
+    public void cardStackAppliesQuickUpdatesInTurn() {
+        Application app = AppTestRunner.started();
+        java.util.List<Runnable> posted = new java.util.concurrent.CopyOnWriteArrayList<>();
+        android.support.v7.widget.RecyclerView list = new android.support.v7.widget.RecyclerView(app) {
+            @Override
+            public boolean post(Runnable action) {
+                return posted.add(action);
+            }
+        };
+        in.zeta.android.cards.CardStackAdapter stack = new in.zeta.android.cards.CardStackAdapter(app, list, null, null,
+                ((in.apollo.android.di.AppComponentProvider) in.zeta.android.commons.di.DependencyHolder.getDependencyComponent())
+                        .getAppComponent().getBgPool(), null, null, null, null, 3, 0f, false);
+        int[] rows = {0};
+        stack.registerAdapterDataObserver(new android.support.v7.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                rows[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                rows[0] -= count;
+            }
+        });
+        stack.updateCards(cards(app, "cash"), null);
+        stack.updateCards(cards(app, "cash", "meal"), null);
+        Graph.await(() -> posted.size() == 2);
+        posted.forEach(Runnable::run);
+        assertEquals(2, stack.getDataSize());
+        assertEquals(stack.getDataSize(), rows[0]);
+    }
+
+    private static java.util.List<in.zeta.android.cards.AssociatedItemCard> cards(Application app, String... ids) {
+        java.util.List<in.zeta.android.cards.AssociatedItemCard> cards = new java.util.ArrayList<>();
+        for (String id : ids) {
+            com.google.gson.JsonObject model = new com.google.gson.JsonObject();
+            cards.add(new in.zeta.android.cards.AssociatedItemCard(new in.zeta.android.ssc.model.AssociatedItem(id, "card", "cardTile", model),
+                    null, model, false, new in.apollo.android.zetlet.ScopedKeyValueStore(new com.google.gson.Gson(), app)));
+        }
+        return cards;
+    }
+
     /** A text pattern that is no regular expression closes the OCR screen. */
     @Test
     public void ocrScreenClosesOnAnInvalidPattern() throws Exception {
