@@ -199,8 +199,8 @@ public class UpdateCardStateDialog extends FullScreenBindingDialog
                       }
 
                       /**
-                       * Card ID and listener are set before the dialog is shown. onDismissed
-                       * relies on the listener being non-null.
+                       * Card ID and listener are set before the dialog is shown. A dialog the
+                       * system recreates keeps its arguments but has no listener.
                        */
                       public static void show(FragmentActivity activity, String cardID,
                       UpdateCardStateDialog.CardsPausedListener listener) {
@@ -218,7 +218,9 @@ public class UpdateCardStateDialog extends FullScreenBindingDialog
                        */
                       @Override public void onDismissed() {
                           FragmentUtils.dismissDialog(getActivity(), UpdateCardStateDialog.this);
-                          listener.onCardsPaused(pausedCardIds);
+                          if (listener != null) {
+                              listener.onCardsPaused(pausedCardIds);
+                          }
                           dialogbg.setVisibility(View.GONE);
                           dialog_bg_on_popup.setVisibility(View.GONE);
                       }

@@ -134,6 +134,28 @@ public class HomeScreensTest {
         assertEquals(in.zeta.android.ssc.PaymentInstrumentState.ENABLED, wallet.getWalletCard("card-cash-100003").cardState);
     }
 
+    /** A pause dialog the system recreated (no listener) pauses the card and closes on the confirmation's Okay. */
+    @Test
+    public void updateCardStateDialogRecreatedClosesAfterThePause() throws Exception {
+        Application app = AppTestRunner.started();
+        signInCorpUser(app);
+        HomeActivity home = openHome(app, "zeta://home");
+        in.zeta.android.ui.dialogs.UpdateCardStateDialog restored = new in.zeta.android.ui.dialogs.UpdateCardStateDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(in.zeta.android.ui.dialogs.UpdateCardStateDialog.ARG_CARD_ID, "card-cash-100003");
+        restored.setArguments(args);
+        restored.show(home.getSupportFragmentManager(), "UpdateCardStateDialog");
+        AppTestRunner.settle(500);
+        restored.getDialog().findViewById(R.id.pause_card_title).performClick();
+        Graph.await(() -> restored.getChildFragmentManager().findFragmentByTag("ConfigurableDialog") != null);
+        android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment)
+                restored.getChildFragmentManager().findFragmentByTag("ConfigurableDialog");
+        AppTestRunner.settle(300);
+        findText(confirm.getDialog().getWindow().getDecorView(), "Okay").performClick();
+        AppTestRunner.settle(300);
+        assertFalse(restored.isAdded());
+    }
+
     /**
      * The super card is drawn from the server's template (zetlets.android_templates) with its masked number, and
      * the drawer's template items open their links (Help with home's context).
