@@ -25,8 +25,8 @@ public class CategoriesAdapter extends ArrayAdapter<ShopCategory> {
 	private static final int GRID_SPAN_COUNT = 4;
 	private LayoutInflater layoutInflater;
 
-	protected CategoriesAdapter() {
-		super(null, 0);
+	protected CategoriesAdapter(Context context) {
+		super(context, 0);
 	}
 
 	@Override

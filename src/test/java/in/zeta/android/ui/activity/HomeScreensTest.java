@@ -322,6 +322,18 @@ public class HomeScreensTest {
         assertEquals("0,1", picked[0] + "," + picked[1]);
     }
 
+    /** The zapps' category list shows each category's title over its grid of zapps. */
+    @Test
+    public void categoriesAdapterShowsItsCategories() {
+        AppTestRunner.started();
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        in.zeta.android.ui.adapters.CategoriesAdapter categories = new in.zeta.android.ui.adapters.CategoriesAdapter(screen) { };
+        categories.add(new com.google.gson.Gson().fromJson("{\"categoryTitle\":\"Food\",\"shopHookList\":[]}",
+                in.zeta.android.ui.adapters.ShopCategory.class));
+        View row = categories.getView(0, null, new android.widget.FrameLayout(screen));
+        assertEquals("Food", ((TextView) row.findViewById(R.id.category_name)).getText().toString());
+    }
+
     /** A code read from a gallery image opens its own screen, as a scanned one does: a pay link the pay screen, a Bharat QR its amount screen. */
     @Test
     public void galleryImageCodesOpenTheirOwnScreens() throws Exception {
