@@ -134,6 +134,28 @@ public class HomeScreensTest {
         assertEquals(in.zeta.android.ssc.PaymentInstrumentState.ENABLED, wallet.getWalletCard("card-cash-100003").cardState);
     }
 
+    /** A pause dialog the system recreated (no listener) pauses the card and closes on the confirmation's Okay. */
+    @Test
+    public void updateCardStateDialogRecreatedClosesAfterThePause() throws Exception {
+        Application app = AppTestRunner.started();
+        signInCorpUser(app);
+        HomeActivity home = openHome(app, "zeta://home");
+        in.zeta.android.ui.dialogs.UpdateCardStateDialog restored = new in.zeta.android.ui.dialogs.UpdateCardStateDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString(in.zeta.android.ui.dialogs.UpdateCardStateDialog.ARG_CARD_ID, "card-cash-100003");
+        restored.setArguments(args);
+        restored.show(home.getSupportFragmentManager(), "UpdateCardStateDialog");
+        AppTestRunner.settle(500);
+        restored.getDialog().findViewById(R.id.pause_card_title).performClick();
+        Graph.await(() -> restored.getChildFragmentManager().findFragmentByTag("ConfigurableDialog") != null);
+        android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment)
+                restored.getChildFragmentManager().findFragmentByTag("ConfigurableDialog");
+        AppTestRunner.settle(300);
+        findText(confirm.getDialog().getWindow().getDecorView(), "Okay").performClick();
+        AppTestRunner.settle(300);
+        assertFalse(restored.isAdded());
+    }
+
     /**
      * The super card is drawn from the server's template (zetlets.android_templates) with its masked number, and
      * the drawer's template items open their links (Help with home's context).
@@ -298,6 +320,18 @@ public class HomeScreensTest {
         assertEquals("Mysuru", ((TextView) mysuru).getText().toString());
         mysuru.performClick();
         assertEquals("0,1", picked[0] + "," + picked[1]);
+    }
+
+    /** The zapps' category list shows each category's title over its grid of zapps. */
+    @Test
+    public void categoriesAdapterShowsItsCategories() {
+        AppTestRunner.started();
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        in.zeta.android.ui.adapters.CategoriesAdapter categories = new in.zeta.android.ui.adapters.CategoriesAdapter(screen) { };
+        categories.add(new com.google.gson.Gson().fromJson("{\"categoryTitle\":\"Food\",\"shopHookList\":[]}",
+                in.zeta.android.ui.adapters.ShopCategory.class));
+        View row = categories.getView(0, null, new android.widget.FrameLayout(screen));
+        assertEquals("Food", ((TextView) row.findViewById(R.id.category_name)).getText().toString());
     }
 
     /** A code read from a gallery image opens its own screen, as a scanned one does: a pay link the pay screen, a Bharat QR its amount screen. */
