@@ -79,6 +79,17 @@ public class AppLockTest {
         assertFalse(store.needsAuthentication());
     }
 
+    /** A backup PIN set while the screen lock is the user's lock leaves the screen lock as the lock. */
+    @Test
+    public void backupPinKeepsTheScreenLock() throws Exception {
+        SignedIn.as("+919800000002", Activity.class);
+        in.apollo.android.di.AppComponent sdk = ApolloApplication.getInstance().getApplicationComponent();
+        assertTrue(AppTestRunner.route(org.robolectric.RuntimeEnvironment.getApplication(), "zeta://setupDeviceLock")
+                .getBooleanExtra("stateSuccessfullyCompleted", false));
+        sdk.getPinSecureStore().onPinEntered("2468".toCharArray()); // the first PIN, as the backup
+        assertEquals("DEVICELOCK", sdk.getAuthFlowHost().getFlowName());
+    }
+
     /** The PIN screen's "Forgot PIN": confirming its dialog starts the forgot-PIN flow (the logout's "please wait"). */
     @Test
     public void forgotPinStartsTheForgotPinFlow() throws Exception {

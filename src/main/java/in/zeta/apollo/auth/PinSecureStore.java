@@ -789,7 +789,11 @@ public class PinSecureStore implements AuthenticationManager.AuthenticationState
         Arrays.fill(keyFromPin, (byte) 0);
         passphraseStore.putString("salt", BaseEncoding.base64().encode(salt));
 
-        authMode.onError("DYNAMICPIN");
+        // the static PIN keeps its mode, and a backup PIN keeps a usable device lock's mode
+        if (!"STATICPIN".equalsIgnoreCase(authMode.getFlowName())
+                && !encryptedStore.contains("intermediateKeyUsingDeviceLock")) {
+            authMode.onError("DYNAMICPIN");
+        }
 
         scheduleRelock();
         authController.notifySetupSuccess();

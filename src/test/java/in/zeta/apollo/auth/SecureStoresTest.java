@@ -1,6 +1,7 @@
 package in.zeta.apollo.auth;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,12 +58,23 @@ public class SecureStoresTest {
         assertTrue(read(pins, "wallet.authAuthSecret").length > 0);
     }
 
+    /** The static PIN, which the user never chose, keeps the store in the static mode: cleared auth state asks for no PIN. */
+    @Test
+    public void staticPinKeepsTheStaticMode() {
+        AppTestRunner.started();
+        PinSecureStore pins = ApolloApplication.getInstance().getApplicationComponent().getPinSecureStore();
+        pins.initializeStaticPin();
+        assertEquals("STATICPIN", ApolloApplication.getInstance().getApplicationComponent().getAuthFlowHost().getFlowName());
+        pins.clearAuthState();
+        assertFalse(pins.needsAuthentication());
+    }
+
     /** Values round-trip through the PIN store; cleared auth state locks it (a read in the background is refused) until the PIN is entered. */
     @Test
     public void clearedAuthStateLocksTheStoreUntilThePinIsEntered() {
         AppTestRunner.started();
         PinSecureStore pins = ApolloApplication.getInstance().getApplicationComponent().getPinSecureStore();
-        pins.initializeStaticPin();
+        pins.onPinEntered("5781".toCharArray()); // the first PIN sets up the store
         pins.putValue("note", new byte[] {1, 2, 3}, new PinSecureStore.ValueListener() {
             @Override public void onValue(String id, byte[] value) {
             }
