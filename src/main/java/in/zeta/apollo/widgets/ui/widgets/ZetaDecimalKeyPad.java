@@ -23,7 +23,19 @@ import java.util.List;
 
 public class ZetaDecimalKeyPad extends TableLayout {
 
-    private int[] keyViewIDs;
+    private final int[] keyViewIDs = {
+            R.id.text_view_no_0,
+            R.id.text_view_no_1,
+            R.id.text_view_no_2,
+            R.id.text_view_no_3,
+            R.id.text_view_no_4,
+            R.id.text_view_no_5,
+            R.id.text_view_no_6,
+            R.id.text_view_no_7,
+            R.id.text_view_no_8,
+            R.id.text_view_no_9,
+            R.id.text_view_decimal,
+    };
     private List<ZetaDecimalKeyPadListener> attachedClickListeners = new ArrayList<>();
     private EditText attachedEditText;
     private boolean isNextEnabled;
