@@ -1,5 +1,6 @@
 package in.zeta.android.ui.fragments;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
@@ -116,6 +117,7 @@ import in.zeta.apollo.door.DoorServiceException;
 import in.zeta.apollo.door.model.ServerError;
 import in.zeta.apollo.gatekeeper.GatekeeperManager;
 import in.zeta.apollo.gatekeeper.RemoteConfigManager;
+import in.zeta.apollo.permissions.core.util.PermissionChecker;
 import in.zeta.apollo.permissions.scenario.PermissionScenarioManager;
 import in.zeta.apollo.permissions.scenario.c.PermissionScenario;
 import in.zeta.apollo.permissions.scenario.c.PermissionStatus;
@@ -337,7 +339,8 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
     AnalyticsTracker zetaAnalyticsManager;
 
     /**
-     * Once true, requestCameraPermission does nothing until the rationale is accepted.
+     * Once true, requestCameraPermission does nothing until the rationale is accepted or the
+     * camera is allowed, e.g. in the app's settings.
      */
     private boolean isCameraPermissionDeniedOnce = false;
     /**
@@ -666,6 +669,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
 
         QrPayload qrPayload = parseQrCodeDetails(qrCode);
         paymentRequestId = qrPayload.getRequestId();
+        moneyReadFromQrCode = null;
         // Money is built only when a currency is present and the amount is not the -1 sentinel. An
         // amount of 0 still counts as valid here.
         if (qrPayload.getCurrencyCode() != null && qrPayload.getAmount() != INVALID_QR_CODE_AMOUNT) {
@@ -729,6 +733,7 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
     private void handlePayVQrCode(String qrCode) {
         QrPayload qrPayload = parseQrCodeDetails(qrCode);
         paymentRequestId = qrPayload.getRequestId();
+        moneyReadFromQrCode = null;
         if (qrPayload.getCurrencyCode() != null && qrPayload.getAmount() != INVALID_QR_CODE_AMOUNT) {
             moneyReadFromQrCode = new Money(qrPayload.getCurrencyCode(), qrPayload.getAmount());
         }
@@ -991,6 +996,9 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
 
     @SuppressLint("CheckResult")
     private void proceedWithShop(ShopPayee selectedItem, boolean isShopIDSelected) {
+        // A shop carries no request or amount: none from an earlier pay code goes with it.
+        paymentRequestId = null;
+        moneyReadFromQrCode = null;
         if (isVendingMachine(selectedItem)) {
             PayUsingZetaIDEnterAmountActivity.launchWithDetails(getActivity(), selectedItem.getCreditAddress(), selectedItem.getName(), selectedItem.getImageUrl(), null, true, isShopIDSelected, true, paymentRequestId, moneyReadFromQrCode);
             trackShopType("vending_machine");
@@ -1506,11 +1514,13 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
 
     /**
      * Pauses the scanner and asks for the camera permission; scanning resumes once it is granted.
-     * Does nothing while a request is pending or after the permission has been refused.
+     * Does nothing while a request is pending or after the permission has been refused, until it
+     * is granted, e.g. in the app's settings.
      */
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
-        if(!isRequestingCameraPermission && !isCameraPermissionDeniedOnce) {
+        if(!isRequestingCameraPermission && (!isCameraPermissionDeniedOnce
+                || PermissionChecker.isGranted(getContext(), Manifest.permission.CAMERA))) {
             // Set before subscribing so that no other caller (onResume, setUserVisibleHint or a
             // dialog callback) can start a second permission flow while this one is pending. Every
             // outcome below clears it again.
@@ -1530,8 +1540,8 @@ public class SendMoneyQrCodeFragment extends BaseBindingFragment<QrScannerBindin
                                 break;
                             case REQUIRES_RATIONALE:
                                 // Once this flag is set, the guard at the top skips every later
-                                // call. In this fragment only the rationale's accept callback
-                                // clears it and resumes scanning.
+                                // call until the camera is allowed. The rationale's accept
+                                // callback clears it and resumes scanning.
                                 isCameraPermissionDeniedOnce = true;
                                 PermissionDialogs.showRationale(getActivity(), permissionScenario, () -> {
                                     isCameraPermissionDeniedOnce = false;

@@ -136,6 +136,59 @@ public class PaymentScreensTest {
         assertNotNull(((android.widget.ImageView) tour.getView().findViewById(R.id.otp_tv)).getDrawable());
     }
 
+    /** A scanned pay code's amount goes with its own payment only: a later code without one opens the amount screen empty. */
+    @Test
+    public void scannedAmountIsNotCarriedToTheNextCode() throws Exception {
+        Application app = AppTestRunner.started();
+        GenericStandaloneFragmentActivity scan = open(route(app, "zeta://scanQRCode"));
+        in.zeta.android.ui.fragments.SendMoneyQrCodeFragment qr = (in.zeta.android.ui.fragments.SendMoneyQrCodeFragment)
+                scan.getSupportFragmentManager().findFragmentById(R.id.generic_fragment_container);
+        String code = "zeta://pay?to=5001_s1_c1%40business.service.example&na=Corner%20Cafe";
+        for (String text : new String[] {code + "&cu=INR&am=4000", code}) {
+            shadowOf(app).clearNextStartedActivities();
+            qr.handleZxingResult(new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE));
+            android.os.Parcelable money = shadowOf(app).getNextStartedActivity().getParcelableExtra(PayUsingZetaIDEnterAmountActivity.ARG_MONEY);
+            assertEquals(text, text.equals(code), money == null);
+        }
+    }
+
+    /** The camera refused for good, then allowed in the app's settings: back on the scanner, its camera runs again. */
+    @Test
+    public void scannerCameraRunsAgainOnceAllowedInSettings() throws Exception {
+        Application app = AppTestRunner.started();
+        in.zeta.android.testing.SignedIn.as("+919800000003", Activity.class);
+        in.zeta.android.testing.SignedIn.intoSdk("+919800000003");
+        in.zeta.android.testing.Graph.await(() -> FinderApplication.getInstance().getAppComponent().getGatekeeperManager()
+                .getGkValue("app.enable_pay_screen_on_zetlets", false));
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.android.controller.ActivityController<GenericStandaloneFragmentActivity> scan =
+                Robolectric.buildActivity(GenericStandaloneFragmentActivity.class, route(app, "zeta://scanQRCode")).setup();
+        AppTestRunner.settle(500);
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        while (!ask.getComponent().getClassName().endsWith(".PermissionsActivity")) ask = shadowOf(app).getNextStartedActivity();
+        // the system's dialog, refused with "don't ask again": the app explains why it needs the camera
+        Activity asking = Robolectric.buildActivity(in.zeta.apollo.permissions.scenario.ui.PermissionsActivity.class, ask).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        AppTestRunner.settle(500);
+        com.journeyapps.barcodescanner.BarcodeView camera = ((com.journeyapps.barcodescanner.DecoratedBarcodeView)
+                scan.get().findViewById(R.id.qr_code_scanner)).getBarcodeView();
+        assertNull(camera.getCameraInstance());
+        int[] opened = {0};
+        camera.addStateListener(new com.journeyapps.barcodescanner.CameraPreview.StateListener() {
+            public void previewSized() { }
+            public void previewStarted() { opened[0]++; }
+            public void previewStopped() { }
+            public void cameraError(Exception e) { opened[0]++; } // the host has no camera to open
+            public void cameraClosed() { }
+        });
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        scan.pause().resume();
+        AppTestRunner.settle(500);
+        assertTrue("the scanner opens its camera", opened[0] > 0);
+    }
+
     /** P2PTransfer opens the contact search. */
     @Test
     public void p2pTransferOpensTheContactSearch() throws Exception {
