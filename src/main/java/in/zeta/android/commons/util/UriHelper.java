@@ -85,14 +85,14 @@ public class UriHelper {
       return queryString.toString();
     }
     for (Map.Entry<String, String> queryParam : queryParams.entrySet()) {
-      // Pairs with blank keys are dropped, and values are inserted without encoding.
+      // Pairs with blank keys are dropped, and values are encoded, so "a&b=c" stays one value.
       if (StringHelper.isBlank(queryParam.getKey())) {
         continue;
       }
       if (queryString.length() == 0) {
-        queryString.append(queryParam.getKey() + "=" + queryParam.getValue());
+        queryString.append(queryParam.getKey() + "=" + Uri.encode(queryParam.getValue()));
       } else {
-        queryString.append("&" + queryParam.getKey() + "=" + queryParam.getValue());
+        queryString.append("&" + queryParam.getKey() + "=" + Uri.encode(queryParam.getValue()));
       }
     }
     return queryString.toString();
