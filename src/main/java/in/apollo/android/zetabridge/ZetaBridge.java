@@ -251,6 +251,11 @@ public class ZetaBridge {
 
     private String errorCode;
 
+    public ZetaBridgeException(String errorCode, String message) {
+      super(message);
+      this.errorCode = errorCode;
+    }
+
     /**
      * Converts this exception into a {@link JsonElement} for marshalling to JavaScript
      */

@@ -171,8 +171,8 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
       textPatternString = text.getAsJsonPrimitive(ARG_TEXT_PATTERN).getAsString();
       compiledTextPattern = Pattern.compile(textPatternString);
 
-    } catch (PatternSyntaxException e) {
-      // An invalid regex closes the screen with a generic error toast.
+    } catch (PatternSyntaxException | NullPointerException e) {
+      // A missing or invalid regex closes the screen with a generic error toast.
       Timber.d(e, "not a valid regex passed for ocr");
       UiUtils.showLongToast(this, R.string.something_went_wrong);
       finish();
@@ -181,13 +181,13 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
 
 
     // The string must be accepted by Color.parseColor, e.g. "#FF0000". It is parsed again when the
-    // processor is built.
-    highlightColor = text.getAsJsonPrimitive(ARG_TEXT_HIGHLIGHT_COLOR).getAsString();
+    // processor is built. A missing or empty colour closes the screen too.
     try {
+      highlightColor = text.getAsJsonPrimitive(ARG_TEXT_HIGHLIGHT_COLOR).getAsString();
       // no return, just check
       //noinspection ResultOfMethodCallIgnored
       Color.parseColor(highlightColor);
-    } catch (IllegalArgumentException e) {
+    } catch (IllegalArgumentException | NullPointerException | StringIndexOutOfBoundsException e) {
       Timber.d(e, "not a valid color passed for ocr highlighting");
       UiUtils.showLongToast(this, R.string.something_went_wrong);
       finish();
@@ -373,9 +373,10 @@ public final class OcrCaptureActivity extends BaseBindingActivity<OcrPageBinding
     try {
       cameraSourcePreview.start(cameraSource, graphicOverlay);
     } catch (IOException | SecurityException e) {
-      // On failure the preview is released rather than left half-started.
+      // On failure the camera is stopped rather than left half-started; the next resume starts it
+      // again, so the preview is kept for it and released only when the screen is destroyed.
       Timber.i(e, "Unable to start camera source.");
-      stopCameraPreview();
+      cameraSourcePreview.stop();
     }
   }
 

@@ -15,6 +15,7 @@ import com.google.gson.JsonSyntaxException;
 
 import in.apollo.android.ui.base.BaseBindingFragment;
 import in.apollo.android.zetabridge.PluginManager;
+import in.apollo.android.zetabridge.ZetaBridge.ZetaBridgeException;
 import in.zeta.android.ZetaApplication;
 import in.zeta.android.commons.dispatch.ResultDispatcher;
 import in.zeta.android.commons.util.FragmentTransactions;
@@ -58,8 +59,16 @@ public class SmsPlugin extends PluginManager.Plugin {
     this.activity = activity;
     fragment = new SmsListenerFragment();
     // The listener is set once and completes whichever future the latest ask created.
-    fragment.setListener(input -> {
-      getSmsFuture.set(input);
+    fragment.setListener(new SmsListenerFragment.SmsListener() {
+      @Override public void onSmsReceived(String input) {
+        getSmsFuture.set(input);
+      }
+
+      @Override public void onPermissionDenied() {
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        getSmsFuture.setException(new ZetaBridgeException(ZetaBridgeException.ERROR_CODE_PERMISSION_DENIED,
+            ZetaBridgeException.ERROR_MSG_PERMISSION_DENIED));
+      }
     });
   }
 
@@ -155,8 +164,8 @@ public class SmsPlugin extends PluginManager.Plugin {
     }
 
     /**
-     * Handlers are registered on each start, and only when the SMS permission status is GRANTED.
-     * Errors from the observable are only logged.
+     * Handlers are registered on each start, and only when the SMS permission status is GRANTED; a
+     * final refusal fails the request. Errors from the observable are only logged.
      */
     @SuppressLint("CheckResult") @Override public void onStart() {
       super.onStart();
@@ -166,6 +175,12 @@ public class SmsPlugin extends PluginManager.Plugin {
         switch (status) {
           case GRANTED:
             registerSmsEventListener();
+            break;
+          case DENIED:
+          case REQUIRES_EXPLANATION:
+            if (listener != null) {
+              listener.onPermissionDenied();
+            }
             break;
         }
       }, Timber::d);
@@ -221,6 +236,8 @@ public class SmsPlugin extends PluginManager.Plugin {
 
     public interface SmsListener {
       void onSmsReceived(String sms);
+
+      void onPermissionDenied();
     }
   }
 }

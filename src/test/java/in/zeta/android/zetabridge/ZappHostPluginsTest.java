@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -20,11 +21,13 @@ import in.apollo.android.FinderApplication;
 import in.apollo.android.ui.webview.ZappWebViewLayout;
 import in.apollo.android.w.JsBridgeApi;
 import in.zeta.android.R;
+import in.zeta.android.ocr.OcrCaptureActivity;
 import in.zeta.android.onboarding.OnboardingStore;
 import in.zeta.android.testing.AppTestRunner;
 import in.zeta.android.testing.Graph;
 import in.zeta.android.testing.SignedIn;
 import in.zeta.android.ui.activity.AppZappWebViewActivity;
+import in.zeta.apollo.permissions.scenario.ui.PermissionsActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
@@ -236,6 +239,29 @@ public class ZappHostPluginsTest {
         zappScreen.pause().stop().destroy();
     }
 
+    /** The user refuses the SMS permission: the page's request fails as denied, and the page may ask again. */
+    @Test
+    public void smsReaderRequestFailsAsDeniedWhenTheUserRefusesTheSmsPermission() throws Exception {
+        openZapp();
+        String id = send("SMSReader", "getSms", "{\"smsType\":\"otp\"}");
+        AppTestRunner.settle(500);
+        Activity ask = Robolectric.buildActivity(PermissionsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        for (String permission : request.requestedPermissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        Graph.await(() -> answer(id) != null);
+        JsonObject failed = answer(id).getAsJsonObject().getAsJsonObject("failed");
+        assertEquals("PERMISSION_DENIED", failed.get("ERROR_CODE").getAsString());
+        assertEquals("Permission denied by the user", failed.get("ERROR_MSG").getAsString());
+        String again = send("SMSReader", "getSms", "{\"smsType\":\"otp\"}");
+        AppTestRunner.settle(500);
+        assertEquals(null, answer(again));
+    }
+
     /** The contact picker opens the contact search; the picked contact reaches the page. */
     @Test
     public void contactPickerReturnsThePickedContact() throws Exception {
@@ -278,6 +304,20 @@ public class ZappHostPluginsTest {
                 .putStringArrayListExtra("detectionResults", new ArrayList<>(Arrays.asList("5123 4500 0000 1234"))));
         Graph.await(() -> answer(id) != null);
         assertEquals("5123 4500 0000 1234", answer(id).getAsJsonArray().get(0).getAsString());
+    }
+
+    /** Text params without a pattern or colour, or with an empty colour, close the capture screen; the page's request fails. */
+    @Test
+    public void ocrCaptureClosesOnMissingOrEmptyTextParams() throws Exception {
+        openZapp();
+        for (String text : Arrays.asList("{}", "{\"pattern\":\"[0-9]+\"}", "{\"pattern\":\"[0-9]+\",\"highlightColor\":\"\"}")) {
+            String id = send("OCR", "getTextFromImage", "{\"text\":" + text + "}");
+            awaitStartedForResult();
+            ShadowActivity.IntentForResult capture = shadowOf(zapp).getNextStartedActivityForResult();
+            assertTrue(text, Robolectric.buildActivity(OcrCaptureActivity.class, capture.intent).setup().get().isFinishing());
+            shadowOf(zapp).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+            Graph.await(() -> answer(id) != null);
+        }
     }
 
     /**
